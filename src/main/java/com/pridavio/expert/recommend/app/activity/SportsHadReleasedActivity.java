@@ -1,0 +1,137 @@
+package com.pridavio.expert.recommend.app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavio.expert.recommend.app.R;
+import com.pridavio.expert.recommend.app.databinding.SportsHadReleasedBinding;
+import com.pridavio.expert.recommend.app.base.ExpertBaseActivity;
+import com.pridavio.expert.recommend.app.fragment.AlreadyReleasedBettingFragment;
+import com.valrovo.corelib.util.AppUtil;
+
+/**
+ * Published recommendations in three tabs, with the same indicator layout as the purchased screen.
+ * userName and expertStatus are passed on to every page.
+ */
+public class SportsHadReleasedActivity extends ExpertBaseActivity {
+  SportsHadReleasedBinding binding;
+  private String userName;
+  private String expertStatus;
+
+
+
+  String[] tabTitles = { "竞足", "篮彩", "2串1" };
+  int screenWidth;
+  int tabOffset0;
+  int tabOffset1;
+  int tabOffset2;
+
+  /**
+   * Both values are read back in onCreate under the same keys.
+   */
+  public static Intent createIntent(Context context, String userName, String expertStatus ) {
+    Intent intent = new Intent(context, SportsHadReleasedActivity.class);
+    intent.putExtra("userName", userName);
+    intent.putExtra("expertStatus", expertStatus);
+    return intent;
+  }
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    screenWidth = AppUtil.getScreenWidth();
+    // These are read before the adapter is set, because getItem passes them to every page it
+    // builds.
+    userName = getIntent().getStringExtra("userName");
+    expertStatus = getIntent().getStringExtra("expertStatus");
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_sports_had_release);
+    binding.viewPager.setAdapter(new ReleasedPagerAdapter(getSupportFragmentManager()));
+    binding.tabLayout.setupWithViewPager(binding.viewPager);
+    binding.backView.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        SportsHadReleasedActivity.this.finish();
+      }
+    });
+
+    // The tab strip is 352dp wide and centred, the indicator starts 52dp into it, and tabs are
+    // 100dp apart. For example, a 1080px screen at density 3 gives (1080 − 1056) / 2 + 156 =
+    // 168px, then 468px and 768px.
+    tabOffset0 = (screenWidth - AppUtil.dpToPx(352)) / 2 + AppUtil.dpToPx(52);
+    binding.indicatorView.setX(tabOffset0);
+    tabOffset1 = tabOffset0 + AppUtil.dpToPx(100);
+    tabOffset2 = tabOffset1 + AppUtil.dpToPx(100);
+    binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+
+        if (tab.getPosition() == 0) {
+          binding.indicatorView.setX(tabOffset0);
+        } else if (tab.getPosition() == 1) {
+          binding.indicatorView.setX(tabOffset1);
+        } else {
+          binding.indicatorView.setX(tabOffset2);
+        }
+
+        if (tab.getCustomView() instanceof TextView) {
+          ((TextView) tab.getCustomView()).setTextSize(17);
+        }
+      }
+
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
+        if (tab.getCustomView() instanceof TextView) {
+          ((TextView) tab.getCustomView()).setTextSize(14);
+        }
+      }
+
+      @Override public void onTabReselected(TabLayout.Tab tab) {
+
+      }
+    });
+    // Tabs built from the page titles get a TextView so that selection can switch its size between
+    // 17 and 14. The initial item is sized here because the listener does not fire for it.
+    for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+      TextView tabOne = new TextView(this);
+      tabOne.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+          ViewGroup.LayoutParams.WRAP_CONTENT));
+      if (i == binding.viewPager.getCurrentItem()) {
+        tabOne.setTextSize(17);
+        tabOne.setTextColor(getResources().getColor(R.color.white));
+      } else {
+        tabOne.setTextSize(14);
+        tabOne.setTextColor(getResources().getColor(R.color.white));
+      }
+      tabOne.setText(tabTitles[i]);
+      binding.tabLayout.getTabAt(i).setCustomView(tabOne);
+    }
+  }
+
+  class ReleasedPagerAdapter extends FragmentStatePagerAdapter {
+    public ReleasedPagerAdapter(FragmentManager fm) {
+      super(fm);
+    }
+
+    @Override public int getCount() {
+      return tabTitles.length;
+    }
+
+    /**
+     * The codes are passed in tab order and must stay aligned with tabTitles: "-201" for 竞足, "204"
+     * for 篮彩, "201" for 2串1.
+     */
+    @Override public Fragment getItem(int position) {
+      return position == 0 ? AlreadyReleasedBettingFragment.newInstance("-201",userName,expertStatus)
+          : 1 == position ? AlreadyReleasedBettingFragment.newInstance("204",userName,expertStatus)
+              : AlreadyReleasedBettingFragment.newInstance("201",userName,expertStatus);
+    }
+
+    @Override public CharSequence getPageTitle(int position) {
+      return tabTitles[position];
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package com.sylevo.caibo.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.sylevo.caibo.R;
+
+/**
+ * Holds the views of activity_expert_rank. Its slot table matches ActivityExpertSquareBinding
+ * except for the id in slot 1.
+ */
+public class ActivityExpertRankBinding extends android.databinding.m {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView rankReturn;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+    
+    private long mDirtyFlags = -1L;
+    
+    @Nullable
+    private static final android.databinding.m.b_2 sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 3 must match the constructor's reads: rankReturn is 1, tabLayout is 2,
+        // viewPager is 3.
+        sViewsWithIds.put(R.id.rank_return, 1);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
+    }
+    
+    public ActivityExpertRankBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 4 is the three listed slots plus slot 0 for rootView.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootView = (LinearLayout) bindings[0];
+        // If rootView is the view given to bind(), a second bind() on it throws, because its tag
+        // is now null.
+        this.rootView.setTag(null);
+        this.rankReturn = (ImageView) bindings[1];
+        this.tabLayout = (TabLayout) bindings[2];
+        this.viewPager = (ViewPager) bindings[3];
+        a(root);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @NonNull
+    public static ActivityExpertRankBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+        if (!"layout/activity_expert_rank_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityExpertRankBinding(bindingComponent, view);
+    }
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        return true;
+    }
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

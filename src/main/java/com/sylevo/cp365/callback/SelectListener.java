@@ -1,0 +1,9 @@
+package com.sylevo.cp365.callback;
+
+/**
+ * Fired when a selection is made; carries no data.
+ */
+public interface SelectListener {
+
+    void onSelected();
+}

@@ -1,0 +1,33 @@
+package com.sylevo.cp365.customview;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sylevo.caibo.R;
+
+/**
+ * Binds mRecyclerView from the inflated root. unbind clears it and may run only once; a second
+ * call throws IllegalStateException.
+ */
+public class GuessRecordChoosePopWindow_ViewBinding<T extends GuessRecordChoosePopWindow> implements Unbinder {
+  protected T target;
+
+  public GuessRecordChoosePopWindow_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_popupwindow, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.sylevo.cp365.service;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import c.ab;
+import c.w;
+import c.z;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.PreferenceUtils;
+import com.sylevo.cp365.caibodata.ApatchData;
+import com.sylevo.cp365.util.ApatchFileUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.io.FileUtils;
+
+public class ApatchIntentService extends BaseIntentService {
+
+
+    public ApatchIntentService() {
+        super("ApatchIntentService");
+    }
+
+    public boolean downloadPatch(ApatchData data) {
+        z request = new z.a_2().a(data.downLoad_url).a();
+        boolean res = true;
+        try {
+            ab response = new w().a(request).b();
+            File file = ApatchFileUtil.getPatchFile(this);
+            if (file.exists()) {
+                file.delete();
+            }
+            FileUtils.a(response.g().byteStream(), file);
+            CaiboApp.getInstance().getPatchManager().apply();
+            savePatchVersion(data);
+        } catch (IOException e) {
+            res = false;
+            e.printStackTrace();
+        }
+        return res;
+    }
+
+    public void savePatchVersion(ApatchData data) {
+        PreferenceUtils.putString(this, "APATCHVERSION", buildVersionTag(data));
+    }
+
+    @NonNull
+    public String buildVersionTag(ApatchData data) {
+        return "android_8.5-" + data.version;
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        super.onHandleIntent(intent);
+
+        dataRepository.repairPatch().b(Schedulers.b()).a(Schedulers.b()).b(new Function<ApatchData, Boolean>() {
+            @Override
+            public Boolean apply(ApatchData data) throws Exception {
+                boolean res = false;
+                if (data != null) {
+                    String currentApatchVersion = PreferenceUtils.getString(ApatchIntentService.this, "APATCHVERSION", "");
+                    if (!buildVersionTag(data).equals(currentApatchVersion)) {
+                        String currentApatchTagVersion = currentApatchVersion.split("-")[0];
+                        String compatibleVersion = "android_8.5";
+                        if (!currentApatchTagVersion.equals(compatibleVersion)) {
+                            File oldPatchFile = ApatchFileUtil.getOldPatchFile(ApatchIntentService.this);
+                            if (oldPatchFile.exists()) {
+                                try {
+                                    FileUtils.b(oldPatchFile);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            savePatchVersion(data);
+                        }
+                        //下载并启用热修复
+                        if (!TextUtils.isEmpty(data.downLoad_url)) {
+                            res = downloadPatch(data);
+                        } else {
+                            //没有路径说明要卸载热修复补丁
+                            File file = ApatchFileUtil.getPatchFile(ApatchIntentService.this);
+                            if (file.exists()) {
+                                file.delete();
+                            }
+
+                            CaiboApp.getInstance().getPatchManager().apply();
+                        }
+                    } else {
+                        //ApatchVersion没变 如果补丁文件不存在则重新下载
+                        if (!TextUtils.isEmpty(data.downLoad_url)) {
+                            File file = ApatchFileUtil.getPatchFile(ApatchIntentService.this);
+                            if (!file.exists()) {
+                                res = downloadPatch(data);
+                            }
+                        }
+                    }
+
+                }
+                return res;
+            }
+        }).a(AndroidSchedulers.mainThread()).a(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean result) throws Exception {
+                if (result) {
+                    try {
+                        CaiboApp.getInstance().initPatch();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylevo.cp365.ui.fragment;
+
+public class GameDownListFragment extends BaseFragment {
+}

@@ -1,0 +1,44 @@
+package com.sylevo.cp365.ui.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sylevo.caibo.R;
+import com.sylevo.caibo.databinding.SockerBallBetScoreBinding;
+
+/**
+ * Holds only the inflated score layout; no match data is bound here.
+ */
+public class SockerballBetScoreFragment extends BaseFragment {
+
+
+    SockerBallBetScoreBinding binding;
+
+
+    /**
+     * Creates a new instance with an empty argument bundle; it takes no parameters.
+     */
+    public static SockerballBetScoreFragment showTooManySelected() {
+        Bundle args = new Bundle();
+        SockerballBetScoreFragment fragment = new SockerballBetScoreFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sockerballbetscore, container, false);
+        return binding.getRoot();
+    }
+
+}

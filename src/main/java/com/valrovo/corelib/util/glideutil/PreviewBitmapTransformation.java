@@ -1,0 +1,34 @@
+package com.valrovo.corelib.util.glideutil;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.b.a.c_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.valrovo.corelib.util.AppUtil;
+import com.valrovo.corelib.util.BitmapUtil;
+
+/**
+ * 按屏幕宽度等比缩放预览图片
+ */
+public class PreviewBitmapTransformation extends d_2 {
+    public PreviewBitmapTransformation(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        int maxWidth = AppUtil.getScreenWidth();
+        // 1f forces float division: without it 1080 / 1440 would give 0. A 540-wide bitmap on a
+        // 1080 screen gives 2.0 and is enlarged; outWidth and outHeight are ignored.
+        float scale = 1f*maxWidth/toTransform.getWidth();
+        Bitmap outBitmap =  BitmapUtil.scaleBitmap(toTransform,scale);
+        return outBitmap;
+    }
+
+    @Override
+    public String a() {
+        // Always the same string, regardless of the screen width used for scaling.
+        return "glide_preview_id";
+    }
+}
