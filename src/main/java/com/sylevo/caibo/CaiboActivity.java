@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.net.adapter.ExpandableRecyclerAdapter;
+import com.sylevo.common.util.ExpandableRecyclerAdapter;
 import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
@@ -50,11 +50,11 @@ import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.windo.common.DateUtils;
-import com.windo.common.app.util.AppLogger;
-import com.windo.common.app.util.DeviceIdUtil;
-import com.windo.common.text.StringUtils;
-import com.windo.common.text.json.JsonArrayWrapper;
-import com.windo.common.text.json.JsonHelper;
+import com.windo.common.util.log.AppLogger;
+import com.windo.common.util.device.DeviceIdUtil;
+import com.windo.common.util.StringUtils;
+import com.windo.common.util.json.JsonArrayWrapper;
+import com.windo.common.util.json.JsonHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -553,7 +553,7 @@ public class CaiboActivity extends Activity{
                                 }
                             } else if (startPicBean.type.equals("6")) {
                                 if (!TextUtils.isEmpty(startPicBean.clickUrl)) {
-                                    startActivity(CustomWebActivity.start(v.getContext(),startPicBean.clickUrl,true));
+                                    startActivity(CustomWebActivity.createAdIntent(v.getContext(),startPicBean.clickUrl,true));
                                     CaiboActivity.this.finish();
                                 }
                             }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo;
 
 import com.sylevo.cp365.api.ApiService;
-import com.sylevo.cp365.util.DownloadManager2;
+import com.sylevo.cp365.image.DownloadManager2;
 
 import dagger.MembersInjector;
 

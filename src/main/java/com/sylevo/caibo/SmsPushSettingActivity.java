@@ -30,7 +30,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
         setTitle(getResources().getString(
                 R.string.str_settings_smspushsettings));
         setRightButton((byte) 0, R.string.finish, this);
-        setLeftButton(R.drawable.title_btn_back, backListener);
+        setLeftButton(R.drawable.title_btn_back, backClickListener);
 
         smsCheckBox = (CheckBox) findViewById(R.id.sms_push_setting_cb_sms);
         smsLayout = (RelativeLayout) findViewById(R.id.sms_push_setting_rela_sms);
@@ -48,7 +48,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
     boolean submitted = false;
 
     @Override
-    public void handleResponse(int responseCode, Message msg) {
+    public void onHandlerMessage(int responseCode, Message msg) {
         // For a "2" query, obj "1" means SMS push is on. ret 1 means success, and the page
         // finishes only for a successful set sent with submitted true. hideWaitDialog runs for
         // every reply, though the dialog is shown only for queries.
@@ -82,7 +82,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void handleResponseWithFlag(int what, Message msg, boolean fromNet) {
+    public void onHandlerMessageWithFlag(int what, Message msg, boolean fromNet) {
     }
 
     /**
@@ -100,7 +100,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void handleFailure(int responseCode, Message msg) {
+    public void onHandlerMessageAlt(int responseCode, Message msg) {
         // A null response is ignored; only code 1589 is handled.
         BaseResponse response = getResponse(responseCode);
         if (response == null) {

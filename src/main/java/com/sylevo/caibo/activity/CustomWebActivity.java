@@ -373,8 +373,8 @@ public class CustomWebActivity extends BaseActivity {
         showTitle = getIntent().getExtras().getBoolean("SHOWTITLE");
         canRefresh = getIntent().getExtras().getBoolean("refresh", true);
         backValue = getIntent().getExtras().getString("back", "-1");
-        toolbarViews.container.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        toolbarViews.container.setBackgroundColor(Color.parseColor("#000000"));
+        toolbarHolder.container.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        toolbarHolder.container.setBackgroundColor(Color.parseColor("#000000"));
         if (showTitle) {
             title = getIntent().getExtras().getString("TITLE");
             setToolbarTitle(title);
@@ -388,7 +388,7 @@ public class CustomWebActivity extends BaseActivity {
             setLeftButton(R.drawable.title_btn_back, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-					if(toolbarViews.titleView.getText().equals("游戏娱乐")){
+					if(toolbarHolder.titleView.getText().equals("游戏娱乐")){
 						if (webView.canGoBack()) {
 							webView.loadUrl(url);
 							webView.clearHistory();
@@ -447,7 +447,7 @@ public class CustomWebActivity extends BaseActivity {
                     public void onClick(View v) {
                         // 点击右侧分享
                         if (sharePopwindow != null) {
-                            sharePopwindow.show(toolbarViews.container);
+                            sharePopwindow.show(toolbarHolder.container);
                         }
                     }
                 });
@@ -586,7 +586,7 @@ public class CustomWebActivity extends BaseActivity {
                     if ((url.contains("appindex.example") || url.startsWith("yuecai365:") || url.startsWith("caipiao365:"))) {
                         finish();
                     } else if (url.equals("http://zhuanpan.game.example/duihuan")) {
-                        CrystalMallActivity.startWithTab(CustomWebActivity.this, 1);
+                        CrystalMallActivity.start(CustomWebActivity.this, 1);
                     } else if (url.equals("http://zhuanpan.game.example/gogoodslist")) {
                         Intent intent = new Intent(CustomWebActivity.this, GameRecordActivity.class);
                         Bundle bundle = new Bundle();
@@ -720,16 +720,16 @@ public class CustomWebActivity extends BaseActivity {
 
 
     @Override
-    public void onMessageDelivered(int id, Message message, boolean isFromNet) {
+    public void onHandlerMessageWithFlag(int id, Message message, boolean isFromNet) {
     }
 
     @Override
-    public void onMessageReceived(int action, Message message) {
+    public void onHandlerMessage(int action, Message message) {
 
     }
 
     @Override
-    public void onMessageFailed(int id, Message msg) {
+    public void onHandlerMessageAlt(int id, Message msg) {
 
     }
 

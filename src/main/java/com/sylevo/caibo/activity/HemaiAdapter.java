@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.R;
 import com.sylevo.data.hemai.HemaiRecordList;
 import com.windo.common.DateUtils;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 
 import java.util.List;
 

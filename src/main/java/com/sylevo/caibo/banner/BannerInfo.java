@@ -1,8 +1,8 @@
 package com.sylevo.caibo.banner;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.windo.common.text.json.JsonHelper;
-import com.windo.common.text.json.JsonParseException;
+import com.windo.common.util.json.JsonHelper;
+import com.windo.common.util.json.JsonParseException;
 
 public class BannerInfo {
     private int code;

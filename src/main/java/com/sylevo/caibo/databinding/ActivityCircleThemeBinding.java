@@ -19,7 +19,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Holds the views of activity_circle_theme. Unlike the other bindings in this package, rootView is
  * public, so callers can reach the PtrFrameLayout directly.
  */
-public class ActivityCircleThemeBinding extends android.databinding.m {
+public class ActivityCircleThemeBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public final PtrFrameLayout rootView;
@@ -64,12 +64,12 @@ public class ActivityCircleThemeBinding extends android.databinding.m {
     public final ImageView writeArticle;
     
     /**
-     * -1L sets every bit; the constructor's call to d() narrows it to 0x1, and c() clears it to 0.
+     * -1L sets every bit; the constructor's call to invalidateAll() narrows it to 0x1, and executeBindings() clears it to 0.
      */
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -93,10 +93,10 @@ public class ActivityCircleThemeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.recyclerView, 13);
     }
     
-    public ActivityCircleThemeBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityCircleThemeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 14 is the highest slot, 13, plus one for slot 0.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[1];
         this.authorHeadIv = (ImageView) bindings[7];
         this.circleCoverAttentionIv = (ImageView) bindings[4];
@@ -114,20 +114,20 @@ public class ActivityCircleThemeBinding extends android.databinding.m {
         this.themeToolbarReturn = (ImageView) bindings[9];
         this.toolbarLayout = (CollapsingToolbarLayout) bindings[2];
         this.writeArticle = (ImageView) bindings[12];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,7 +137,7 @@ public class ActivityCircleThemeBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityCircleThemeBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityCircleThemeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this string is accepted; any other tag, including null,
         // throws.
         if (!"layout/activity_circle_theme_0".equals(view.getTag())) {
@@ -146,11 +146,11 @@ public class ActivityCircleThemeBinding extends android.databinding.m {
         return new ActivityCircleThemeBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

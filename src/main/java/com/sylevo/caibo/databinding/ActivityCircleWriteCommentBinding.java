@@ -15,7 +15,7 @@ import com.sylevo.caibo.R;
  * Holds the views of activity_circle_write_comment; it has three id'd views and no variable
  * fields.
  */
-public class ActivityCircleWriteCommentBinding extends android.databinding.m {
+public class ActivityCircleWriteCommentBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -32,7 +32,7 @@ public class ActivityCircleWriteCommentBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class ActivityCircleWriteCommentBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.write_comment_edit, 3);
     }
     
-    public ActivityCircleWriteCommentBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityCircleWriteCommentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 is the three listed slots plus slot 0 for rootView.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout) bindings[0];
         // If rootView is the view given to bind(), binding it again throws, because its tag is now
         // null.
@@ -56,20 +56,20 @@ public class ActivityCircleWriteCommentBinding extends android.databinding.m {
         this.writeCommentEdit = (EditText) bindings[3];
         this.writeCommentRelease = (TextView) bindings[2];
         this.writeCommentReturn = (ImageView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,18 +79,18 @@ public class ActivityCircleWriteCommentBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityCircleWriteCommentBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityCircleWriteCommentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_circle_write_comment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityCircleWriteCommentBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

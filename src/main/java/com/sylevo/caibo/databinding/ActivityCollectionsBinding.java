@@ -13,7 +13,7 @@ import com.sylevo.caibo.R;
 /**
  * Holds the views of activity_collections: a list and a text view shown in its place.
  */
-public class ActivityCollectionsBinding extends android.databinding.m {
+public class ActivityCollectionsBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -27,7 +27,7 @@ public class ActivityCollectionsBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -39,30 +39,30 @@ public class ActivityCollectionsBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.emptyView, 2);
     }
     
-    public ActivityCollectionsBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityCollectionsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 3 is the two listed slots plus slot 0 for rootView.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.emptyView = (TextView) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         // If rootView is the view given to bind(), a second bind() on it throws, because its tag
         // is now null.
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,22 +72,27 @@ public class ActivityCollectionsBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityCollectionsBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityCollectionsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_collections_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityCollectionsBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

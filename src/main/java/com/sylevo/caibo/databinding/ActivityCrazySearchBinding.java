@@ -16,7 +16,7 @@ import com.sylevo.cp365.customview.EditTextWithCloseIcon;
  * Holds the views of activity_crazy_search. It has two RecyclerViews, results at slot 4 and
  * history at slot 5, so swapping those indices swaps the lists without a cast error.
  */
-public class ActivityCrazySearchBinding extends android.databinding.m {
+public class ActivityCrazySearchBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -39,7 +39,7 @@ public class ActivityCrazySearchBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -54,10 +54,10 @@ public class ActivityCrazySearchBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.search_history, 5);
     }
     
-    public ActivityCrazySearchBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityCrazySearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 6 is the five listed slots plus slot 0 for rootView.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cancelSearch = (TextView) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
@@ -66,20 +66,20 @@ public class ActivityCrazySearchBinding extends android.databinding.m {
         this.searchEdit = (EditTextWithCloseIcon) bindings[3];
         this.searchHistory = (RecyclerView) bindings[5];
         this.toolbarActionbar = (Toolbar) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class ActivityCrazySearchBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityCrazySearchBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityCrazySearchBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_crazy_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityCrazySearchBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

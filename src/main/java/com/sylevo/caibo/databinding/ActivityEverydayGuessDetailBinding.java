@@ -19,7 +19,7 @@ import com.sylevo.cp365.customview.FlipTextView;
  * constructor reads them in field-name order, so each index there must be checked against this
  * table.
  */
-public class ActivityEverydayGuessDetailBinding extends android.databinding.m {
+public class ActivityEverydayGuessDetailBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -132,7 +132,7 @@ public class ActivityEverydayGuessDetailBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -182,11 +182,11 @@ public class ActivityEverydayGuessDetailBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.viewpager, 35);
     }
     
-    public ActivityEverydayGuessDetailBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityEverydayGuessDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 36 must stay one more than the highest slot in sViewsWithIds, or reading bindings[35]
         // goes past the end.
-        final Object[] bindings = a(bindingComponent, root, 36, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
         this.advanceAttentionHostTv = (TextView) bindings[4];
         this.advanceCloseIv = (ImageView) bindings[5];
         this.advanceHostHeadIv = (ImageView) bindings[2];
@@ -229,20 +229,20 @@ public class ActivityEverydayGuessDetailBinding extends android.databinding.m {
         this.rootView.setTag(null);
         this.tabLayout = (TabLayout) bindings[31];
         this.viewPager = (ViewPager) bindings[35];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -252,22 +252,27 @@ public class ActivityEverydayGuessDetailBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityEverydayGuessDetailBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityEverydayGuessDetailBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_everyday_guess_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityEverydayGuessDetailBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,8 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.b.a.a_2;
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -16,17 +15,17 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.ui.activity.ExpertGuideActivity;
 
 /**
- * Holds the five option text views and the toolbar. Clicks on the options go through a(int, View)
+ * Holds the five option text views and the toolbar. Clicks on the options go through _internalCallbackOnClick(int, View)
  * to whatever GuideActions listener is set at that moment.
  */
-public class ActivityExpertGuideBinding extends m implements a_2.a_3
+public class ActivityExpertGuideBinding extends ViewDataBinding implements OnClickListener.Listener
 {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @Nullable
     private ExpertGuideActivity.GuideActions listener;
     /**
-     * Starts at -1L, with every bit set, so e() reports pending work until the first c() clears
+     * Starts at -1L, with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears
      * it. Bit 1 marks a listener change and bit 2 marks that click listeners need attaching.
      */
     private long dirtyFlags = -1L;
@@ -61,10 +60,10 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
         sViewsWithIds.put(R.id.toolbar_actionbar, 6);
     }
 
-    public ActivityExpertGuideBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityExpertGuideBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 7 is one past the highest slot used below, 6 for the toolbar.
-        Object[] views = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.option3 = (TextView) views[3];
         this.option3.setTag(null);
         this.option4 = (TextView) views[4];
@@ -78,19 +77,19 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
         this.toolbar = (Toolbar) views[6];
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // Each wrapper carries the source id that a(int, View) switches on: 1 to 5 match option1
-        // to option5. They are created before d() so the bit it sets finds them ready.
-        this.option1Listener = new a_2(this, 1);
-        this.option2Listener = new a_2(this, 2);
-        this.option5Listener = new a_2(this, 5);
-        this.option3Listener = new a_2(this, 3);
-        this.option4Listener = new a_2(this, 4);
-        d();
+        setRootTag(root);
+        // Each wrapper carries the source id that _internalCallbackOnClick(int, View) switches on: 1 to 5 match option1
+        // to option5. They are created before invalidateAll() so the bit it sets finds them ready.
+        this.option1Listener = new OnClickListener(this, 1);
+        this.option2Listener = new OnClickListener(this, 2);
+        this.option5Listener = new OnClickListener(this, 5);
+        this.option3Listener = new OnClickListener(this, 3);
+        this.option4Listener = new OnClickListener(this, 4);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityExpertGuideBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityExpertGuideBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the equals check and throws, with the tag in the message.
         if ("layout/activity_expertguide_0".equals(view.getTag())) {
             return new ActivityExpertGuideBinding(bindingComponent, view);
@@ -99,7 +98,7 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean listenerListenerOnPublishClickJavaLangObjectNullListenerNull = false;
         ExpertGuideActivity.GuideActions listener;
         switch(sourceId) {
@@ -144,7 +143,7 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
     }
 
     /**
-     * Only bit 1 is set, and c() never tests it. The click wrappers look the listener up at click
+     * Only bit 1 is set, and executeBindings() never tests it. The click wrappers look the listener up at click
      * time, so swapping it needs no re-attachment.
      */
     public void setListener(@Nullable ExpertGuideActivity.GuideActions listener) {
@@ -152,12 +151,12 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
-        a(21);
-        super.g();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (21 == variableId) {
             // A value of another type makes the cast throw ClassCastException, while null is
             // accepted.
@@ -168,14 +167,14 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ExpertGuideActivity.GuideActions temp = this.listener;
-        // Bit 2 comes only from d() or the initial -1L, so setListener alone never re-attaches the
+        // Bit 2 comes only from invalidateAll() or the initial -1L, so setListener alone never re-attaches the
         // click listeners.
         if ((dirtyFlags & 2) != 0) {
             this.option3.setOnClickListener(this.option3Listener);
@@ -187,20 +186,25 @@ public class ActivityExpertGuideBinding extends m implements a_2.a_3
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * Reads the flags under the same lock that setListener, d() and c() use.
+     * Reads the flags under the same lock that setListener, invalidateAll() and executeBindings() use.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

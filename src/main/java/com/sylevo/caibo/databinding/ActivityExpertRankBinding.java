@@ -15,7 +15,7 @@ import com.sylevo.caibo.R;
  * Holds the views of activity_expert_rank. Its slot table matches ActivityExpertSquareBinding
  * except for the id in slot 1.
  */
-public class ActivityExpertRankBinding extends android.databinding.m {
+public class ActivityExpertRankBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -32,7 +32,7 @@ public class ActivityExpertRankBinding extends android.databinding.m {
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class ActivityExpertRankBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.viewPager, 3);
     }
     
-    public ActivityExpertRankBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ActivityExpertRankBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 is the three listed slots plus slot 0 for rootView.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout) bindings[0];
         // If rootView is the view given to bind(), a second bind() on it throws, because its tag
         // is now null.
@@ -56,20 +56,20 @@ public class ActivityExpertRankBinding extends android.databinding.m {
         this.rankReturn = (ImageView) bindings[1];
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,22 +79,27 @@ public class ActivityExpertRankBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static ActivityExpertRankBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static ActivityExpertRankBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_expert_rank_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityExpertRankBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

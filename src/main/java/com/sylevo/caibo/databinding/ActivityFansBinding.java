@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -17,8 +16,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * Holds a pull-to-refresh frame and a RecyclerView. It has no variables and no bound values.
  */
-public class ActivityFansBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityFansBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     @NonNull
@@ -35,19 +34,19 @@ public class ActivityFansBinding extends m {
         sViewsWithIds.put(R.id.recyclerview, 2);
     }
 
-    public ActivityFansBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityFansBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] views = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
         this.ptrFrameLayout = (PtrFrameLayout) views[1];
         this.recyclerView = (RecyclerView) views[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityFansBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityFansBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/activity_fans_0".equals(view.getTag())) {
             return new ActivityFansBinding(bindingComponent, view);
         }
@@ -55,14 +54,14 @@ public class ActivityFansBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // This class keeps no variable field, so the value is dropped whatever the id, and true is
         // still returned.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Clearing the flags is the whole update, since no view here takes a bound value.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
@@ -71,18 +70,23 @@ public class ActivityFansBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for a full refresh. e() reports pending work until c() clears it.
+            // Bit 1 stands for a full refresh. hasPendingBindings() reports pending work until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

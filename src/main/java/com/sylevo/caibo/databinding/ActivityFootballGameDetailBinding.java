@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -22,8 +21,8 @@ import com.sylevo.cp365.customview.FlipTextView;
  * support rows (host, same level, guest), each with an icon, a percent and a name. Below them are
  * a bonus message strip, a tab bar and a pager.
  */
-public class ActivityFootballGameDetailBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityFootballGameDetailBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     @NonNull
@@ -115,10 +114,10 @@ public class ActivityFootballGameDetailBinding extends m {
         sViewsWithIds.put(R.id.viewpager, 27);
     }
 
-    public ActivityFootballGameDetailBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityFootballGameDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 28 is one past the highest slot, which is 27 for the pager.
-        Object[] views = a(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         // Fields are assigned in declaration order, not slot order, so each cast must match the
         // slot of its id in the static table. For example, hostPercent is slot 12 and hostName
         // slot 13, the reverse of their field order.
@@ -152,12 +151,12 @@ public class ActivityFootballGameDetailBinding extends m {
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) views[23];
         this.viewPager = (ViewPager) views[27];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityFootballGameDetailBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityFootballGameDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the check and throws, with the tag in the message.
         if ("layout/activity_football_game_detail_0".equals(view.getTag())) {
             return new ActivityFootballGameDetailBinding(bindingComponent, view);
@@ -166,13 +165,13 @@ public class ActivityFootballGameDetailBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable field exists here, so the value is dropped whatever the id.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole update, since no view here takes a bound value.
             long dirtyFlags = this.dirtyFlags;
@@ -181,18 +180,23 @@ public class ActivityFootballGameDetailBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for a full refresh, which stays pending until c() clears it.
+            // Bit 1 stands for a full refresh, which stays pending until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,8 +19,8 @@ import com.sylevo.cp365.customview.NoScrollViewPager;
  * Holds a header with a return button and a football/basketball RadioGroup, above a
  * NoScrollViewPager.
  */
-public class ActivityFootballGameTabBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityFootballGameTabBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     @NonNull
@@ -56,9 +55,9 @@ public class ActivityFootballGameTabBinding extends m {
         sViewsWithIds.put(R.id.viewPager, 8);
     }
 
-    public ActivityFootballGameTabBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityFootballGameTabBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] views = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.basketball = (RadioButton) views[5];
         this.football = (RadioButton) views[4];
         this.group = (RadioGroup) views[3];
@@ -69,12 +68,12 @@ public class ActivityFootballGameTabBinding extends m {
         this.rootLayout.setTag(null);
         this.returnIv = (ImageView) views[2];
         this.viewPager = (NoScrollViewPager) views[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityFootballGameTabBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityFootballGameTabBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the check and throws, with the tag in the message.
         if ("layout/activity_footballgametab_0".equals(view.getTag())) {
             return new ActivityFootballGameTabBinding(bindingComponent, view);
@@ -83,13 +82,13 @@ public class ActivityFootballGameTabBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable field exists here, so the value is dropped whatever the id.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole update, since no view here takes a bound value.
             long dirtyFlags = this.dirtyFlags;
@@ -98,18 +97,23 @@ public class ActivityFootballGameTabBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for a full refresh, which stays pending until c() clears it.
+            // Bit 1 stands for a full refresh, which stays pending until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

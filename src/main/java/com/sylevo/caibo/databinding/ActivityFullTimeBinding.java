@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.ContentLoadingProgressBar;
@@ -25,8 +24,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * issue date strip. Below these are a pull-to-refresh RecyclerView, an empty text and a loading
  * row.
  */
-public class ActivityFullTimeBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityFullTimeBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     @NonNull
@@ -78,9 +77,9 @@ public class ActivityFullTimeBinding extends m {
         sViewsWithIds.put(R.id.include_loading_progressbar, 13);
     }
 
-    public ActivityFullTimeBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityFullTimeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] views = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.calendar = (ImageView) views[5];
         this.emptyText = (TextView) views[11];
         this.idHorizontalScrollView = (HorizontalScrollView) views[7];
@@ -97,12 +96,12 @@ public class ActivityFullTimeBinding extends m {
         this.toolbarName = (TextView) views[3];
         // This is a plain View cast, so any view type in slot 6 passes.
         this.view = (View) views[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityFullTimeBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityFullTimeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the check and throws, with the tag in the message.
         if ("layout/activity_full_time_0".equals(view.getTag())) {
             return new ActivityFullTimeBinding(bindingComponent, view);
@@ -111,13 +110,13 @@ public class ActivityFullTimeBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable field exists here, so the value is dropped whatever the id.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole update, since no view here takes a bound value.
             long dirtyFlags = this.dirtyFlags;
@@ -126,18 +125,23 @@ public class ActivityFullTimeBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for a full refresh, which stays pending until c() clears it.
+            // Bit 1 stands for a full refresh, which stays pending until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

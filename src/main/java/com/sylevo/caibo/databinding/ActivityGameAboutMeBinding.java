@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -20,8 +19,8 @@ import com.sylevo.cp365.caibodata.AboutMe;
  * Its one variable, AboutMe, supplies the version and sid texts. The other views are only looked
  * up.
  */
-public class ActivityGameAboutMeBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityGameAboutMeBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @Nullable
     private AboutMe aboutMe;
@@ -50,9 +49,9 @@ public class ActivityGameAboutMeBinding extends m {
         sViewsWithIds.put(R.id.webview, 6);
     }
 
-    public ActivityGameAboutMeBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityGameAboutMeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] views = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.aboutmeIcon = (ImageView) views[5];
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
@@ -63,12 +62,12 @@ public class ActivityGameAboutMeBinding extends m {
         this.toolbarActionbar = (Toolbar) views[3];
         this.treasureTitle = (TextView) views[4];
         this.webview = (WebView) views[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityGameAboutMeBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityGameAboutMeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/activity_gameaboutme_0".equals(view.getTag())) {
             return new ActivityGameAboutMeBinding(bindingComponent, view);
         }
@@ -76,7 +75,7 @@ public class ActivityGameAboutMeBinding extends m {
     }
 
     /**
-     * Sets bit 1. c() tests bits 1 and 2 together through mask 3, so either this setter or d()
+     * Sets bit 1. executeBindings() tests bits 1 and 2 together through mask 3, so either this setter or invalidateAll()
      * rewrites both texts.
      */
     public void setAboutMe(@Nullable AboutMe aboutMe) {
@@ -84,12 +83,12 @@ public class ActivityGameAboutMeBinding extends m {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 1 is taken. A value of another type makes the cast throw
         // ClassCastException.
         if (1 == variableId) {
@@ -100,7 +99,7 @@ public class ActivityGameAboutMeBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,25 +115,30 @@ public class ActivityGameAboutMeBinding extends m {
             aboutMeVersion = aboutMe.getVersion();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b_2.a(this.versionText, aboutMeVersion);
-            android.databinding.a.b_2.a(this.sidText, aboutMeSid);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, aboutMeVersion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sidText, aboutMeSid);
         }
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value 2 sets one of the two bits c() tests, so a full refresh rewrites both
+            // The value 2 sets one of the two bits executeBindings() tests, so a full refresh rewrites both
             // texts from the current aboutMe.
             this.dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

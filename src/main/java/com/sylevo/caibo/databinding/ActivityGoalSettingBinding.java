@@ -1,8 +1,7 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.m.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -19,8 +18,8 @@ import com.sylevo.caibo.R;
  * Holds a toolbar with return and title, three check boxes (voice, shock, receive) and a range row
  * with its text.
  */
-public class ActivityGoalSettingBinding extends m {
-    private static final b_2 sIncludes = null;
+public class ActivityGoalSettingBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
     @NonNull
@@ -55,9 +54,9 @@ public class ActivityGoalSettingBinding extends m {
         sViewsWithIds.put(R.id.tv_range, 8);
     }
 
-    public ActivityGoalSettingBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityGoalSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] views = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] views = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.cbReceive = (CheckBox) views[6];
         this.cbShock = (CheckBox) views[5];
         this.cbVoice = (CheckBox) views[4];
@@ -68,12 +67,12 @@ public class ActivityGoalSettingBinding extends m {
         this.tipRange = (LinearLayout) views[7];
         this.toolbarName = (TextView) views[3];
         this.tvRange = (TextView) views[8];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @NonNull
-    public static ActivityGoalSettingBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityGoalSettingBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag fails the check and throws, with the tag in the message.
         if ("layout/activity_goal_setting_0".equals(view.getTag())) {
             return new ActivityGoalSettingBinding(bindingComponent, view);
@@ -82,13 +81,13 @@ public class ActivityGoalSettingBinding extends m {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable field exists here, so the value is dropped whatever the id.
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole update, since no view here takes a bound value.
             long dirtyFlags = this.dirtyFlags;
@@ -97,18 +96,23 @@ public class ActivityGoalSettingBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for a full refresh, which stays pending until c() clears it.
+            // Bit 1 stands for a full refresh, which stays pending until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,9 @@
 package com.sylevo.caibo.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
-import android.databinding.n;
-import android.databinding.b.a.a_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ViewStubProxy;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -36,9 +36,9 @@ import com.sylevo.cp365.ui.activity.LiveActivity;
  * views with ids. The indices used in the static table, the constructor casts and the listener ids
  * must agree.
  */
-public class ActivityLiveBinding extends m implements a_2.a_3 {
+public class ActivityLiveBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -200,7 +200,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
     @NonNull
     public final WebView liveWebView;
     @NonNull
-    public final n liveroomSplashStub;
+    public final ViewStubProxy liveroomSplashStub;
     @NonNull
     private final FrameLayout rootLayout;
     @Nullable
@@ -345,7 +345,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
     public final RelativeLayout rlHeart;
     /**
      * Bit value 2 means the click listeners still have to be attached to their views. Bit value 1
-     * is raised by setHandler. Only the bit-2 test in c() attaches anything.
+     * is raised by setHandler. Only the bit-2 test in executeBindings() attaches anything.
      */
     private long mDirtyFlags;
 
@@ -425,14 +425,14 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
      * clickable view and raises the initial dirty flag. Any cast that doesn't match the layout's
      * view type fails here with a ClassCastException.
      */
-    public ActivityLiveBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ActivityLiveBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Starts with every bit set. d() at the end of this constructor replaces it with exactly
+        // Starts with every bit set. invalidateAll() at the end of this constructor replaces it with exactly
         // 2.
         this.mDirtyFlags = -1L;
         // 107 is the largest index, 106, plus one. A view added at a higher index needs this size
         // raised along with the static table.
-        Object[] bindings = a(bindingComponent, root, 107, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 107, sIncludes, sViewsWithIds);
         this.advanceCover = (ImageView) bindings[55];
         this.advanceCoverShadow = (ImageView) bindings[56];
         this.advanceDelete = (TextView) bindings[59];
@@ -585,56 +585,56 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
         this.liveToolbar = (Toolbar) bindings[62];
         this.liveTopinfoLayout = (RelativeLayout) bindings[63];
         this.liveWebView = (WebView) bindings[106];
-        this.liveroomSplashStub = new n((ViewStub) bindings[101]);
-        this.liveroomSplashStub.a(this);
-        a(root);
+        this.liveroomSplashStub = new ViewStubProxy((ViewStub) bindings[101]);
+        this.liveroomSplashStub.setContainingBinding(this);
+        setRootTag(root);
         // Each listener gets this binding and the same number as its view's index in the bindings
-        // array. That number is the case label it is routed to in a(int, View), so 1 to 41 must
+        // array. That number is the case label it is routed to in _internalCallbackOnClick(int, View), so 1 to 41 must
         // stay unique.
-        this.moreIvClickListener = new a_2(this, 27);
-        this.followIvClickListener = new a_2(this, 39);
-        this.micBtnClickListener = new a_2(this, 15);
-        this.cameraBtnClickListener = new a_2(this, 16);
-        this.emojiIvClickListener = new a_2(this, 28);
-        this.advanceCloseRlClickListener = new a_2(this, 9);
-        this.chatSendTvClickListener = new a_2(this, 25);
-        this.barrageIvClickListener = new a_2(this, 37);
-        this.beautyBtnClickListener = new a_2(this, 13);
-        this.followTvClickListener = new a_2(this, 8);
-        this.giftPanelIvClickListener = new a_2(this, 38);
-        this.hostBtnClickListener = new a_2(this, 14);
-        this.lockIvClickListener = new a_2(this, 26);
-        this.bannerIvClickListener = new a_2(this, 7);
-        this.flowerIvClickListener = new a_2(this, 23);
-        this.linkIvClickListener = new a_2(this, 35);
-        this.shareIvClickListener = new a_2(this, 11);
-        this.rankIvClickListener = new a_2(this, 36);
-        this.rotateBtnClickListener = new a_2(this, 12);
-        this.rechargeIvClickListener = new a_2(this, 24);
-        this.propIvClickListener = new a_2(this, 21);
-        this.giftIvClickListener = new a_2(this, 33);
-        this.heartIvClickListener = new a_2(this, 20);
-        this.bezierIvClickListener = new a_2(this, 34);
-        this.backIvClickListener = new a_2(this, 10);
-        this.micIvClickListener = new a_2(this, 22);
-        this.noticeTvClickListener = new a_2(this, 2);
-        this.camIvClickListener = new a_2(this, 30);
-        this.mirrorIvClickListener = new a_2(this, 32);
-        this.maskClickListener = new a_2(this, 1);
-        this.packetIvClickListener = new a_2(this, 31);
-        this.redPacketIvClickListener = new a_2(this, 40);
-        this.h5closeIvClickListener = new a_2(this, 41);
-        this.pkIvClickListener = new a_2(this, 19);
-        this.bottomLlClickListener = new a_2(this, 6);
-        this.msgSendTvClickListener = new a_2(this, 5);
-        this.lotteryBtnClickListener = new a_2(this, 17);
-        this.expandIvClickListener = new a_2(this, 29);
-        this.closeIvClickListener = new a_2(this, 4);
-        this.filterBtnClickListener = new a_2(this, 18);
-        this.titleTvClickListener = new a_2(this, 3);
+        this.moreIvClickListener = new OnClickListener(this, 27);
+        this.followIvClickListener = new OnClickListener(this, 39);
+        this.micBtnClickListener = new OnClickListener(this, 15);
+        this.cameraBtnClickListener = new OnClickListener(this, 16);
+        this.emojiIvClickListener = new OnClickListener(this, 28);
+        this.advanceCloseRlClickListener = new OnClickListener(this, 9);
+        this.chatSendTvClickListener = new OnClickListener(this, 25);
+        this.barrageIvClickListener = new OnClickListener(this, 37);
+        this.beautyBtnClickListener = new OnClickListener(this, 13);
+        this.followTvClickListener = new OnClickListener(this, 8);
+        this.giftPanelIvClickListener = new OnClickListener(this, 38);
+        this.hostBtnClickListener = new OnClickListener(this, 14);
+        this.lockIvClickListener = new OnClickListener(this, 26);
+        this.bannerIvClickListener = new OnClickListener(this, 7);
+        this.flowerIvClickListener = new OnClickListener(this, 23);
+        this.linkIvClickListener = new OnClickListener(this, 35);
+        this.shareIvClickListener = new OnClickListener(this, 11);
+        this.rankIvClickListener = new OnClickListener(this, 36);
+        this.rotateBtnClickListener = new OnClickListener(this, 12);
+        this.rechargeIvClickListener = new OnClickListener(this, 24);
+        this.propIvClickListener = new OnClickListener(this, 21);
+        this.giftIvClickListener = new OnClickListener(this, 33);
+        this.heartIvClickListener = new OnClickListener(this, 20);
+        this.bezierIvClickListener = new OnClickListener(this, 34);
+        this.backIvClickListener = new OnClickListener(this, 10);
+        this.micIvClickListener = new OnClickListener(this, 22);
+        this.noticeTvClickListener = new OnClickListener(this, 2);
+        this.camIvClickListener = new OnClickListener(this, 30);
+        this.mirrorIvClickListener = new OnClickListener(this, 32);
+        this.maskClickListener = new OnClickListener(this, 1);
+        this.packetIvClickListener = new OnClickListener(this, 31);
+        this.redPacketIvClickListener = new OnClickListener(this, 40);
+        this.h5closeIvClickListener = new OnClickListener(this, 41);
+        this.pkIvClickListener = new OnClickListener(this, 19);
+        this.bottomLlClickListener = new OnClickListener(this, 6);
+        this.msgSendTvClickListener = new OnClickListener(this, 5);
+        this.lotteryBtnClickListener = new OnClickListener(this, 17);
+        this.expandIvClickListener = new OnClickListener(this, 29);
+        this.closeIvClickListener = new OnClickListener(this, 4);
+        this.filterBtnClickListener = new OnClickListener(this, 18);
+        this.titleTvClickListener = new OnClickListener(this, 3);
         // Runs last, so every final listener field above is already assigned when flag 2 is
         // raised.
-        d();
+        invalidateAll();
     }
 
     /**
@@ -644,7 +644,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
      * handed to the constructor unchanged.
      */
     @NonNull
-    public static ActivityLiveBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ActivityLiveBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/activity_live_0".equals(view.getTag())) {
             return new ActivityLiveBinding(bindingComponent, view);
         }
@@ -658,7 +658,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
      * nothing. The clicked view argument is not used.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = false;
         // Each case reads the handler field once into a local. A concurrent setHandler(null)
         // between the check and the call therefore cannot cause a NullPointerException.
@@ -1081,7 +1081,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
 
     /**
      * Null is allowed and makes every click a no-op. The field is written before the dirty bit is
-     * raised, so a pass of c() that sees bit 1 also sees the new handler. c() doesn't test bit 1,
+     * raised, so a pass of executeBindings() that sees bit 1 also sees the new handler. executeBindings() doesn't test bit 1,
      * so changing the handler re-attaches no listener. That isn't needed, because clicks read the
      * field each time.
      */
@@ -1090,9 +1090,9 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // 22 is the same variable id that a(int, Object) accepts for the handler.
-        a(22);
-        super.g();
+        // 22 is the same variable id that setVariable(int, Object) accepts for the handler.
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
      * id returns false and changes nothing.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (22 != variableId) {
             return false;
         }
@@ -1111,18 +1111,18 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
 
     /**
      * One binding pass. The flags are copied and cleared under the lock. A bit raised during the
-     * pass by setHandler or d() is then either in this copy or left set for the next pass, never
+     * pass by setHandler or invalidateAll() is then either in this copy or left set for the next pass, never
      * lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         LiveActivity.ControlPanel handler = this.handler;
-        // Listeners are attached only when bit value 2 is pending. That happens after d(), and on
+        // Listeners are attached only when bit value 2 is pending. That happens after invalidateAll(), and on
         // the first pass after construction. A later pass with only bit 1 pending leaves them as
         // they are.
         if ((2 & dirtyFlags) != 0) {
@@ -1168,35 +1168,40 @@ public class ActivityLiveBinding extends m implements a_2.a_3 {
             this.advanceCloseRl.setOnClickListener(this.advanceCloseRlClickListener);
             this.bottomLl.setOnClickListener(this.bottomLlClickListener);
         }
-        // Acts on the stub only when its a() returns non-null. Until then this step is skipped on
+        // Acts on the stub only when its getBinding() returns non-null. Until then this step is skipped on
         // every pass.
-        if (this.liveroomSplashStub.a() != null) {
-            a(this.liveroomSplashStub.a());
+        if (this.liveroomSplashStub.getBinding() != null) {
+            executeBindingsOn(this.liveroomSplashStub.getBinding());
         }
     }
 
     /**
-     * Replaces all pending bits with exactly 2, dropping bit 1 if it was set. Then calls g().
+     * Replaces all pending bits with exactly 2, dropping bit 1 if it was set. Then calls requestRebind().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     /**
-     * True while any bit is pending, including bit 1 from setHandler even though c() only acts on
-     * bit 2. The read is under the same lock that c() and d() use.
+     * True while any bit is pending, including bit 1 from setHandler even though executeBindings() only acts on
+     * bit 2. The read is under the same lock that executeBindings() and invalidateAll() use.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -32,10 +32,10 @@ import com.sylevo.cp365.ui.activity.LiveLotteryActivity;
 
 /**
  * Binding for the lottery live room layout. It holds the layout's views as fields and attaches a
- * click listener to each of the 41 tagged views. a(int, View) maps a source id to a call on the
+ * click listener to each of the 41 tagged views. _internalCallbackOnClick(int, View) maps a source id to a call on the
  * LiveLotteryActivity.LiveRoomActions set through setListener.
  */
-public class ActivityLotteryLiveBinding extends ViewDataBinding implements a_2.a_3 {
+public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     /**
      * Null because this layout includes no other binding layouts.
@@ -595,47 +595,47 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements a_2.a
         // Stores this binding on the root view, so it can later be looked up from that view.
         setRootTag(root);
         // listeners
-        mCallback13 = new a_2(this, 13);
-        mCallback1 = new a_2(this, 1);
-        mCallback27 = new a_2(this, 27);
-        mCallback2 = new a_2(this, 2);
-        mCallback14 = new a_2(this, 14);
-        mCallback28 = new a_2(this, 28);
-        mCallback25 = new a_2(this, 25);
-        mCallback37 = new a_2(this, 37);
-        mCallback11 = new a_2(this, 11);
-        mCallback26 = new a_2(this, 26);
-        mCallback12 = new a_2(this, 12);
-        mCallback38 = new a_2(this, 38);
-        mCallback39 = new a_2(this, 39);
-        mCallback9 = new a_2(this, 9);
-        mCallback40 = new a_2(this, 40);
-        mCallback10 = new a_2(this, 10);
-        mCallback19 = new a_2(this, 19);
-        mCallback31 = new a_2(this, 31);
-        mCallback32 = new a_2(this, 32);
-        mCallback20 = new a_2(this, 20);
-        mCallback8 = new a_2(this, 8);
-        mCallback41 = new a_2(this, 41);
-        mCallback29 = new a_2(this, 29);
-        mCallback30 = new a_2(this, 30);
-        mCallback23 = new a_2(this, 23);
-        mCallback35 = new a_2(this, 35);
-        mCallback6 = new a_2(this, 6);
-        mCallback18 = new a_2(this, 18);
-        mCallback5 = new a_2(this, 5);
-        mCallback36 = new a_2(this, 36);
-        mCallback24 = new a_2(this, 24);
-        mCallback7 = new a_2(this, 7);
-        mCallback21 = new a_2(this, 21);
-        mCallback33 = new a_2(this, 33);
-        mCallback15 = new a_2(this, 15);
-        mCallback3 = new a_2(this, 3);
-        mCallback34 = new a_2(this, 34);
-        mCallback22 = new a_2(this, 22);
-        mCallback17 = new a_2(this, 17);
-        mCallback4 = new a_2(this, 4);
-        mCallback16 = new a_2(this, 16);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback27 = new OnClickListener(this, 27);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback14 = new OnClickListener(this, 14);
+        mCallback28 = new OnClickListener(this, 28);
+        mCallback25 = new OnClickListener(this, 25);
+        mCallback37 = new OnClickListener(this, 37);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback26 = new OnClickListener(this, 26);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback38 = new OnClickListener(this, 38);
+        mCallback39 = new OnClickListener(this, 39);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback40 = new OnClickListener(this, 40);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback19 = new OnClickListener(this, 19);
+        mCallback31 = new OnClickListener(this, 31);
+        mCallback32 = new OnClickListener(this, 32);
+        mCallback20 = new OnClickListener(this, 20);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback41 = new OnClickListener(this, 41);
+        mCallback29 = new OnClickListener(this, 29);
+        mCallback30 = new OnClickListener(this, 30);
+        mCallback23 = new OnClickListener(this, 23);
+        mCallback35 = new OnClickListener(this, 35);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback18 = new OnClickListener(this, 18);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback36 = new OnClickListener(this, 36);
+        mCallback24 = new OnClickListener(this, 24);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback21 = new OnClickListener(this, 21);
+        mCallback33 = new OnClickListener(this, 33);
+        mCallback15 = new OnClickListener(this, 15);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback34 = new OnClickListener(this, 34);
+        mCallback22 = new OnClickListener(this, 22);
+        mCallback17 = new OnClickListener(this, 17);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback16 = new OnClickListener(this, 16);
         // Runs last, after every view and callback field is assigned, because the rebind it
         // schedules reads all of them.
         invalidateAll();
@@ -726,7 +726,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements a_2.a
 
         // Listeners are attached only when flag 1 (0x2) is set, and only invalidateAll sets it.
         // setListener sets flag 0 (0x1) alone, so it never reattaches them. That is enough,
-        // because each case in a(int, View) reads mListener at click time, so a new listener takes
+        // because each case in _internalCallbackOnClick(int, View) reads mListener at click time, so a new listener takes
         // effect on the next click without a rebind.
         if ((dirtyFlags & 0x2L) != 0) {
                     this.lotteryTitleTv.setOnClickListener(mCallback2);
@@ -779,7 +779,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements a_2.a
     }
     // callback impls
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Dispatches a click by sourceId to one LiveRoomActions method. Ids 1 to 41 each have a
         // case, and any other id matches no case and does nothing. Several ids share one action:
         // switchCamera for 10, 23 and 39; toggleNoise for 11, 24 and 40; toggleTextSize for 14, 21
@@ -1415,8 +1415,9 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements a_2.a
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
-// flag mapping
-//        flag 0 (0x1L): listener
-//        flag 1 (0x2L): null
-//        flag mapping end

@@ -151,4 +151,9 @@ public class ActivityVideoDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottombar, 13);
         sViewsWithIds.put(R.id.writecomment, 14);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,9 @@ public class ActivityVideoFullBinding extends ViewDataBinding {
         // end up in a field named playButton.
         sViewsWithIds.put(R.id.playbtn, 3);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

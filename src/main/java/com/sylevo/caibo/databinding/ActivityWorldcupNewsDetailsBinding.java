@@ -88,4 +88,9 @@ public class ActivityWorldcupNewsDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.customweb_swiperefresh, 1);
         sViewsWithIds.put(R.id.custom_webview, 2);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

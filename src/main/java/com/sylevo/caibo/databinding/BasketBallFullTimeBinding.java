@@ -158,4 +158,9 @@ public class BasketBallFullTimeBinding extends ViewDataBinding {
 	            return dirtyFlags != 0;
 	        }
 	    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,9 @@ public class CoverItemMatchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.guess_match_away, 4);
         sViewsWithIds.put(R.id.cover_take_part, 5);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

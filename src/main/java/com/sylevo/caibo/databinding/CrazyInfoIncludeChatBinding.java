@@ -85,4 +85,9 @@ public class CrazyInfoIncludeChatBinding extends ViewDataBinding {
         // in the layout must be matched here.
         sViewsWithIds.put(R.id.info_host_header_chat_explain, 2);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public class CrazyItemNewsLayoutBinding extends ViewDataBinding {
         // Index 4 is the last slot, which is why mapBindings is given a count of 5.
         sViewsWithIds.put(R.id.crazy_item_news_read, 4);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class ExpertItemMoreBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.space_line, 1);
         sViewsWithIds.put(R.id.expert_item_more, 2);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

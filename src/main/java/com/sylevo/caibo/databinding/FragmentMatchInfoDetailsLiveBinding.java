@@ -113,4 +113,9 @@ public class FragmentMatchInfoDetailsLiveBinding extends ViewDataBinding {
         }
         throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -95,4 +95,9 @@ public class FragmentMatchLiveInfoChatBinding extends ViewDataBinding {
         // The message ends with the tag found, e.g. "…on view:null" when none is set.
         throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

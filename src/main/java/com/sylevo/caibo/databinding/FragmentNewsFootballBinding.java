@@ -19,7 +19,7 @@ import com.sylevo.cp365.ui.fragment.NewsFootballFragment.EditClickListener;
  * Binds the fragment_news_football layout and one variable, an EditClickListener stored in
  * listener, used for clicks on editButton.
  */
-public class FragmentNewsFootballBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentNewsFootballBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -70,7 +70,7 @@ public class FragmentNewsFootballBinding extends ViewDataBinding implements andr
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Created once with source id 1 and reused on every pass that sets the click listener.
-        this.callback33 = new android.databinding.b.a.a_2(this, 1);
+        this.callback33 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public class FragmentNewsFootballBinding extends ViewDataBinding implements andr
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = false;
         EditClickListener editClickListener = this.listener;
         if (editClickListener != null) {
@@ -149,5 +149,10 @@ public class FragmentNewsFootballBinding extends ViewDataBinding implements andr
             return new FragmentNewsFootballBinding(bindingComponent, view);
         }
         throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -261,4 +261,9 @@ public class FragmentSportsGuessingBinding extends ViewDataBinding {
         }
         return z;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -634,4 +634,9 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
         }
         return z;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

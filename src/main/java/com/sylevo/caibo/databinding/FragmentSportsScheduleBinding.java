@@ -90,4 +90,9 @@ public class FragmentSportsScheduleBinding extends ViewDataBinding {
         }
         return z;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

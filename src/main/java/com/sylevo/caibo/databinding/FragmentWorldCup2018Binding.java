@@ -38,8 +38,8 @@ public class FragmentWorldCup2018Binding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() below lowers it to 1. Either way, e() reports pending work until
-        // c() clears it.
+        // All bits set until invalidateAll() below lowers it to 1. Either way, hasPendingBindings() reports pending work until
+        // executeBindings() clears it.
         dirtyFlags = -1L;
         // Four slots: the root at 0 plus the three ids in sViewsWithIds. The count must exceed the
         // highest index in that map.
@@ -51,13 +51,13 @@ public class FragmentWorldCup2018Binding extends ViewDataBinding
         tabLayout = (TabLayout)mapBindings[2];
         titleView = (FrameLayout)mapBindings[1];
         viewPager = (NonSwipeableViewPager)mapBindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -68,7 +68,7 @@ public class FragmentWorldCup2018Binding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -80,13 +80,13 @@ public class FragmentWorldCup2018Binding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -115,5 +115,10 @@ public class FragmentWorldCup2018Binding extends ViewDataBinding
         sViewsWithIds.put(R.id.title_view, 1);
         sViewsWithIds.put(R.id.tabLayout, 2);
         sViewsWithIds.put(R.id.viewpager, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,7 +45,7 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1. e() returns true until c() clears it.
+        // All bits set until invalidateAll() lowers it to 1. hasPendingBindings() returns true until executeBindings() clears it.
         dirtyFlags = -1L;
         // Seven slots: the root at 0 plus six ids, indices 1 to 6.
         Object mapBindings[] = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -60,13 +60,13 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding
         // Fields pair with slots by index, not by line order. selectYearTv is assigned last but
         // holds slot 1.
         selectYearTv = (TextView)mapBindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -77,7 +77,7 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -89,13 +89,13 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -127,5 +127,10 @@ public class FragmentWorldCupMatchBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.lunci_tv, 4);
         sViewsWithIds.put(R.id.ptrFrameLayout, 5);
         sViewsWithIds.put(R.id.recyclerView, 6);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,13 +41,13 @@ public class FragmentWorldCupNewsBinding extends ViewDataBinding
         // repeat bind() on it then throws.
         ptrFrameLayout.setTag(null);
         recyclerView = (RecyclerView)mapBindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -58,7 +58,7 @@ public class FragmentWorldCupNewsBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -70,13 +70,13 @@ public class FragmentWorldCupNewsBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -103,5 +103,10 @@ public class FragmentWorldCupNewsBinding extends ViewDataBinding
         sViewsWithIds = new SparseIntArray();
         // The only id entry. The root needs none because it always takes slot 0.
         sViewsWithIds.put(R.id.recyclerView, 1);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public class FragmentWorldCupRankBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1.
+        // All bits set until invalidateAll() lowers it to 1.
         dirtyFlags = -1L;
         // Nine slots: the root at 0 plus eight ids, indices 1 to 8.
         Object mapBindings[] = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -66,13 +66,13 @@ public class FragmentWorldCupRankBinding extends ViewDataBinding
         // Slot 8 comes from R.id.viewpager in lower case. The field name does not follow the id.
         viewPager = (ViewPager)mapBindings[8];
         vsRb = (RadioButton)mapBindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -83,7 +83,7 @@ public class FragmentWorldCupRankBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -95,13 +95,13 @@ public class FragmentWorldCupRankBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -136,5 +136,10 @@ public class FragmentWorldCupRankBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.team_space_line, 6);
         sViewsWithIds.put(R.id.vsRb, 7);
         sViewsWithIds.put(R.id.viewpager, 8);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1. e() stays true until c() runs.
+        // All bits set until invalidateAll() lowers it to 1. hasPendingBindings() stays true until executeBindings() runs.
         dirtyFlags = -1L;
         // Four slots: the root at 0 plus three ids.
         Object mapBindings[] = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -50,13 +50,13 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding
         rootLayout.setTag(null);
         ptrFrameLayout = (PtrFrameLayout)mapBindings[1];
         recyclerView = (RecyclerView)mapBindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -67,7 +67,7 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -79,13 +79,13 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -114,5 +114,10 @@ public class FragmentWorldCupRankScoreBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.ptrFrameLayout, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.empty, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class FragmentWorldCupRankShootBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1.
+        // All bits set until invalidateAll() lowers it to 1.
         dirtyFlags = -1L;
         // Five slots: the root at 0 plus four ids, indices 1 to 4.
         Object mapBindings[] = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -55,13 +55,13 @@ public class FragmentWorldCupRankShootBinding extends ViewDataBinding
         rootLayout.setTag(null);
         ptrFrameLayout = (PtrFrameLayout)mapBindings[2];
         recyclerView = (RecyclerView)mapBindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -72,7 +72,7 @@ public class FragmentWorldCupRankShootBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -84,13 +84,13 @@ public class FragmentWorldCupRankShootBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -121,5 +121,10 @@ public class FragmentWorldCupRankShootBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.ptrFrameLayout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.empty, 4);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

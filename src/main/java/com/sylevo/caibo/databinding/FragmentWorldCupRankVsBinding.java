@@ -38,7 +38,7 @@ public class FragmentWorldCupRankVsBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1.
+        // All bits set until invalidateAll() lowers it to 1.
         dirtyFlags = -1L;
         // Four slots: the root at 0 plus three ids.
         Object mapBindings[] = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -49,13 +49,13 @@ public class FragmentWorldCupRankVsBinding extends ViewDataBinding
         swipeRefreshLayout = (SwipeRefreshLayout)mapBindings[2];
         // Comes from R.id.webview, cast to the platform WebView.
         webView = (WebView)mapBindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -66,7 +66,7 @@ public class FragmentWorldCupRankVsBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -78,13 +78,13 @@ public class FragmentWorldCupRankVsBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -113,5 +113,10 @@ public class FragmentWorldCupRankVsBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.empty, 1);
         sViewsWithIds.put(R.id.swiperefresh, 2);
         sViewsWithIds.put(R.id.webview, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

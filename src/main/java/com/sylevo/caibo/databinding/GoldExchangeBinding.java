@@ -103,6 +103,12 @@ public class GoldExchangeBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // Nothing is observed, so there is never a rebind from here.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions to evaluate, so executing only clears the pending flags.
         synchronized (this) {

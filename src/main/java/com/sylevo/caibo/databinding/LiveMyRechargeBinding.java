@@ -94,6 +94,12 @@ public class LiveMyRechargeBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // Nothing is observed, so there is never a rebind from here.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Reset under the lock so a concurrent invalidateAll is not cleared unseen.

@@ -92,4 +92,9 @@ public class LiveWechatOfficialBinding extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

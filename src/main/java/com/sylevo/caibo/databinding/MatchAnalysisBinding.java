@@ -31,7 +31,7 @@ public class MatchAnalysisBinding extends ViewDataBinding {
 
     static {
         // Slots 0 and 1, the root RelativeLayout and the CoordinatorLayout, are found by tag, not
-        // id. The ids fill 2 through 57 with no gaps.
+        // id. The ids fill 2 through 58 with no gaps.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 2);
         sViewsWithIds.put(R.id.toolbar_layout, 3);
@@ -95,6 +95,7 @@ public class MatchAnalysisBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_team_bottom2, 55);
         sViewsWithIds.put(R.id.tv_score_top2, 56);
         sViewsWithIds.put(R.id.tv_score_bottom2, 57);
+        sViewsWithIds.put(R.id.league_name, 58);
     }
 
     /**
@@ -141,9 +142,11 @@ public class MatchAnalysisBinding extends ViewDataBinding {
     @NonNull
     public final View middleLine;
     @NonNull
-    public final RelativeLayout matchRow1;
+    public final RelativeLayout goalLayout1;
     @NonNull
-    public final RelativeLayout matchRow2;
+    public final RelativeLayout goalLayout2;
+    @NonNull
+    public final TextView leagueName;
     @NonNull
     public final TextView stateOver;
     @NonNull
@@ -227,8 +230,8 @@ public class MatchAnalysisBinding extends ViewDataBinding {
     public MatchAnalysisBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observable fields are tracked, so no data change schedules a rebind on its own.
         super(bindingComponent, root, 0);
-        // 58 slots, from the highest index 57 plus 1. An id added past 57 needs this raised.
-        final Object[] bindings = mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds);
+        // 59 slots, from the highest index 58 plus 1. An id added past 58 needs this raised.
+        final Object[] bindings = mapBindings(bindingComponent, root, 59, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[2];
         this.attentionIndicator = (ImageView) bindings[42];
         this.circleThemeCover = (ImageView) bindings[5];
@@ -250,9 +253,10 @@ public class MatchAnalysisBinding extends ViewDataBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
         this.middleLine = (View) bindings[30];
-        // rl_view1 and rl_view2 are exposed as matchRow1 and matchRow2.
-        this.matchRow1 = (RelativeLayout) bindings[44];
-        this.matchRow2 = (RelativeLayout) bindings[51];
+        // rl_view1 and rl_view2 are exposed as goalLayout1 and goalLayout2.
+        this.goalLayout1 = (RelativeLayout) bindings[44];
+        this.goalLayout2 = (RelativeLayout) bindings[51];
+        this.leagueName = (TextView) bindings[58];
         this.stateOver = (TextView) bindings[9];
         this.stateOverTool = (TextView) bindings[35];
         this.tabRl = (RelativeLayout) bindings[39];
@@ -339,5 +343,10 @@ public class MatchAnalysisBinding extends ViewDataBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

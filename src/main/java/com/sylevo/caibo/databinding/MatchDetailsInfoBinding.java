@@ -91,4 +91,9 @@ public class MatchDetailsInfoBinding extends ViewDataBinding {
         // Any other tag, including null, ends here, e.g. "view tag isn't correct on view:null".
         throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public class ScoreLiveFootballFilterBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -275,4 +275,9 @@ public class ScoreLiveMatchDetailBinding extends ViewDataBinding {
             ExpertLevelBindings.setStatus(this.liveStatus, status);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,9 @@ public class ShowcaseBinding extends ViewDataBinding {
         }
 // batch finished
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

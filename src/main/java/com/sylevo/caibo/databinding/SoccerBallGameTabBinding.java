@@ -123,4 +123,9 @@ public class SoccerBallGameTabBinding extends ViewDataBinding {
         }
 // batch finished
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -195,4 +195,9 @@ public class SockerBallBetScoreBinding extends ViewDataBinding {
     }
     return new SockerBallBetScoreBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

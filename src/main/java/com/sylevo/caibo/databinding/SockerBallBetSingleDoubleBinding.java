@@ -66,6 +66,22 @@ public class SockerBallBetSingleDoubleBinding extends ViewDataBinding {
   @NonNull public final TextView singleCount;
   @NonNull public final TextView singleName;
   @NonNull public final TextView singleOdd;
+  // Names the odd/even bet page uses for the same views (total, own stake, odds, paused mark,
+  // chip area and row of each side; odd is the single side, even the double side).
+  @NonNull public final TextView singleTotalTv;
+  @NonNull public final TextView doubleTotalTv;
+  @NonNull public final TextView singleUserAmountTv;
+  @NonNull public final TextView doubleUserAmountTv;
+  @NonNull public final TextView singleOddsTv;
+  @NonNull public final TextView doubleOddsTv;
+  @NonNull public final ImageView singlePausedView;
+  @NonNull public final ImageView doublePausedView;
+  @NonNull public final LiveHorseView singleHorseView;
+  @NonNull public final LiveHorseView doubleHorseView;
+  @NonNull public final LiveHorseView oddHorseView;
+  @NonNull public final LiveHorseView evenHorseView;
+  @NonNull public final RelativeLayout singleLayout;
+  @NonNull public final RelativeLayout doubleLayout;
   private long mDirtyFlags = -1L;
 
   public SockerBallBetSingleDoubleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -92,6 +108,20 @@ public class SockerBallBetSingleDoubleBinding extends ViewDataBinding {
     this.singleCount = (TextView) bindings[6];
     this.singleName = (TextView) bindings[4];
     this.singleOdd = (TextView) bindings[5];
+    this.singleTotalTv = this.singleCount;
+    this.doubleTotalTv = this.doubleCount;
+    this.singleUserAmountTv = this.singleMyCount;
+    this.doubleUserAmountTv = this.doubleMyCount;
+    this.singleOddsTv = this.singleOdd;
+    this.doubleOddsTv = this.doubleOdd;
+    this.singlePausedView = this.singleFengpan;
+    this.doublePausedView = this.doubleFengpan;
+    this.singleHorseView = this.liveHorseSingle;
+    this.doubleHorseView = this.liveHorseDouble;
+    this.oddHorseView = this.liveHorseSingle;
+    this.evenHorseView = this.liveHorseDouble;
+    this.singleLayout = this.rlSingle;
+    this.doubleLayout = this.rlDouble;
     setRootTag(root);
     // Replaces the initial all-bits value with 0x1 and schedules a rebind.
     invalidateAll();
@@ -141,4 +171,9 @@ public class SockerBallBetSingleDoubleBinding extends ViewDataBinding {
     }
     return new SockerBallBetSingleDoubleBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

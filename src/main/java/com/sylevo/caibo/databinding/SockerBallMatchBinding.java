@@ -86,6 +86,29 @@ public class SockerBallMatchBinding extends ViewDataBinding {
     public final ViewPager viewPager;
     @NonNull
     public final ViewStubProxy vsGuide;
+    // Names the match screen uses for the same views: the plain match header (toolbar_actionbar),
+    // the live-room header (advance_toolbar) and its host views, the forecast button (analysis)
+    // and the pager's container (bottomcontent).
+    @NonNull
+    public final Toolbar matchHeader;
+    @NonNull
+    public final Toolbar liveHeader;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final ImageView avatarImage;
+    @NonNull
+    public final ImageView backButton;
+    @NonNull
+    public final TextView followButton;
+    @NonNull
+    public final TextView charmText;
+    @NonNull
+    public final TextView idText;
+    @NonNull
+    public final ImageView forecastButton;
+    @NonNull
+    public final LinearLayout contentLayout;
 
     public SockerBallMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -108,6 +131,16 @@ public class SockerBallMatchBinding extends ViewDataBinding {
         this.toolbarActionbar = (Toolbar) bindings[1];
         this.treasureTitle = (TextView) bindings[2];
         this.viewPager = (ViewPager) bindings[15];
+        this.matchHeader = this.toolbarActionbar;
+        this.liveHeader = this.advanceToolbar;
+        this.nameText = this.advanceHostNameTv;
+        this.avatarImage = this.advanceHostHeadIv;
+        this.backButton = this.advanceCloseIv;
+        this.followButton = this.advanceAttentionHostTv;
+        this.charmText = this.advanceHostCharmTv;
+        this.idText = this.advanceHostIdTv;
+        this.forecastButton = this.analysis;
+        this.contentLayout = this.bottomContent;
         // The guide is a ViewStub, so its layout exists only after inflation. The proxy gives
         // access to the inflated view and its binding once that happens.
         this.vsGuide = new ViewStubProxy((ViewStub) bindings[16]);
@@ -161,5 +194,10 @@ public class SockerBallMatchBinding extends ViewDataBinding {
         if (vsGuide.getBinding() != null) {
             executeBindingsOn(vsGuide.getBinding());
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,6 +66,8 @@ public class SockerBallMatchBinding2 extends ViewDataBinding {
   @NonNull public final LinearLayout llTitle;
   @NonNull public final ImageView playWayInfo;
   @NonNull public final ImageView record;
+  /** The betting-record button is the record icon. */
+  @NonNull public final ImageView bettingRecordButton;
   @NonNull public final RelativeLayout rlCoin6;
   @NonNull public final RelativeLayout rlCoin66;
   @NonNull public final RelativeLayout rlCoin666;
@@ -93,6 +95,7 @@ public class SockerBallMatchBinding2 extends ViewDataBinding {
     this.llTitle = (LinearLayout) bindings[1];
     this.playWayInfo = (ImageView) bindings[4];
     this.record = (ImageView) bindings[2];
+    this.bettingRecordButton = this.record;
     this.rlCoin6 = (RelativeLayout) bindings[10];
     this.rlCoin66 = (RelativeLayout) bindings[12];
     this.rlCoin666 = (RelativeLayout) bindings[14];
@@ -146,4 +149,9 @@ public class SockerBallMatchBinding2 extends ViewDataBinding {
     }
     return new SockerBallMatchBinding2(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

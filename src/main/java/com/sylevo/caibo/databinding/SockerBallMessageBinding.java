@@ -86,4 +86,9 @@ public class SockerBallMessageBinding extends ViewDataBinding {
     }
     return new SockerBallMessageBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,19 +52,19 @@ public class SortEventBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout allLayout;
     @NonNull
-    public final TextView checkAll;
+    public final TextView selectAllButton;
     @NonNull
-    public final TextView clear;
+    public final TextView deselectAllButton;
     @NonNull
-    public final TextView confirm;
+    public final TextView confirmButton;
     @NonNull
-    public final TextView emptyText;
+    public final TextView emptyView;
     @NonNull
-    public final TextView fiveLeague;
+    public final TextView fiveLeagueButton;
     @NonNull
-    public final GridView gridView;
+    public final GridView contentList;
     @NonNull
-    public final ExpandableListView leagueList;
+    public final ExpandableListView leagueListView;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -74,22 +74,22 @@ public class SortEventBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar themeToolbarActionbar;
     @NonNull
-    public final ImageView themeToolbarReturn;
+    public final ImageView backView;
     @NonNull
-    public final TextView toolbarName;
+    public final TextView titleText;
 
     public SortEventBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 14 is one above the highest slot, 13, with the root at slot 0.
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.allLayout = (RelativeLayout) bindings[6];
-        this.checkAll = (TextView) bindings[12];
-        this.clear = (TextView) bindings[13];
-        this.confirm = (TextView) bindings[4];
-        this.emptyText = (TextView) bindings[10];
-        this.fiveLeague = (TextView) bindings[11];
-        this.gridView = (GridView) bindings[9];
-        this.leagueList = (ExpandableListView) bindings[7];
+        this.selectAllButton = (TextView) bindings[12];
+        this.deselectAllButton = (TextView) bindings[13];
+        this.confirmButton = (TextView) bindings[4];
+        this.emptyView = (TextView) bindings[10];
+        this.fiveLeagueButton = (TextView) bindings[11];
+        this.contentList = (GridView) bindings[9];
+        this.leagueListView = (ExpandableListView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's layout tag after mapping. A repeat bind() on this view then throws.
         this.rootLayout.setTag(null);
@@ -99,8 +99,8 @@ public class SortEventBinding extends ViewDataBinding {
         this.sidebarLayout.setContainingBinding(this);
         this.tabLayout = (TabLayout) bindings[5];
         this.themeToolbarActionbar = (Toolbar) bindings[1];
-        this.themeToolbarReturn = (ImageView) bindings[2];
-        this.toolbarName = (TextView) bindings[3];
+        this.backView = (ImageView) bindings[2];
+        this.titleText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -148,5 +148,10 @@ public class SortEventBinding extends ViewDataBinding {
         if (sidebarLayout.getBinding() != null) {
             executeBindingsOn(sidebarLayout.getBinding());
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

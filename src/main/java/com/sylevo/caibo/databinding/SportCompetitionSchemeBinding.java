@@ -91,4 +91,9 @@ public class SportCompetitionSchemeBinding extends ViewDataBinding {
         }
 // batch finished
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

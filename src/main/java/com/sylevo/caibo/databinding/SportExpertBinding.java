@@ -88,4 +88,9 @@ public class SportExpertBinding extends ViewDataBinding {
     }
     return new SportExpertBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,9 @@ public class SportsCircleBinding extends ViewDataBinding {
     }
     return new SportsCircleBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -109,4 +109,9 @@ public class SportsExpertBinding extends ViewDataBinding {
     }
     return new SportsExpertBinding(bindingComponent, view);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

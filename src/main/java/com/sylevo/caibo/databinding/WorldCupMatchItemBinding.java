@@ -43,7 +43,7 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1.
+        // All bits set until invalidateAll() lowers it to 1.
         dirtyFlags = -1L;
         // Seven slots: the root at 0 plus six ids, indices 1 to 6.
         Object mapBindings[] = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -58,13 +58,13 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
         // Pairing is by index: timeTv holds slot 1 and statusView slot 2, although both are
         // assigned last.
         timeTv = (TextView)mapBindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -75,7 +75,7 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -87,13 +87,13 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -126,5 +126,10 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.guestlogo, 4);
         sViewsWithIds.put(R.id.hostname, 5);
         sViewsWithIds.put(R.id.guestname, 6);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

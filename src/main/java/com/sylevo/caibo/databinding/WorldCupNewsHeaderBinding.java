@@ -38,7 +38,7 @@ public class WorldCupNewsHeaderBinding extends ViewDataBinding
     {
         // Zero: no observable fields are tracked.
         super(bindingComponent, root, 0);
-        // All bits set until d() lowers it to 1.
+        // All bits set until invalidateAll() lowers it to 1.
         dirtyFlags = -1L;
         // Four slots: the root at 0 plus three ids.
         Object mapBindings[] = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -48,13 +48,13 @@ public class WorldCupNewsHeaderBinding extends ViewDataBinding
         rootLayout = (LinearLayout)mapBindings[0];
         // Removes the tag bind() checks, so this header view cannot be bound twice.
         rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Only clears the dirty flags; this layout binds no expressions
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -65,7 +65,7 @@ public class WorldCupNewsHeaderBinding extends ViewDataBinding
 
     // Whether any dirty flag is still set
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         boolean flag;
         synchronized (this)
@@ -77,13 +77,13 @@ public class WorldCupNewsHeaderBinding extends ViewDataBinding
 
     // Marks the whole layout dirty
     @Override
-    public void d()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -113,5 +113,10 @@ public class WorldCupNewsHeaderBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.matchRecyclerView, 1);
         sViewsWithIds.put(R.id.bannerViewpager, 2);
         sViewsWithIds.put(R.id.bannerIndicator, 3);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

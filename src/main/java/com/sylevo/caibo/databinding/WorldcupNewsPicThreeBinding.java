@@ -14,7 +14,7 @@ import com.sylevo.caibo.R;
  * Holds the views of the worldcup_news_pic_three layout. It keeps no variable fields, so none of
  * its overrides touch the views after construction.
  */
-public class WorldcupNewsPicThreeBinding extends android.databinding.m {
+public class WorldcupNewsPicThreeBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -38,13 +38,13 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.m {
     public final TextView titleTv;
     
     /**
-     * Every bit is set until the constructor's call to d() replaces the value with 0x1; e()
+     * Every bit is set until the constructor's call to invalidateAll() replaces the value with 0x1; hasPendingBindings()
      * reports true for any nonzero value.
      */
     private long mDirtyFlags = -1L;
     
     @Nullable
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -60,9 +60,9 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.hot_tv, 6);
     }
     
-    public WorldcupNewsPicThreeBinding(@NonNull android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public WorldcupNewsPicThreeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cover0 = (ImageView) bindings[2];
         this.cover1 = (ImageView) bindings[3];
         this.cover2 = (ImageView) bindings[4];
@@ -71,20 +71,20 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.m {
         this.rootView.setTag(null);
         this.timeTv = (TextView) bindings[5];
         this.titleTv = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.m {
     }
 
     @NonNull
-    public static WorldcupNewsPicThreeBinding bind(@NonNull View view, @Nullable android.databinding.d_2 bindingComponent) {
+    public static WorldcupNewsPicThreeBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check, and the message then ends in "null".
         if (!"layout/worldcup_news_pic_three_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -102,13 +102,13 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.m {
         return new WorldcupNewsPicThreeBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and reset happen under the same lock as d() and e(), so those see either the old
+        // Read and reset happen under the same lock as invalidateAll() and hasPendingBindings(), so those see either the old
         // flags or 0, never a half-updated value.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

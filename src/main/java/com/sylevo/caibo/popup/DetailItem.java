@@ -1,6 +1,6 @@
 package com.sylevo.caibo.popup;
 
-import com.sylevo.caibo.activity.CaiboActivity;
+import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.request.ActivityRequest;
 
 /**
@@ -14,7 +14,7 @@ public class DetailItem extends ActivityRequest {
     String remark;
     int count;
 
-    public DetailItem(CaiboActivity _activity, int _requestType) {
+    public DetailItem(ActivityHandler _activity, int _requestType) {
         super(_activity, _requestType);
     }
 

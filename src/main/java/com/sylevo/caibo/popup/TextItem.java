@@ -1,6 +1,6 @@
 package com.sylevo.caibo.popup;
 
-import com.sylevo.caibo.activity.CaiboActivity;
+import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.request.ActivityRequest;
 
 /**
@@ -11,7 +11,7 @@ public class TextItem extends ActivityRequest {
     String title;
     String body;
 
-    public TextItem(CaiboActivity _activity, int _requestType) {
+    public TextItem(ActivityHandler _activity, int _requestType) {
         super(_activity, _requestType);
     }
 

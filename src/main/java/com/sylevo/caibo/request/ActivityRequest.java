@@ -1,16 +1,16 @@
 package com.sylevo.caibo.request;
 
-import com.sylevo.caibo.activity.CaiboActivity;
+import com.sylevo.caibo.activity.ActivityHandler;
 
 public class ActivityRequest extends CommentActionListener {
     private int type;
-    private CaiboActivity activity;
+    private ActivityHandler activity;
 
     /**
      * Both values are set only here. The setters are private, so neither changes after
      * construction.
      */
-    public ActivityRequest(CaiboActivity activity, int type) {
+    public ActivityRequest(ActivityHandler activity, int type) {
         setActivity(activity);
         setType(type);
     }
@@ -19,11 +19,11 @@ public class ActivityRequest extends CommentActionListener {
         this.type = type;
     }
 
-    private void setActivity(CaiboActivity activity) {
+    private void setActivity(ActivityHandler activity) {
         this.activity = activity;
     }
 
-    public CaiboActivity getActivity() {
+    public ActivityHandler getActivity() {
         return activity;
     }
 

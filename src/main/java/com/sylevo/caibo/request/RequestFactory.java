@@ -1,6 +1,6 @@
 package com.sylevo.caibo.request;
 
-import com.sylevo.caibo.activity.CaiboActivity;
+import com.sylevo.caibo.activity.ActivityHandler;
 import com.sylevo.caibo.popup.DetailItem;
 import com.sylevo.caibo.popup.TextItem;
 import com.sylevo.caibo.prize.PrizeRecord;
@@ -10,7 +10,7 @@ import com.sylevo.caibo.prize.PrizeRecord;
  */
 public class RequestFactory {
 
-	public static PrizeRecord newCodeRequest(CaiboActivity activity,String uid,int type){
+	public static PrizeRecord newCodeRequest(ActivityHandler activity,String uid,int type){
 		PrizeRecord model = new PrizeRecord(activity, 411);
 		model.setLabel(uid);
 		model.setType(type);
@@ -21,7 +21,7 @@ public class RequestFactory {
 	 * Fields are reused: scheduleId goes into name, type into url, planState into type, and
 	 * newKind as decimal text, so 7 becomes "7".
 	 */
-	public static DetailItem newBetRequest(CaiboActivity activity, String scheduleId, String type, int planState, int newKind){
+	public static DetailItem newBetRequest(ActivityHandler activity, String scheduleId, String type, int planState, int newKind){
 		DetailItem item = new DetailItem(activity, 805);
 		item.setName(scheduleId);
 		item.setUrl(type);
@@ -30,7 +30,7 @@ public class RequestFactory {
 		return item;
 	}
 
-	public static TextItem newOrderRequest(CaiboActivity activity, String title, String body){
+	public static TextItem newOrderRequest(ActivityHandler activity, String title, String body){
 		TextItem item = new TextItem(activity, 792);
 		item.setTitle(title);
 		item.setBody(body);

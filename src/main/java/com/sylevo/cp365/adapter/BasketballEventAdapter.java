@@ -31,7 +31,7 @@ public class BasketballEventAdapter extends BaseRecyclerAdapter<BasketballEvents
     }
 
     @Override
-    protected void convert(BaseViewHolder<BasketballEventsItemBinding> holder, int position) {
+    protected void onBindItem(BaseViewHolder<BasketballEventsItemBinding> holder, int position) {
         final LiveBasketballMatchData.DataBean bean = dataList.get(position);
         holder.binding.setData(bean);
         // Names longer than 5 characters are cut to their first 5, so "Golden State" shows

@@ -71,7 +71,7 @@ public class ChampionRunnerupAdapter extends RecyclerView.Adapter {
                     bean.selected=TextUtils.isEmpty(bean.selected)?bean.playId:"";
                     holder.itemView.setBackgroundResource(TextUtils.isEmpty(bean.selected)?R.drawable.champion_item_bg: R.drawable.championitem_bg_selected);
                     // The position is the one captured when this row was bound.
-                    if (listener != null) listener.onItemSelected(position);
+                    if (listener != null) listener.onSelectionChanged(position);
                 }
             }
         });

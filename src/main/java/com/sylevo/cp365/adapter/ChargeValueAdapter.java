@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.CrystalListData;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ChargeValueAdapter extends RecyclerView.Adapter {
         holder.crystal_unit.setText(AboutResources.getUnitName());
 
         ImageLoader.loadImage(this.context, bean.getImge(), holder.crystalPic, R.drawable.ic_head_default, -1,
-                new com.bumptech.glide.load.g[0]);
+                new com.bumptech.glide.load.Transformation[0]);
 
         holder.mRootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class ExpertLeagueMatchAdapter extends BaseRecyclerAdapter<ItemExpertLeag
     }
 
     @Override
-    protected void bindItem(BaseViewHolder<ItemExpertLeagueBinding> holder, final int position) {
+    protected void onBindItem(BaseViewHolder<ItemExpertLeagueBinding> holder, final int position) {
         final LeastMatchListInfo.LeastMatchInfo match = matches.get(position);
         holder.binding.setInfo(match);
         // When type is "4" the two sides swap: the guest name goes into homeName and the host name

@@ -40,7 +40,7 @@ public class ExpertSlideAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The second argument is always an empty string here.
-                context.startActivity(ExpertDetailBettingActivity.newIntent(context, item.getExpertsName(), "", item.getLotteryClassCode()));
+                context.startActivity(ExpertDetailBettingActivity.createIntent(context, item.getExpertsName(), "", item.getLotteryClassCode()));
             }
         });
     }

@@ -38,7 +38,7 @@ public class FansAdapter extends BaseRecyclerAdapter<LiveFansItemLayoutBinding> 
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder<LiveFansItemLayoutBinding> holder, int position) {
+    protected void onBindItem(BaseViewHolder<LiveFansItemLayoutBinding> holder, int position) {
         final MyConcernListData.DataBean concern = concerns.get(position);
         ImageLoader.loadImage(context, concern.getHead(), holder.binding.headImage, R.drawable.sports_default_header_new, -1);
         holder.binding.nickNameText.getPaint().setFakeBoldText(true);

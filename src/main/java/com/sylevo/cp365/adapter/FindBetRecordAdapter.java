@@ -86,7 +86,7 @@ public class FindBetRecordAdapter extends RecyclerView.Adapter{
         holder.tv_goldNum.setText("猜："+record.getAmount());
         // The top margin is set again on each bind, not only in the layout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tv_goldNum.getLayoutParams();
-        layoutParams.setMargins(0, com.dachshundtablayout.a_2.a(8),0,0);
+        layoutParams.setMargins(0, com.dachshundtablayout.HelperUtils.dpToPx(8),0,0);
         holder.tv_goldNum.setLayoutParams(layoutParams);
 
         // Status "2" shows the won amount, "0" shows a pending note and "1" shows a no-win note.

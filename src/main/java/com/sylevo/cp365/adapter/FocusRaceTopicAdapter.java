@@ -19,10 +19,10 @@ import com.sylevo.cp365.provider.MatchDao;
 import com.sylevo.cp365.ui.activity.BasketballGuessDetailActivity;
 import com.sylevo.cp365.ui.activity.FootballGameDetailsActivity;
 import com.windo.common.ComboCalculator;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,11 +187,11 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
             return;
         }
 
-        f_2.b(list)
-                .b(io.reactivex.h.a_2.c())
-                .b(new io.reactivex.d.e<List<List<Integer>>, Integer>() {
+        Observable.just(list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
                     @Override
-                    public Integer a(List<List<Integer>> selectionList) {
+                    public Integer apply(List<List<Integer>> selectionList) {
                         int totalBets = 0;
                         int singleBet = 0;
                         for (String type : getPlayTypes()) {
@@ -236,10 +236,10 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
                         return totalBets + singleBet;
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<Integer>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void accept(Integer integer) {
                         listener.onCountChanged(integer);
                     }
                 });
@@ -332,8 +332,8 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
         tv_match_time.setText(bean.getShowMatchTime());
         jopinBtn.setText(bean.betJoinCount + "人竞猜");
 
-        ImageLoader.load(img_guest_logo.getContext(), bean.guestlogo, img_guest_logo, -1, -1, new com.bumptech.glide.load.g[0]);
-        ImageLoader.load(img_host_logo.getContext(), bean.hostlogo, img_host_logo, -1, -1, new com.bumptech.glide.load.g[0]);
+        ImageLoader.load(img_guest_logo.getContext(), bean.guestlogo, img_guest_logo, -1, -1, new com.bumptech.glide.load.Transformation[0]);
+        ImageLoader.load(img_host_logo.getContext(), bean.hostlogo, img_host_logo, -1, -1, new com.bumptech.glide.load.Transformation[0]);
 
         // Three space-separated odds fill win, draw and lose in order, e.g. "1.5 3.2 4.0". Two
         // values are reversed: "1.8 2.0" shows lose 1.8 and win 2.0, and draw stays unset.

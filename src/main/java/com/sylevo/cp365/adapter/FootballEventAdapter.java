@@ -40,7 +40,7 @@ public class FootballEventAdapter extends BaseRecyclerAdapter<ItemFootballEvents
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder<ItemFootballEventsBinding> holder, final int position) {
+    protected void onBindItem(BaseViewHolder<ItemFootballEventsBinding> holder, final int position) {
         LiveFootballMatchData.DataBean bean = events.get(position);
         holder.binding.setData(bean);
         // Team names longer than five characters are cut to the first five, so "Barcelona" shows

@@ -23,7 +23,7 @@ import com.sylevo.cp365.caibodata.GameDetailData;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.event.OrderHolder;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
 import com.valrovo.corelib.util.AppUtil;
 
@@ -64,7 +64,7 @@ public class GameDetailImageAdapter extends RecyclerView.Adapter {
         if ("0".equals(picture.getType())) {
             holder.playbutton.setVisibility(View.VISIBLE);
             holder.image.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, picture.getCoversUrls(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.g[0]);
+            ImageLoader.load(context, picture.getCoversUrls(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.Transformation[0]);
             holder.control.setVisibility(View.GONE);
             holder.videotime.setVisibility(View.VISIBLE);
             holder.videotime.setText(picture.getTime());
@@ -121,7 +121,7 @@ public class GameDetailImageAdapter extends RecyclerView.Adapter {
                 // They must be assigned before control.init, because the listener callbacks use
                 // playButton and replayButton without null checks.
                 private void startPlayback(int position, RecordHolder holder) {
-                    EventBus.getDefault().c(new OrderHolder(2));
+                    EventBus.getDefault().post(new OrderHolder(2));
                     currentPosition = position;
                     holder.control.setVisibility(View.VISIBLE);
                     holder.control.show();
@@ -154,7 +154,7 @@ public class GameDetailImageAdapter extends RecyclerView.Adapter {
             // Hides the video-only views, since a recycled holder may come from a video row.
             holder.playbutton.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, picture.getUrl(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.g[0]);
+            ImageLoader.load(context, picture.getUrl(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.Transformation[0]);
             holder.control.setVisibility(View.GONE);
             holder.videotime.setVisibility(View.GONE);
         }

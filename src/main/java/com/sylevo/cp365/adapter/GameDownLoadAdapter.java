@@ -42,7 +42,7 @@ public class GameDownLoadAdapter extends BaseItemAdapter<GameDownLoadAdapter.Tas
     }
 
     @Override
-    public void bindTaskHolder(final TaskItemViewHolder holder, final int position) {
+    public void bindItem(final TaskItemViewHolder holder, final int position) {
         final GameDownLoadData.DataBean.ListBean item = items.get(position);
         holder.position = position;
         holder.apkAndroid = item.getApkAndroid();

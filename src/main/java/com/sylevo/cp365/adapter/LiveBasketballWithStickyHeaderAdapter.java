@@ -200,7 +200,7 @@ public class LiveBasketballWithStickyHeaderAdapter extends BasketballMatchBaseAd
                 @Override
                 public void onClick(View view) {
                     // A tap on the ad opens its URL in CustomWebActivity under a fixed title.
-                    Intent intent = CustomWebActivity.newIntent(view.getContext(), dataBean.getAdvertising_url(), "体育广告");
+                    Intent intent = CustomWebActivity.createIntent(view.getContext(), dataBean.getAdvertising_url(), "体育广告");
                     view.getContext().startActivity(intent);
                 }
             });

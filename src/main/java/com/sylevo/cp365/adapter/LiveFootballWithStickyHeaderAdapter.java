@@ -25,7 +25,7 @@ import com.sylevo.cp365.callback2.StringIntCallback;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
-import com.valrovo.expert.utils.DateUtils;
+import com.valrovo.expert.util.DateUtils;
 
 import java.text.ParseException;
 
@@ -47,7 +47,7 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchBaseAdapte
         try {
             time = DateUtils.parseToMillis(dateString, "yyyy-MM-dd");
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // If parsing fails the id stays 0, so all rows with an unparseable date fall under one
         // shared header.
@@ -195,7 +195,7 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchBaseAdapte
             adHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = CustomWebActivity.newIntent(v.getContext(), match.getAdvertising_url(), "体育广告");
+                    Intent intent = CustomWebActivity.createIntent(v.getContext(), match.getAdvertising_url(), "体育广告");
                     v.getContext().startActivity(intent);
                 }
             });

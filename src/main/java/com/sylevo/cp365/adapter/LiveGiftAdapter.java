@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.LiveGiftItemLayoutBinding;
 import com.sylevo.cp365.caibodata.LiveGiftBean;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ public class LiveGiftAdapter extends RecyclerView.Adapter {
         BaseViewHolder<LiveGiftItemLayoutBinding> giftHolder = (BaseViewHolder<LiveGiftItemLayoutBinding>) holder;
         giftHolder.binding.name.setText(gift.getGIFT_NAME());
         giftHolder.binding.price.setText(AboutResources.formatCrystal(gift.getGIFT_CRYSTAL()) + AboutResources.getCrystalUnit());
-        com.bumptech.glide.i.c(context)
-                .a(gift.getGIFT_LOGO_LOCATION())
-                .c()
-                .a(R.drawable.ic_head_default)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(giftHolder.binding.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(gift.getGIFT_LOGO_LOCATION())
+                .dontAnimate()
+                .placeholder(R.drawable.ic_head_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(giftHolder.binding.icon);
         // Both branches set the background because a recycled holder keeps the previous item's
         // selection look.
         if (gift.isSelected()) {

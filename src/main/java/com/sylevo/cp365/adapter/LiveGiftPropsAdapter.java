@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.LiveGiftPropsItemLayoutBinding;
 import com.sylevo.cp365.caibodata.CrystalMallListData;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.vertical.util.MathUtils;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
@@ -66,12 +66,12 @@ public class LiveGiftPropsAdapter extends RecyclerView.Adapter {
         holder.binding.priceGold.setText(helper.buildText(helper.spanText("#ffffff", AppUtil.spToPx(12), "送")
                 + helper.spanText("#ffd15f", AppUtil.spToPx(12), MathUtils.formatNumber(prop.getGold(), 0))
                 + helper.spanText("#ffffff", AppUtil.spToPx(12), "金豆")));
-        com.bumptech.glide.i.c(context)
-                .a(prop.getImge())
-                .c()
-                .a(R.drawable.ic_head_default)
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(holder.binding.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(prop.getImge())
+                .dontAnimate()
+                .placeholder(R.drawable.ic_head_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(holder.binding.icon);
         // Both branches set a background so a recycled holder never keeps the previous item's
         // selection.
         if (prop.isSelected()) {

@@ -63,7 +63,7 @@ public class LiveGiftPropsPagerAdapter extends PagerAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.live_gift_props_recyclerview, container, false);
             final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.live_gift_recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
-            CrystalPropsAdapter liveGiftAdapter = new CrystalPropsAdapter(context, list);
+            LiveGiftPropsAdapter liveGiftAdapter = new LiveGiftPropsAdapter(context, list);
             recyclerView.setAdapter(liveGiftAdapter);
             liveGiftAdapter.setListener(itemPosition -> {
                 if (listener != null) {

@@ -37,7 +37,7 @@ public class LiveMemberAdapter extends BaseRecyclerAdapter<LiveMemberHeadiconLay
     }
 
     @Override
-    protected void bindHolder(BaseViewHolder<LiveMemberHeadiconLayoutBinding> holder, int position) {
+    protected void onBindItem(BaseViewHolder<LiveMemberHeadiconLayoutBinding> holder, int position) {
         final LiveMemberBean.DataListBean bean = members.get(position);
         ImageLoader.load(context, bean.getImageURL(), holder.binding.avatar, R.drawable.ic_head_default, -1);
         // The click reports the nickname from the bean captured at bind time, not the position.

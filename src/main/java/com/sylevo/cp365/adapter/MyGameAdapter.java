@@ -25,9 +25,9 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.caibodata.DownLoadApkInfo;
-import com.sylevo.cp365.caibodata.MyGameListData;
+import com.sylevo.cp365.caibodata.GameSortData;
 import com.sylevo.cp365.ui.activity.GameDetailActivity;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.widget.mission.RoundProgressBar;
 import com.vertical.util.MathUtils;
@@ -39,27 +39,27 @@ import java.util.List;
 
 public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHolder> {
 
-    List<MyGameListData.DataBean> gameList;
+    List<GameSortData.DataBean.GameListBean> gameList;
     private Context context;
     private GameMoreListener moreListener;
 
-    public MyGameAdapter(Context context, List<MyGameListData.DataBean> gameList) {
+    public MyGameAdapter(Context context, List<GameSortData.DataBean.GameListBean> gameList) {
         this.context = context;
         this.gameList = gameList;
     }
 
-    private com.liulishuo.filedownloader.i downloadListener = new com.liulishuo.filedownloader.m() {
-        private TaskItemViewHolder findHolder(com.liulishuo.filedownloader.a_2 task) {
-            TaskItemViewHolder holder = (TaskItemViewHolder) task.u();
-            if (holder.downloadId != task.e()) {
+    private com.liulishuo.filedownloader.FileDownloadListener downloadListener = new com.liulishuo.filedownloader.FileDownloadSampleListener() {
+        private TaskItemViewHolder findHolder(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            TaskItemViewHolder holder = (TaskItemViewHolder) task.getTag();
+            if (holder.downloadId != task.getId()) {
                 return null;
             }
             return holder;
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task) {
-            super.a(task);
+        protected void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            super.started(task);
             TaskItemViewHolder holder = findHolder(task);
             if (holder == null) {
                 return;
@@ -71,8 +71,8 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
+        protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
             TaskItemViewHolder holder = findHolder(task);
             if (holder == null) {
                 return;
@@ -83,9 +83,9 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, String etag, boolean isContinue, int soFarBytes,
+        protected void connected(com.liulishuo.filedownloader.BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes,
                 int totalBytes) {
-            super.a(task, etag, isContinue, soFarBytes, totalBytes);
+            super.connected(task, etag, isContinue, soFarBytes, totalBytes);
             TaskItemViewHolder holder = findHolder(task);
             if (holder == null) {
                 return;
@@ -96,20 +96,20 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, Throwable ex) {
-            super.a(task, ex);
+        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable ex) {
+            super.error(task, ex);
             TaskItemViewHolder holder = findHolder(task);
             if (holder == null) {
                 return;
             }
 
-            holder.updateProgress(-1, task.o(), task.q());
-            DownloadTaskManager.getInstance().removeRunningTask(task.e());
+            holder.updateProgress(-1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+            DownloadTaskManager.getInstance().removeRunningTask(task.getId());
         }
 
         @Override
-        protected void b(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
+        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             TaskItemViewHolder holder = findHolder(task);
             if (holder != null) {
 
@@ -118,24 +118,24 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         }
 
         @Override
-        protected void c(com.liulishuo.filedownloader.a_2 task) {
-            super.c(task);
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            super.completed(task);
             TaskItemViewHolder holder = findHolder(task);
             if (holder != null) {
                 holder.markCompleted();
-                DownloadTaskManager.getInstance().removeRunningTask(task.e());
-                installApk(context, task.i());
+                DownloadTaskManager.getInstance().removeRunningTask(task.getId());
+                installApk(context, task.getPath());
             }
         }
 
         @Override
-        protected void c(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
+        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
             TaskItemViewHolder holder = findHolder(task);
             if (holder != null) {
                 holder.updateProgress(-2, soFarBytes, totalBytes);
                 holder.taskStatusTv.setText(R.string.tasks_manager_demo_status_paused);
-                DownloadTaskManager.getInstance().removeRunningTask(task.e());
+                DownloadTaskManager.getInstance().removeRunningTask(task.getId());
             }
         }
     };
@@ -285,11 +285,11 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         }
 
         private void startDownload(TaskItemViewHolder holder) {
-            org.greenrobot.eventbus.c_2.a().c(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                     new DownLoadApkInfo(gameList.get(holder.position).getDownloadAndroid(),
                             gameList.get(holder.position).getApkAndroid()));
             if (listener != null) {
-                listener.onDownloadStart(gameList.get(holder.position).getGameId());
+                listener.onStringConfirmed(gameList.get(holder.position).getGameId());
             }
         }
 
@@ -303,7 +303,7 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
                         CharSequence action = ((TextView) view).getText();
                         if (action.equals(view.getResources().getString(R.string.pause))) {
                             // to pause
-                            com.liulishuo.filedownloader.r.a().a(holder.downloadId);
+                            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(holder.downloadId);
                         } else if (action.equals(view.getResources().getString(R.string.start))) {
                             // to start
                             confirmDownload(holder);
@@ -315,11 +315,11 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
                                 context.startActivity(launchIntent);
                             } else if ("2".equals(gameList.get(holder.position).getGameType())) {
                                 if (listener != null) {
-                                    listener.openH5Game(gameList.get(holder.position).getGameUrlH5());
+                                    listener.onStringSelected(gameList.get(holder.position).getGameUrlH5());
                                 }
                             } else if ("4".equals(gameList.get(holder.position).getGameType())) {
                                 if (listener != null) {
-                                    listener.openWebGame(gameList.get(holder.position).getGameUrlH5());
+                                    listener.onStringCancelled(gameList.get(holder.position).getGameUrlH5());
                                 }
                             }
                             Log.e("down", "open out app:" + holder.downloadId);
@@ -339,19 +339,19 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
     };
 
     public interface GameMoreListener {
-        void onMoreClick(MyGameListData.DataBean dataBean, View view, int position, int x, int y);
+        void onMoreClick(GameSortData.DataBean.GameListBean dataBean, View view, int position, int x, int y);
     }
 
     @Override
-    public void onBindItemViewHolder(final TaskItemViewHolder holder, final int position) {
-        final MyGameListData.DataBean data = gameList.get(position);
+    public void bindItem(final TaskItemViewHolder holder, final int position) {
+        final GameSortData.DataBean.GameListBean data = gameList.get(position);
 
         int id = 0;
         holder.taskActionBtn.setVisibility(View.VISIBLE);
         if ("1".equals(data.getGameType())) {
             String url = data.getDownloadAndroid();
-            String path = com.liulishuo.filedownloader.g.f.b(url);
-            id = com.liulishuo.filedownloader.g.f.b(url, path);
+            String path = com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(url);
+            id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, path);
             if (TextUtils.isEmpty(data.getDownloadAndroid())) {
                 holder.taskActionBtn.setVisibility(View.GONE);
                 holder.taskPb.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
             holder.taskActionBtn.setVisibility(View.VISIBLE);
             holder.taskPb.setVisibility(View.GONE);
             String url = "http://www." + data.getGameUrlH5();
-            String path = com.liulishuo.filedownloader.g.f.b(url);
-            id = com.liulishuo.filedownloader.g.f.b(url, path);
+            String path = com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(url);
+            id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, path);
             holder.taskActionBtn.setText(context.getResources().getString(R.string.game_open));
             holder.taskActionBtn.setEnabled(true);
             setOpenStyle(holder.taskActionBtn);

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.caibodata.MyGameListData;
+import com.sylevo.cp365.caibodata.GameSortData;
 import com.sylevo.cp365.ui.activity.GameDetailActivity;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.widget.mission.RoundProgressBar;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * depends on the installed version.
  */
 public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskItemViewHolder> {
-    List<MyGameListData.DataBean> gameList;
+    List<GameSortData.DataBean.GameListBean> gameList;
     private OnMoreClickListener moreClickListener;
 
     private Context context;
@@ -46,7 +46,7 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
 
     @Override
     public void bindItem(final TaskItemViewHolder holder, final int position) {
-        final MyGameListData.DataBean data = gameList.get(position);
+        final GameSortData.DataBean.GameListBean data = gameList.get(position);
         holder.apkName = data.getApkAndroid();
         holder.position = position;
         holder.taskActionBtn.setTag(holder);
@@ -91,7 +91,7 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
             // Only gameType "1" checks the installed version name. None installed shows start, an
             // equal versionAndroid shows open, and any other version shows upgrade. All other
             // types show open.
-            String version = com.valrovo.corelib.util.AppUtil.getVersionName(context, data.getApkAndroid());
+            String version = com.valrovo.corelib.util.AppUtil.getVersionNameByPackage(context, data.getApkAndroid());
             if (TextUtils.isEmpty(version)) {
                 holder.taskActionBtn.setText(context.getResources().getString(R.string.start));
             } else if (data.getVersionAndroid().equals(version)) {
@@ -155,6 +155,6 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
     }
 
     public interface OnMoreClickListener {
-        void onMoreClick(MyGameListData.DataBean game, View anchor, int position, int iX, int iY);
+        void onMoreClick(GameSortData.DataBean.GameListBean game, View anchor, int position, int iX, int iY);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.RankingListData;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.windo.common.util.StringUtils;
 
 import java.text.DecimalFormat;

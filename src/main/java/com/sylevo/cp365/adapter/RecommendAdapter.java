@@ -28,8 +28,8 @@ import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.caibodata.VideoBean;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
-import com.sylevo.cp365.image.VideoPlayerManager;
+import com.sylevo.cp365.util.IntentHelper;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.CircleThemeActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
@@ -42,7 +42,7 @@ import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.expert.util.DateUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -249,7 +249,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             ((ViewHolder2) vh).reads.setText(data.getRead_number());
             ((ViewHolder2) vh).onepic.setImageResource(R.drawable.bg_crazy_news_default);
             if (data.getPic().size() > 0 && !TextUtils.isEmpty(data.getPic().get(0)))
-                ImageLoader.loadImageWithTransform(context, data.getPic().get(0), ((ViewHolder2) vh).onepic, R.drawable.bg_crazy_news_default, R.drawable.bg_crazy_news_default, new com.bumptech.glide.load.g[0]);
+                ImageLoader.loadImageWithTransform(context, data.getPic().get(0), ((ViewHolder2) vh).onepic, R.drawable.bg_crazy_news_default, R.drawable.bg_crazy_news_default, new com.bumptech.glide.load.Transformation[0]);
             if (PreferenceUtils.getBoolean(((ViewHolder2) vh).commentsName.getContext(), "is_auditing", false)) {
                 ((ViewHolder2) vh).commentsName.setVisibility(View.VISIBLE);
                 ((ViewHolder2) vh).commits.setVisibility(View.VISIBLE);
@@ -329,9 +329,9 @@ public class RecommendAdapter extends RecyclerView.Adapter {
 
             // A non-empty gif_url takes precedence, and the pic list is then ignored.
             if (!TextUtils.isEmpty(data.getGif_url())) {
-                com.bumptech.glide.i.c(context).a(data.getGif_url())
-                        .h().a(-1).b(-1)
-                        .a(com.bumptech.glide.load.b.b_2.ALL).a(((ViewHolder5) vh).bigpic);
+                com.bumptech.glide.Glide.with(context).load(data.getGif_url())
+                        .asBitmap().placeholder(-1).error(-1)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(((ViewHolder5) vh).bigpic);
 
             } else {
                 if (data.getPic().size() > 0 && !TextUtils.isEmpty(data.getPic().get(0))) {
@@ -341,10 +341,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                     // Only URLs ending in ".gif" (case-sensitive) take the GIF path below.
                     // Everything else is drawn as a still bitmap.
                     if (!picUrl.endsWith(".gif")) {
-                        com.bumptech.glide.i.c(context).a(picUrl)
-                                .h().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                        com.bumptech.glide.Glide.with(context).load(picUrl)
+                                .asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                                 // This is an identity comparison. Only the exact String instance
                                 // tagged above matches, so a later bind discards this result even
                                 // when its URL is equal.
@@ -354,34 +354,34 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                             }
 
                             @Override
-                            public void a(Exception e, Drawable drawable) {
-                                super.a(e, drawable);
+                            public void onLoadFailed(Exception e, Drawable drawable) {
+                                super.onLoadFailed(e, drawable);
                                 ((ViewHolder5) vh).bigpic.setImageResource(R.drawable.crazy_home_default_img);
                             }
                         });
                     } else {
-                        final com.bumptech.glide.f.a_2<File> gifRequest = com.bumptech.glide.i.c(context).a(picUrl).c(500, 500);
+                        final com.bumptech.glide.request.FutureTarget<File> gifRequest = com.bumptech.glide.Glide.with(context).load(picUrl).downloadOnly(500, 500);
 
-                        f_2.b(gifRequest)
-                                .b(new io.reactivex.d.e<com.bumptech.glide.f.a_2<File>, pl.droidsonroids.gif.c_2>() {
+                        Observable.just(gifRequest)
+                                .map(new io.reactivex.functions.Function<com.bumptech.glide.request.FutureTarget<File>, pl.droidsonroids.gif.GifDrawable>() {
                                     @Override
-                                    public pl.droidsonroids.gif.c_2 a(@NonNull com.bumptech.glide.f.a_2<File> future) throws Exception {
-                                        return new pl.droidsonroids.gif.c_2(new File(gifRequest.get().getAbsolutePath()));
+                                    public pl.droidsonroids.gif.GifDrawable apply(@NonNull com.bumptech.glide.request.FutureTarget<File> future) throws Exception {
+                                        return new pl.droidsonroids.gif.GifDrawable(new File(gifRequest.get().getAbsolutePath()));
                                     }
-                                }).b(io.reactivex.h.a_2.b())
-                                .a(io.reactivex.a.b.a_2.a())
-                                .a(new io.reactivex.d.d_2<pl.droidsonroids.gif.c_2>() {
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new io.reactivex.functions.Consumer<pl.droidsonroids.gif.GifDrawable>() {
                                     @Override
-                                    public void a(@NonNull pl.droidsonroids.gif.c_2 gifDrawable) throws Exception {
+                                    public void accept(@NonNull pl.droidsonroids.gif.GifDrawable gifDrawable) throws Exception {
                                         // Same identity check as the bitmap path. Results for a
                                         // holder that has since been rebound are dropped.
                                         if (picUrl == ((ViewHolder5) vh).bigpic.getTag()) {
                                             ((ViewHolder5) vh).bigpic.setImageDrawable(gifDrawable);
                                         }
                                     }
-                                }, new io.reactivex.d.d_2<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
-                                    public void a(@NonNull Throwable throwable) throws Exception {
+                                    public void accept(@NonNull Throwable throwable) throws Exception {
                                         // The error is logged and the view falls back to the
                                         // default image.
                                         LogUtil.logError("image throwable is" + throwable.toString());
@@ -410,7 +410,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             ((ViewHolder6) vh).playbutton.setVisibility(View.VISIBLE);
             ((ViewHolder6) vh).image.setVisibility(View.VISIBLE);
             if (data.getPic().size() > 0 && !TextUtils.isEmpty(data.getPic().get(0)))
-                ImageLoader.loadImageWithTransform(context, data.getPic().get(0), ((ViewHolder6) vh).image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.g[0]);
+                ImageLoader.loadImageWithTransform(context, data.getPic().get(0), ((ViewHolder6) vh).image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.Transformation[0]);
             ((ViewHolder6) vh).control.setVisibility(View.GONE);
             ((ViewHolder6) vh).videotime.setVisibility(View.VISIBLE);
             ((ViewHolder6) vh).writeComment.setText(data.getComment_number());

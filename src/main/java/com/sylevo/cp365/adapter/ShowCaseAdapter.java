@@ -69,7 +69,7 @@ public class ShowCaseAdapter extends RecyclerView.Adapter {
         // The count is shown with the "个" suffix.
         holder.count.setText(item.getCount() + "个");
         ImageLoader.loadWithTransforms(holder.icon.getContext(), item.getImge(), holder.icon, R.drawable.sports_default_header_new, -1,
-                new com.bumptech.glide.load.g[0]);
+                new com.bumptech.glide.load.Transformation[0]);
 
         // Both branches set the background so a recycled holder never keeps the previous
         // selection.

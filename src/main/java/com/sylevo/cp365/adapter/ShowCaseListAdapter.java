@@ -49,13 +49,13 @@ public class ShowCaseListAdapter extends RecyclerView.Adapter {
             holder.showcaseCount.setTextSize(14);
             holder.showcaseCount.setText("立即拥有");
             ImageLoader.loadImage(context, dataBean.getNotToBuyImag(), holder.showcasePic, R.drawable.default_portrait, -1,
-                    new com.bumptech.glide.load.g[0]);
+                    new com.bumptech.glide.load.Transformation[0]);
         } else {
             holder.showcaseCount.setTextSize(16);
             // For example, count 3 shows "X 3".
             holder.showcaseCount.setText("X " + dataBean.getCount());
             ImageLoader.loadImage(context, dataBean.getImge(), holder.showcasePic, R.drawable.default_portrait, -1,
-                    new com.bumptech.glide.load.g[0]);
+                    new com.bumptech.glide.load.Transformation[0]);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import com.sylevo.caibo.databinding.WorldcupNewsPicThreeBinding;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
 import com.sylevo.cp365.ui.activity.WorldcupNewsDetailsActivity;
@@ -103,7 +103,7 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                 BaseViewHolder<NewsOnePicItemBinding> oneHolder = (BaseViewHolder) holder;
                 oneHolder.binding.timeText.setText(item.getNick_name() + "  " + item.getCreate_time_f());
                 oneHolder.binding.titleText.setText(item.getTitle());
-                ImageLoader.loadImage(oneHolder.binding.cover.getContext(), item.getCover(), oneHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                ImageLoader.loadImage(oneHolder.binding.cover.getContext(), item.getCover(), oneHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 oneHolder.binding.topTag.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 break;
             case 1:
@@ -114,19 +114,19 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                 // Otherwise nothing touches that ImageView, so a recycled row keeps its previous
                 // image.
                 if (item.getPic() != null && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0))) {
-                    ImageLoader.loadImage(threeHolder.binding.cover0.getContext(), item.getPic().get(0), threeHolder.binding.cover0, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                    ImageLoader.loadImage(threeHolder.binding.cover0.getContext(), item.getPic().get(0), threeHolder.binding.cover0, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 }
                 if (item.getPic() != null && item.getPic().size() > 1 && !TextUtils.isEmpty(item.getPic().get(1))) {
-                    ImageLoader.loadImage(threeHolder.binding.cover1.getContext(), item.getPic().get(1), threeHolder.binding.cover1, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                    ImageLoader.loadImage(threeHolder.binding.cover1.getContext(), item.getPic().get(1), threeHolder.binding.cover1, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 }
                 if (item.getPic() != null && item.getPic().size() > 2 && !TextUtils.isEmpty(item.getPic().get(2))) {
-                    ImageLoader.loadImage(threeHolder.binding.cover2.getContext(), item.getPic().get(2), threeHolder.binding.cover2, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                    ImageLoader.loadImage(threeHolder.binding.cover2.getContext(), item.getPic().get(2), threeHolder.binding.cover2, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 }
                 threeHolder.binding.hotTv.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 break;
             case 2:
                 final BaseViewHolder<NewsAdvertItemBinding> advertHolder = (BaseViewHolder) holder;
-                ImageLoader.loadImage(advertHolder.binding.cover.getContext(), item.getCover(), advertHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                ImageLoader.loadImage(advertHolder.binding.cover.getContext(), item.getCover(), advertHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 advertHolder.binding.closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -142,7 +142,7 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                 videoHolder.binding.timeText.setText(item.getNick_name() + "  " + item.getCreate_time_f());
                 videoHolder.binding.titleText.setText(item.getTitle());
                 if (item.getPic() != null && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0))) {
-                    ImageLoader.loadImage(videoHolder.binding.cover.getContext(), item.getPic().get(0), videoHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.g[0]);
+                    ImageLoader.loadImage(videoHolder.binding.cover.getContext(), item.getPic().get(0), videoHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
                 }
                 videoHolder.binding.topTag.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 // Puts the row back to cover plus play button, because a recycled holder may come
@@ -266,7 +266,7 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                         }
                     } else if (4 != getItemViewType(position)) {
                         if (2 == getItemViewType(position)) {
-                            view.getContext().startActivity(CustomWebActivity.newIntent(view.getContext(), item.getShow_url()));
+                            view.getContext().startActivity(CustomWebActivity.createUrlIntent(view.getContext(), item.getShow_url()));
                         } else {
                             view.getContext().startActivity(WorldcupNewsDetailsActivity.newIntent(view.getContext(), item.getShow_url()
                                     , item.getShow_url(), "资讯详情",item.getTitle(),item.getShort_content(),item.getCover()));

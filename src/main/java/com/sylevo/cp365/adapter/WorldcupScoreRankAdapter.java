@@ -109,7 +109,7 @@ public class WorldcupScoreRankAdapter extends RecyclerView.Adapter {
 
                 ImageLoader.loadImage(holder.logoIv.getContext(), dataBean.getTeamImg(), holder.logoIv,
                         R.drawable.icon_team_img_default, R.drawable.icon_team_img_default,
-                        new com.bumptech.glide.load.g[0]);
+                        new com.bumptech.glide.load.Transformation[0]);
                 // For example, totals 12 and 5 show "12/5".
                 holder.goalOrLoseTv.setText(dataBean.getTotalGoal() + "/" + dataBean.getTotalFumble());
 
@@ -117,7 +117,7 @@ public class WorldcupScoreRankAdapter extends RecyclerView.Adapter {
                 holder.ll_itemcontent.setOnClickListener(view -> {
                     // Rows without a redirect URL ignore taps.
                     if (!TextUtils.isEmpty(finalDataBean.getRedirct_url())) {
-                        view.getContext().startActivity(CustomWebActivity.newIntent(view.getContext(), finalDataBean.getRedirct_url(), "1"));
+                        view.getContext().startActivity(CustomWebActivity.createIntent(view.getContext(), finalDataBean.getRedirct_url(), "1"));
                     }
                 });
             }

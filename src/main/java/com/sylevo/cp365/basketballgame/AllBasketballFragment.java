@@ -185,11 +185,11 @@ public class AllBasketballFragment extends BaseFragment {
                 highlightLetwinlose();
                 // The event carries the current page index and 0 for let-win-lose or 1 for
                 // big-small.
-                EventBus.getDefault().c(new BasketClickEvent( viewpager.getCurrentItem(), 0));
+                EventBus.getDefault().post(new BasketClickEvent( viewpager.getCurrentItem(), 0));
                 break;
             case R.id.basketball_playtype_bigsmall:
                 highlightBigsmall();
-                EventBus.getDefault().c(new BasketClickEvent(viewpager.getCurrentItem(), 1));
+                EventBus.getDefault().post(new BasketClickEvent(viewpager.getCurrentItem(), 1));
                 break;
         }
     }

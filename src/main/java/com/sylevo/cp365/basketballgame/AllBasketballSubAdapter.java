@@ -14,15 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.provider.MatchDao;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
-import com.windo.common.tracking.PageTracker;
-import com.valrovo.corelib.adapter.CursorRecyclerAdapter;
+import com.windo.common.util.PageTracker;
+import com.valrovo.corelib.adapter.ExpandableCursorAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * keys depend on playType: 12 uses "负"/"胜" and 14 uses "大"/"小". Any other value leaves the odds
  * and option views as the recycled row last had them.
  */
-public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketballSubAdapter.GroupHolder>{
+public class AllBasketballSubAdapter extends ExpandableCursorAdapter<AllBasketballSubAdapter.GroupHolder>{
     private Context context;
     private SelectionListener listener;
     private BasketballGameSubPresenter presenter;
@@ -80,7 +80,7 @@ public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketball
     }
 
     @Override
-    protected Cursor buildGroupCursor(Cursor cursor) {
+    protected Cursor getChildrenCursor(Cursor cursor) {
         String groupBy = null;
         boolean showTodayItem = true;
         if (mode == 0) {// group by date, otherwise by league
@@ -104,19 +104,19 @@ public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketball
     }
 
     @Override
-    public RecyclerView.ViewHolder createGroupViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return createGroupHolder(parent, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
             // Every child uses the win/lose layout whatever the viewType, and bindChildHolder's
             // cast depends on this.
             return createWinLoseHolder(parent, viewType);
     }
 
     @Override
-    public void bindChildHolder(RecyclerView.ViewHolder holder, final Cursor cursor,
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, final Cursor cursor,
                                 int position, int viewType) {
 
             final JCBean bean =  MatchDao.readBean(cursor);
@@ -129,8 +129,8 @@ public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketball
 
             // load icon
 
-            ImageLoader.load(context, bean.hostlogo, winLoseHolder.guestLogoIv, -1, -1, new g[0]);
-            ImageLoader.load(context, bean.guestlogo, winLoseHolder.hostLogoIv, -1, -1, new g[0]);
+            ImageLoader.load(context, bean.hostlogo, winLoseHolder.guestLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.load(context, bean.guestlogo, winLoseHolder.hostLogoIv, -1, -1, new Transformation[0]);
 
             // odds holds two space-separated values, left then right. For example, "1.75 1.95"
             // puts "1.75" in tv_left and "1.95" in tv_right. Empty odds become a one-element
@@ -209,10 +209,10 @@ public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketball
 
         }
         //进入比赛分析
-        RxView.a(winLoseHolder.itemView)
-                .c(1L, TimeUnit.SECONDS)//防止快速点击
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+        RxView.clicks(winLoseHolder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)//防止快速点击
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         MatchAnalysisActivity.start(winLoseHolder.itemView.getContext(),
@@ -235,7 +235,7 @@ public class AllBasketballSubAdapter extends CursorRecyclerAdapter<AllBasketball
 
 
     @Override
-    public void bindGroupHolder(GroupHolder holder, Cursor cursor, int groupPosition,
+    public void onBindGroupViewHolder(GroupHolder holder, Cursor cursor, int groupPosition,
                                 boolean isExpand) {
         if (mode == 0) {
             JCBean bean =  MatchDao.readBean(cursor);

@@ -36,8 +36,8 @@ import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.fragment.BaseFragment;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -132,6 +132,10 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
         return fragment;
     }
 
+    public byte getPlayType() {
+        return passType;
+    }
+
 
 
 
@@ -189,10 +193,10 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
     //获取用户的金豆余额
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(goldenMoney -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(goldenMoney -> {
                     if (goldenMoney == null) return;
                     // Only code "0000" updates goldAmount, which the all-in button later parses as
                     // an integer.
@@ -234,13 +238,13 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
         // The new stamp is stored so the next refreshAdapter for this tab and passType loads from
         // it.
         PreferenceUtils.putString(getActivity(), buildKey(prefKey, passType), stamp);
-        f_2.a(600L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new d_2<Long>() {
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         dismissLoading();
                         // The empty hint follows the adapter's item count at the time this
                         // callback runs.
@@ -338,7 +342,7 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
         // e.g. unitPrice 20 and count 3 give money 60. The buttons are enabled only for a positive
         // count.
         tv_money.setText(String.valueOf(unitPrice * count));
-        DialogUtils.updateBonusText(mTv_1, mTv_5, mTv_10, unitPrice * count);
+        DialogUtils.updateQuickAmounts(mTv_1, mTv_5, mTv_10, unitPrice * count);
         tv_betcount.setText(String.valueOf(count));
         betCount = count;
         setButtonsEnabled(count > 0);
@@ -442,9 +446,9 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
     public void onBetNotEnoughGold(SizeHolder size) {
         // Only size 1 shows the dialog, and choice 1 opens CrystalMallActivity.
         if (size.getSize() == 1) {
-            DialogUtils.showOptionDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
+            DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
                 if (choice == 1) {
-                    CrystalMallActivity.launch(getActivity());
+                    CrystalMallActivity.start(getActivity());
                 }
             });
         }
@@ -457,7 +461,7 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
         // Only id 1 shows the dialog. Choice 2 opens the detail for the title, and any other
         // choice clears the selection.
         if (title.getId() == 1) {
-            DialogUtils.showOptionDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "竞猜成功", choice -> {
+            DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "竞猜成功", choice -> {
                 if (choice == 2) {
                     startActivity(BasketballGameDetailActivity.newIntent(getActivity(), title.getTitle()));
                 } else {

@@ -38,7 +38,7 @@ public class BasketballCursorLoader {
         selectionBuilder.append("belongPlayWay").append(" = ? AND ");
         selectionBuilder.append("isParent").append(" = ? AND ");
         selectionBuilder.append("isHot").append(" = ?");
-        cursorLoader = new CursorLoader(context, MatchContract.MatchTable.contentUri, null, selectionBuilder.toString(),
+        cursorLoader = new CursorLoader(context, MatchContract.MatchTable.CONTENT_URI, null, selectionBuilder.toString(),
                 args, null);
         return cursorLoader;
     }
@@ -56,7 +56,7 @@ public class BasketballCursorLoader {
     }
 
     public void saveSelectedList(ArrayList<String> matchIds) {
-        MatchDao.insertMatches(context, BetListParser.buildSelections(matchIds, String.valueOf(playWay), lotteryId, "", false));
+        MatchDao.insertMatches(context, BetListParser.parse(matchIds, String.valueOf(playWay), lotteryId, "", false));
     }
 
     public void clearSelections() {

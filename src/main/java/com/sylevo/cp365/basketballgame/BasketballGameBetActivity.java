@@ -65,7 +65,7 @@ public class BasketballGameBetActivity extends BaseActivity {
         // The balance is fetched on the io scheduler and delivered on the main thread.
         // bindToLifecycle drops the result once the activity's lifecycle ends, and failures go to
         // ErrorConsumer.
-        appClient.getGoldenMoney(getUserName())
+        apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -116,7 +116,7 @@ public class BasketballGameBetActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (!isLoggedIn()) {
-                    LoginActivity.start(view.getContext());
+                    LoginActivity.launchHomeFromContext(view.getContext());
                 } else {
                     if (goldPopup.isShowing()) {
                         goldPopup.dismissPopup();
@@ -144,7 +144,7 @@ public class BasketballGameBetActivity extends BaseActivity {
                     public void onRecordClick() {
                         Bundle bundle = new Bundle();
                         if (!isLoggedIn()) {
-                            LoginActivity.start(BasketballGameBetActivity.this);
+                            LoginActivity.launchHomeFromContext(BasketballGameBetActivity.this);
                         } else {
                             Intent intent = new Intent(BasketballGameBetActivity.this, GuessRecordActivity.class);
                             bundle.putInt("position", 2);
@@ -155,7 +155,7 @@ public class BasketballGameBetActivity extends BaseActivity {
 
                     @Override
                     public void onPlayWayClick() {
-                        Intent newIntent = CustomWebActivity.newIntent(BasketballGameBetActivity.this, "http://news.sportsapp.example/football/rules.shtml", "玩法说明");
+                        Intent newIntent = CustomWebActivity.createIntent(BasketballGameBetActivity.this, "http://news.sportsapp.example/football/rules.shtml", "玩法说明");
                         startActivity(newIntent);
                     }
 

@@ -32,10 +32,10 @@ public class BasketballGameBetFragment extends BallBaseTitleFragment {
     protected void showTooManySelected() {
         Bundle bundle = new Bundle();
         if (!isLoggedIn()) {
-            LoginActivity.start(getActivity());
+            LoginActivity.launchHomeFromContext(getActivity());
         } else {
             Intent intent = new Intent(getActivity(), GameRecordActivity.class);
-            bundle.putInt("index", GameRecordActivity.INDEX_BASKETBALL);
+            bundle.putInt("index", GameRecordActivity.TAB_SIX);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -43,7 +43,7 @@ public class BasketballGameBetFragment extends BallBaseTitleFragment {
 
     @Override
     protected void onRulesClick() {
-        Intent intent = CustomWebActivity.newIntent(getActivity(), "http://news.lotteryapp.example/basketball/rules.shtml","玩法说明");
+        Intent intent = CustomWebActivity.createIntent(getActivity(), "http://news.lotteryapp.example/basketball/rules.shtml","玩法说明");
         startActivity(intent);
     }
 

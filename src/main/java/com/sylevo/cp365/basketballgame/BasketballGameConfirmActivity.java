@@ -36,18 +36,19 @@ import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.BetCodeUtil;
+import com.sylevo.cp365.image.BetCodeUtil;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BasketballGameDetailActivity;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.windo.common.listener.OnInputListener;
 import com.windo.control.ActionCallback;
+import com.windo.common.util.PageTracker;
 import com.windo.control.ConfirmDialog;
 import com.windo.widget.InputNumHelper;
 import com.valrovo.corelib.util.AppUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -109,6 +110,7 @@ public class BasketballGameConfirmActivity extends BaseActivity {
     InputNumHelper inputNumHelper;
 
     BasketballGameConfirmAdapter adapter;
+    private final PageTracker textFormatter = new PageTracker();
 
     ArrayList<String> privateOptions;
 
@@ -366,18 +368,18 @@ public class BasketballGameConfirmActivity extends BaseActivity {
             voucherTagBuffer.append(voucher.replace("串", "x"));
         }
 
-        String betCodes = BetCodeUtil.buildBetCode(betList, playType);
+        String betCodes = BetCodeUtil.getMatchCode(betList, playType);
         // "02" is sent when there is more than one bet, "01" otherwise.
         String isTrace = betCount > 1 ? "02" : "01";
 
-        apiClient.doBet(getUserName2(), lotteryId, BetCodeUtil.getPlayTypeCode(lotteryId, playType), isTrace,
+        apiService.doBet(getUserName2(), lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), isTrace,
                 voucherTagBuffer.toString(),
                 String.valueOf(multiple), betCodes, String.valueOf(totalAmount))
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<FootballGameBetData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
-                    public void a(final FootballGameBetData result) {
+                    public void accept(final FootballGameBetData result) {
                         dismissLoading();
 
                         // A null result only clears the loading view. Nothing is shown to the
@@ -412,8 +414,8 @@ public class BasketballGameConfirmActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -563,16 +565,16 @@ public class BasketballGameConfirmActivity extends BaseActivity {
             castCodeList.append(bet.matchId).append(":").append(castCode);
         }
 
-        apiClient.getExpectBonus(matchIds.toString(), schedule, voucherTagBuffer.length() == 0 ? "单关" :
+        apiService.getExpectBonus(matchIds.toString(), schedule, voucherTagBuffer.length() == 0 ? "单关" :
                 voucherTagBuffer.toString(), danIds.toString(), castCodeList.toString(), (byte) 1,
-                lotteryId, BetCodeUtil.getPlayTypeCode(lotteryId, playType))
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+                lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse data) {
-                        ExpertBonus bonus = ExpertBonus.parse(data.code, data.body);
+                    public void accept(ApiResponse data) {
+                        ExpertBonus bonus = ExpertBonus.parse(data.header, data.body);
 
                         // These hold the bonus for a multiple of 1, so the text watcher can
                         // rescale them. Until this response arrives both are 0, and the bonus
@@ -704,13 +706,13 @@ public class BasketballGameConfirmActivity extends BaseActivity {
      */
     public void loadBalance() {
         if (isLoggedIn()) {
-            apiClient.getTreasurePersonCenter(getUserName2())
-                    .a(bindToLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<TreasurePersonCenterData>() {
+            apiService.getTreasurePersonCenter(getUserName2())
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<TreasurePersonCenterData>() {
                         @Override
-                        public void a(TreasurePersonCenterData data) {
+                        public void accept(TreasurePersonCenterData data) {
                             if (data != null) {
                                 if (data.getCode().equals("0000")) {
                                     balance = Double.valueOf(data.getData().getGoal_amount());
@@ -722,9 +724,9 @@ public class BasketballGameConfirmActivity extends BaseActivity {
                                 }
                             }
                         }
-                    }, new ErrorConsumer(this), new io.reactivex.d.a_2() {
+                    }, new ErrorConsumer(this), new io.reactivex.functions.Action() {
                         @Override
-                        public void a() {
+                        public void run() {
 
                         }
                     });
@@ -733,6 +735,6 @@ public class BasketballGameConfirmActivity extends BaseActivity {
 
     @OnClick(R.id.jingcaiconfirm_tv_protocal)
     void protocalclick() {
-        startActivity(CustomWebActivity.newProtocolIntent(this));
+        startActivity(CustomWebActivity.createAgreementIntent(this));
     }
 }

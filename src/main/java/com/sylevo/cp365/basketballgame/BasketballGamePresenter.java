@@ -6,7 +6,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.caibodata.GoldenMoney;
@@ -16,8 +16,8 @@ import com.sylevo.cp365.caipiaodata.SystemTimeData;
 import com.sylevo.cp365.image.OptionsProvider;
 import com.windo.common.ComboCalculator;
 
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,23 +58,23 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
      * loadBetList needs serverTime, so it is fetched once and then cached. If that fetch fails,
      * the error is dropped and no list request is made.
      */
-    public void loadBets(final byte playType, final String selectedDate, final b_2 lifecycle) {
+    public void loadBets(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         if (TextUtils.isEmpty(serverTime)) {
             apiService.sendPacket1534()
-                    .a(io.reactivex.a.b.a_2.a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(lifecycle.a())
-                    .a(new d_2<ApiResponse>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(lifecycle.bindToLifecycle())
+                    .subscribe(new Consumer<ApiResponse>() {
                                 @Override
-                                public void a(ApiResponse response) {
+                                public void accept(ApiResponse response) {
                                     SystemTimeData data = SystemTimeData.parse(response.header, response.body);
                                     serverTime = data.systemTime;
                                     loadBetList(playType, selectedDate, lifecycle);
                                 }
                             }
-                            , new d_2<Throwable>() {
+                            , new Consumer<Throwable>() {
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void accept(Throwable throwable) {
                                 }
                             }
                     );
@@ -117,13 +117,13 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
         }
     }
 
-    public void loadGoldBalance(String userId, b_2 lifecycle) {
-        apiService.getUserGoldAmount(userId).a(lifecycle.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<GoldenMoney>() {
+    public void loadGoldBalance(String userId, LifecycleProvider lifecycle) {
+        apiService.getUserGoldAmount(userId).compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenMoney) {
+                    public void accept(GoldenMoney goldenMoney) {
                         // Only code "0000" updates the balance. Other codes, null replies and
                         // errors leave the shown balance as it is.
                         if (goldenMoney == null || !goldenMoney.getCode().equals("0000")) {
@@ -178,7 +178,7 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
     private void fillTypeNames(int selectSize) {
         getTypeNames().clear();
         for (String[] option : OptionsProvider.getPassOptions()) {
-            Integer key = com.google.common.b.a_2.a(option[0]);
+            Integer key = com.google.common.primitives.Ints.tryParse(option[0]);
             if (key != null && key == selectSize
                     && key <= 8) {
                 getTypeNames().add(option[1]);
@@ -205,7 +205,7 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
         view.setButtonsEnabled(false);
     }
 
-    public void loadBetList(final byte playType, final String selectedDate, final b_2 lifecycle) {
+    public void loadBetList(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         // serverTime must carry a date before its first space. For "D T" the key is "D", or "D@S"
         // when a date S is chosen.
         String date = serverTime.split(" ")[0];
@@ -215,25 +215,25 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
         }
 
         apiService.requestBinaryData((byte) 1, playType, "", "-", key + "", "gg")
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(lifecycle.a())
-                .a(new d_2<ApiResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycle.bindToLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                         JCBetList data = JCBetList.parse(response.header, response.body);
                         // Stored rows are replaced only when the reply flags new data. The
                         // timestamp is shown either way.
                         if (data.haveNew) {
-                            dataSource.clearBets();
+                            dataSource.resetSelections();
                             dataSource.saveSelectedList(data.betList);
                         }
                         view.showTimeStamp(data.timeStamp, data.betList.size() == 0);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.showError();
                     }
                 });
@@ -264,11 +264,11 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
         // With no selected match or no pass type there is nothing to combine, so only the number
         // of selected matches is shown.
         if (subOptions.size() > 0 && getSelectedTypes().size() > 0) {
-            f_2.b(subOptions)
-                    .b(io.reactivex.h.a_2.c())
-                    .b(new io.reactivex.d.e<List<List<Integer>>, Integer>() {
+            Observable.just(subOptions)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
                         @Override
-                        public Integer a(List<List<Integer>> options) {
+                        public Integer apply(List<List<Integer>> options) {
                             int passTypeNumber = 0;
                             int betCount = 0;
                             for (String selectType : getSelectedTypes()) {
@@ -303,10 +303,10 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
                             return betCount + passTypeNumber;
                         }
                     })
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<Integer>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void a(Integer betCount) {
+                        public void accept(Integer betCount) {
                             view.showBetCount(betCount);
                         }
                     });

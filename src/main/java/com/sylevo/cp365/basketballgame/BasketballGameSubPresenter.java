@@ -6,7 +6,7 @@ import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.api.ErrorConsumer;
@@ -18,8 +18,8 @@ import com.sylevo.cp365.image.OptionsProvider;
 import com.windo.common.ComboCalculator;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,15 +79,15 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
      * serverTime is fetched once and reused for later loads. If the fetch fails, the error is
      * swallowed and the list is not requested.
      */
-    public void loadBets(final byte playType, final String selectedDate, final b_2 lifecycle) {
+    public void loadBets(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         if (TextUtils.isEmpty(serverTime)) {
             apiService.sendPacket1534()
-                    .a(io.reactivex.a.b.a_2.a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(lifecycle.a())
-                    .a(new d_2<ApiResponse>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(lifecycle.bindToLifecycle())
+                    .subscribe(new Consumer<ApiResponse>() {
                                 @Override
-                                public void a(ApiResponse response) {
+                                public void accept(ApiResponse response) {
                                     SystemTimeData data = SystemTimeData.parse(response.header, response.body);
                                     serverTime = data.systemTime;
                                     loadBetList(playType, selectedDate, lifecycle);
@@ -135,13 +135,13 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
         }
     }
 
-    public void loadGoldBalance(String userId, b_2 lifecycle) {
-        apiService.getUserGoldAmount(userId).a(lifecycle.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<GoldenMoney>() {
+    public void loadGoldBalance(String userId, LifecycleProvider lifecycle) {
+        apiService.getUserGoldAmount(userId).compose(lifecycle.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenMoney) {
+                    public void accept(GoldenMoney goldenMoney) {
                         // The balance is shown only for code "0000". Anything else, including
                         // errors, changes nothing.
                         if (goldenMoney == null || !goldenMoney.getCode().equals("0000")) {
@@ -194,7 +194,7 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
     private void fillTypeNames(int selectSize) {
         getTypeNames().clear();
         for (String[] option : OptionsProvider.getPassOptions()) {
-            Integer key = com.google.common.b.a_2.a(option[0]);
+            Integer key = com.google.common.primitives.Ints.tryParse(option[0]);
             if (key != null && key == selectSize
                 && key <= 8) {
                 getTypeNames().add(option[1]);
@@ -221,7 +221,7 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
         view.setButtonsEnabled(false);
     }
 
-    public void loadBetList(final byte playType, final String selectedDate, final b_2 lifecycle) {
+    public void loadBetList(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         // The key is the date part of serverTime, the text before its first space. A chosen date S
         // is appended as "@S".
         String date = serverTime.split(" ")[0];
@@ -231,17 +231,17 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
         }
 
         apiService.requestBinaryData((byte) 1, playType, "", "-", key + "", "gg")
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(lifecycle.a())
-                .a(new d_2<ApiResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycle.bindToLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                         JCBetList data = JCBetList.parse(response.header, response.body);
                         // Rows are swapped only when new data arrives. The timestamp and empty
                         // flag are shown on every reply.
                         if (data.haveNew) {
-                            subDataSource.clearBets();
+                            subDataSource.resetSelections();
                             subDataSource.saveSelectedList(data.betList);
                         }
 
@@ -276,11 +276,11 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
         // Bets are counted only when matches and a pass type are both present. Otherwise the view
         // just gets the number of selected matches.
         if (subOptions.size() > 0 && getSelectedTypes().size() > 0) {
-            f_2.b(subOptions)
-                    .b(io.reactivex.h.a_2.c())
-                    .b(new io.reactivex.d.e<List<List<Integer>>, Integer>() {
+            Observable.just(subOptions)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
                         @Override
-                        public Integer a(List<List<Integer>> options) {
+                        public Integer apply(List<List<Integer>> options) {
                             int passTypeNumber = 0;
                             int betCount = 0;
                             for (String selectType : getSelectedTypes()) {
@@ -314,8 +314,8 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
                             return betCount + passTypeNumber;
                         }
                     })
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a((d_2<Integer>) betCount ->
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Integer>) betCount ->
                             view.showBetCount(betCount)
                     );
         } else {

@@ -49,7 +49,7 @@ public class BasketballMatchCursorLoader {
      */
     public Cursor queryMatchCursor(String name, boolean isSelected, int tabSelect) {
         // name_ fills the parentName or matchLeague placeholder in both branches below.
-        String name_ = (String) com.google.common.a.b_2.b(name).a("");
+        String name_ = (String) com.google.common.base.Optional.fromNullable(name).or("");
 
         StringBuilder selectionBuilder = new StringBuilder();
         // Each value is added right after its placeholder, so args stays in step with the
@@ -83,7 +83,7 @@ public class BasketballMatchCursorLoader {
         String[] argArray = new String[args.size()];
         args.toArray(argArray);
         return contentResolver
-                .query(MatchContract.MatchTable.contentUri, null, selectionBuilder.toString(), argArray, orderBuilder.toString());
+                .query(MatchContract.MatchTable.CONTENT_URI, null, selectionBuilder.toString(), argArray, orderBuilder.toString());
 
     }
 
@@ -100,7 +100,7 @@ public class BasketballMatchCursorLoader {
             selectionBuilder.append("belongLotteryId").append(" = ? AND ");
             selectionBuilder.append("belongPlayWay").append(" = ? AND ");
             selectionBuilder.append("isParent").append(" = ? ");
-            cursorLoader = new CursorLoader(context, MatchContract.MatchTable.contentUri, null, selectionBuilder.toString(),
+            cursorLoader = new CursorLoader(context, MatchContract.MatchTable.CONTENT_URI, null, selectionBuilder.toString(),
                     args, null);
         } else {
             // The projection starts with distinct, so a provider that splices it into a SELECT
@@ -112,7 +112,7 @@ public class BasketballMatchCursorLoader {
             selectionBuilder.append("belongLotteryId").append(" = ? AND ");
             selectionBuilder.append("belongPlayWay").append(" = ? AND ");
             selectionBuilder.append("isParent").append(" = ? ");
-            cursorLoader = new CursorLoader(context, MatchContract.MatchTable.contentUri, projection, selectionBuilder.toString(),
+            cursorLoader = new CursorLoader(context, MatchContract.MatchTable.CONTENT_URI, projection, selectionBuilder.toString(),
                     args, null);
         }
         return cursorLoader;
@@ -131,7 +131,7 @@ public class BasketballMatchCursorLoader {
     }
 
     public void saveSelectedList(ArrayList<String> matchIds) {
-        MatchDao.insertMatches(context, BetListParser.buildSelections(matchIds, String.valueOf(playWay), lotteryId, "", false));
+        MatchDao.insertMatches(context, BetListParser.parse(matchIds, String.valueOf(playWay), lotteryId, "", false));
     }
 
     public void clearSelections() {

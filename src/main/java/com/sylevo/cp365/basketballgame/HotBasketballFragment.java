@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.event.IdTitleItem;
@@ -34,7 +34,7 @@ import com.sylevo.cp365.caipiaodata.JCBean;
 import com.sylevo.cp365.customview.ChuanfaDialog;
 import com.sylevo.cp365.dialog.BasketfootballBetDialog;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.provider.MatchDao;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.BasketballGameDetailActivity;
@@ -45,7 +45,7 @@ import com.valrovo.corelib.adapter.CursorRecyclerAdapter;
 import com.valrovo.expert.util.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
@@ -157,10 +157,10 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     // 获取用户金豆余额
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.<GoldenMoney>bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<GoldenMoney>bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney goldenMoney) {
                         if (goldenMoney != null && "0000".equals(goldenMoney.getCode())) {
@@ -188,11 +188,11 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     public void showTimeStamp(String time, boolean saveCache) {
         PreferenceUtils.putString(getActivity(), buildCacheKey(cacheKey, playType), time);
 
-        f_2.a(600L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<Long>() {
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         dismissLoading();
@@ -283,7 +283,7 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     @Override
     public void showBetCount(int betCount) {
         tv_money.setText(String.valueOf(unitPrice * betCount));
-        DialogUtils.setBetAmountButtons(mTv_1, mTv_5, mTv_10, unitPrice * betCount);
+        DialogUtils.updateQuickAmounts(mTv_1, mTv_5, mTv_10, unitPrice * betCount);
         tv_betcount.setText(String.valueOf(betCount));
         this.betCount = betCount;
         setButtonsEnabled(betCount > 0);
@@ -540,8 +540,8 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
             holder.hostNameTv.setText(bean.hostTeam);
             holder.guestNameTv.setText(bean.guestTeam);
             holder.leagueNameTv.setText(bean.matchLeague + " " + DateUtils.formatDate(bean.matchTime, "") + " " + bean.getShowMatchTime());
-            ImageLoader.loadImage(context, bean.hostlogo, holder.guestLogoIv, -1, -1, new g[0]);
-            ImageLoader.loadImage(context, bean.guestlogo, holder.hostLogoIv, -1, -1, new g[0]);
+            ImageLoader.loadImage(context, bean.hostlogo, holder.guestLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.loadImage(context, bean.guestlogo, holder.hostLogoIv, -1, -1, new Transformation[0]);
 
             String[] odds;
             if (!TextUtils.isEmpty(bean.odds)) {
@@ -600,10 +600,10 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
                 holder.betJoincount.setText("");
             }
 
-            com.jakewharton.rxbinding2.a.a_2.a(holder.itemView)
-                    .c(1, TimeUnit.SECONDS)
-                    .b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             com.sylevo.cp365.ui.activity.MatchAnalysisActivity.start(holder.itemView.getContext(),

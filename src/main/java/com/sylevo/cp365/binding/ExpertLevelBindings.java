@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.customview.ScoreLiveStatus;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 
 public class ExpertLevelBindings {

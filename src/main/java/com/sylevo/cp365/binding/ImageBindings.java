@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.image.ImageLoader;
 import com.valrovo.corelib.util.AppUtil;
@@ -17,7 +17,7 @@ public class ImageBindings {
     public static void loadImage(ImageView imageView, String path){
         // A null or empty path skips loading, so the view keeps its previous image.
         if(!TextUtils.isEmpty(path)){
-            ImageLoader.loadImage(imageView.getContext(),path,imageView, R.drawable.bg_crazy_news_default, -1,new g[0]);
+            ImageLoader.loadImage(imageView.getContext(),path,imageView, R.drawable.bg_crazy_news_default, -1,new Transformation[0]);
         }
     }
 
@@ -25,7 +25,7 @@ public class ImageBindings {
     public static void loadImageAt(ImageView iv, List<String> list,int position){
         // The list must be non-null. A position past its end leaves the view unchanged.
         if(list.size()>position){
-            ImageLoader.loadImage(iv.getContext(), list.get(position), iv,R.drawable.bg_crazy_news_default,-1,new g[0]);
+            ImageLoader.loadImage(iv.getContext(), list.get(position), iv,R.drawable.bg_crazy_news_default,-1,new Transformation[0]);
         }
     }
     @BindingAdapter("loadHead")

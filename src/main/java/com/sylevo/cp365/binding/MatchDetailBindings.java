@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.caibodata.MatchDetailsData;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 
 import java.util.List;
@@ -315,9 +315,9 @@ public class MatchDetailBindings {
         if (null == tv || null == tv.getContext()) {
             return;
         }
-        i.c(tv.getContext()).a(url).h().a(new g<Bitmap>() {
+        Glide.with(tv.getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 // Scaled to a 45dp square regardless of aspect ratio, without filtering, and
                 // placed above the text.
                 Drawable drawable = new BitmapDrawable(tv.getResources(), Bitmap.createScaledBitmap(bitmap, AppUtil.dpToPx(45), AppUtil.dpToPx(45), false));

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.sylevo.caibo.R;
 
@@ -24,7 +24,7 @@ public class MatchInfoBindings {
     public static void setExpertHead(ImageView imageView, String url) {
         // A null or empty url skips loading, so the view keeps whatever it showed before.
         if (!TextUtils.isEmpty(url)) {
-            i.c(imageView.getContext()).a(url).a(new CircleCropTransformation(imageView.getContext())).c().a(R.drawable.icon_head_award).a(b_2.ALL).a(imageView);
+            Glide.with(imageView.getContext()).load(url).transform(new CircleCropTransformation(imageView.getContext())).dontAnimate().placeholder(R.drawable.icon_head_award).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -39,7 +39,7 @@ public class MatchInfoBindings {
             view.setText(format.format(date));
         } catch (ParseException e) {
             // On a parse failure the text is left unchanged.
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 
 /**
  * Adapters reading one MatchData. Only the view is null-checked, so matchData must be non-null.
@@ -23,7 +23,7 @@ public class SoccerMatchBindings {
         if (null == iv || null == iv.getContext()) {
             return;
         }
-        ImageLoader.loadImage(iv.getContext(), matchData.getHomeTeamLogo(), iv, R.drawable.default_match, R.drawable.default_match,new g[0]);
+        ImageLoader.loadImage(iv.getContext(), matchData.getHomeTeamLogo(), iv, R.drawable.default_match, R.drawable.default_match,new Transformation[0]);
     }
 
     @BindingAdapter("host")
@@ -40,7 +40,7 @@ public class SoccerMatchBindings {
         if (null == iv || null == iv.getContext()) {
             return;
         }
-        ImageLoader.loadImage(iv.getContext(), matchData.getAwayTeamLogo(), iv, R.drawable.default_match, R.drawable.default_match,new g[0]);
+        ImageLoader.loadImage(iv.getContext(), matchData.getAwayTeamLogo(), iv, R.drawable.default_match, R.drawable.default_match,new Transformation[0]);
     }
 
     @BindingAdapter("guest")

@@ -2,7 +2,7 @@ package com.sylevo.cp365.caibodata;
 
 import android.text.TextUtils;
 
-import com.google.common.a.b_2;
+import com.google.common.base.Optional;
 import com.sylevo.cp365.image.TextFilter;
 
 import java.io.Serializable;
@@ -116,7 +116,7 @@ public class Tweet implements Serializable {
     }
 
     public String getRootContent() {
-        String temp = (String) b_2.b(content_ref).a("");
+        String temp = (String) Optional.fromNullable(content_ref).or("");
         temp = temp + " ";
         return TextFilter.filter(replaceEmoticon(temp));
     }

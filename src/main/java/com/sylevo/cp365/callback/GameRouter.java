@@ -10,7 +10,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CommonGame;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.caibodata.VideoBean;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.activity.CircleThemeActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
@@ -29,10 +29,10 @@ public class GameRouter {
      * errors go to ErrorConsumer.
      */
     private void openWebGame(Context context,String gameId) {
-        CaiboApp.getInstance().getApiClient().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId,
+        CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId,
                 CaiboApp.getInstance().getCurrentAccount().userName,
-                gameId).b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread()).a(new Consumer<CommonGame>() {
+                gameId).subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame commonGame) throws Exception {
                 // Any other code, or a null reply, leaves the user where they are.
@@ -50,8 +50,8 @@ public class GameRouter {
      * Fetches the post by id and opens the video screen for its first data entry.
      */
     private void openVideoDetail(Context context, String postId) {
-        CaiboApp.getInstance().getApiClient().getSportsHomeInfo("", "1", 1, 1, postId).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<SportsHomeInfo>() {
+        CaiboApp.getInstance().getDataManager().getSportsHomeInfo("", "1", 1, 1, postId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
             public void accept(SportsHomeInfo sportsHomeInfo) throws Exception {
                 // An empty data list opens nothing.

@@ -71,12 +71,12 @@ public class AuthCodeDialog extends BaseDialog {
                 };
                 countDownTimer.start();
                 user.getAuthCode(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, CaiboApp.getInstance().getCurrentAccount().mobile)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<SportsAuthCode>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<SportsAuthCode>() {
                             @Override
                             public void accept(SportsAuthCode sportsAuthCode) {
-                                if (sportsAuthCode != null && "0000".equals(sportsAuthCode)) {
+                                if (sportsAuthCode != null && "0000".equals(sportsAuthCode.getCode())) {
                                     Log.d("zhangsan", sportsAuthCode.getMessage());
                                 }
                             }
@@ -92,9 +92,9 @@ public class AuthCodeDialog extends BaseDialog {
                     return;
                 }
                 user.getStepToMoney(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, "", codeInput.getText().toString())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<ReceiverJackpot>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<ReceiverJackpot>() {
                             @Override
                             public void accept(ReceiverJackpot receiverJackpot) {
                                 if (receiverJackpot != null && "0000".equals(receiverJackpot.getCode())) {

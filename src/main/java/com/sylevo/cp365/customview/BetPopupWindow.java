@@ -76,6 +76,10 @@ public class BetPopupWindow {
         coinsView.setText(coins);
     }
 
+    public void setGoldText(String gold) {
+        setCoins(gold);
+    }
+
     public boolean isShowing() {
         return popupWindow.isShowing();
     }

@@ -27,8 +27,8 @@ import com.sylevo.cp365.event.GoldGainedEvent;
 import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
-import io.reactivex.d.d_2;
-import org.greenrobot.eventbus.c_2;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -71,18 +71,18 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
     private void requestGold(String coin, String day, String type) {
         apiService
                 .gainGoldByUserName(userName, coin, day, type)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState state) {
+                    public void accept(CrazyState state) {
                         if (state != null) {
                             if ("0000".equals(state.getCode())) {
                                 dismiss();
                                 ContinueLoginDialog
                                         .newInstance(coin)
                                         .show(getFragmentManager(), "continue");
-                                c_2.a().c(new GoldGainedEvent());
+                                EventBus.getDefault().post(new GoldGainedEvent());
                                 // listener is package-visible and may be unset, so it is checked
                                 // before the callback.
                                 if (listener != null) {
@@ -95,7 +95,7 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -107,11 +107,11 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
     private void loadData(final boolean isGained) {
         apiService
                 .getGoldCoinInfoByUserName(userName)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<EverydayLoginBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EverydayLoginBean>() {
                     @Override
-                    public void a(EverydayLoginBean everydayLoginBean) {
+                    public void accept(EverydayLoginBean everydayLoginBean) {
                         if (everydayLoginBean != null) {
                             if ("0000".equals(everydayLoginBean.getCode())) {
                                 // Both lists are cleared before refilling, so a repeated load
@@ -185,7 +185,7 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -296,17 +296,17 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
         @Override
         protected void onBindItem(BaseViewHolder<EverydayItemBinding> holder, int position) {
             EverydayLoginBean.DataBean bean = items.get(position);
-            holder.binding.weekText.setText(bean.getDayOfWeek());
+            holder.binding.dayOfWeekText.setText(bean.getDayOfWeek());
             // An empty amount counts as 0. Math.round rounds half up, so "12.5" shows 13 and
             // "12.4" shows 12.
             double gold = TextUtils.isEmpty(bean.getGoldCoin()) ? 0 : Double.valueOf(bean.getGoldCoin());
             holder.binding.goldText.setText(Math.round(gold) + "金豆");
             if ("1".equals(bean.getGetGodCoinType())) {//已领取
-                holder.binding.goldIcon.setImageResource(R.drawable.icon_gold_hadget);
+                holder.binding.statusImage.setImageResource(R.drawable.icon_gold_hadget);
             } else if ("1".equals(bean.getGainType())) {//可领取
-                holder.binding.goldIcon.setImageResource(R.drawable.icon_gold_can);
+                holder.binding.statusImage.setImageResource(R.drawable.icon_gold_can);
             } else {
-                holder.binding.goldIcon.setImageResource(R.drawable.icon_gold_cannot);
+                holder.binding.statusImage.setImageResource(R.drawable.icon_gold_cannot);
             }
         }
 

@@ -28,9 +28,9 @@ import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
-import org.greenrobot.eventbus.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -59,15 +59,15 @@ public class EveryDaySignDialogFragment extends DialogFragment {
     private void requestGold(String coin, String day, String type) {
         apiService
                 .gainGoldByUserName(userName, coin, day, type)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState state) {
+                    public void accept(CrazyState state) {
                         if (state != null) {
                             if ("0000".equals(state.getCode())) {
                                 dismiss();
-                                c_2.a().c(new GoldGainedEvent());
+                                EventBus.getDefault().post(new GoldGainedEvent());
                                 // Shows currentDayGainAmount and tomorrowGainedMoney from the last
                                 // loadData, not from the gain response.
                                 showGainDialog(tomorrowGainedMoney);
@@ -82,7 +82,7 @@ public class EveryDaySignDialogFragment extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         dismiss();
                     }
                 });
@@ -91,11 +91,11 @@ public class EveryDaySignDialogFragment extends DialogFragment {
     private void loadData(final boolean isGained) {
         apiService
                 .getGoldCoinInfoByUserName(userName)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<EverydayLoginBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EverydayLoginBean>() {
                     @Override
-                    public void a(EverydayLoginBean everydayLoginBean) {
+                    public void accept(EverydayLoginBean everydayLoginBean) {
                         if (everydayLoginBean != null) {
                             if ("0000".equals(everydayLoginBean.getCode())) {
                                 dataList.clear();
@@ -119,7 +119,7 @@ public class EveryDaySignDialogFragment extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -141,12 +141,12 @@ public class EveryDaySignDialogFragment extends DialogFragment {
         tomorrowGainedMoneyTv.setText("+" + tomorrowGainedMoney);
         dialog.show();
         // close the dialog automatically after three seconds
-        f_2
-                .b("")
-                .b(3L, TimeUnit.SECONDS)
-                .a(new d_2<String>() {
+        Observable
+                .just("")
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(@NonNull String s) throws Exception {
+                    public void accept(@NonNull String s) throws Exception {
                         dialog.dismiss();
                     }
                 });

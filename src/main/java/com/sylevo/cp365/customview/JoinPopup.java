@@ -296,7 +296,7 @@ public class JoinPopup {
             public boolean onAction(int actionID, Object... param) {
                 if (actionID == 0) {
                     // Sends "-" as the period, whereas showRedirectDialog sends periodNo.
-                    EventBus.getDefault().c(new PeriodRefreshEvent("-"));
+                    EventBus.getDefault().post(new PeriodRefreshEvent("-"));
                     hide();
                 }
                 return true;
@@ -309,7 +309,7 @@ public class JoinPopup {
             @Override
             public boolean onAction(int actionID, Object... param) {
                 if (actionID == 0) {
-                    EventBus.getDefault().c(new PeriodRefreshEvent(periodNo));
+                    EventBus.getDefault().post(new PeriodRefreshEvent(periodNo));
                     hide();
                 }
                 return true;
@@ -322,9 +322,9 @@ public class JoinPopup {
         // repeated submissions.
         joinButton.setClickable(false);
         api.submitNowIndiana(lotteryId, periodNo, orderType, buyCount)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<NowIndiana>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<NowIndiana>() {
                     @Override
                     public void accept(NowIndiana nowIndiana) {
                         joinButton.setClickable(true);

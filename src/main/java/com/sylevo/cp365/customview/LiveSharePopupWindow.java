@@ -104,9 +104,8 @@ public class LiveSharePopupWindow {
     }
 
     public boolean isSupportedApp(Context context1) {
-        // True only when WeChat was found and the package name is one of the two listed. Otherwise
-        // share taps do nothing and the sheet stays open.
-        if (wechatInstalled && (context1.getPackageName().equals("com.v1.guess") || context1.getPackageName().equals("com.toutiao.shijiebei"))) {
+        // True when WeChat was found. Otherwise share taps do nothing and the sheet stays open.
+        if (wechatInstalled) {
             return true;
         }
         return false;

@@ -35,7 +35,7 @@ public class LiveSharePopupWindow_ViewBinding<T extends LiveSharePopupWindow> im
       public void doClick(View v) {
         // The cast cannot fail, because castView above already required this view to be a
         // TextView.
-        target.onClick(Utils.<TextView>castParam(v, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.live_share_circle_tv, "field 'tv_friendcircle' and method 'onClick'");
@@ -44,7 +44,7 @@ public class LiveSharePopupWindow_ViewBinding<T extends LiveSharePopupWindow> im
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(Utils.<TextView>castParam(v, "doClick", 0, "onClick", 0));
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
     target.rl_bottom = Utils.findRequiredViewAsType(source, R.id.live_share_bottom, "field 'rl_bottom'", LinearLayout.class);

@@ -26,7 +26,7 @@ import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.ui.activity.PersonalHomepageActivity;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 
 import io.reactivex.annotations.NonNull;
 
@@ -130,11 +130,11 @@ public class LiveUserPopupWindow {
      */
     private void toggleFollow(String targetId) {
         apiService.followUser(CaiboApp.getInstance().getCurrentAccount().userName, targetId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<BaseStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<BaseStatus>() {
                     @Override
-                    public void a(BaseStatus data) {
+                    public void accept(BaseStatus data) {
                         if (data != null) {
                             if ("0000".equals(data.getCode())) {
                                 // flip the local follow state after a successful request
@@ -155,10 +155,10 @@ public class LiveUserPopupWindow {
                         }
 
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // Request errors are ignored, so the label and followState stay as they were.
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
 
                     }
                 });
@@ -211,11 +211,11 @@ public class LiveUserPopupWindow {
             mInfoAttentionTv.setVisibility(View.GONE);
         }
         apiService.getLiveUserInfo(CaiboApp.getInstance().getCurrentAccount().userName, name)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<LiveUserInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<LiveUserInfo>() {
                     @Override
-                    public void a(LiveUserInfo data) {
+                    public void accept(LiveUserInfo data) {
                         if (data != null) {
                             if ("0000".equals(data.getCode())) {
                                 // Overwritten from the server so that the next toggle flips from
@@ -242,9 +242,9 @@ public class LiveUserPopupWindow {
 
                         }
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
 
                     }
                 });

@@ -46,11 +46,11 @@ public class MissionDialog extends DialogFragment {
      */
     private void loadMissions() {
         apiService.getCrazyMission()
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<CrazyMission>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<CrazyMission>() {
                     @Override
-                    public void a(CrazyMission mission) {
+                    public void accept(CrazyMission mission) {
                         if (mission != null) {
                             if ("0000".equals(mission.getCode())) {
                                 // An empty list leaves the previous missions and views as they
@@ -65,8 +65,8 @@ public class MissionDialog extends DialogFragment {
                                     mission1Button.setChecked(false);
                                     mission0Button.setText(missions.get(0).getTitle());
                                     titleView.setText(missions.get(0).getTitle1());
-                                    com.bumptech.glide.i.a(getActivity()).a(missions.get(0).getLogo()).c()
-                                            .a(com.bumptech.glide.load.b.b_2.ALL).a(logoView);
+                                    com.bumptech.glide.Glide.with(getActivity()).load(missions.get(0).getLogo()).dontAnimate()
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(logoView);
 
                                     descriptionView.setText(missions.get(0).getGold());
                                     // Only a "reg" mission sets the take-part image here:
@@ -91,7 +91,7 @@ public class MissionDialog extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -152,8 +152,8 @@ public class MissionDialog extends DialogFragment {
                     case R.id.mission_0:
                         if (missions.size() > 0) {
                             titleView.setText(missions.get(0).getTitle1());
-                            com.bumptech.glide.i.a(getActivity()).a(missions.get(0).getLogo()).c()
-                                    .a(com.bumptech.glide.load.b.b_2.ALL).a(logoView);
+                            com.bumptech.glide.Glide.with(getActivity()).load(missions.get(0).getLogo()).dontAnimate()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(logoView);
                             descriptionView.setText(missions.get(0).getGold());
                             if ("reg".equals(missions.get(0).getType())) {
                                 if (CaiboApp.getInstance().isLoggedIn()) {
@@ -170,8 +170,8 @@ public class MissionDialog extends DialogFragment {
                         if (missions.size() > 1) {
 
                             titleView.setText(missions.get(1).getTitle1());
-                            com.bumptech.glide.i.a(getActivity()).a(missions.get(1).getLogo()).c()
-                                    .a(com.bumptech.glide.load.b.b_2.ALL).a(logoView);
+                            com.bumptech.glide.Glide.with(getActivity()).load(missions.get(1).getLogo()).dontAnimate()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(logoView);
                             descriptionView.setText(missions.get(1).getGold());
                             if ("reg".equals(missions.get(1).getType())) {
                                 if (CaiboApp.getInstance().isLoggedIn()) {

@@ -65,7 +65,7 @@ public class ObtainCoinDialogFragment extends DialogFragment {
         try {
             gold = Float.parseFloat(goldNum);
         } catch (NumberFormatException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         coinNumView.setText(String.valueOf((int) gold));
 

@@ -189,7 +189,7 @@ public class PresentDialogFragment extends DialogFragment {
         });
         ArrayList<Fragment> frags = new ArrayList<>();
         final GiftFragment giftFragment = GiftFragment.showTooManySelected();
-        final LiveMyBagFragment bagFragment = LiveMyBagFragment.showTooManySelected();
+        final LiveMyBagFragment bagFragment = LiveMyBagFragment.newInstance();
         final PropsFragment propsFragment = PropsFragment.showTooManySelected();
         // Each page's listener clears the other two pages, so at most one present is selected
         // across all pages. A deselect clears selectedPresent through updateSendState(false).

@@ -32,7 +32,7 @@ public class SharePopwindow_ViewBinding<T extends SharePopwindow> implements Unb
             public void doClick(View v) {
                 // castParam turns the clicked View into the TextView that onClick expects, and
                 // throws if the view is of another type.
-                target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0));
+                target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.share_tv_friendcircle, "field 'tv_friendcircle' and method 'onClick'");
@@ -41,7 +41,7 @@ public class SharePopwindow_ViewBinding<T extends SharePopwindow> implements Unb
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0));
+                target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
             }
         });
         // The panel is bound for animation only and gets no click listener.
@@ -52,7 +52,7 @@ public class SharePopwindow_ViewBinding<T extends SharePopwindow> implements Unb
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onShareClick(Utils.castParam(v, "doClick", 0, "onShareClick", 0));
+                target.onShareClick(Utils.castParam(v, "doClick", 0, "onShareClick", 0, TextView.class));
             }
         });
         // The cancel button has no field in the popup. It is kept here only so unbind can clear

@@ -22,7 +22,7 @@ import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrazyState;
 import com.sylevo.cp365.caibodata.EverydayLoginBean;
-import com.sylevo.cp365.event.CoinGainedEvent;
+import com.sylevo.cp365.event.SignInSuccessEvent;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
 import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.BaseViewHolder;
@@ -75,7 +75,7 @@ public class SignInDialogFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColorRes(R.color.color_F2F2F2);
+        decoration.setColor2(R.color.color_F2F2F2);
         recyclerView.addItemDecoration(decoration);
 
         // The tapped index is ignored. A tap always claims today's amount from the last loaded
@@ -111,11 +111,11 @@ public class SignInDialogFragment extends DialogFragment {
 
     private void loadSignInData() {
         apiService.getGoldCoinInfoByUserName(userName)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<EverydayLoginBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<EverydayLoginBean>() {
                     @Override
-                    public void a(EverydayLoginBean everydayLoginBean) {
+                    public void accept(EverydayLoginBean everydayLoginBean) {
                         // Only code "0000" counts as success. Any other response keeps the
                         // previous list, checked index and day count.
                         if (everydayLoginBean != null && "0000".equals(everydayLoginBean.getCode())){
@@ -148,14 +148,14 @@ public class SignInDialogFragment extends DialogFragment {
      */
     private void gainCoin(String amount, String day, String needShowObtainCoin) {
         apiService.gainGoldByUserName(userName, amount, day, needShowObtainCoin)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<CrazyState>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState crazyState) {
+                    public void accept(CrazyState crazyState) {
                         if (null != crazyState) {
                             if ("0000".equals(crazyState.getCode())) {
-                                org.greenrobot.eventbus.c_2.a().c(new CoinGainedEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new SignInSuccessEvent());
                                 dismiss();
 
                                 if ("1".equals(needShowObtainCoin)) {
@@ -190,7 +190,7 @@ public class SignInDialogFragment extends DialogFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder<ItemSignDayBinding> holder, final int position) {
+        protected void onBindItem(BaseViewHolder<ItemSignDayBinding> holder, final int position) {
             final EverydayLoginBean.DataBean bean = dataList.get(position);
             holder.binding.dayOfWeekText.setText(bean.getDayOfWeek());
             // The amount arrives as a string. Empty means 0, and decimals are rounded, e.g. "12.5"

@@ -27,11 +27,11 @@ public class SockerballPlaywayDialog extends DialogFragment {
         ApiService apiService = CaiboApp.getInstance().getDataManager();
 
         apiService.loadHorsePlayIntro("1")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<LiveHorsePlayWayData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<LiveHorsePlayWayData>() {
                     @Override
-                    public void a(LiveHorsePlayWayData message) {
+                    public void accept(LiveHorsePlayWayData message) {
                         // The regex matches a literal backslash followed by n, not a newline. Each
                         // match becomes <br> so that Html.fromHtml renders a line break. On
                         // failure the text view keeps its inflated content.
@@ -39,9 +39,9 @@ public class SockerballPlaywayDialog extends DialogFragment {
                             playwayInfoView.setText(Html.fromHtml(message.getData().replaceAll("\\\\n","<br>")));
                         }
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
 
                     }
                 });

@@ -13,7 +13,7 @@ import com.sylevo.cp365.provider.StepDatabaseHelper;
 import com.sylevo.cp365.service.StepService;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,9 +94,9 @@ public class StepDetector implements SensorEventListener {
      * stepCount from stored rows. The error handler is empty, so failures are ignored.
      */
     public void saveSteps() {
-        f_2.b("").b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Consumer<String>() {
+        Observable.just("").subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         StepDatabaseHelper db = StepDatabaseHelper.getInstance(context);
@@ -124,7 +124,7 @@ public class StepDetector implements SensorEventListener {
                             // with the current stepCount.
                             step.setNumber(stepCount);
                             db.updateStep(step);
-                            EventBus.getDefault().c(new IdNamePair(stepCount, stepSummary));
+                            EventBus.getDefault().post(new IdNamePair(stepCount, stepSummary));
                         }
 
                         // With no signed-out row yet, one is created with 0 and the shared count
@@ -143,7 +143,7 @@ public class StepDetector implements SensorEventListener {
                             // Signed-in saves already notified above, which keeps it to one
                             // notification per save.
                             if (!CaiboApp.getInstance().isLoggedIn()) {
-                                EventBus.getDefault().c(new IdNamePair(stepCount, stepSummary));
+                                EventBus.getDefault().post(new IdNamePair(stepCount, stepSummary));
                             }
                         }
 

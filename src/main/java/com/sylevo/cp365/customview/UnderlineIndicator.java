@@ -9,13 +9,13 @@ import android.support.annotation.ColorInt;
 import android.view.animation.LinearInterpolator;
 
 import com.dachshundtablayout.DachshundTabLayout;
-import com.dachshundtablayout.a.a_2;
+import com.dachshundtablayout.indicators.AnimatedIndicatorInterface;
 
 /**
  * Draws a rounded underline beneath the tabs. Its left and right edges run on two animators that
  * share the same duration and interpolator.
  */
-public class UnderlineIndicator implements ValueAnimator.AnimatorUpdateListener, a_2 {
+public class UnderlineIndicator implements ValueAnimator.AnimatorUpdateListener, AnimatedIndicatorInterface {
 
     private DachshundTabLayout tabLayout;
     private LinearInterpolator interpolator;
@@ -53,32 +53,32 @@ public class UnderlineIndicator implements ValueAnimator.AnimatorUpdateListener,
 
         // Edges start at the current position so a draw before any animation still has a place to
         // go.
-        left = (int) tabLayout.a(tabLayout.getCurrentPosition());
-        right = (int) tabLayout.c(tabLayout.getCurrentPosition());
+        left = (int) tabLayout.getChildXLeft(tabLayout.getCurrentPosition());
+        right = (int) tabLayout.getChildXRight(tabLayout.getCurrentPosition());
         // -1 marks the radius as unset, so the first height given also becomes the radius.
         cornerRadius = -1;
     }
 
 
     @Override
-    public long a() {
+    public long getDuration() {
         // Both animators are set to 500 ms, so the left one's duration stands for both.
         return leftAnimator.getDuration();
     }
 
     @Override
-    public void a(@ColorInt int color) {
+    public void setSelectedTabIndicatorColor(@ColorInt int color) {
         paint.setColor(color);
     }
 
     @Override
-    public void a(int leftStart, int leftEnd, int middleStart, int middleEnd, int rightStart, int rightEnd) {
+    public void setIntValues(int leftStart, int leftEnd, int middleStart, int middleEnd, int rightStart, int rightEnd) {
         leftAnimator.setIntValues(leftStart, leftEnd);
         rightAnimator.setIntValues(rightStart, rightEnd);
     }
 
     @Override
-    public void a(long currentPlayTime) {
+    public void setCurrentPlayTime(long currentPlayTime) {
         // Both edges are seeked to the same time so they stay in step.
         leftAnimator.setCurrentPlayTime(currentPlayTime);
         rightAnimator.setCurrentPlayTime(currentPlayTime);
@@ -86,7 +86,7 @@ public class UnderlineIndicator implements ValueAnimator.AnimatorUpdateListener,
 
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         drawRect.top = tabLayout.getHeight() - bottomMargin - indicatorHeight; //下边距
         // Example: tab edges 100..300, indicatorWidth 120, indicatorHeight 10. The offset is 5 +
         // 40 = 45 on each side, so the rect runs 145..255, which is 110 wide.
@@ -99,7 +99,7 @@ public class UnderlineIndicator implements ValueAnimator.AnimatorUpdateListener,
     }
 
     @Override
-    public void b(int indicatorHeight) {
+    public void setSelectedTabIndicatorHeight(int indicatorHeight) {
         this.indicatorHeight = indicatorHeight;
         // Only the first height sets the radius. Later heights leave it as it is.
         if (this.cornerRadius == -1) {

@@ -272,7 +272,7 @@ public class BasketfootballBetDialog extends DialogFragment {
                     public void accept(ApiResponse response) {
                         // A missing bonus takes the 0 fallback. Both ends are scaled by the
                         // multiple, e.g. 3.5 at multiple 10 shows 35.00.
-                        ExpertBonus data = ExpertBonus.parse(response.code, response.content);
+                        ExpertBonus data = ExpertBonus.parse(response.header, response.body);
                         maxBonus = MathUtils.orDefault(data.maxJine, 0D);
                         minBonus = MathUtils.orDefault(data.minJine, 0D);
                         showBonus(maxBonus * multiple, minBonus * multiple);
@@ -399,7 +399,11 @@ public class BasketfootballBetDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, contentView);
         builder.setView(contentView);
         method.setText(betMethod);
-        mClosedilog.setOnClickListener(v -> dismiss());
+        // Closing without betting resets the stake shown on the bet list (ResetSelectedEvent).
+        mClosedilog.setOnClickListener(v -> {
+            dismiss();
+            EventBus.getDefault().post(new com.sylevo.cp365.event.ResetSelectedEvent());
+        });
         return builder.create();
     }
 

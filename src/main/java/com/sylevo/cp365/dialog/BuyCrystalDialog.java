@@ -23,7 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alipay.sdk.app.PayTask;
-import com.sylevo.net.packet.AlipayPayParams;
+import com.sylevo.core.packet.AlipayPayParams;
+import com.sylevo.pay.alipay.PayResult;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -32,11 +33,11 @@ import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
 import com.sylevo.cp365.caipiaodata.SystemTimeData;
-import com.sylevo.cp365.image.AboutResources;
-import com.sylevo.cp365.image.AesCrypto;
+import com.sylevo.cp365.util.AboutResources;
+import com.sylevo.cp365.util.AesCrypto;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Purchase dialog for crystals. It shows the crystal count and price, then starts the WeChat,
@@ -86,7 +87,7 @@ public class BuyCrystalDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = CaiboApp.getInstance().getApiService();
+        apiService = CaiboApp.getInstance().getDataManager();
         // getArguments() is non-null only when the fragment is built through newInstance.
         crystalNum = getArguments().getString("crystalnum");
         payMoney = getArguments().getString("paymoney");
@@ -160,7 +161,7 @@ public class BuyCrystalDialog extends DialogFragment {
         tv_protocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(CustomWebActivity.createIntent(view.getContext(),"http://www.portal.example/xieyi/agreement.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(view.getContext(),"http://www.portal.example/xieyi/agreement.shtml"));
             }
         });
         return builder.create();
@@ -235,7 +236,7 @@ public class BuyCrystalDialog extends DialogFragment {
         Runnable payRunnable = new Runnable() {
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                String result = alipay.pay(orderInfo);
+                String result = alipay.pay(orderInfo, true);
 
                 Message msg = new Message();
                 msg.what = 1;
@@ -254,17 +255,17 @@ public class BuyCrystalDialog extends DialogFragment {
         if (CaiboApp.getInstance().isLogin() ) {
             final String uid = CaiboApp.getInstance().getCurrentAccount().userName;
             apiService.sendPacket1672(uid,payMoney,"")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<ApiResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ApiResponse>() {
                         @Override
-                        public void a(@NonNull ApiResponse response) throws Exception {
+                        public void accept(@NonNull ApiResponse response) throws Exception {
                             AlipayPayParams payParams = AlipayPayParams.parse(response.header, response.body);
                             startAlipay(payParams.orderInfo);
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(@NonNull Throwable throwable) throws Exception {
+                        public void accept(@NonNull Throwable throwable) throws Exception {
                         }
                     });
         }
@@ -303,10 +304,10 @@ public class BuyCrystalDialog extends DialogFragment {
                     append("&sign=").append(crypto.encrypt(sign.toLowerCase())).
                     append("&chargeMode=").append(chargeMode).append("&amount=").append(payMoney);
 
-            startActivity(CustomWebActivity.createIntent(this.getContext(), urlBuilder.toString()));
+            startActivity(CustomWebActivity.createUrlIntent(this.getContext(), urlBuilder.toString()));
             result = urlBuilder.toString();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return result;
     }
@@ -315,17 +316,17 @@ public class BuyCrystalDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // server time is sent as the flag parameter of the recharge page
         apiService.getSystemTime()
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.h.a_2.b())
-                .a(new d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<ApiResponse>() {
                         @Override
-                        public void a(@NonNull ApiResponse response) throws Exception {
+                        public void accept(@NonNull ApiResponse response) throws Exception {
                             SystemTimeData data= SystemTimeData.parse(response.header, response.body);
                             systemTime = data.systemTime;
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
 
                     }
                 });
@@ -340,11 +341,11 @@ public class BuyCrystalDialog extends DialogFragment {
      */
     private void loadRechargeWays(){
         apiService.sendRechargeControl(CaiboApp.getInstance().getCurrentAccount().userName, "")
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(new d_2<ApiResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                         RechargeControl rechargeControl = RechargeControl.parse(response.header, response.body);
                         if (rechargeControl == null || rechargeControl.getStateKey().trim().equals("-")) {
                             return;
@@ -368,8 +369,8 @@ public class BuyCrystalDialog extends DialogFragment {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable err) {
-                        super.a(err);
+                    public void accept(Throwable err) {
+                        super.accept(err);
                     }
                 });
     }

@@ -19,9 +19,9 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.CrystalHelpData;
 
-import io.reactivex.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Help-tip dialog whose text comes either from the server (TYPE_REMOTE) or from a fixed local
@@ -97,10 +97,10 @@ public class BuyCrystalHelpDialog extends DialogFragment {
         // This runs after onCreateDialog, so tv_info is already bound here. A type other than the
         // two constants leaves the layout's text unchanged.
         if (type == TYPE_REMOTE) {
-            CaiboApp.getInstance().getApiService().getCrystalHelp("2").b(io.reactivex.h.a_2.b()).a(a_2.a())
-                    .a(new d_2<CrystalHelpData>() {
+            CaiboApp.getInstance().getDataManager().getCrystalHelp("2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CrystalHelpData>() {
                         @Override
-                        public void a(@NonNull CrystalHelpData data) throws Exception {
+                        public void accept(@NonNull CrystalHelpData data) throws Exception {
                             // Only a response with code "0000" replaces the text, and any other
                             // response keeps the layout's text.
                             if (data != null && data.code.equals("0000")) {

@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
-import com.sylevo.core.alipay.PayResult;
+import com.sylevo.pay.alipay.PayResult;
 import com.sylevo.core.packet.AlipayPayParams;
 import com.sylevo.core.packet.WxPrepayParams;
 import com.sylevo.core.util.PayChecker;
@@ -56,13 +56,13 @@ import com.sylevo.cp365.caipiaodata.SystemTimeData;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.util.AesCrypto;
 import com.sylevo.cp365.ui.activity.RechargeDetailsActivity;
-import com.windo.common.debug.log.AppLogger;
+import com.windo.common.util.log.AppLogger;
 import com.windo.common.util.StringUtils;
 import com.valrovo.corelib.customview.OnItemClickListener;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b.b_2;
-import io.reactivex.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -101,7 +101,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
         return fragment;
     }
 
-    private b_2 disposable;
+    private Disposable disposable;
     public String systemTime;
 
     @Override
@@ -110,18 +110,18 @@ public class ChargeTypeItemDialog extends DialogFragment {
 
         // The failure handler is empty, so systemTime stays null if this request fails.
         api.sendPacket1534()
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.h.a_2.b())
-                .a(new d_2<ApiResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<ApiResponse>() {
                        @Override
-                       public void a(@NonNull ApiResponse response) throws Exception {
-                           SystemTimeData systemTimeData = SystemTimeData.parse(response.head, response.body);
+                       public void accept(@NonNull ApiResponse response) throws Exception {
+                           SystemTimeData systemTimeData = SystemTimeData.parse(response.header, response.body);
                            systemTime = systemTimeData.systemTime;
                        }
                    },
-                        new d_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(@NonNull Throwable e) throws Exception {
+                            public void accept(@NonNull Throwable e) throws Exception {
 
                             }
                         });
@@ -216,11 +216,11 @@ public class ChargeTypeItemDialog extends DialogFragment {
      */
     private void verifyPassword(String passwd, String isDefault, boolean b) {
         disposable = api.getAuthentication(passwd, isDefault).
-                a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.c())
-                .a(new d_2<GetAuthenticationData>() {
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(new Consumer<GetAuthenticationData>() {
                     @Override
-                    public void a(GetAuthenticationData result) {
+                    public void accept(GetAuthenticationData result) {
                         // handleAuthentication reads payType, which checkAndRecharge set before
                         // this request was sent.
                         if (result.code == 0)
@@ -234,8 +234,8 @@ public class ChargeTypeItemDialog extends DialogFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         showToast("提交失败");
                     }
                 });
@@ -292,10 +292,10 @@ public class ChargeTypeItemDialog extends DialogFragment {
             AppLogger.log("CHONGZHIurl", "chargeMode=" + chargeMode);
             // The page opens before url is assigned. If anything above throws, no page opens and
             // the method returns null.
-            startActivity(CustomWebActivity.newIntent(this.getContext(), sb.toString()));
+            startActivity(CustomWebActivity.createUrlIntent(this.getContext(), sb.toString()));
             url = sb.toString();
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return url;
 
@@ -407,7 +407,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
 
             case 8:
                 if (isWap.equals("0")) {
-                    startActivity(CustomWebActivity.newRemittanceIntent(getActivity()));
+                    startActivity(CustomWebActivity.createRemitIntent(getActivity()));
                 } else {
                     openRechargeWeb(String.valueOf(rechargeType));
                 }
@@ -492,12 +492,12 @@ public class ChargeTypeItemDialog extends DialogFragment {
     private void payWithWeChat() {
         if (PayChecker.checkAmount(getActivity(), payMoney)) {
             api.sendBinaryAttention(payMoney, CaiboApp.getInstance().getCurrentAccount().userName, "1", "", "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<ApiResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ApiResponse>() {
                            @Override
-                           public void a(ApiResponse response) {
-                               WxPrepayParams params = WxPrepayParams.parse(response.head, response.body);
+                           public void accept(ApiResponse response) {
+                               WxPrepayParams params = WxPrepayParams.parse(response.header, response.body);
                                PayReq req = new PayReq();
                                req.appId = params.appId;
                                req.partnerId = params.partnerId;
@@ -514,9 +514,9 @@ public class ChargeTypeItemDialog extends DialogFragment {
 
                            }
                        },
-                            new d_2<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
-                                public void a(@NonNull Throwable e) throws Exception {
+                                public void accept(@NonNull Throwable e) throws Exception {
 
                                 }
                             });
@@ -529,20 +529,20 @@ public class ChargeTypeItemDialog extends DialogFragment {
     private void payWithAlipay() {
         if (PayChecker.checkAmount(getActivity(), payMoney)) {
             api.sendPacket1672(CaiboApp.getInstance().getCurrentAccount().userName, payMoney, "")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<ApiResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ApiResponse>() {
                            @Override
-                           public void a(ApiResponse response) {
-                               AlipayPayParams params = AlipayPayParams.parse(response.head, response.body);
+                           public void accept(ApiResponse response) {
+                               AlipayPayParams params = AlipayPayParams.parse(response.header, response.body);
 
                                startAlipay(params.orderInfo);
 
                            }
                        },
-                            new d_2<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override
-                                public void a(@NonNull Throwable e) throws Exception {
+                                public void accept(@NonNull Throwable e) throws Exception {
 
                                 }
                             });
@@ -561,7 +561,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                String result = alipay.pay(info);
+                String result = alipay.pay(info, true);
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
@@ -614,12 +614,12 @@ public class ChargeTypeItemDialog extends DialogFragment {
      */
     private void loadRechargeWays() {
         api.sendRechargeControl(CaiboApp.getInstance().getCurrentAccount().userName, "")
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.b())
-                .a(new d_2<ApiResponse>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<ApiResponse>() {
                        @Override
-                       public void a(ApiResponse response) {
-                           RechargeControl rechargeControls = RechargeControl.parse(response.head, response.body);
+                       public void accept(ApiResponse response) {
+                           RechargeControl rechargeControls = RechargeControl.parse(response.header, response.body);
                            // A null parse or a state key of "-" leaves the current list and
                            // selection untouched.
                            if (null == rechargeControls)
@@ -638,8 +638,8 @@ public class ChargeTypeItemDialog extends DialogFragment {
                    },
                         new ErrorConsumer() {
                             @Override
-                            public void a(Throwable e) {
-                                super.a(e);
+                            public void accept(Throwable e) {
+                                super.accept(e);
                             }
                         });
     }
@@ -721,8 +721,8 @@ public class ChargeTypeItemDialog extends DialogFragment {
                 public void onCancel(DialogInterface dialog) {
                     // Only cancelling with back or a touch outside gets here. The button clicks
                     // dismiss the prompt rather than cancel it.
-                    if (disposable != null && !disposable.b()) {
-                        disposable.a();
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
                     }
                 }
             });
@@ -746,10 +746,10 @@ public class ChargeTypeItemDialog extends DialogFragment {
         }
         if (isAuthenticationInvalid || isMobileInvalid) {
             Intent intent = new Intent();
-            // Only mobile missing opens MODE_BIND_MOBILE with the map, and only real-name missing
-            // opens MODE_AUTHENTICATE. When both are missing, MODE_BIND_ALL opens with a null map.
-            startActivity(!isAuthenticationInvalid ? MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.MODE_BIND_MOBILE, hashtable, payType) :
-                    (!isMobileInvalid ? MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.MODE_AUTHENTICATE, hashtable, payType) : MyIdentityInfoActivity.newIntent(getActivity(), MyIdentityInfoActivity.MODE_BIND_ALL, null, payType)));
+            // Only mobile missing opens TYPE_BIND_MOBILE with the map, and only real-name missing
+            // opens TYPE_AUTHENTICATION. When both are missing, TYPE_ALL_INFO opens with a null map.
+            startActivity(!isAuthenticationInvalid ? MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_BIND_MOBILE, hashtable, payType) :
+                    (!isMobileInvalid ? MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_AUTHENTICATION, hashtable, payType) : MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_ALL_INFO, null, payType)));
         } else {
             startActivity(buildConfirmIntent(hashtable));
         }
@@ -765,14 +765,14 @@ public class ChargeTypeItemDialog extends DialogFragment {
         if (data != null) {
             // Hashtable rejects null values, so every value stored here must be non-null.
             hashtable.put("code", String.valueOf(data.code));
-            hashtable.put("true_name", com.google.common.a.b_2.b(data.true_name).a(""));
-            hashtable.put("user_id_card", com.google.common.a.b_2.b(data.user_id_card).a(""));
-            hashtable.put("mobile", com.google.common.a.b_2.b(data.mobile).a(""));
-            hashtable.put("nick_name", com.google.common.a.b_2.b(data.nick_name).a(""));
-            hashtable.put("bankNo", com.google.common.a.b_2.b(data.bankNo).a(""));
-            hashtable.put("bankName", com.google.common.a.b_2.b(data.bankName).a(""));
-            hashtable.put("bankBindStatus", com.google.common.a.b_2.b(data.bankBindStatus).a(""));
-            hashtable.put("bank_address", com.google.common.a.b_2.b(data.bank_address).a(""));
+            hashtable.put("true_name", com.google.common.base.Optional.fromNullable(data.true_name).or(""));
+            hashtable.put("user_id_card", com.google.common.base.Optional.fromNullable(data.user_id_card).or(""));
+            hashtable.put("mobile", com.google.common.base.Optional.fromNullable(data.mobile).or(""));
+            hashtable.put("nick_name", com.google.common.base.Optional.fromNullable(data.nick_name).or(""));
+            hashtable.put("bankNo", com.google.common.base.Optional.fromNullable(data.bankNo).or(""));
+            hashtable.put("bankName", com.google.common.base.Optional.fromNullable(data.bankName).or(""));
+            hashtable.put("bankBindStatus", com.google.common.base.Optional.fromNullable(data.bankBindStatus).or(""));
+            hashtable.put("bank_address", com.google.common.base.Optional.fromNullable(data.bank_address).or(""));
         }
         return hashtable;
     }

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.liulishuo.filedownloader.e_2;
-import com.liulishuo.filedownloader.g.f;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sylevo.cp365.caibodata.DownLoadApkInfo;
 import com.sylevo.cp365.ui.fragment.BaseDownLoadFragment;
 
@@ -24,7 +24,7 @@ public class DownloadTaskManager {
      */
     private List<TaskInfo> tasks;
 
-    private e_2 listener;
+    private FileDownloadConnectListener listener;
     private TaskDao dao;
 
     private DownloadTaskManager() {
@@ -51,7 +51,7 @@ public class DownloadTaskManager {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(filePath)) {
             // Uses the same id formula as TaskDao.insertTask, so a match here means the row
             // already exists.
-            final int taskId = f.b(url, filePath);
+            final int taskId = FileDownloadUtils.generateId(url, filePath);
             task = getTaskById(taskId);
             if (task == null) {
                 // Inserts only when absent. A failed insert returns null and nothing is cached.
@@ -71,12 +71,12 @@ public class DownloadTaskManager {
     private void setListener(final WeakReference<? extends BaseDownLoadFragment> activityWeakReference) {
         // Drops the previous listener first so at most one stays registered.
         if (listener != null) {
-            r.a().b(listener);
+            FileDownloader.getImpl().removeServiceConnectListener(listener);
         }
-        listener = new e_2() {
+        listener = new FileDownloadConnectListener() {
 
             @Override
-            public void a() {
+            public void connected() {
                 // The weak reference lets the fragment be collected. The callback is skipped once
                 // it is gone.
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
@@ -85,13 +85,13 @@ public class DownloadTaskManager {
             }
 
             @Override
-            public void b() {
+            public void disconnected() {
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
                     activityWeakReference.get().showTooManySelected();
                 }
             }
         };
-        r.a().a(listener);
+        FileDownloader.getImpl().addServiceConnectListener(listener);
 
     }
 
@@ -110,7 +110,7 @@ public class DownloadTaskManager {
      * 注销监听
      */
     private void unregisterListener() {
-        r.a().b(listener);
+        FileDownloader.getImpl().removeServiceConnectListener(listener);
         listener = null;
     }
 
@@ -132,34 +132,34 @@ public class DownloadTaskManager {
     /**
      * 所有正在下载的任务
      */
-    private SparseArray<com.liulishuo.filedownloader.a_2> runningTasks;
+    private SparseArray<com.liulishuo.filedownloader.BaseDownloadTask> runningTasks;
 
     public void removeRunningTask(int id) {
         runningTasks.remove(id);
     }
 
     public void attachViewHolder(int id, RecyclerView.ViewHolder viewHolder) {
-        com.liulishuo.filedownloader.a_2 task = runningTasks.get(id);
+        com.liulishuo.filedownloader.BaseDownloadTask task = runningTasks.get(id);
         // Does nothing when no running task has this id.
         if (task != null) {
-            task.a(viewHolder);
+            task.setTag(viewHolder);
         }
     }
 
-    public void addRunningTask(com.liulishuo.filedownloader.a_2 task) {
-        // Keyed by e(). removeRunningTask and attachViewHolder must pass that same value. put
+    public void addRunningTask(com.liulishuo.filedownloader.BaseDownloadTask task) {
+        // Keyed by getId(). removeRunningTask and attachViewHolder must pass that same value. put
         // replaces any entry with the same key.
-        runningTasks.put(task.e(), task);
+        runningTasks.put(task.getId(), task);
     }
 
     /**
      * 初始化监听、下载任务等操作
      */
     public void start(final WeakReference<? extends BaseDownLoadFragment> activityWeakReference) {
-        // Runs only when d() is false. Otherwise the passed reference is ignored and the existing
+        // Runs only when isServiceConnected() is false. Otherwise the passed reference is ignored and the existing
         // listener stays.
-        if (!r.a().d()) {
-            r.a().c();
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService();
             setListener(activityWeakReference);
         }
     }
@@ -209,7 +209,7 @@ public class DownloadTaskManager {
     public String generateFileName(String url) {
         if (TextUtils.isEmpty(url)) return null;
         // Returns null for an empty url, which makes createTask return null.
-        return f.b(url);
+        return FileDownloadUtils.getDefaultSaveFilePath(url);
     }
 
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.liulishuo.filedownloader.g.f;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 
@@ -31,7 +31,7 @@ public class TaskDao {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
             // The id is the primary key, so inserting a task whose url and path give an existing
             // id fails.
-            int id = f.b(url, path);
+            int id = FileDownloadUtils.generateId(url, path);
             taskInfo = new TaskInfo();
             taskInfo.setTaskId(id);
             taskInfo.setTaskName(CaiboApp.getInstance().getString(R.string.tasks_manager_demo_name, id));

@@ -43,7 +43,7 @@ import com.sylevo.cp365.ui.fragment.BaseFragment;
 import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.adapter.ExpandableCursorAdapter;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -207,19 +207,19 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
      * asks the presenter for the sort mode when it loads children.
      */
     private void setupAdapter() {
-        presenter.setBetType(betType);
+        presenter.setPlayType(betType);
         presenter.setSortMode(sortMode);
         adapter = new NewFootballAdapter(getActivity(), presenter,
-                presenter.dataStore.queryGroupCursor(sortMode), playType, cacheKey, betType, new NewFootballAdapter.OnItemSelectListener() {
+                presenter.dataStore.queryCursor(sortMode), playType, cacheKey, betType, new NewFootballAdapter.OnItemSelectListener() {
             @Override
             public void onBetChanged(JCBean changedBean) {
-                presenter.updateBet(changedBean);
+                presenter.onBeanSelected(changedBean);
             }
         });
         mRecyclerView.setAdapter(adapter);
-        presenter.loadMatches();
+        presenter.startLoading();
 
-        // Clear stays disabled until a restored or new selection enables it through setBetEnabled.
+        // Clear stays disabled until a restored or new selection enables it through setBottomEnabled.
         imgbtn_clear.setEnabled(false);
 
         // The key is cacheKey plus "_" plus betType, e.g. "201gameall_15", which matches what
@@ -236,9 +236,9 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
         // Only a response with code "0000" updates the balance. Until the first such response,
         // goldAmount stays null.
         apiService.queryGoldenMoney(getUserName())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney goldenMoney) {
                         if (goldenMoney != null && "0000".equals(goldenMoney.getCode())) {
@@ -284,7 +284,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     public void refreshBetData() {
         // Bet data is requested only for a logged-in user.
         if (isLoggedIn()) {
-            presenter.loadBetData(getUserName(), this);
+            presenter.loadUserData(getUserName(), this);
         }
     }
 
@@ -296,19 +296,19 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     boolean pendingRefresh = false;
 
     @Override
-    public void onSelectionChanged(String selectionStr) {
+    public void saveAndRefresh(String selectionStr) {
         // Saves the selection under the same key that setupAdapter restores from.
         PreferenceUtils.putString(getActivity(), buildKey(cacheKey, betType), selectionStr);
-        // Tells the next onGroupCursorLoaded to expand every group once.
+        // Tells the next updateCursor to expand every group once.
         pendingRefresh = true;
 
-        f_2.a(600L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a((Consumer<Long>) tick -> {
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((Consumer<Long>) tick -> {
                     // The callback hides the progress dialog and shows the empty hint only when
                     // the adapter has no items.
-                    hideProgress();
+                    dismissLoading();
 
                     if (adapter.getItemCount() == 0) {
                         emptyHintTv.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     }
 
     @Override
-    public void onGroupCursorLoaded(Cursor cursor) {
+    public void updateCursor(Cursor cursor) {
         adapter.changeCursor(cursor);
 
         // Groups are expanded only after a selection change. The flag is cleared afterwards, so
@@ -341,12 +341,12 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     }
 
     @Override
-    public void onChuanfaSelected(ArrayList<String> betList) {
-        presenter.setChuanfaList(betList);
+    public void updateSelectedTypes(ArrayList<String> betList) {
+        presenter.setSelectedChuanfa(betList);
     }
 
     @Override
-    public void updateBetCount(int betCount) {
+    public void onBetCountChanged(int betCount) {
         // Does nothing once the activity is finishing.
         if (!getActivity().isFinishing()) {
             if (betCount == 0) {
@@ -361,17 +361,17 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
 
             // The confirm button is enabled only with at least one bet, which jumpToConfirm relies
             // on for its divisor.
-            setBetEnabled(betCount > 0);
+            setBottomEnabled(betCount > 0);
         }
     }
 
     @Override
-    public void onKeyChanged(String key) {
+    public void onTip(String key) {
 
     }
 
     @Override
-    public void setBetEnabled(boolean isShow) {
+    public void setBottomEnabled(boolean isShow) {
         if (!getActivity().isFinishing()) {
             //更换按钮的样式
             btn_ok.setEnabled(isShow);
@@ -388,12 +388,12 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     }
 
     @Override
-    public void resetBetCount(int betCount) {
-        // Zero goes through updateBetCount so the quick amounts and bottom bar reset too. A
+    public void onBetCountReset(int betCount) {
+        // Zero goes through onBetCountChanged so the quick amounts and bottom bar reset too. A
         // non-zero count keeps the current money text.
         if (betCount == 0) {
             tv_money.setText("0");
-            updateBetCount(0);
+            onBetCountChanged(0);
         } else {
             tv_betcount.setText(String.valueOf(betCount));
             this.betCount = betCount;
@@ -401,7 +401,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     }
 
     @Override
-    public void updateChuanfaButton(boolean isShow, ArrayList<String> betList) {
+    public void updateChuanfaText(boolean isShow, ArrayList<String> betList) {
         if (!getActivity().isFinishing()) {
             int size = betList.size();
 
@@ -421,28 +421,28 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     }
 
     @Override
-    public void showMaxParlayHint() {
+    public void showTooManySelected() {
         showToast("目前串关最多支持8场哦");
     }
 
     @Override
-    public void showMaxMatchHint(int moreTeamSize) {
+    public void showMaxMatchWarning(int moreTeamSize) {
         showToast("最多只能选择" + moreTeamSize + "场比赛");
     }
 
     @Override
-    public void showLoading() {
-        showProgress("请稍候");
+    public void showWaiting() {
+        showLoading("请稍候");
     }
 
     @Override
-    public void showMaxChuanfaHint(int betTypeSize) {
+    public void showMaxChuanWarning(int betTypeSize) {
         showToast("最多只能选择" + betTypeSize + "个串法");
     }
 
     @Override
-    public void hideLoading() {
-        hideProgress();
+    public void onRefreshRequest() {
+        dismissLoading();
     }
 
     /**
@@ -577,9 +577,9 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
             ImageLoader.load(context, bean.guestlogo, itemHolder.img_guestlogo, -1, -1, new Transformation[0]);
 
 
-            RxView.a(itemHolder.itemView)
-                    .c(1L, TimeUnit.SECONDS).b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Object>() {
+            RxView.clicks(itemHolder.itemView)
+                    .throttleFirst(1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             String playType = NewFootballAdapter.this.playType;
@@ -773,7 +773,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
 
     @OnClick(R.id.footballgame_btn_chuanfa)
     public void showChuanfaDialog() {
-        ChuanfaDialog.newInstance(presenter.getChuanfaOptions(), presenter.getChuanfaList())
+        ChuanfaDialog.newInstance(presenter.getChuanfaOptions(), presenter.getSelectedChuanfa())
                 .show(getChildFragmentManager(), "chuanfa");
 
     }
@@ -781,13 +781,13 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     @OnClick(R.id.footballgame_btn_ok)
     void jumpToConfirm(View view) {
         // With no parlay type chosen, confirming opens the parlay dialog instead.
-        if (presenter.getChuanfaList().size() == 0) {
+        if (presenter.getSelectedChuanfa().size() == 0) {
             showChuanfaDialog();
         } else {
             // The multiple is money divided by (bet count × 2), with integer division. Example:
             // 120 with 3 bets gives 20.
-            BasketfootballBetDialog dialog = BasketfootballBetDialog.create(presenter.getSelectedBets(),
-                    presenter.getChuanfaList(),
+            BasketfootballBetDialog dialog = BasketfootballBetDialog.newInstance(presenter.getSelectedMatches(),
+                    presenter.getSelectedChuanfa(),
                     playType,
                     betType,
                     Integer.valueOf(tv_betcount.getText().toString()),
@@ -795,7 +795,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
                     unitPrice,
                     getUserName(),
                     "竞猜方式：" + btn_chuanfa.getText().toString(),
-                    1);
+                    3);
 
             dialog.show(getChildFragmentManager(), "");
         }
@@ -829,13 +829,13 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
         //更新本地金豆余额
         loadGoldBalance();
 
-        if (idTitleItem.getId() == 1) {
+        if (idTitleItem.getId() == 3) {
             DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "竞猜成功", flag -> {
                 // Choice 2 opens the bet detail for the returned title. Any other choice clears
                 // the selection.
                 if (flag == 2) {
                     //跳转到竞猜详情界面
-                    startActivity(FootballGameDetailActivity.createIntent(getActivity(), idTitleItem.getTitle()));
+                    startActivity(FootballGameDetailActivity.newIntent(getActivity(), idTitleItem.getTitle()));
                 } else {
                     doClearSelected();
                 }
@@ -847,7 +847,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     @Subscribe
     public void onGoldNotEnough(SizeHolder sizeHolder) {
         // Only size 1 offers the exchange dialog. Choice 1 opens the mall.
-        if (sizeHolder.getSize() == 1) {
+        if (sizeHolder.getSize() == 3) {
             DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", flag -> {
                 if (flag == 1) {
                     //去兑换金豆
@@ -860,7 +860,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
     @Subscribe
     public void onResetSelected(ResetSelectedEvent resetSelectedEvent) {
         // Reapplies the stored count to refresh the money text, quick amounts and bottom bar.
-        updateBetCount(betCount);
+        onBetCountChanged(betCount);
     }
 
     @OnClick({R.id.tv_1, R.id.tv_5, R.id.tv_10, R.id.iv_all})

@@ -41,7 +41,7 @@ import com.sylevo.cp365.ui.fragment.BaseFragment;
 import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.adapter.CursorRecyclerAdapter;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -138,12 +138,12 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
      */
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new io.reactivex.d.d_2<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.functions.Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney myEidtBean) {
+                    public void accept(GoldenMoney myEidtBean) {
                         if (myEidtBean != null) {
                             if ("0000".equals(myEidtBean.getCode())) {
                                 goldBalance = myEidtBean.getData().getGold_amount();
@@ -161,7 +161,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
      */
     private void initAdapter() {
         presenter.setPlayType(playType);
-        adapter = new NewFootballAdapter(getActivity(), presenter.store.getCursor(), lotteryType, cacheKey, playType, new NewFootballAdapter.OnItemSelectListener() {
+        adapter = new NewFootballAdapter(getActivity(), presenter.dataStore.queryAllCursor(), lotteryType, cacheKey, playType, new NewFootballAdapter.OnItemSelectListener() {
             @Override
             public void onSelected(JCBean bean) {
                 presenter.onBeanSelected(bean);
@@ -195,7 +195,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
             // Total cost is the unit price times the bet count, e.g. 20 * 3 = 60.
             tv_money.setText(String.valueOf(unitPrice * betCount));
         }
-        DialogUtils.setBetAmountButtons(mTv_1, mTv_5, mTv_10, unitPrice * betCount);
+        DialogUtils.updateQuickAmounts(mTv_1, mTv_5, mTv_10, unitPrice * betCount);
         tv_betcount.setText(String.valueOf(betCount));
         // Kept so the "all" button and onResetSelected can reuse the last count.
         this.betCount = betCount;
@@ -214,7 +214,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<String> selected) {
+    public void updateSelectedTypes(ArrayList<String> selected) {
         presenter.setSelectedChuanfa(selected);
     }
 
@@ -270,13 +270,13 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
     public void saveAndRefresh(String selected) {
         // The selection is stored under the current play type's key before the view is updated.
         PreferenceUtils.putString(getActivity(), buildCacheKey(cacheKey, playType), selected);
-        f_2.a(600L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a((io.reactivex.d.d_2<Long>) l -> {
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe((io.reactivex.functions.Consumer<Long>) l -> {
                     // The empty hint follows the adapter's row count at the time this runs.
-                    hideLoading();
+                    dismissLoading();
                     if (adapter.getItemCount() == 0) {
                         emptyHintTv.setVisibility(View.VISIBLE);
                     } else {
@@ -313,7 +313,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
 
     @Override
     public void onRefreshRequest() {
-        hideLoading();
+        dismissLoading();
     }
 
     public void refreshIfLoggedIn() {
@@ -390,9 +390,9 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
     public void onBetSuccess(IdTitleItem item) {
         loadGoldBalance();
         if (item.getId() == 2) {
-            DialogUtils.showChoiceDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "竞猜成功", choice -> {
+            DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "竞猜成功", choice -> {
                 if (choice == 2) {
-                    startActivity(FootballGameDetailActivity.createIntent(getActivity(), item.getTitle()));
+                    startActivity(FootballGameDetailActivity.newIntent(getActivity(), item.getTitle()));
                 } else {
                     doClearSelected();
                 }
@@ -426,7 +426,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
     @Subscribe
     public void onGoldNotEnough(SizeHolder sizeHolder) {
         if (sizeHolder.getSize() == 2) {
-            DialogUtils.showChoiceDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
+            DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
                 if (choice == 1) {
                     CrystalMallActivity.start(getActivity());
                 }
@@ -572,7 +572,7 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
         }
 
         @Override
-        public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
             FootballGameHotFragment.NewFootballAdapter.ItemHolder basketballHolder = (FootballGameHotFragment.NewFootballAdapter.ItemHolder) holder;
             bindItem(basketballHolder, cursor);
         }
@@ -634,12 +634,12 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
             ImageLoader.loadImage(context, bean.hostlogo, holder.img_hostlogo, -1, -1);
             ImageLoader.loadImage(context, bean.guestlogo, holder.img_guestlogo, -1, -1);
 
-            com.jakewharton.rxbinding2.a.a_2.a(holder.itemView)
-                    .c(1L, TimeUnit.SECONDS)
-                    .b(io.reactivex.a.b.a_2.a())
-                    .a(new io.reactivex.d.d_2<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView)
+                    .throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             String key = listKey;
                             if (!TextUtils.isEmpty(bean.matchId) && bean.matchId.length() >= 7) {
                             }

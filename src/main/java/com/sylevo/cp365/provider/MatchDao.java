@@ -12,7 +12,7 @@ import com.google.common.collect.Lists;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.cp365.caipiaodata.JCBean;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -359,13 +359,13 @@ public class MatchDao {
 
     public static void clearSelectionsByPlay(final Context context, final String lotteryId, final byte playWay) {
         String s = "";
-        f_2
-                .b(s)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.h.a_2.b())
-                .a(new io.reactivex.d.d_2<String>() {
+        Observable
+                .just(s)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         String selection = "belongLotteryId = ? AND belongPlayWay = ? ";
                         String[] selectionArgs = {lotteryId, String.valueOf(playWay)};
                         ContentValues values = new ContentValues();
@@ -381,9 +381,9 @@ public class MatchDao {
                         values.put("isDan", "0");
                         context.getContentResolver().update(MatchContract.MatchTable.CONTENT_URI, values, selection, selectionArgs);
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -391,13 +391,13 @@ public class MatchDao {
 
     public static void clearMatchSelections(final Context context, final String lotteryId, final byte playWay, final String matchId) {
         String s = "";
-        f_2
-                .b(s)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.h.a_2.b())
-                .a(new io.reactivex.d.d_2<String>() {
+        Observable
+                .just(s)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         // Same as clearSelectionsByPlay, but limited to one matchId.
                         String selection = "belongLotteryId = ? AND " +
                                 "belongPlayWay = ? AND matchId = ? ";
@@ -413,9 +413,9 @@ public class MatchDao {
                         values.put("isDan", "0");
                         context.getContentResolver().update(MatchContract.MatchTable.CONTENT_URI, values, selection, selectionArgs);
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

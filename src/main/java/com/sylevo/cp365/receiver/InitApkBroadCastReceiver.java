@@ -47,7 +47,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
             LogUtil.logError("监听到系统广播添加" + intent.toString());
             deleteApkFile(intent);
             String packageName[] = intent.getDataString().split(":");
-            EventBus.a().c(new DescriptionHolder(packageName[1]));
+            EventBus.getDefault().post(new DescriptionHolder(packageName[1]));
         }
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             LogUtil.logError("监听到系统广播移除" + intent.toString());
@@ -57,7 +57,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
             LogUtil.logError("监听到系统广播替换" + intent.toString());
             deleteApkFile(intent);
             String packageName[] = intent.getDataString().split(":");
-            EventBus.a().c(new DescriptionHolder(packageName[1]));
+            EventBus.getDefault().post(new DescriptionHolder(packageName[1]));
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.PreferenceUtils;
@@ -31,15 +31,15 @@ public class ApatchIntentService extends BaseIntentService {
     }
 
     public boolean downloadPatch(ApatchData data) {
-        z request = new z.a_2().a(data.downLoad_url).a();
+        Request request = new Request.Builder().url(data.downLoad_url).build();
         boolean res = true;
         try {
-            ab response = new w().a(request).b();
+            Response response = new OkHttpClient().newCall(request).execute();
             File file = ApatchFileUtil.getPatchFile(this);
             if (file.exists()) {
                 file.delete();
             }
-            FileUtils.a(response.g().byteStream(), file);
+            FileUtils.copyInputStreamToFile(response.body().byteStream(), file);
             CaiboApp.getInstance().getPatchManager().apply();
             savePatchVersion(data);
         } catch (IOException e) {
@@ -62,7 +62,7 @@ public class ApatchIntentService extends BaseIntentService {
     protected void onHandleIntent(Intent intent) {
         super.onHandleIntent(intent);
 
-        dataRepository.repairPatch().b(Schedulers.b()).a(Schedulers.b()).b(new Function<ApatchData, Boolean>() {
+        dataRepository.repairPatch().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<ApatchData, Boolean>() {
             @Override
             public Boolean apply(ApatchData data) throws Exception {
                 boolean res = false;
@@ -75,7 +75,7 @@ public class ApatchIntentService extends BaseIntentService {
                             File oldPatchFile = ApatchFileUtil.getOldPatchFile(ApatchIntentService.this);
                             if (oldPatchFile.exists()) {
                                 try {
-                                    FileUtils.b(oldPatchFile);
+                                    FileUtils.deleteDirectory(oldPatchFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -107,7 +107,7 @@ public class ApatchIntentService extends BaseIntentService {
                 }
                 return res;
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) throws Exception {
                 if (result) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.ApiService;
-import com.sylevo.cp365.di.component.DaggerServiceComponent;
+import com.sylevo.cp365.di.component.DaggerServiceComponentBuilder;
 import com.sylevo.cp365.di.component.ServiceComponent;
 import com.sylevo.cp365.di.module.ServiceModule;
 
@@ -24,8 +24,8 @@ public class BaseIntentService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        serviceComponent = DaggerServiceComponent.builder()
-                .appComponent(CaiboApp.getInstance().getAppComponent())
+        serviceComponent = DaggerServiceComponentBuilder.builder()
+                .applicationComponent(CaiboApp.getInstance().getAppComponent())
                 .serviceModule(new ServiceModule(this))
                 .build();
         serviceComponent.inject(this);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.g.f;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sylevo.cp365.caibodata.DownLoadApkInfo;
 import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.download.DownloadTaskManager;
@@ -62,28 +62,28 @@ public class DownLoadApkService extends Service {
 
     private void startDownload(final String url, final String packageName) {
         //get save path
-        String path = f.b(url);
-        f.b(url, path);
+        String path = FileDownloadUtils.getDefaultSaveFilePath(url);
+        FileDownloadUtils.generateId(url, path);
         List<DownLoadApkInfo> list = new ArrayList<>();
         list.add(new DownLoadApkInfo(url, packageName));
         DownloadTaskManager.getInstance().initTasks(list);
-        final BaseDownloadTask task = FileDownloader.a().a(url)
-                .a(path)
-                .b(500)
-                .a(600)
+        final BaseDownloadTask task = FileDownloader.getImpl().create(url)
+                .setPath(path)
+                .setCallbackProgressTimes(500)
+                .setMinIntervalUpdateSpeed(600)
                 .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        super.a(task, soFarBytes, totalBytes);
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.pending(task, soFarBytes, totalBytes);
                         LogUtil.logError("download pending is" + soFarBytes + "...." + totalBytes);
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 0));
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 0));
                     }
 
                     @Override
                     protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                         super.connected(task, etag, isContinue, soFarBytes, totalBytes);
                         LogUtil.logError("download connected is" + isContinue);
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 3));
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 3));
                     }
 
                     @Override
@@ -91,12 +91,12 @@ public class DownLoadApkService extends Service {
                         super.error(task, e);
                         LogUtil.logError("download error is" + e.toString());
                         showToast("下载失败，请重试");
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 2));
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 2));
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        super.b(task, soFarBytes, totalBytes);
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.progress(task, soFarBytes, totalBytes);
                         LogUtil.logError("download progress is" + soFarBytes + "...." + totalBytes);
                         long currentTime = System.currentTimeMillis();
                         // progress events are sent at most every 500 ms
@@ -106,37 +106,37 @@ public class DownLoadApkService extends Service {
                             if (percent <= 3) {
                                 percent = 3;
                             }
-                            EventBus.a().c(new DownloadEvent(task.e(), task.f(), percent, 1));
+                            EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), percent, 1));
                             lastProgressTime = System.currentTimeMillis();
                         }
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task) {
-                        super.c(task);
+                    protected void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         LogUtil.logError("download completed is");
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 5));
-                        installApk(task.i());
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 5));
+                        installApk(task.getPath());
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        super.c(task, soFarBytes, totalBytes);
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.paused(task, soFarBytes, totalBytes);
                         LogUtil.logError("download paused is");
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 4));
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 4));
                     }
 
                     @Override
-                    protected void d(BaseDownloadTask task) {
-                        super.d(task);
+                    protected void warn(BaseDownloadTask task) {
+                        super.warn(task);
                         LogUtil.logError("download warn is");
                         showToast("下载中断，请重试");
-                        EventBus.a().c(new DownloadEvent(task.e(), task.f(), -1, 2));
+                        EventBus.getDefault().post(new DownloadEvent(task.getUrl(), task.getTargetFilePath(), -1, 2));
                     }
                 });
 
         DownloadTaskManager.getInstance().addRunningTask(task);
-        task.c();
+        task.start();
 
 
     }

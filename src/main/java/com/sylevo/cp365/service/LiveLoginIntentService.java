@@ -39,9 +39,9 @@ public class LiveLoginIntentService extends BaseIntentService {
         }else{
             if(!CaiboApp.getInstance().isLoggedIn()) {
                 dataRepository.unLogin(getUniqueId())
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<UnLoginData>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<UnLoginData>() {
                             @Override
                             public void accept(@NonNull UnLoginData data) throws Exception {
                                 if (data.code.equals("1")) {
@@ -111,7 +111,7 @@ public class LiveLoginIntentService extends BaseIntentService {
             @Override
             public void onLoginSuccess() {
                 LogUtil.logError("login tx success");
-                EventBus.a().c(new LiveLoginSuccessEvent());
+                EventBus.getDefault().post(new LiveLoginSuccessEvent());
                 loginHelper.clear();
                 CaiboApp.getInstance().setLiveLoggingIn(false);
                 CaiboApp.getInstance().setLiveReloginNeeded(true);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.pridavio.expert.recommend.app.callback.ApiCallback;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.network.ApiClient;
+import com.pridavio.expert.recommend.app.api.ApiClient;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.error.LoginRequiredException;
 import com.sylevo.cp365.caibodata.Account;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class LoginIntentService extends BaseIntentService {
     ExpertApi expertApi;
-    org.a.a.a_2 userInfoStore;
+    org.local.cache.DataCache userInfoStore;
     ExpertAccountProvider expertAccountProvider;
 
     public LoginIntentService() {
@@ -42,9 +42,9 @@ public class LoginIntentService extends BaseIntentService {
                             UserBaseInfo.UserInfo userInfo = new UserBaseInfo.UserInfo(expertsName, expertsNickName, headPortrait);
                             userInfo.setExpertCodeArray("-1");
                             userInfo.setSource("");
-                            userInfoStore.a("user_info", userInfo);
+                            userInfoStore.put("user_info", userInfo);
                         } else {
-                            userInfoStore.a("user_info", data.getResult());
+                            userInfoStore.put("user_info", data.getResult());
                         }
                     }
                 } catch (Exception e) {
@@ -64,7 +64,7 @@ public class LoginIntentService extends BaseIntentService {
 
     private void loadExpertInfo(String expertsName, String expertsNickName, String headPortrait) {
         expertApi.request("expertService,getExpertBaseInfo", expertsName)
-                .b(Schedulers.b()).a(Schedulers.b()).a(new Consumer<ExpertBaseInfoData>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<ExpertBaseInfoData>() {
             @Override
             public void accept(ExpertBaseInfoData data) {
                 if (data.getResultCode().equals("0000")) {
@@ -113,7 +113,7 @@ public class LoginIntentService extends BaseIntentService {
             String headPortrait = account.mid_image;
             expertApi = ExpertApi.getInstance();
             expertAccountProvider = ExpertAccountProvider.getInstance(getApplicationContext());
-            userInfoStore = org.a.a.a_2.a(getApplicationContext());
+            userInfoStore = org.local.cache.DataCache.get(getApplicationContext());
             syncExpertUserInfo(expertsName, expertsNickName, headPortrait);
             loadExpertInfo(expertsName, expertsNickName, headPortrait);
         }

@@ -30,9 +30,9 @@ public class LoginSaveIntentService extends BaseIntentService {
         if (CaiboApp.getInstance().isLoggedIn()) {
             String username = CaiboApp.getInstance().getCurrentAccount().userName;
             dataRepository.saveLogin(username)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<LoginSaveData>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<LoginSaveData>() {
                         @Override
                         public void accept(LoginSaveData data) {
                             // user_status "0" means the account is locked
@@ -52,7 +52,9 @@ public class LoginSaveIntentService extends BaseIntentService {
                                     Intent intentwechatserver = new Intent(LoginSaveIntentService.this, WechatHeaderIntentService.class);
                                     startService(intentwechatserver);
                                 }
-                                EventBus.a().c(new LoginSaveEvent());
+                                // The refreshed login also brings the push switches up to date.
+                                startService(new Intent(LoginSaveIntentService.this, PushSyncIntentService.class));
+                                EventBus.getDefault().post(new LoginSaveEvent());
                             }
                         }
                     }, new Consumer<Throwable>() {

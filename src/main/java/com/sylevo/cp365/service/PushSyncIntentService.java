@@ -22,8 +22,8 @@ public class PushSyncIntentService extends BaseIntentService {
     protected void onHandleIntent(Intent intent) {
         super.onHandleIntent(intent);
         String userId =  CaiboApp.getInstance().getCurrentAccount().userId;
-            dataRepository.getPushStatus(userId).b(
-                    Schedulers.b()).a(Schedulers.b()).a(new Consumer<PushSyncData>() {
+            dataRepository.getPushStatus(userId).subscribeOn(
+                    Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<PushSyncData>() {
                 @Override
                 public void accept(PushSyncData data) {
                     PreferenceUtils.putBoolean(PushSyncIntentService.this, "zj", "1".equals(data.zj));

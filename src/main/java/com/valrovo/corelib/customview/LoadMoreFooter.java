@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valrovo.corelib.R;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 
@@ -171,7 +171,7 @@ public class LoadMoreFooter {
                     context.startActivity(intent);
                     dialogi.dismiss();
                 } catch (ClassNotFoundException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
             }

@@ -20,14 +20,14 @@ import com.valrovo.corelib.R;
 import com.valrovo.corelib.util.AppUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a.a_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
 /**
  * Header for the pull-to-refresh frame: a rotating arrow and tip text while pulling, then a
  * progress bar and an animated station image while refreshing.
  */
-public class PullToRefreshHeader extends FrameLayout implements c_2 {
+public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
 
     ImageView arrowImage;
     ProgressBar progressBar;
@@ -81,14 +81,14 @@ public class PullToRefreshHeader extends FrameLayout implements c_2 {
         rotateDownAnimation.setFillAfter(true);
     }
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, a_2 ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         int mOffsetToRefresh = ptrFrameLayout.getOffsetToRefresh();
-        int currentPos = ptrIndicator.k();
-        int lastPos = ptrIndicator.j();
+        int currentPos = ptrIndicator.getCurrentPosY();
+        int lastPos = ptrIndicator.getLastPosY();
 
         // Reacts only when the position crosses the refresh offset between two updates. This
         // branch runs when it falls below after being at or above it; the next runs when it rises
@@ -117,7 +117,7 @@ public class PullToRefreshHeader extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         // Resets to the pulling state. Clearing the animation drops the kept rotation, so the
         // arrow points back to its start angle, and the progress bar is hidden.
         tipText.setText("下拉即可刷新");
@@ -127,7 +127,7 @@ public class PullToRefreshHeader extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         tipText.setText("正在刷新");
         arrowImage.setVisibility(GONE);
         arrowImage.clearAnimation();
@@ -143,8 +143,8 @@ public class PullToRefreshHeader extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
-        // Same reset as b(): unrotated arrow, pull tip, no progress bar.
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
+        // Same reset as onUIRefreshPrepare(): unrotated arrow, pull tip, no progress bar.
         tipText.setText("下拉即可刷新");
         arrowImage.clearAnimation();
         arrowImage.setVisibility(VISIBLE);

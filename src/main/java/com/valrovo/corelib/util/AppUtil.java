@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -50,6 +50,10 @@ public class AppUtil {
 
     public static int dpToPx(float dp) {
         return Math.round(dp * getDensity());
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx(dp);
     }
 
     /**
@@ -101,9 +105,9 @@ public class AppUtil {
                 }
             }
         } catch (NoSuchFieldException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e2) {
-            a_2.a(e2);
+            ThrowableExtension.printStackTrace(e2);
         }
     }
 
@@ -122,9 +126,9 @@ public class AppUtil {
                 }
             }
         } catch (NoSuchFieldException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e2) {
-            a_2.a(e2);
+            ThrowableExtension.printStackTrace(e2);
         }
     }
 

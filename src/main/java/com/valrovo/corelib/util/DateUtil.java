@@ -2,7 +2,7 @@ package com.valrovo.corelib.util;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class DateUtil {
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             retValue = outputFormat.format(date);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return retValue;
     }
@@ -67,7 +67,7 @@ public class DateUtil {
             Date datatime = formatter.parse(date);
             retValue = datatime.getTime();
         } catch (ParseException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return retValue;
     }
@@ -83,7 +83,7 @@ public class DateUtil {
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             retValue = outputFormat.format(date);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return retValue;
     }
@@ -99,7 +99,7 @@ public class DateUtil {
             SimpleDateFormat timeFmt = new SimpleDateFormat(format);
             return timeFmt.format(dei);
         } catch (ParseException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             return date;
         }
     }

@@ -4,9 +4,9 @@ import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.expert.R;
 import com.valrovo.expert.customview.ImageTransformation;
@@ -19,8 +19,8 @@ import com.valrovo.expert.util.HighlightFormatter;
 public class ViewBindingAdapters {
     @BindingAdapter("loadurl")
     public static void loadImage(ImageView iv, String userimg) {
-        i.c(iv.getContext()).a(userimg).a(new d_2[]{new ImageTransformation( iv.getContext())
-        }).c().a(R.drawable.user_img_bg).a(b_2.ALL).a(iv);
+        Glide.with(iv.getContext()).load(userimg).transform(new BitmapTransformation[]{new ImageTransformation( iv.getContext())
+        }).dontAnimate().placeholder(R.drawable.user_img_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
     }
 
     // The part in parentheses gets its own color and size.
@@ -47,6 +47,6 @@ public class ViewBindingAdapters {
 
     @BindingAdapter("loadshendanimg")
     public static void loadShendanImage(ImageView view, String url){
-        i.c(view.getContext()).a(url).a(b_2.ALL).a(view);
+        Glide.with(view.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovo.expert.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.valrovo.expert.R;
  * Binding for the filter dialog's six views. It has no binding variables, so only the dirty flag
  * changes.
  */
-public class DialogRecommendFilterBinding extends m {
+public class DialogRecommendFilterBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextView filterAll;
@@ -40,11 +40,11 @@ public class DialogRecommendFilterBinding extends m {
         sViewsWithIds.put(R.id.filter_latestfive_img_selected, 6);
     }
 
-    public DialogRecommendFilterBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public DialogRecommendFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 7 covers the root at slot 0 plus slots 1 to 6. A larger slot number needs a larger
         // size.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.filterAll = (TextView) bindings[2];
         this.filterAllImgSelected = (ImageView) bindings[3];
         this.filterLatestfive = (TextView) bindings[5];
@@ -53,11 +53,11 @@ public class DialogRecommendFilterBinding extends m {
         this.filterLlLatestfive = (LinearLayout) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogRecommendFilterBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static DialogRecommendFilterBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout is accepted. Any other tag, including null, throws.
         if ("layout/dialog_recommend_filter_0".equals(view.getTag())) {
             return new DialogRecommendFilterBinding(bindingComponent, view);
@@ -66,7 +66,7 @@ public class DialogRecommendFilterBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -74,24 +74,29 @@ public class DialogRecommendFilterBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes e() report pending work until c() sets it back to 0.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() sets it back to 0.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so every id is reported as handled.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovo.expert.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.valrovo.expert.R;
 /**
  * Binding for a back image, a title and a WebView. It has no binding variables.
  */
-public class FragmentInfoBinding extends m {
+public class FragmentInfoBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ImageView backImg;
@@ -34,20 +34,20 @@ public class FragmentInfoBinding extends m {
         sViewsWithIds.put(R.id.info_webview, 3);
     }
 
-    public FragmentInfoBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 4 covers the root plus slots 1 to 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.backImg = (ImageView) bindings[1];
         this.titleTv = (TextView) bindings[2];
         this.infoWebview = (WebView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentInfoBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static FragmentInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view tagged with any other layout is rejected with an exception.
         if ("layout/fragment_info_0".equals(view.getTag())) {
             return new FragmentInfoBinding(bindingComponent, view);
@@ -56,7 +56,7 @@ public class FragmentInfoBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -64,24 +64,29 @@ public class FragmentInfoBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty again. c() clears the flag without touching any view.
+            // Marks the binding dirty again. executeBindings() clears the flag without touching any view.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every id is reported as handled even though nothing is stored.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovo.expert.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
@@ -24,9 +24,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Binding for the recommend screen. Unlike the other bindings here, the root is public and typed
  * as PtrFrameLayout.
  */
-public class FragmentRecommendBinding extends m {
+public class FragmentRecommendBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final ViewPager adViewpager;
@@ -61,11 +61,11 @@ public class FragmentRecommendBinding extends m {
         sViewsWithIds.put(R.id.content_viewpager, 12);
     }
 
-    public FragmentRecommendBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentRecommendBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 13 covers the root at slot 0 plus slots 1 to 12. It must stay one above the highest
         // slot number.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.adViewpager = (ViewPager) bindings[3];
         this.appbarlayout = (AppBarLayout) bindings[1];
         this.collapsingtoolbar = (CollapsingToolbarLayout) bindings[2];
@@ -81,11 +81,11 @@ public class FragmentRecommendBinding extends m {
         this.toolbar = (Toolbar) bindings[6];
         this.tvFilter = (TextView) bindings[11];
         this.tvInfo = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentRecommendBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static FragmentRecommendBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag check ties this class to one layout. A different tag throws rather than building
         // a mismatched binding.
         if ("layout/fragment_recommend_0".equals(view.getTag())) {
@@ -95,7 +95,7 @@ public class FragmentRecommendBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -103,24 +103,29 @@ public class FragmentRecommendBinding extends m {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the single flag bit. No variables exist, so no other bits are ever set.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // With no variables declared, any id is reported as handled.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovo.expert.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +15,9 @@ import com.valrovo.expert.R;
 /**
  * Binding for a list screen with an empty-state text and a RecyclerView.
  */
-public class FragmentRecommendListBinding extends m {
+public class FragmentRecommendListBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextView emptyView;
@@ -31,19 +31,19 @@ public class FragmentRecommendListBinding extends m {
         sViewsWithIds.put(R.id.include_recyclerview, 2);
     }
 
-    public FragmentRecommendListBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentRecommendListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers the root plus slots 1 and 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.emptyView = (TextView) bindings[1];
         this.includeRecyclerview = (RecyclerView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentRecommendListBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static FragmentRecommendListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag names "recommendlist" without an underscore. A view tagged otherwise throws.
         if ("layout/fragment_recommendlist_0".equals(view.getTag())) {
             return new FragmentRecommendListBinding(bindingComponent, view);
@@ -52,7 +52,7 @@ public class FragmentRecommendListBinding extends m {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -60,24 +60,29 @@ public class FragmentRecommendListBinding extends m {
     }
 
     @Override
-    public void d() {
-        // Any nonzero value makes e() return true.
+    public void invalidateAll() {
+        // Any nonzero value makes hasPendingBindings() return true.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every id is reported as handled.
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

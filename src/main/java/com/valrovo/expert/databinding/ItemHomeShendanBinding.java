@@ -1,7 +1,7 @@
 package com.valrovo.expert.databinding;
 
-import android.databinding.d_2;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.valrovo.expert.listeners.CampInfoClickListener;
  * Row binding for one camp item. Bit 1 marks the listener, bit 2 marks the camp info, and bit 4
  * marks a full rebind.
  */
-public class ItemHomeShendanBinding extends m implements android.databinding.b.a.a_2.a_3 {
+public class ItemHomeShendanBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -36,9 +36,9 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     @Nullable
     private final View.OnClickListener mOnClickCallback;
 
-    public ItemHomeShendanBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public ItemHomeShendanBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // These views have no ids and are found only through their slots, so their tags are
         // cleared after lookup.
         this.itemImage = (ImageView) bindings[3];
@@ -49,13 +49,13 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         this.titleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // Created before d() sets bit 4, because the pass for bit 4 attaches this callback.
-        this.mOnClickCallback = new android.databinding.b.a.a_2(this, 1);
-        d();
+        setRootTag(root);
+        // Created before invalidateAll() sets bit 4, because the pass for bit 4 attaches this callback.
+        this.mOnClickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public static ItemHomeShendanBinding bind(@NonNull View view, @Nullable d_2 bindingComponent) {
+    public static ItemHomeShendanBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if ("layout/item_home_shendan_0".equals(view.getTag())) {
             return new ItemHomeShendanBinding(bindingComponent, view);
         }
@@ -63,7 +63,7 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time, so a later listener or data change needs no rebind.
         // A null listener drops the click, and null campInfo is passed on as is.
         CampInfoClickListener listener = this.mClickListener;
@@ -76,12 +76,12 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     public void setClickListener(@Nullable CampInfoClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized (this) {
-            // Only the listener bit is set, and c() does not redraw for it, because the click
+            // Only the listener bit is set, and executeBindings() does not redraw for it, because the click
             // callback reads the field when clicked.
             this.mDirtyFlags |= 1;
         }
-        a(12);
-        super.g();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setCampInfo(@Nullable CampInfoData.CampInfoBean CampInfo) {
@@ -89,13 +89,13 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        // The id 5 here and 12 in setClickListener must match the ids checked in a(int, Object).
-        a(5);
-        super.g();
+        // The id 5 here and 12 in setClickListener must match the ids checked in setVariable(int, Object).
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         String title;
         String img;
         String str;
@@ -119,7 +119,7 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
         }
         if ((6 & dirtyFlags) != 0) {
             ViewBindingAdapters.loadShendanImage(this.itemImage, img);
-            android.databinding.a.b_2.a(this.explainText, str);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.explainText, str);
             ViewBindingAdapters.setShendanTitle(this.titleText, title);
         }
         // The click listener is attached only on a full rebind, never on data changes alone.
@@ -129,24 +129,24 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the initial -1, so the first pass runs only the bit 4 work: views are
             // filled and the click listener is attached.
             this.mDirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z;
         if (12 == variableId) {
             setClickListener((CampInfoClickListener) variable);
@@ -159,5 +159,10 @@ public class ItemHomeShendanBinding extends m implements android.databinding.b.a
             z = false;
         }
         return z;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

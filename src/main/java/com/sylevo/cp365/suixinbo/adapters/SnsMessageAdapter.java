@@ -52,10 +52,10 @@ public class SnsMessageAdapter extends ArrayAdapter<ChatMessage> {
             ChatMessage msg = getItem(position);
             // messages from senders on the '#'-separated shield list are hidden
             String[] users = PreferenceUtils.getString(context, "key_sns_shield", "").split("#");
-            // True when the sender appears on the shield list.
+            // True when the sender's shown name appears on the shield list.
             boolean enable = false;
             for (String u : users) {
-                if (u.equals(msg.getSender())) {
+                if (u.equals(msg.getSenderName())) {
                     enable = true;
                     break;
                 }

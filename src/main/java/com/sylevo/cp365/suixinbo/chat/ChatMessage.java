@@ -162,7 +162,7 @@ public abstract class ChatMessage {
         // headPic is read at click time. It holds the avatar found by loadSenderAvatar if that
         // lookup has finished, otherwise an empty string.
         holder.senderName.setOnClickListener(view -> {
-            EventBus.getDefault().c(new UserClickEvent(senderId, headPic));
+            EventBus.getDefault().post(new UserClickEvent(senderId, headPic));
         });
 
         holder.leftPanelLayout.setVisibility(View.VISIBLE);
@@ -272,6 +272,17 @@ public abstract class ChatMessage {
     }
 
     /**
+     * The name shown for the sender (and carried by UserClickEvent, so stored in the shield
+     * list): group name card, then nickname, then sender id.
+     */
+    public String getSenderName() {
+        String name = "";
+        if (message.getSenderGroupMemberProfile() != null) name = message.getSenderGroupMemberProfile().getNameCard();
+        if (TextUtils.isEmpty(name) && message.getSenderProfile() != null) name = message.getSenderProfile().getNickName();
+        return TextUtils.isEmpty(name) ? getSender() : name;
+    }
+
+    /**
      * Never returns null; a null sender becomes an empty string.
      */
     public String getSender() {
@@ -303,7 +314,7 @@ public abstract class ChatMessage {
                         ChatMessage.this.headPic = headPic;
                         ImageLoader.displayImage(headView.getContext(), headPic, headView, R.drawable.user_img_bg, -1);
                     } catch (JSONException e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

@@ -38,4 +38,17 @@ public class ChatRoomInfo {
     public int getCount() {
         return count;
     }
+
+    /** The room screen's names: sender = name, content = description, message type = count. */
+    public void setSenderName(String senderName) {
+        setName(senderName);
+    }
+
+    public void setContent(String content) {
+        setDescription(content);
+    }
+
+    public void setType(int type) {
+        setCount(type);
+    }
 }

@@ -37,6 +37,7 @@ public class LiveConfig {
 
     private static String roomCover = "";
     private static String liveTitle = "";
+    private static String liveContent = "";
     private static boolean enabled = true;
     private static String balance = "";
 
@@ -92,6 +93,7 @@ public class LiveConfig {
 
         roomCover = "";
         liveTitle = "";
+        liveContent = "";
         enabled = true;
         balance = "";
     }
@@ -231,6 +233,14 @@ public class LiveConfig {
         return liveTitle;
     }
 
+    public static void setLiveContent(String liveContent) {
+        LiveConfig.liveContent = liveContent;
+    }
+
+    public static String getLiveContent() {
+        return liveContent;
+    }
+
     public static void setGameType(String gameType) {
         LiveConfig.gameType = gameType;
     }
@@ -328,4 +338,78 @@ public class LiveConfig {
     public static void setChatRoomId(String chatRoomId) {
         LiveConfig.chatRoomId = chatRoomId;
     }
+
+    /*
+     * The room screen's names for the fields above. The room list (LiveRecreationListFragment)
+     * stores each room under the older names (anchor nick name as streamId, cover as userName,
+     * title as replayUrl, start time as shareUrl, event id as pushUrl, play id as chatUrl, home
+     * team as coverUrl/anchorAvatar, away team as anchorName/anchorSign, content as roomCover,
+     * kick-off time as liveTitle, online count as speed, game flag as balance), so both names read
+     * and write the same field.
+     */
+    public static int playType = 0;
+    private static String radarId = "";
+    private static String enterCode = "";
+    private static String serverIp = "";
+    private static int praiseCount = 0;
+
+    public static void clear() {
+        reset();
+        radarId = "";
+        enterCode = "";
+        serverIp = "";
+        praiseCount = 0;
+        playType = 0;
+    }
+
+    public static String getAnchorNickName() { return streamId; }
+    public static void setAnchorNickName(String v) { setStreamId(v); }
+    public static void setHostNickName(String v) { setGroupName(v); }
+    public static String getAnchorHeadUrl() { return groupAvatar; }
+    public static void setAnchorHeadUrl(String v) { setGroupAvatar(v); }
+    public static String getAnchorUserName() { return liveCategory; }
+    public static void setAnchorUserName(String v) { setLiveCategory(v); }
+    public static String getCoverImage() { return userName; }
+    public static void setCoverImage(String v) { setUserName(v); }
+    public static void setType(String v) { setGameType(v); }
+    public static void setStatus(String v) { setLiveFlag(v); }
+    public static void setGameFlag(String v) { setBalance(v); }
+    public static boolean hasH5Game() { return hasBalance(); }
+    public static String getGameId() { return getGameCode(); }
+    public static int getOnlineCount() { return speed; }
+    public static void setOnlineCount(int v) { speed = v; }
+    public static String getTitle() { return replayUrl; }
+    public static void setTitle(String v) { setReplayUrl(v); }
+    public static String getStartTime() { return shareUrl; }
+    public static void setStartTime(String v) { setShareUrl(v); }
+    public static String getMatchId() { return pushUrl; }
+    public static void setEventId(String v) { setPushUrl(v); }
+    public static String getPlayId() { return chatUrl; }
+    public static void setPlayId(String v) { setChatUrl(v); }
+    public static String getHomeTeamName() { return coverUrl; }
+    public static void setHomeTeamName(String v) { setCoverUrl(v); }
+    public static String getHomeTeamLogo() { return anchorAvatar; }
+    public static void setHomeTeamImage(String v) { setAnchorAvatar(v); }
+    public static String getAwayTeamName() { return anchorName; }
+    public static void setAwayTeamName(String v) { setAnchorName(v); }
+    public static String getAwayTeamLogo() { return anchorSign; }
+    public static void setAwayTeamImage(String v) { setAnchorSign(v); }
+    public static String getMatchContent() { return roomCover; }
+    public static void setContent(String v) { setRoomCover(v); }
+    public static String getMatchStartTime() { return liveTitle; }
+    public static void setPlayStartTime(String v) { setLiveTitle(v); }
+    public static String getRadarId() { return radarId; }
+    public static void setRadarId(String v) { radarId = v == null ? "" : v; }
+    /** The text-live id of a match room is its radar id. */
+    public static String getTextLiveId() { return radarId; }
+    public static String getEnterCode() { return enterCode; }
+    public static String getServerIp() { return serverIp; }
+    public static int getPraiseCount() { return praiseCount; }
+    public static void setPraiseCount(int v) { praiseCount = v; }
+    /** A match room (league layout). */
+    public static boolean isLeague() { return isMatch(); }
+    public static boolean isStar() { return isEntertainment(); }
+    /** Status "1": the broadcast has not started yet (preview); "0": live. */
+    public static boolean isPreview() { return "1".equals(liveFlag); }
+    public static boolean isVideoOpen() { return !isPreview(); }
 }

@@ -6,6 +6,7 @@ package com.sylevo.cp365.suixinbo.chat;
  */
 public class LiveInfoJson {
     public boolean visible;
+    public boolean success;
     private int createTime;
     private String title;
     private String cover;

@@ -22,8 +22,10 @@ public class UserCache {
     private String userToken = "";
     private int roomNum = -1;             //上次登录的roomNum
     private boolean liveAnimator;     //直播动画开关
-    private LiveLogger.LogLevel logLevel;   //上次log等级设置
+    private LiveLogger.LogLevel logLevel = LiveLogger.LogLevel.INFO;   //上次log等级设置
     private int level;
+    private int idStatus;                 //0 viewer, 1 anchor
+    private boolean host;
 
     public static UserCache getInstance() {
         return instance;
@@ -61,14 +63,41 @@ public class UserCache {
         return level;
     }
 
+    /** The live (IM) identifier; same as getUserId. */
+    public String getId() {
+        return userId;
+    }
+
+    public int getIdStatus() {
+        return idStatus;
+    }
+
+    public void setIdStatus(int idStatus) {
+        this.idStatus = idStatus;
+    }
+
+    public boolean isHost() {
+        return host;
+    }
+
+    public void setHost(boolean host) {
+        this.host = host;
+    }
+
+    /** Loads the saved live account when none is in memory yet. */
+    public void init(Context context) {
+        if (userId == null || userId.isEmpty()) {
+            loadFromPrefs(context);
+        }
+    }
+
     public void setRoomNum(int roomNum) {
         this.roomNum = roomNum;
     }
 
     //写入sharedPreference缓存
     public void saveToPrefs(Context context) {
-        // logLevel must already be set, e.g. by loadFromPrefs, because it has no default and
-        // ordinal() is called on it. level and appKey are not saved.
+        // level and appKey are not saved.
         SharedPreferences userInfo = context.getSharedPreferences("user_info",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userInfo.edit();

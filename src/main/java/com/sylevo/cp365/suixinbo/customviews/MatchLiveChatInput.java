@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.suixinbo.login.views.ChatListener;
+import com.sylevo.cp365.suixinbo.login.view.ChatListener;
 
 import java.io.IOException;
 import java.io.InputStream;

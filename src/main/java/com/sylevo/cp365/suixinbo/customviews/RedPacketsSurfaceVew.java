@@ -287,6 +287,11 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 		}
 	}
 	
+	/** Ends the rain: stops adding and drawing packets. */
+	public void stopRain() {
+		stopTimers();
+	}
+
 	public void stopTimers() {
 		if(refreshTimer != null){
 			refreshTimer.cancel();

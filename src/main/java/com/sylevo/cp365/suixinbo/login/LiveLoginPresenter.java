@@ -16,7 +16,7 @@ import com.sylevo.cp365.suixinbo.login.view.LoginView;
 import com.sylevo.cp365.suixinbo.utils.LiveLogger;
 import com.valrovo.corelib.util.LogUtils;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -57,22 +57,25 @@ public class LiveLoginPresenter extends BasePresenter {
             userId = currentAccount.userId;
             userName = currentAccount.userName;
         } else {
-            // The random UUID is only the fallback for the stored "unloginid". Nothing here writes
-            // it back, so with no stored value each call sends a new id.
+            // The random UUID is only the fallback for the stored "unloginid"; it is stored so the
+            // guest keeps one IM identity.
             unLoginId = "游客" + PreferenceUtils.getString(context, "unloginid", String.valueOf(UUID.randomUUID()));
+            PreferenceUtils.putString(context, "unloginid", unLoginId.substring(2));
 
         }
         LogUtils.log("LiveLogin", "userId = " + userId + " userName = " + userName + " unLoginId = " + unLoginId);
         CaiboApp.getInstance().getDataManager().getLiveAccount(userId, userName, unLoginId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<LiveAccountData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<LiveAccountData>() {
                     @Override
-                    public void a(LiveAccountData liveAccountData) {
+                    public void accept(LiveAccountData liveAccountData) {
                         if (liveAccountData != null) {
-                            // Only code "0000" goes on to caching and IM login. Other codes end
-                            // here with no listener call.
-                            if (liveAccountData.getCode().equals("0000")) {
+                            // Only code "0000" goes on to caching and IM login; other codes are
+                            // reported as a failed login.
+                            if (!liveAccountData.getCode().equals("0000")) {
+                                if (loginListener != null) loginListener.onLoginFailed("LiveAccount", -1, liveAccountData.getMessage());
+                            } else {
                                 // The id and sig are cached and saved before the IM login, so a
                                 // later logout sees a non-empty user id.
                                 UserCache.getInstance().setUserId(liveAccountData.getData().getIdentifier());
@@ -93,12 +96,12 @@ public class LiveLoginPresenter extends BasePresenter {
      * i is counted in seconds, as it is paired with TimeUnit.SECONDS.
      */
     public void logoutAfterDelay( int i) {
-          f_2.b("").a(io.reactivex.h.a_2.b())
-                .b(io.reactivex.h.a_2.b())
-                .b(i, TimeUnit.SECONDS)
-                .a(new io.reactivex.d.d_2<String>() {
+          Observable.just("").observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(i, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         // With no cached user id there is nothing to log out, and neither logout
                         // listener method is called.
                         if (!TextUtils.isEmpty(UserCache.getInstance().getUserId())) {
@@ -127,10 +130,10 @@ public class LiveLoginPresenter extends BasePresenter {
                         }
                     }
 
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // Errors from this chain are ignored.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -162,6 +165,15 @@ public class LiveLoginPresenter extends BasePresenter {
     }
 
 
+
+    /** IM login with an account already fetched (id and sig from UserCache). */
+    public void login(String id, String sig) {
+        loginIm(id, sig);
+    }
+
+    public void release() {
+        clear();
+    }
 
     /**
      * Drops the listeners and the context. Results arriving afterwards skip the listener calls.

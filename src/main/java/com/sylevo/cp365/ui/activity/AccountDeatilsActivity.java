@@ -50,7 +50,7 @@ public class AccountDeatilsActivity extends BaseActivity {
         // page count comes from fragments alone.
         fragments =new ArrayList<>();
         titles =new ArrayList<>();
-        fragments.add(CrystalDetailsFragment.showTooManySelected());
+        fragments.add(CrystalDetailsFragment.newInstance());
         fragments.add(CashFlowFragment.newInstance("1"));
         titles.add("水晶明细");
         titles.add("金豆明细");

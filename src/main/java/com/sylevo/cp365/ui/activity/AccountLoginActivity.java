@@ -33,15 +33,15 @@ import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.event.LoginEvent;
 import com.sylevo.cp365.event.LoginRefreshEvent;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.windo.common.util.StringUtils;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login by phone number or nickname and password. It stores the session and account, then routes
@@ -135,7 +135,7 @@ public class AccountLoginActivity extends BaseActivity {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = CustomWebActivity.newIntent(AccountLoginActivity.this, "http://www.sports.example/anew.shtml");
+                    Intent intent = CustomWebActivity.createUrlIntent(AccountLoginActivity.this, "http://www.sports.example/anew.shtml");
                     startActivity(intent);
                 }
             };
@@ -149,14 +149,14 @@ public class AccountLoginActivity extends BaseActivity {
             View.OnClickListener listener1 = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = CustomWebActivity.newIntent(AccountLoginActivity.this, "http://www.sports.example/xieyi/fkzbyhxy.shtml");
+                    Intent intent = CustomWebActivity.createUrlIntent(AccountLoginActivity.this, "http://www.sports.example/xieyi/fkzbyhxy.shtml");
                     startActivity(intent);
                 }
             };
             View.OnClickListener listener2 = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = CustomWebActivity.newIntent(AccountLoginActivity.this, "http://www.sports.example/xieyi/fkzbystk.shtml");
+                    Intent intent = CustomWebActivity.createUrlIntent(AccountLoginActivity.this, "http://www.sports.example/xieyi/fkzbystk.shtml");
                     startActivity(intent);
                 }
             };
@@ -228,15 +228,15 @@ public class AccountLoginActivity extends BaseActivity {
      */
     private void checkNickName() {
         String nickName = etName.getText().toString().trim();
-        apiClient.checkNickName(nickName).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<LoginCheckNickNameData>() {
+        apiService.checkNickName(nickName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<LoginCheckNickNameData>() {
             @Override
-            public void a(LoginCheckNickNameData loginCheckNickNameData) {
+            public void accept(LoginCheckNickNameData loginCheckNickNameData) {
                 if (loginCheckNickNameData != null) {
                     if (!loginCheckNickNameData.getCode().equals("0000")) {
                         if (!TextUtils.isEmpty(loginCheckNickNameData.getMessage())) {
-                            accept(loginCheckNickNameData.getMessage());
+                            showToast(loginCheckNickNameData.getMessage());
                         } else {
-                            accept("该手机号（昵称）还没有注册过哦~");
+                            showToast("该手机号（昵称）还没有注册过哦~");
                         }
                     }
                 }
@@ -278,13 +278,13 @@ public class AccountLoginActivity extends BaseActivity {
             // On success it is replaced by the nickname.
             PreferenceUtils.putString(AccountLoginActivity.this, "lastAccout_loginname", username);
             showLoading("正在登录");
-            apiClient.login(username, password)
-                    .a(bindToLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<LoginData>() {
+            apiService.login(username, password)
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<LoginData>() {
                         @Override
-                        public void a(LoginData loginData) {
+                        public void accept(LoginData loginData) {
                             dismissLoading();
                             // Only code "0" counts as success. The token and session id are stored
                             // even if userInfo is absent. In that case nothing further happens and
@@ -314,7 +314,7 @@ public class AccountLoginActivity extends BaseActivity {
                                     // preferences beside the saved account.
                                     PreferenceUtils.putString(AccountLoginActivity.this, "isbindmobile_str", userInfo.isbindmobile);
                                     PreferenceUtils.putString(AccountLoginActivity.this, "gender", userInfo.sex);
-                                    accountManager.saveAccount(account);
+                                    downloadManager.saveAccount(account);
                                     PreferenceUtils.putString(AccountLoginActivity.this, "current_account", userInfo.id);
                                     // An empty nickname is stored here, so the next visit will not
                                     // prefill the name field.
@@ -335,8 +335,8 @@ public class AccountLoginActivity extends BaseActivity {
 
                                     showToast("登录成功");
 
-                                    c_2.a().c(new LoginEvent());
-                                    c_2.a().c(new LoginRefreshEvent());
+                                    EventBus.getDefault().post(new LoginEvent());
+                                    EventBus.getDefault().post(new LoginRefreshEvent());
 
                                     Intent loginIntent = new Intent(AccountLoginActivity.this, LoginIntentService.class);
                                     startService(loginIntent);
@@ -390,9 +390,9 @@ public class AccountLoginActivity extends BaseActivity {
                                 }
                             }
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                         }
                     });
             return true;

@@ -145,7 +145,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
         refreshPhoneStatus();
 
-        ApiClient.checkAccountBindStatus(getUserName2(), getUserId())
+        apiService.checkAccountBindStatus(getUserName2(), getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CheckAccountBindData>() {
@@ -231,7 +231,7 @@ public class AccountSecurityActivity extends BaseActivity {
         } else if (!TextUtils.isEmpty(isBindMobile)) {
             bindMobileStatus = isBindMobile;
         }
-        phoneBound = bindMobileStatus.equals("1");
+        phoneBound = "1".equals(bindMobileStatus);
 
         String mobilephonenum = PreferenceUtils.getString(this, "mobilephonenum", "");
         String mobile = caiboApp.getCurrentAccount().mobile;
@@ -309,6 +309,8 @@ public class AccountSecurityActivity extends BaseActivity {
             case R.id.tv_logout:
                 CaiboApp.getInstance().onLoginChanged();
                 EventBus.getDefault().post(new LogoutEvent());
+                // Nothing here is valid without an account.
+                finish();
                 break;
             default:
                 break;
@@ -399,7 +401,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     private void bindAccount(final String loginSource, String userNumber, String isBindAccount) {
-        ApiClient.bindOrUnbindAccount(getUserName2(), getUserId(), loginSource, userNumber, isBindAccount)
+        apiService.bindOrUnbindAccount(getUserName2(), getUserId2(), loginSource, userNumber, isBindAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BindOrUnbindData>() {
@@ -448,8 +450,8 @@ public class AccountSecurityActivity extends BaseActivity {
                     if (weiboToken.isSessionValid()) {
                         AccessTokenKeeper.writeAccessToken(AccountSecurityActivity.this, weiboToken);
                         showToast("授权成功");
-                        PreferenceUtils.putString(AccountSecurityActivity.this, "wechatopenid", token.getUid());
-                        PreferenceUtils.putString(AccountSecurityActivity.this, "wechattoken", token.getToken());
+                        PreferenceUtils.putString(AccountSecurityActivity.this, "weiboopenid", token.getUid());
+                        PreferenceUtils.putString(AccountSecurityActivity.this, "weibotoken", token.getToken());
                         if (weiboBound) {
                             bindAccount(weiboLoginSource, weiboUnionid, "1");
                         } else {
@@ -488,8 +490,8 @@ public class AccountSecurityActivity extends BaseActivity {
                 openID = obj.getString("openid");
                 accessToken = obj.getString("access_token");
                 obj.getString("expires_in");
-                PreferenceUtils.putString(AccountSecurityActivity.this, "wechatopenid", openID);
-                PreferenceUtils.putString(AccountSecurityActivity.this, "wechattoken", accessToken);
+                PreferenceUtils.putString(AccountSecurityActivity.this, "qqopenid", openID);
+                PreferenceUtils.putString(AccountSecurityActivity.this, "qqtoken", accessToken);
                 if (qqBound) {
                     bindAccount(qqLoginSource, qqUnionid, "1");
                 } else {
@@ -537,7 +539,7 @@ public class AccountSecurityActivity extends BaseActivity {
         protected String requestAccessToken(String... params) {
             String result = "";
             String paramCode = params[0];
-            String accessTokenAddress = "https://api.weixin.qq.com/sns/oauth2/access_token" + "?appid="
+            String accessTokenAddress = Constants.weixinApi() + "sns/oauth2/access_token" + "?appid="
                     + Constants.WeChat_APP_ID + "&secret=" + Constants.WeChat_AppSecret + "&code=" + paramCode + "&grant_type=authorization_code";
             HttpGet httpGet = new HttpGet(accessTokenAddress);
             httpGet.getParams().getParameter("true");
@@ -571,7 +573,7 @@ public class AccountSecurityActivity extends BaseActivity {
             super.onPostExecute(result);
             String openID;
             String accessToken;
-            if (!result.equals("error") || result.equals("exception")) {
+            if (!result.equals("error") && !result.equals("exception")) {
                 try {
                     JSONObject json = new JSONObject(result);
                     accessToken = json.optString("access_token");

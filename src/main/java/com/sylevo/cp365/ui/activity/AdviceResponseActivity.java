@@ -15,7 +15,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.AdviceResponse;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 public class AdviceResponseActivity extends BaseActivity {
     @BindView(R.id.et_adviceres)
@@ -37,13 +37,13 @@ public class AdviceResponseActivity extends BaseActivity {
         }else if(mEtAdaviceRes.getText().toString().trim().length()==0){
             showToast("输入内容不能为空!");
         }else {
-            ApiClient.submitAdvice(getUserName2(), mEtAdaviceRes.getText().toString())
-                    .a(bindToLifecycle())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(new d_2<AdviceResponse>() {
+            apiService.submitAdvice(getUserName2(), mEtAdaviceRes.getText().toString())
+                    .compose(bindToLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Consumer<AdviceResponse>() {
                         @Override
-                        public void a(AdviceResponse adviceResponse) {
+                        public void accept(AdviceResponse adviceResponse) {
                             // The server message is shown for any non-null response; only code
                             // "0000" swaps the form for the success view.
                             if (adviceResponse != null) {

@@ -27,13 +27,13 @@ import com.sylevo.cp365.caibodata.GameHallData;
 import com.sylevo.cp365.footballgame.FootballGameActivity;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.util.AppUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +56,16 @@ public class AllGameActivity extends BaseActivity{
      * Game code "20" opens without a title; other codes use the title from the response.
      */
     private void showGoldBalance(final String gameCode) {
-        ApiClient.getCommonGame(getUserId(), getUserName2(), gameCode).b(io.reactivex.h.a_2.b())
-                .b(io.reactivex.a.b.a_2.a()).a(new d_2<CommonGame>() {
+        apiService.getCommonGame(getUserId2(), getUserName2(), gameCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
-            public void a(CommonGame commonGame) {
+            public void accept(CommonGame commonGame) {
                 if (commonGame != null && "0000".equals(commonGame.getCode())) {
                     if (gameCode.equals("20")) {
-                        Intent intent = new Intent(CustomWebActivity.createIntentForUrl(AllGameActivity.this, commonGame.getUrl()));
+                        Intent intent = new Intent(CustomWebActivity.createUrlIntent(AllGameActivity.this, commonGame.getUrl()));
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(CustomWebActivity.createIntentWithTitle(AllGameActivity.this, commonGame.getUrl(), commonGame.getTitle()));
+                        Intent intent = new Intent(CustomWebActivity.createIntent(AllGameActivity.this, commonGame.getUrl(), commonGame.getTitle()));
                         startActivity(intent);
                     }
                 }
@@ -75,13 +75,13 @@ public class AllGameActivity extends BaseActivity{
 
     private void initComponent() {
         // Requests the hall list with the fixed arguments 100, 1 and "2".
-        ApiClient.getGameHall(100,1,"2")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<GameHallData>() {
+        apiService.getGameHall(100,1,"2")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameHallData>() {
                     @Override
-                    public void a(@NonNull GameHallData data) throws Exception {
-                        mPtr.c();
+                    public void accept(@NonNull GameHallData data) throws Exception {
+                        mPtr.refreshComplete();
                         if (data != null && data.getCode().equals("0000")) {
                             // Replaces the list instead of appending, so repeated refreshes never
                             // duplicate items. It must change in place because the adapter holds
@@ -93,8 +93,8 @@ public class AllGameActivity extends BaseActivity{
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void accept(Throwable e) {
+                        super.accept(e);
                     }
                 });
 
@@ -105,7 +105,7 @@ public class AllGameActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_game);
         setupRefreshHeader(mPtr);
-        mPtr.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtr.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 initComponent();
@@ -227,7 +227,7 @@ public class AllGameActivity extends BaseActivity{
                                     break;
                                 case "2033":
                                     MobclickAgent.onEvent(context, "event_guess_zhongchao");
-                                    context.startActivity(FootballGameActivity.intentForLeague(context,"中超"));
+                                    context.startActivity(FootballGameActivity.createIntent(context,"中超"));
                                     break;
                                 case "2":
                                     MobclickAgent.onEvent(context, "event_guess_treasure");
@@ -263,7 +263,7 @@ public class AllGameActivity extends BaseActivity{
                             }
                             break;
                         default://跳转网页
-                            Intent intent = new Intent(CustomWebActivity.createIntentWithTitle(context, bean.getCornerMarkUrl(),bean.getGameTitle()));
+                            Intent intent = new Intent(CustomWebActivity.createIntent(context, bean.getCornerMarkUrl(),bean.getGameTitle()));
                             context.startActivity(intent);
                             break;
                     }

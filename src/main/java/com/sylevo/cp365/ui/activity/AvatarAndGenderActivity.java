@@ -53,11 +53,11 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.CheckNicknameData;
 import com.sylevo.cp365.caibodata.NickNameForUnionData;
 import com.sylevo.cp365.caibodata.UpdateUserData;
-import com.sylevo.cp365.caibodata.UploadPicData;
+import com.pridavio.expert.recommend.app.model.UploadPicData;
 import com.sylevo.cp365.event.LoginSuccessEvent;
-import com.sylevo.cp365.image.ApatchFileUtil;
+import com.sylevo.cp365.util.ApatchFileUtil;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
@@ -154,10 +154,10 @@ public class AvatarAndGenderActivity extends BaseActivity {
         if (!TextUtils.isEmpty(avatarUrl)) {
             avatar = avatarUrl;
         }
-        appClient.updateUserInfo(avatar, userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UpdateUserData>() {
+        apiService.updateUserInfo(avatar, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdateUserData>() {
                     @Override
                     public void accept(UpdateUserData updateUserData) {
                         if (updateUserData != null && updateUserData.result.equals("succ")) {
@@ -170,10 +170,10 @@ public class AvatarAndGenderActivity extends BaseActivity {
     private void checkNickname() {
         String nickName = etName.getText().toString().trim();
         showLoading("检查昵称");
-        appClient.checkNickname(nickName)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CheckNicknameData>() {
+        apiService.checkNickname(nickName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CheckNicknameData>() {
                     @Override
                     public void accept(CheckNicknameData checkNicknameData) {
                         if (checkNicknameData != null) {
@@ -205,10 +205,10 @@ public class AvatarAndGenderActivity extends BaseActivity {
         boolean isValidated = validateNickname(newNick);
         if (isValidated) {
             if (gender.equals("1") || gender.equals("2")) {
-                appClient.registerWithNickname(userName, userId, newNick, gender)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<NickNameForUnionData>() {
+                apiService.registerWithNickname(userName, userId, newNick, gender)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<NickNameForUnionData>() {
                             @Override
                             public void accept(NickNameForUnionData nickNaneForUnionData) {
                                 hideLoadingView();
@@ -224,7 +224,7 @@ public class AvatarAndGenderActivity extends BaseActivity {
                                     // success screen and the login services start. The live-login
                                     // service is skipped when the screen was opened from live.
                                     CaiboApp.getInstance().saveUserPassword(nickNaneForUnionData.accesstoken);
-                                    accountManager.setUserInfo(account);
+                                    downloadManager.setUserInfo(account);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "current_account", account.userId);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "logintype", loginSource);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "gender", gender);
@@ -238,7 +238,7 @@ public class AvatarAndGenderActivity extends BaseActivity {
                                     }
                                     Intent service = new Intent(AvatarAndGenderActivity.this, LoginIntentService.class);
                                     startService(service);
-                                    EventBus.getDefault().c(new LoginSuccessEvent());
+                                    EventBus.getDefault().post(new LoginSuccessEvent());
                                     finish();
                                 } else if (nickNaneForUnionData.code.equals("1")) {
                                     showToast("昵称已存在");
@@ -280,7 +280,7 @@ public class AvatarAndGenderActivity extends BaseActivity {
      * A crop that returns no output URI is reported to the user instead of uploaded.
      */
     private void handleCropResult(@NonNull Intent result) {
-        final Uri resultUri = UCrop.a(result);
+        final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             accept(resultUri.getPath());
         } else {
@@ -311,10 +311,10 @@ public class AvatarAndGenderActivity extends BaseActivity {
         if (new File(avatar).exists()) {
             ivHeadview.setVisibility(View.INVISIBLE);
             showLoading("正在上传...");
-            appClient.uploadAvatar(avatar, userId)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UploadPicData>() {
+            apiService.uploadAvatar(avatar, userId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UploadPicData>() {
                         @Override
                         public void accept(UploadPicData uploadPicData) {
                             avatarUrl = uploadPicData.getUrl();
@@ -337,13 +337,13 @@ public class AvatarAndGenderActivity extends BaseActivity {
     private UCrop configureCrop(@NonNull UCrop uCrop) {
         UCrop.Options cropOptions = new UCrop.Options();
         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        cropOptions.a(100);
+        cropOptions.setCompressionQuality(100);
         cropOptions.setAllowedGestures(1, 0, 3);
         return uCrop.withOptions(cropOptions);
     }
 
     private void handleCropError(@NonNull Intent result) {
-        final Throwable cropError = UCrop.b(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             if ("No such file or directory".equals(cropError.getMessage())) {
                 showToast("图片未找到，请换张图片试试");
@@ -450,15 +450,15 @@ public class AvatarAndGenderActivity extends BaseActivity {
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
-                    Request request = new Request.Builder().a(image).a();
+                    Request request = new Request.Builder().url(image).build();
                     OkHttpClient okHttpClient = new OkHttpClient();
                     try {
-                        Response response = okHttpClient.newCall(request).b();
+                        Response response = okHttpClient.newCall(request).execute();
                         avatarFile = ApatchFileUtil.createAvatarFile(AvatarAndGenderActivity.this);
                         if (avatarFile.exists()) {
                             avatarFile.delete();
                         }
-                        FileUtils.a(response.g().byteStream(), avatarFile);
+                        FileUtils.copyInputStreamToFile(response.body().byteStream(), avatarFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -485,14 +485,14 @@ public class AvatarAndGenderActivity extends BaseActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View widget) {
-                Intent intent = CustomWebActivity.createIntent(AvatarAndGenderActivity.this, "http://www.portal.example/agreement/user.shtml");
+                Intent intent = CustomWebActivity.createUrlIntent(AvatarAndGenderActivity.this, "http://www.portal.example/agreement/user.shtml");
                 startActivity(intent);
             }
         };
         View.OnClickListener clickListener2 = new View.OnClickListener() {
             @Override
             public void onClick(View widget) {
-                Intent intent = CustomWebActivity.createIntent(AvatarAndGenderActivity.this, "http://www.portal.example/agreement/privacy.shtml");
+                Intent intent = CustomWebActivity.createUrlIntent(AvatarAndGenderActivity.this, "http://www.portal.example/agreement/privacy.shtml");
                 startActivity(intent);
             }
         };

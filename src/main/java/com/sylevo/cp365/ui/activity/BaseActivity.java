@@ -43,14 +43,16 @@ import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.di.component.ComponentProvider;
 import com.sylevo.cp365.di.component.DaggerComponentBuilder;
 import com.sylevo.cp365.di.module.ActivityModule;
-import com.sylevo.cp365.download.DownloadManager2;
+import com.sylevo.cp365.image.DownloadManager2;
 import com.sylevo.cp365.event.FlagBox;
+import com.sylevo.cp365.event.FlagHolder;
+import com.sylevo.cp365.event.LoginEvent;
 import com.sylevo.cp365.event.ReservedEvent;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.suixinbo.utils.LiveConstants;
 import com.sylevo.cp365.suixinbo.utils.LiveLogger;
 import com.windo.common.ChannelUtils;
-import com.windo.common.logging.core.AppLogger;
+import com.windo.common.util.log.AppLogger;
 import com.windo.common.util.PageTracker;
 import com.windo.common.util.StringUtils;
 import com.windo.widget.LogoWaitDialog;
@@ -58,7 +60,7 @@ import com.valrovo.corelib.customview.LoadingDialog;
 import com.valrovo.corelib.customview.OnItemClickListener;
 import com.valrovo.corelib.customview.PullToRefreshHeader;
 import com.valrovo.corelib.util.LogUtil;
-import com.valrovo.corelib.util.callback.ConfirmDialogListener;
+import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -268,9 +270,25 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
      */
     @Subscribe
     public void onEvent(FlagBox box) {
-        if (!box.enabled || !((this instanceof HomeTabActivity) || this instanceof CrazyHomeTabActivity)) {
+        if (!box.flag || !((this instanceof HomeTabActivity) || this instanceof CrazyHomeTabActivity)) {
             finish();
         }
+    }
+
+    /**
+     * The live room posts FlagHolder(true) to go back to the home screen: the same as an enabled
+     * FlagBox.
+     */
+    @Subscribe
+    public void onEvent(FlagHolder holder) {
+        onEvent(new FlagBox(holder.isEnabled()));
+    }
+
+    /**
+     * A login finished (AccountLoginActivity posts it); subclasses that care override this.
+     */
+    @Subscribe
+    public void onEvent(LoginEvent event) {
     }
 
     @Override
@@ -309,11 +327,67 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         return CaiboApp.getInstance().getCurrentUser() != null;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Identity request type of the page openPage was last asked for (51: complete personal info).
+     */
+    public int pageType = -1;
+
+    /**
+     * Opens a page that needs the user's identity: verifies the password (or gesture) first, then
+     * goes on as requestPasswordVerification does.
+     */
+    public void openPage(int pageType, boolean resumeToAction) {
+        this.pageType = pageType;
+        requestPasswordVerification((byte) pageType, resumeToAction);
+    }
+
+    /**
+     * Whether the background ServiceManager has been started in this process.
+     */
+    public boolean isServiceStarted() {
+        return com.sylevo.caibo.service.ServiceManager.getInstance().isStarted();
+    }
+
+    public String getUserName() {
+        return getUserName2();
+    }
+
+    public String getNickName() {
+        return getNickName2();
+    }
+
+    public String getUserAvatar() {
+        return getMidImageOrEmpty();
+    }
+
+    public String getSessionId() {
+        return CaiboApp.getSessionId();
+    }
+
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    public void showProgressDialog(String content) {
+        showLoading(content);
+    }
+
+    /**
+     * The activity's content view, for anchoring popups.
+     */
+    public View getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
     /**
      * Returns "" when logged out. Unlike getUserName2 and getNickName2, this and getMidImage can
-     * return null for a logged-in user with the field unset.
+     * return null for a logged-in user with the field unset. (Not getUserId: Context has one.)
      */
-    public String getUserId() {
+    public String getUserId2() {
         return isLoggedIn() ? CaiboApp.getInstance().getCurrentUser().userId : "";
     }
 
@@ -501,7 +575,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         editor.putBoolean("living", false);
         editor.apply();
         UserCache.getInstance().clearPrefs(getBaseContext());
-        CrazyGuessHomeActivity.start(this);
+        CrazyGuessHomeActivity.launchWithSource(this);
     }
 
     /**
@@ -585,9 +659,9 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         showLoading("请稍后");
         disposable = apiService
                 .getAuthentication(password, userName)
-                .a(a())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.c())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<GetAuthenticationData>() {
                     @Override
                     public void accept(GetAuthenticationData data) {

@@ -18,7 +18,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.api.ResultCallback;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.customview.EditTextWatcher;
-import com.sylevo.cp365.event.SaveInfoEvent;
+import com.sylevo.cp365.event.LoginSaveEvent;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.valrovo.corelib.util.LogUtil;
 
@@ -46,7 +46,7 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity {
      * dismissed, and a failure leaves the dialog open for a retry.
      */
     private void submitAppointment(String phone, String postId) {
-        apiClient.reserveGame(this, getUserName2(), postId, phone, new ResultCallback<BaseStatus>() {
+        apiService.reserveGame(this, getUserName2(), postId, phone, new ResultCallback<BaseStatus>() {
             @Override
             public void accept(@NonNull BaseStatus data) throws Exception {
                 if ("0000".equals(data.getCode())) {
@@ -67,9 +67,9 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity {
     }
 
     private void submitCompleteInfo(String name, String num, String phone) {
-        apiClient.completeInfo(num, getUserId(), name, phone, "").a(bindToLifecycle()).b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseStatus>() {
+        apiService.completeInfo(num, getUserId2(), name, phone, "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
                         // This endpoint reports success as "0", not the "0000" used by the
@@ -326,10 +326,10 @@ public abstract class BaseCompleteInfoActivity extends BaseActivity {
     protected abstract void onAuthenticated();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSaveInfo(SaveInfoEvent event) {
+    public void onSaveInfo(LoginSaveEvent event) {
         // Only the activity on top reacts, so a stacked screen sharing this base does not run
         // onAuthenticated as well.
-        if (CaiboApp.getInstance().getCurrentAccount().isAuthentication() && isTopActivity()) {
+        if (CaiboApp.getInstance().getCurrentAccount().isAuthentication() && isTopContext()) {
             onAuthenticated();
         }
     }

@@ -174,7 +174,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
             String date = "" + year + '-' + (((monthOfYear + 1) >= 10) ? (monthOfYear + 1) : ("0" + (monthOfYear + 1))) + '-' + ((dayOfMonth >= 10) ? dayOfMonth : ("0" + dayOfMonth));
             long diff = DateUtils.getTimeDifference(baseDate, date);
             if ("1".equals(type)) {
-                if (diff >= 30 * 24 * 3600 * 1000L && diff <= 0) {
+                if (diff <= -30 * 24 * 3600 * 1000L || diff > 0) {
                     showToast("请选择当前日期前一个月以内的日期");
                 } else {
                     issueDate = date;
@@ -243,17 +243,17 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
 
         switch (focus) {
             case "0":
-                apiClient.focusMatch(useId, matchList.get(pos).getPaly_id(), "2", matchList.get(pos).getMatch_time(), matchList.get(pos).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(status -> {
+                apiService.focusMatch(useId, matchList.get(pos).getPaly_id(), "2", matchList.get(pos).getMatch_time(), matchList.get(pos).getLeague_id())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(status -> {
 
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
                                 matchList.get(pos).setIs_focus("1");
                                 matchAdapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.c_2.a().c(new FollowCountEvent(1, -1));
-                                org.greenrobot.eventbus.c_2.a().c(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCountEvent(1, -1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
 
                             } else {
                                 showToast("关注失败");
@@ -261,15 +261,15 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
                         }, new ErrorConsumer());
                 break;
             case "1":
-                apiClient.cancelFocusMatch(useId, matchList.get(pos).getPaly_id(), "2").b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(status -> {
+                apiService.cancelFocusMatch(useId, matchList.get(pos).getPaly_id(), "2").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matchList.get(pos).setIs_focus("0");
                                 matchAdapter.notifyDataSetChanged();
-                                org.greenrobot.eventbus.c_2.a().c(new FollowCountEvent(-1, -1));
-                                org.greenrobot.eventbus.c_2.a().c(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCountEvent(-1, -1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
 
                             } else {
                                 showToast("取消关注失败");
@@ -289,8 +289,8 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
             pageNum = 1;
         }
 
-        apiClient.getBasketballMatches(this, subType, issueDate, "0", leagueFilter, getUserName2(), pageNum, 20, data -> {
-            binding.refreshLayout.c();
+        apiService.getBasketballMatches(this, subType, issueDate, "0", leagueFilter, getUserName2(), pageNum, 20, data -> {
+            binding.refreshLayout.refreshComplete();
             if ("0000".equals(data.getCode()) && data.getData() != null) {
                 if (resetPage) {
                     matchList.clear();
@@ -318,7 +318,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
             if (!resetPage) {
                 loadMoreHelper.showRetryState();
             } else {
-                binding.refreshLayout.c();
+                binding.refreshLayout.refreshComplete();
             }
         });
     }
@@ -328,7 +328,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
      * point for the date picker range.
      */
     public void initComponent() {
-        apiClient.getBasketballIssues(this, type, data -> {
+        apiService.getBasketballIssues(this, type, data -> {
             if ("0000".equals(data.getCode())) {
                 issueList.addAll(data.getData());
 

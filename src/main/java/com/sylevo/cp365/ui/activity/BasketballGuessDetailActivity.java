@@ -298,7 +298,7 @@ public class BasketballGuessDetailActivity extends BaseActivity {
 
             @Override
             public void onPlayWayClick() {
-                Intent intent = CustomWebActivity.newIntent(BasketballGuessDetailActivity.this,
+                Intent intent = CustomWebActivity.createIntent(BasketballGuessDetailActivity.this,
                         "", "");
                 startActivity(intent);
             }
@@ -325,7 +325,7 @@ public class BasketballGuessDetailActivity extends BaseActivity {
     }
 
     private void loadWinInfo() {
-        ApiClient.getWinInfo("200")
+        apiService.getWinInfo("200")
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -208,7 +208,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
     }
 
     private void loadLeagueData() {
-        appClient.getBasketballLeagues(this, dataType, issue, leagues -> {
+        apiService.getBasketballLeagues(this, dataType, issue, leagues -> {
             // Only a "0000" code updates leagueData. Any other response and errors leave the
             // screen as it is.
             if ("0000".equals(leagues.getCode())) {
@@ -308,7 +308,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
     }
 
     @Override
-    public void onChildClick(int parentPos, int childPos) {
+    public void toggleChild(int parentPos, int childPos) {
         // Toggles one child and redraws the whole grouped list.
         allLeagues.get(parentPos).getContent().get(childPos).setSelected(!allLeagues.get(parentPos).getContent().get(childPos).getSelected());
         leagueAdapter.notifyDataSetChanged();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.api.ErrorConsumer;
@@ -21,7 +22,7 @@ import com.sylevo.cp365.caibodata.LiveGuessBallRecordData;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -64,10 +65,10 @@ public class BettingRecordDialog {
             query_type = "0002";
         }
         apiService.getLiveGuessBallRecord(userId, query_type, "1", "20")
-                .a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b())
-                .a(new d_2<LiveGuessBallRecordData>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<LiveGuessBallRecordData>() {
                     @Override
-                    public void a(LiveGuessBallRecordData liveGuessBallRecordData) {
+                    public void accept(LiveGuessBallRecordData liveGuessBallRecordData) {
                         if (liveGuessBallRecordData.getData().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                             wrapperAdapter.setFooterType(0);
@@ -80,8 +81,8 @@ public class BettingRecordDialog {
                     }
                 }, new ErrorConsumer(context) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }
@@ -113,7 +114,7 @@ public class BettingRecordDialog {
 
             }
         }, recyclerView, wrapperAdapter);
-        apiService = new ApiService();
+        apiService = CaiboApp.getInstance().getDataManager();
         loadRecords();
         dialog = builder.show();
     }

@@ -24,7 +24,7 @@ import com.sylevo.cp365.event.TokenHolder;
 import com.sylevo.cp365.caibodata.BindOrUnbindData;
 import com.sylevo.cp365.caibodata.CheckAccountBindData;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -68,11 +68,11 @@ public class BindAccountActivity extends BaseActivity {
     private String loginSource;
 
     private void bindAccount(final String loginSource, final String thirdAccountId, final String isbind) {
-        ApiClient.bindThirdAccount(getUserName2(), getUserId(), loginSource, thirdAccountId, isbind)
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<BindOrUnbindData>() {
+        apiService.bindThirdAccount(getUserName2(), getUserId2(), loginSource, thirdAccountId, isbind)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BindOrUnbindData>() {
                     @Override
-                    public void a(BindOrUnbindData data) {
+                    public void accept(BindOrUnbindData data) {
                         if (data == null) return;
                         if (data.getCode().equals("0000")) {
                             showToast(data.getMessage());
@@ -90,11 +90,11 @@ public class BindAccountActivity extends BaseActivity {
 
     private void initComponent() {
         refreshPhoneView();
-        ApiClient.checkAccountBind(getUserName2(), getUserId())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CheckAccountBindData>() {
+        apiService.checkAccountBind(getUserName2(), getUserId2())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CheckAccountBindData>() {
                     @Override
-                    public void a(CheckAccountBindData data) {
+                    public void accept(CheckAccountBindData data) {
                         if (data == null) return;
                         if (data.getCode().equals("0000")) {
                             if (data.getData().getWeixin().getBindstatus().equals("Y")) {
@@ -128,14 +128,14 @@ public class BindAccountActivity extends BaseActivity {
 
     private void refreshPhoneView() {
         String value = PreferenceUtils.getString(BindAccountActivity.this, "isbindmobile_str", "");
-        if (!TextUtils.isEmpty(accountManager.getCurrentAccount().isBindMobile)) {
-            isBindMobileFlag = accountManager.getCurrentAccount().isBindMobile;
+        if (!TextUtils.isEmpty(downloadManager.getCurrentAccount().isBindMobile)) {
+            isBindMobileFlag = downloadManager.getCurrentAccount().isBindMobile;
         } else if (!TextUtils.isEmpty(value)) {
             isBindMobileFlag = value;
         }
-        mobileBound = isBindMobileFlag.equals("1");
+        mobileBound = "1".equals(isBindMobileFlag);
         final String mvalue = PreferenceUtils.getString(BindAccountActivity.this, "mobilephonenum", "");
-        final String mobileStr = accountManager.getCurrentAccount().mobile;
+        final String mobileStr = downloadManager.getCurrentAccount().mobile;
         if (!TextUtils.isEmpty(mobileStr)) {
             mobile = mobileStr;
         } else if (!TextUtils.isEmpty(mvalue)) {
@@ -210,7 +210,7 @@ public class BindAccountActivity extends BaseActivity {
         mobile = tokenHolder.getToken();
         mobileBound = true;
         isBindMobileFlag = "1";
-        accountManager.updateAccount(new String[]{"mobile," + tokenHolder.getToken(), "isbindmobile," + 1});
+        downloadManager.updateAccount(new String[]{"mobile," + tokenHolder.getToken(), "isbindmobile," + 1});
         refreshPhoneView();
     }
 
@@ -252,7 +252,7 @@ public class BindAccountActivity extends BaseActivity {
         protected String doInBackground(String... arg0) {
             String result = "";
             String code = arg0[0];
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
+            String url = Constants.weixinApi() + "sns/oauth2/access_token?"
                     + "appid=" + Constants.WeChat_APP_ID + "&secret=" + Constants.WeChat_AppSecret + "&code=" + code + "&grant_type=authorization_code";
             // 设置访问路径
             HttpGet httpGet = new HttpGet(url);
@@ -278,10 +278,10 @@ public class BindAccountActivity extends BaseActivity {
                     result = "error";
                 }
             } catch (ClientProtocolException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 result = "exception";
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 result = "exception";
             }
             return result;
@@ -308,7 +308,7 @@ public class BindAccountActivity extends BaseActivity {
                     bindAccount(loginSource, wechatOpenId, "0");
                 }
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
     }

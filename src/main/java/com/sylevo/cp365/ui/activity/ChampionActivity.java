@@ -213,14 +213,14 @@ public class ChampionActivity extends BaseActivity {
      * lifecycle and errors go to ErrorConsumer.
      */
     public void loadMatchData() {
-        ApiClient.getChampionMatch(lotteryType)
+        apiService.getChampionMatch(lotteryType)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) {
-                        ChampionMatchData championMatchData = ChampionMatchData.parse(apiResponse.code, apiResponse.body);
+                        ChampionMatchData championMatchData = ChampionMatchData.parse(apiResponse.header, apiResponse.body);
                         // Old rows are dropped before parsing, so a failed parse leaves no stale
                         // teams.
                         beans.clear();
@@ -248,9 +248,9 @@ public class ChampionActivity extends BaseActivity {
                                             bean.playId = itemIDs[i];
                                             bean.hostTeam = items[i];
                                             bean.odds = odds[i];
-                                            // A team is off sale when its id text appears anywhere
-                                            // in the unsale string.
-                                            bean.isCurrent = !championMatchData.getUnSaleTeam().contains(itemIDs[i]);
+                                            // A team is off sale when its id is one of the
+                                            // comma-separated unsale ids.
+                                            bean.isCurrent = !("," + championMatchData.getUnSaleTeam() + ",").contains("," + itemIDs[i] + ",");
                                         } else if (isRunnerupType()) {
                                             bean.playId = itemIDs[i];
                                             // Runner-up items are pairs joined by "—"; an item
@@ -262,7 +262,7 @@ public class ChampionActivity extends BaseActivity {
                                                 bean.guestTeam = teams[1];
                                             }
                                             bean.odds = odds[i];
-                                            bean.isCurrent = !championMatchData.getUnSaleTeam().contains(itemIDs[i]);
+                                            bean.isCurrent = !("," + championMatchData.getUnSaleTeam() + ",").contains("," + itemIDs[i] + ",");
                                         }
                                         beans.add(bean);
                                     }
@@ -270,7 +270,7 @@ public class ChampionActivity extends BaseActivity {
                                 }
                             }
                         }
-                        LogUtil.log("ChampionData", String.valueOf(championMatchData));
+                        LogUtil.debugIfLoggable("ChampionData", String.valueOf(championMatchData));
                     }
                 }, new ErrorConsumer(ChampionActivity.this));
     }

@@ -115,7 +115,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
 
             } else {
                 passwordSubmitted = true;
-                requestManager.send(getCallbackHandler(), RequestBuilder.changePassword(getUserId(), getSessionId(), etOld.getText().toString()
+                requestManager.send(getCallbackHandler(), RequestBuilder.changePassword(getUserId2(), getSessionId(), etOld.getText().toString()
                         .trim(), etNew1.getText().toString().trim()));
 
             }
@@ -266,7 +266,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     }
 
     @Override
-    public void onResponse(int i, Message message) {
+    public void onHandlerMessage(int i, Message message) {
         if (i == 1105) {
             int ex = ((ResultData) (message.obj)).status;
             // Status 1 closes the screen. Status 2 clears all fields only if this screen submitted
@@ -293,12 +293,12 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     }
 
     @Override
-    public void onResponse(int i, Message message, boolean success) {
+    public void onHandlerMessageWithFlag(int i, Message message, boolean success) {
 
     }
 
     @Override
-    public void onError(int i, Message message) {
+    public void onHandlerMessageAlt(int i, Message message) {
 
     }
 }

@@ -44,7 +44,7 @@ public class ChargeCenterActivity extends BaseActivity {
 
     private void initComponent() {
         // The first-charge dialog is shown only when isRecharged is "0"; errors are ignored.
-        ApiClient.getFirstCharge(this, getUserName(), charge -> {
+        apiService.getFirstCharge(this, getUserName(), charge -> {
             if ("0".equalsIgnoreCase(charge.getData().getIsRecharged())) {
                 ChargeFirstDialog dialog = ChargeFirstDialog.newInstance(charge.getData().getGoldCount_one());
                 dialog.show(getSupportFragmentManager(), "charge");
@@ -55,7 +55,7 @@ public class ChargeCenterActivity extends BaseActivity {
     }
 
     private void loadGoldenMoney() {
-        ApiClient.getGoldenMoney(getUserName())
+        apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -57,9 +57,9 @@ public class CircleOfficialActivity extends BaseActivity {
      */
     private void toggleAttention(final int position) {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.changeCircleAttention(getUserName2(), officials.get(position).getChannel_id(), "1")
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle())
-                .a(new Consumer<BaseStatus>() {
+        apiService.changeCircleAttention(getUserName2(), officials.get(position).getChannel_id(), "1")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
                         dismissLoading();
@@ -90,13 +90,13 @@ public class CircleOfficialActivity extends BaseActivity {
         if (refresh) {
             page = 1;
         }
-        ApiClient.getCircleOfficialList(getUserName2(), page, 20).a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CircleOfficialBean>() {
+        apiService.getCircleOfficialList(getUserName2(), page, 20).compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CircleOfficialBean>() {
                     @Override
                     public void accept(CircleOfficialBean circleOfficialBean) {
-                        binding.ptrLayout.c();
+                        binding.ptrLayout.refreshComplete();
                         if (circleOfficialBean != null) {
                             if ("0000".equals(circleOfficialBean.getCode())) {
                                 if (refresh) {
@@ -121,7 +121,7 @@ public class CircleOfficialActivity extends BaseActivity {
                         super.accept(throwable);
                         // The same call runs on the success path, so both outcomes end the
                         // pull-to-refresh gesture the same way.
-                        binding.ptrLayout.c();
+                        binding.ptrLayout.refreshComplete();
                         // The retry state is only for load-more. A failed refresh relies on the
                         // base ErrorConsumer handling.
                         if (!refresh) {

@@ -8,7 +8,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.databinding.ActivityCircleThemeBinding;
@@ -80,14 +80,14 @@ public class CircleThemeActivity extends BaseCompleteInfoActivity implements Vie
         if (refresh) {
             page = 1;
         }
-        ApiClient.getCircleThemePosts(themeId, "1", page, 20, "")
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+        apiService.getCircleThemePosts(themeId, "1", page, 20, "")
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo sportsHomeInfo) {
-                        binding.rootView.c();
+                        binding.rootView.refreshComplete();
                         if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
                             if (refresh) {
                                 themes.clear();
@@ -109,10 +109,10 @@ public class CircleThemeActivity extends BaseCompleteInfoActivity implements Vie
      */
     private void showCompleteInfoDialog() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.getCircleThemeInfo(getUserName2(), themeId).a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CircleThemeInfo>() {
+        apiService.getCircleThemeInfo(getUserName2(), themeId).compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CircleThemeInfo>() {
                     @Override
                     public void accept(CircleThemeInfo circleThemeInfo) {
                         dismissLoading();
@@ -122,7 +122,7 @@ public class CircleThemeActivity extends BaseCompleteInfoActivity implements Vie
                                     circleThemeInfo.getData().getCover_url(),
                                     binding.circleThemeCover,
                                     R.drawable.icon_bg_bannar_defaulrt,
-                                    -1, new g[0]);
+                                    -1, new Transformation[0]);
 
                             ImageLoader.loadImage(CircleThemeActivity.this,
                                     circleThemeInfo.getData().getLogo_url(),
@@ -162,11 +162,11 @@ public class CircleThemeActivity extends BaseCompleteInfoActivity implements Vie
      */
     private void updateConfirmState() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.changeCircleAttention(getUserName2(), themeId, "1")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<BaseStatus>() {
+        apiService.changeCircleAttention(getUserName2(), themeId, "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
                         dismissLoading();

@@ -97,13 +97,13 @@ public class CircleWriteCommentActivity extends BaseActivity {
         if (TextUtils.isEmpty(s)) {
             showToast("请填写评论内容");
         } else {
-            ApiClient.sendCircleComment(postId,
+            apiService.sendCircleComment(postId,
                     s,
                     getUserName2())
-                    .a(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<CrazyState>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CrazyState>() {
                         @Override
                         public void accept(CrazyState crazyState) {
                             // A null reply does nothing: no toast, and the screen stays open.

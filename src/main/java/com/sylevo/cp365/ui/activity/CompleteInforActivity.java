@@ -39,7 +39,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CompleteInfoData;
 import com.sylevo.cp365.caibodata.LiveMissionBean;
 import com.sylevo.cp365.caibodata.UpdateUserData;
-import com.sylevo.cp365.caibodata.UploadPicData;
+import com.pridavio.expert.recommend.app.model.UploadPicData;
 import com.sylevo.cp365.image.ImageLoader;
 import com.yalantis.ucrop.UCrop;
 
@@ -166,7 +166,7 @@ public class CompleteInforActivity extends BaseActivity {
     private void handleCropResult(@NonNull Intent result) {
         // The path is passed on because uploadHeadImage checks for a local file. The crop output
         // is the cache file set in startCrop.
-        final Uri selectedMediaUri = UCrop.a(result);
+        final Uri selectedMediaUri = UCrop.getOutput(result);
         if (selectedMediaUri != null) {
             uploadHeadImage(selectedMediaUri.getPath());
         } else {
@@ -244,7 +244,7 @@ public class CompleteInforActivity extends BaseActivity {
 
         final UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(100);
+        options.setCompressionQuality(100);
         options.setAllowedGestures(1, 0, 3);
         return uCrop.withOptions(options);
     }
@@ -253,7 +253,7 @@ public class CompleteInforActivity extends BaseActivity {
      * 处理裁剪异常
      */
     private void handleCropError(@NonNull Intent result) {
-        final Throwable cropError = UCrop.b(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             if ("No such file or directory".equals(cropError.getMessage())) {
                 showToast("\u56fe\u7247\u672a\u627e\u5230\uff0c\u8bf7\u6362\u5f20\u56fe\u7247\u8bd5\u8bd5");
@@ -328,10 +328,10 @@ public class CompleteInforActivity extends BaseActivity {
         if (new File(path).exists()) {
             ivHeadview.setVisibility(View.INVISIBLE);
             showLoadingView();
-            apiClient.uploadPic(path)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UploadPicData>() {
+            apiService.uploadPic(path)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UploadPicData>() {
                         @Override
                         public void accept(UploadPicData uploadPicData) {
                             // headImageUrl is set only on success. A failed upload keeps the
@@ -405,10 +405,10 @@ public class CompleteInforActivity extends BaseActivity {
         // From saveSign this is reached only with a non-empty URL. The else branch covers other
         // callers.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            apiClient.updateHeadImage(headImageUrl, getUserId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UpdateUserData>() {
+            apiService.updateHeadImage(headImageUrl, getUserId2())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UpdateUserData>() {
                         @Override
                         public void accept(UpdateUserData updateUserData) {
                             hideLoadingView();
@@ -434,12 +434,12 @@ public class CompleteInforActivity extends BaseActivity {
      */
     private void saveSign() {
         String str = etSign.getText().toString();
-        // Only the signature is sent. The other three fields go as empty strings, and an empty
+        // Only the signature is sent (saveSignature, not the real-name completeInfo); an empty
         // signature is still sent.
-        apiClient.completeInfo(getUserName2(), str, "", "", "")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CompleteInfoData>() {
+        apiService.saveSignature(getUserName2(), str)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CompleteInfoData>() {
                     @Override
                     public void accept(CompleteInfoData completeInfoData) {
                         if (completeInfoData != null) {
@@ -467,11 +467,11 @@ public class CompleteInforActivity extends BaseActivity {
     private void showGoldReward() {
         // A null response, a code other than "0000", or an empty gold count finishes at once.
         // Otherwise finishing waits for the gold dialog to close.
-        apiClient.getLiveMission(getUserName2())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<LiveMissionBean>() {
+        apiService.getLiveMission(getUserName2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<LiveMissionBean>() {
                     @Override
                     public void accept(LiveMissionBean resultBean) {
                         if (resultBean != null) {

@@ -118,18 +118,18 @@ public class CrazyChannelEditActivity extends BaseActivity {
             sbHidden.append(mUnsignedView.getHideDatas().get(i).getChannel_id());
         }
 
-        ApiClient.updateCrazyChannels(getUserName2(), sbShow.toString(), sbHidden.toString())
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+        apiService.updateCrazyChannels(getUserName2(), sbShow.toString(), sbHidden.toString())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
                         // Only code "0000" counts as success. A null response is ignored with no
                         // message.
                         if (crazyState != null) {
                             if ("0000".equals(crazyState.getCode())) {
-                                EventBus.getDefault().c(new ChannelOrderChangedEvent());
+                                EventBus.getDefault().post(new ChannelOrderChangedEvent());
                             } else {
                                 showToast(crazyState.getMessage());
                             }
@@ -148,7 +148,7 @@ public class CrazyChannelEditActivity extends BaseActivity {
             @Override
             public void onItemAction(RecyclerView.ViewHolder viewHolder, int index) {
                 // Tapping a channel passes its name on and closes this screen.
-                EventBus.getDefault().c(new ChannelSelectedEvent(mDragView.getShowDatas().get(index).getChancel_name()));
+                EventBus.getDefault().post(new ChannelSelectedEvent(mDragView.getShowDatas().get(index).getChancel_name()));
                 finish();
             }
         }).setOnStartEditListener(new ActionListener() {
@@ -182,11 +182,11 @@ public class CrazyChannelEditActivity extends BaseActivity {
     }
 
     private void loadChannels() {
-        ApiClient.getCrazyChannelList(getUserName2())
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyInfoChannelList>() {
+        apiService.getCrazyChannelList(getUserName2())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyInfoChannelList>() {
                     @Override
                     public void accept(CrazyInfoChannelList crazyInfoChannelList) {
                         if (crazyInfoChannelList != null) {

@@ -25,10 +25,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ab;
-import c.f;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.connect.UserInfo;
@@ -47,6 +47,7 @@ import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.common.wxapi.Constants;
 import com.sylevo.cp365.event.AccountChangedEvent;
 import com.sylevo.cp365.event.LoginFinishedEvent;
+import com.sylevo.cp365.event.LoginSuccessEvent;
 import com.sylevo.cp365.event.TextBox;
 import com.sylevo.cp365.event.ValueCarrier;
 import com.sylevo.cp365.caibodata.Account;
@@ -96,8 +97,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
     private Tencent tencent;
     private UserInfo qqUserInfo;
     private QqAuthCallback qqListener;
-    private com.sina.weibo.sdk.auth.a.a_2 weiboSsoHandler;
-    private com.sina.weibo.sdk.auth.c_2 weiboToken;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler weiboSsoHandler;
+    private com.sina.weibo.sdk.auth.Oauth2AccessToken weiboToken;
     private AuthInfo weiboAuthInfo;
     private int sourceValue;
     public static int dialogSource = 1;
@@ -158,13 +159,13 @@ public class CrazyGuessHomeActivity extends BaseActivity {
         builder.setMessage("正在获取，请稍后...");
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
-        mAppClient.getVerifyCode(phone)
-                .a(this.<GetVerifiCodeData>bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<GetVerifiCodeData>() {
+        apiService.getVerifyCode(phone)
+                .compose(this.<GetVerifiCodeData>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<GetVerifiCodeData>() {
                     @Override
-                    public void a(GetVerifiCodeData getVerifiCodeData) {
+                    public void accept(GetVerifiCodeData getVerifiCodeData) {
                         dismissLoading();
                         dialog.dismiss();
                         if (getVerifiCodeData != null && getVerifiCodeData.getStatus().equals("0000")) {
@@ -182,9 +183,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // the progress dialog is not cancelable, so close it on failure too
                         dialog.dismiss();
                     }
@@ -227,13 +228,13 @@ public class CrazyGuessHomeActivity extends BaseActivity {
             showToast("验证码不能为空");
             return false;
         }
-        mAppClient.fastLogin(phone, code)
-                .a(this.<FastLoginData>bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<FastLoginData>() {
+        apiService.fastLogin(phone, code)
+                .compose(this.<FastLoginData>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<FastLoginData>() {
                     @Override
-                    public void a(FastLoginData fastLoginData) {
+                    public void accept(FastLoginData fastLoginData) {
                         dismissLoading();
                         if (null != fastLoginData && fastLoginData.code != null && fastLoginData.code.equals("0")) {
                             CaiboApp.getInstance().saveUserPassword(fastLoginData.accesstoken);
@@ -241,7 +242,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             com.sylevo.cp365.caibodata.UserInfo userInfo = fastLoginData.userInfo;
                             Log.e("LoginActivity", "++++fastLoginData.activityGold+++" + fastLoginData.activityGold);
                             if (Integer.parseInt(fastLoginData.activityGold) > 0) {
-                                org.greenrobot.eventbus.c_2.a().c(new TextBox(fastLoginData.activityGold));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(fastLoginData.activityGold));
                             }
                             if (userInfo != null) {
                                 Account account = new Account();
@@ -264,7 +265,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 account.register_source = userInfo.register_source;
                                 account.authentication = userInfo.authentication;
                                 account.isBindMobile = userInfo.isbindmobile;
-                                mAccountManager.setCurrentAccount(account);
+                                downloadManager.setCurrentAccount(account);
 
                                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", account.userId);
                                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", account.nickName);
@@ -275,7 +276,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 startService(i);
                                 Intent intentService = new Intent(CrazyGuessHomeActivity.this, BackgroundService.class);
                                 startService(intentService);
-                                org.greenrobot.eventbus.c_2.a().c(new AccountChangedEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountChangedEvent());
                                 Intent stepService = new Intent(CrazyGuessHomeActivity.this, StepService.class);
                                 startService(stepService);
                                 Intent intent = new Intent(CrazyGuessHomeActivity.this, StepIntentService.class);
@@ -312,7 +313,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 } else {
                                     Intent mIntent = IntentHelper.getMainIntent(CrazyGuessHomeActivity.this);
                                     startActivity(mIntent);
-                                    org.greenrobot.eventbus.c_2.a().c(new LoginFinishedEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginFinishedEvent());
                                     finish();
                                 }
                                 showToast("登录成功");
@@ -326,9 +327,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -344,13 +345,13 @@ public class CrazyGuessHomeActivity extends BaseActivity {
             PreferenceUtils.putString(this, "lastAccout_loginname", name);
 
             showLoading("正在登录");
-            mAppClient.login(name, password)
-                    .a(this.<LoginData>bindToLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new io.reactivex.d.d_2<LoginData>() {
+            apiService.login(name, password)
+                    .compose(this.<LoginData>bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<LoginData>() {
                         @Override
-                        public void a(LoginData loginData) {
+                        public void accept(LoginData loginData) {
                             dismissLoading();
 
                             if (null != loginData && loginData.code.equals("0")) {
@@ -378,7 +379,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     account.isBindMobile = userInfo.isbindmobile;
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "isbindmobile_str", userInfo.isbindmobile);
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "gender", userInfo.sex);
-                                    mAccountManager.setCurrentAccount(account);
+                                    downloadManager.setCurrentAccount(account);
 
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", userInfo.id);
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", userInfo.nick_name);
@@ -395,7 +396,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     startService(intentService);
 
                                     showToast("登录成功");
-                                    org.greenrobot.eventbus.c_2.a().c(new AccountChangedEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountChangedEvent());
                                     Intent loginService = new Intent(CrazyGuessHomeActivity.this, LoginIntentService.class);
                                     startService(loginService);
                                     setResult(RESULT_OK);
@@ -423,7 +424,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     } else {
                                         Intent mIntent = IntentHelper.getMainIntent(CrazyGuessHomeActivity.this);
                                         startActivity(mIntent);
-                                        org.greenrobot.eventbus.c_2.a().c(new LoginFinishedEvent());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginFinishedEvent());
                                         finish();
                                     }
 
@@ -438,9 +439,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
 
 
                         }
-                    }, new io.reactivex.d.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
 
                         }
                     });
@@ -462,43 +463,43 @@ public class CrazyGuessHomeActivity extends BaseActivity {
 
     private void loginWeibo() {
         showLoading(getString(R.string.str_please_wait));
-        weiboSsoHandler = new com.sina.weibo.sdk.auth.a.a_2(this);
-        weiboSsoHandler.a(new WeiboAuthCallback());
+        weiboSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this);
+        weiboSsoHandler.authorize(new WeiboAuthCallback());
     }
 
-    private class WeiboAuthCallback implements com.sina.weibo.sdk.auth.e {
+    private class WeiboAuthCallback implements com.sina.weibo.sdk.auth.WbAuthListener {
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.c_2 token) {
+        public void onSuccess(final com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
             CrazyGuessHomeActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     weiboToken = token;
-                    if (weiboToken.a()) {
-                        com.sina.weibo.sdk.auth.a_2.a(CrazyGuessHomeActivity.this, weiboToken);
+                    if (weiboToken.isSessionValid()) {
+                        com.sina.weibo.sdk.auth.AccessTokenKeeper.writeAccessToken(CrazyGuessHomeActivity.this, weiboToken);
                         showToast("授权成功");
-                        PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechatopenid", token.b());
-                        PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechattoken", token.c());
-                        String url = "https://api.weibo.com/2/users/show.json" + "?access_token=" + token.c() + "&uid=" + token.b();
-                        w client = new w();
-                        z request = new z.a_2().a(url).a();
-                        client.a(request).a(new f() {
+                        PreferenceUtils.putString(CrazyGuessHomeActivity.this, "weiboopenid", token.getUid());
+                        PreferenceUtils.putString(CrazyGuessHomeActivity.this, "weibotoken", token.getToken());
+                        String url = Constants.weiboApi() + "2/users/show.json" + "?access_token=" + token.getToken() + "&uid=" + token.getUid();
+                        OkHttpClient client = new OkHttpClient();
+                        Request request = new Request.Builder().url(url).build();
+                        client.newCall(request).enqueue(new Callback() {
                             @Override
-                            public void onFailure(c.e call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 dismissLoading();
                             }
 
                             @Override
-                            public void onResponse(c.e call, ab response) throws IOException {
+                            public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                                 try {
-                                    JSONObject jo = new JSONObject(response.g().string());
+                                    JSONObject jo = new JSONObject(response.body().string());
                                     String nickname = jo.getString("name");
                                     String sex = jo.getString("gender");
                                     String image = jo.getString("profile_image_url");
-                                    loginWithUnion("1", token.b(), token.c(), nickname, sex, image);
+                                    loginWithUnion("1", token.getUid(), token.getToken(), nickname, sex, image);
                                 } catch (JSONException e) {
-                                    com.google.a.a.a.a.a.a_2.a(e);
+                                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                     dismissLoading();
                                 }
 
@@ -512,14 +513,14 @@ public class CrazyGuessHomeActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void cancel() {
             showToast("授权取消");
             dismissLoading();
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.auth.f e) {
-            showToast(e.a());
+        public void onFailure(com.sina.weibo.sdk.auth.WbConnectErrorMessage e) {
+            showToast(e.getErrorMessage());
             dismissLoading();
         }
     }
@@ -546,8 +547,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 String openidString = jo.getString("openid");
                 String accessToken = jo.getString("access_token");
                 String expiresIn = jo.getString("expires_in");
-                PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechatopenid", openidString);
-                PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechattoken", accessToken);
+                PreferenceUtils.putString(CrazyGuessHomeActivity.this, "qqopenid", openidString);
+                PreferenceUtils.putString(CrazyGuessHomeActivity.this, "qqtoken", accessToken);
                 tencent.setOpenId(openidString);
                 tencent.setAccessToken(accessToken, expiresIn);
                 QQToken qqToken = tencent.getQQToken();
@@ -572,8 +573,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                                     String openidString = jo.getString("openid");
                                                     String accessToken = jo.getString("access_token");
                                                     String expiresIn = jo.getString("expires_in");
-                                                    PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechatopenid", openidString);
-                                                    PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechattoken", accessToken);
+                                                    PreferenceUtils.putString(CrazyGuessHomeActivity.this, "qqopenid", openidString);
+                                                    PreferenceUtils.putString(CrazyGuessHomeActivity.this, "qqtoken", accessToken);
 
                                                     tencent.setOpenId(openidString);
                                                     tencent.setAccessToken(accessToken, expiresIn);
@@ -592,7 +593,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                                                 String image = jo.getString("figureurl_qq_2");
                                                                 loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                                                             } catch (Exception e) {
-                                                                com.google.a.a.a.a.a.a_2.a(e);
+                                                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                                             }
                                                         }
 
@@ -614,7 +615,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                                     String image = jo.getString("figureurl_qq_2");
                                                     loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                                                 } catch (Exception e) {
-                                                    com.google.a.a.a.a.a.a_2.a(e);
+                                                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                                 }
 
                                             }
@@ -643,7 +644,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                             }
                         } catch (Exception e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
                     }
 
@@ -660,7 +661,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 });
 
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
             }
 
@@ -766,7 +767,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
         protected String fetchAccessToken(String... strings) {
             String resultString = "";
             String code = strings[0];
-            String wapURL = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + Constants.WeChat_APP_ID +
+            String wapURL = Constants.weixinApi() + "sns/oauth2/access_token?appid=" + Constants.WeChat_APP_ID +
                     "&secret=" + Constants.WeChat_AppSecret + "&code=" + code + "&grant_type=authorization_code";
             HttpGet httpGet = new HttpGet(wapURL);
             HttpParams httpParameters = httpGet.getParams();
@@ -792,11 +793,11 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     return "error";
                 }
             } catch (ClientProtocolException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
                 return "exception";
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
                 return "exception";
             }
@@ -821,7 +822,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechatopenid", openid);
                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechattoken", access_token);
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
                 return;
             }
@@ -829,27 +830,27 @@ public class CrazyGuessHomeActivity extends BaseActivity {
             final String openid_temp = openid;
             final String access_token_temp = access_token;
 
-            String wapURL = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
-            w client = new w();
-            z request = new z.a_2().a(wapURL).a();
-            client.a(request).a(new f() {
+            String wapURL = Constants.weixinApi() + "sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+            OkHttpClient client = new OkHttpClient();
+            Request request = new Request.Builder().url(wapURL).build();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(c.e call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     dismissLoading();
                 }
 
                 @Override
-                public void onResponse(c.e call, ab response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     try {
 
-                        JSONObject data = new JSONObject(response.g().string());
+                        JSONObject data = new JSONObject(response.body().string());
                         String nickname = data.getString("nickname");
                         int sex = Integer.parseInt(data.get("sex").toString());
                         String image = data.getString("headimgurl");
                         loginWithUnion("10", openid_temp, access_token_temp, nickname, String.valueOf(sex), image);
 
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissLoading();
                     }
                 }
@@ -862,13 +863,13 @@ public class CrazyGuessHomeActivity extends BaseActivity {
     }
 
     public void loginWithUnion(String source, String openId, String token, final String defaultNickname, final String sex, final String image) {
-        mAppClient.unionLogin(source, openId, token)
-                .a(this.<SSOUnionLoginData>bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<SSOUnionLoginData>() {
+        apiService.unionLogin(source, openId, token)
+                .compose(this.<SSOUnionLoginData>bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<SSOUnionLoginData>() {
                     @Override
-                    public void a(SSOUnionLoginData ssoUnionLoginData) {
+                    public void accept(SSOUnionLoginData ssoUnionLoginData) {
                         dismissLoading();
                         if (!StringUtils.isEmpty((Object) ssoUnionLoginData.accesstoken))
                             CaiboApp.getInstance().saveUserPassword(ssoUnionLoginData.accesstoken);
@@ -910,7 +911,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             account.trueName = ssoUnionLoginData.trueName;
                             account.mid_image = ssoUnionLoginData.midImage;
                             account.isBindMobile = ssoUnionLoginData.isBindMobile;
-                            mAccountManager.setCurrentAccount(account);
+                            downloadManager.setCurrentAccount(account);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", account.userId);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "isbindmobile_str", account.isBindMobile);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", ssoUnionLoginData.nickName);
@@ -928,7 +929,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             }
                             showToast(getString(R.string.login_succeed));
                             if (sourceValue == dialogSource) {
-                                org.greenrobot.eventbus.c_2.a().c(new LoginFinishedEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginFinishedEvent());
                                 finish();
                             } else {
                                 Intent mIntent2 = IntentHelper.getMainIntent(CrazyGuessHomeActivity.this);
@@ -945,8 +946,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(CrazyGuessHomeActivity.this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -1079,17 +1080,17 @@ public class CrazyGuessHomeActivity extends BaseActivity {
     private void checkNickname() {
 
         String checknickname = mEtName.getText().toString().trim();
-        mAppClient.checkNickName(checknickname)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<LoginCheckNickNameData>() {
+        apiService.checkNickName(checknickname)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<LoginCheckNickNameData>() {
                     @Override
-                    public void a(LoginCheckNickNameData json) {
+                    public void accept(LoginCheckNickNameData json) {
                         if (json != null && !json.getCode().equals("0000")) {
                             if (!TextUtils.isEmpty(json.getMessage())) {
-                                accept(json.getMessage());
+                                showToast(json.getMessage());
                             } else {
-                                accept("该手机号（昵称）还没有注册过哦~");
+                                showToast("该手机号（昵称）还没有注册过哦~");
                             }
                         }
                     }
@@ -1098,9 +1099,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
 
 
     private void initWeibo() {
-        weiboToken = com.sina.weibo.sdk.auth.a_2.a(this);
+        weiboToken = com.sina.weibo.sdk.auth.AccessTokenKeeper.readAccessToken(this);
         weiboAuthInfo = new AuthInfo(this, Constants.WeiBo_APP_ID, Constants.WeiBo_REDIRECT_URL, Constants.WeiBo_SCOPE);
-        com.sina.weibo.sdk.b_2.a(this, weiboAuthInfo);
+        com.sina.weibo.sdk.WbSdk.install(this, weiboAuthInfo);
 
     }
 
@@ -1108,6 +1109,12 @@ public class CrazyGuessHomeActivity extends BaseActivity {
     protected void onMainThreadEvent() {
         super.onMainThreadEvent();
         finish();
+    }
+
+    /** A login finished on a screen opened from here (register, password reset, new profile). */
+    @Subscribe
+    public void onEvent(LoginSuccessEvent event) {
+        onMainThreadEvent();
     }
 
     @Override
@@ -1126,7 +1133,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //微博登录回调
         if (weiboSsoHandler != null) {
-            weiboSsoHandler.a(requestCode, resultCode, data);
+            weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
 
     }
@@ -1183,7 +1190,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 startActivity(new Intent(CrazyGuessHomeActivity.this, ForgetPassWordActivity.class));
                 break;
             case R.id.tv_protocol:
-                startActivity(CustomWebActivity.b(this, "http://www.sportsapp.example/anew.shtml", "用户注册协议"));
+                startActivity(CustomWebActivity.createIntent(this, "http://www.sportsapp.example/anew.shtml", "用户注册协议"));
                 break;
             case R.id.tv_get_code:
                 if (mEtPhone.getText() != null) {

@@ -34,7 +34,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.service.BackgroundService;
-import com.sylevo.caibo.service.ServiceHelper;
+import com.sylevo.caibo.service.ServiceManager;
 import com.sylevo.cp365.callback.SelectListener;
 import com.sylevo.cp365.callback.PlainMarker;
 import com.sylevo.cp365.event.DownloadEvent;
@@ -58,13 +58,13 @@ import com.sylevo.cp365.customview.CustomTabLayout;
 import com.sylevo.cp365.customview.TipDialog;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.util.VideoPlayerManager;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.service.DownLoadApkService;
 import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.suixinbo.login.LiveLoginPresenter;
 import com.sylevo.cp365.suixinbo.login.ImLoginHelper;
-import com.sylevo.cp365.suixinbo.login.listener.LiveMemberListener;
+import com.sylevo.cp365.suixinbo.login.view.LiveMemberListener;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.ui.fragment.CrazyFindFragment;
 import com.sylevo.cp365.ui.fragment.CrazyLiveFragment;
@@ -177,11 +177,11 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     };
 
     private void loadDetailsCss() {
-        appClient.getDetailsCss()
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+        apiService.getDetailsCss()
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState s) throws Exception {
                         // "0000" is the success code. Only the first data item is stored, and an
@@ -203,11 +203,11 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     private void loadUserStatus() {
         String userName = CaiboApp.getInstance().getCurrentAccount().userName;
 
-        appClient.getUserInfo(userName)
-                .a(bindLifecycle())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LoginSaveData>() {
+        apiService.getUserInfo(userName)
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginSaveData>() {
                     @Override
                     public void accept(LoginSaveData loginSaveData) throws Exception {
                         // A user_status of "0" is treated as a locked account: the user is logged
@@ -255,8 +255,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                                                 gotoLogin();
                                                 dialog.dismiss();
                                             } else {
-                                                jumpType = 51;
-                                                jumpTo(jumpType, false);
+                                                pageType = 51;
+                                                openPage(pageType, false);
                                                 dialog.dismiss();
                                             }
 
@@ -270,8 +270,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                                                 gotoLogin();
                                                 dialog.dismiss();
                                             } else {
-                                                jumpType = 51;
-                                                jumpTo(jumpType, false);
+                                                pageType = 51;
+                                                openPage(pageType, false);
                                                 dialog.dismiss();
                                             }
 
@@ -309,7 +309,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
      * 已选中的串法
      */
     @Override
-    public void onItemsSelected(ArrayList<String> selectedItems) {
+    public void updateSelectedTypes(ArrayList<String> selectedItems) {
         // More than 5 selections only shows a toast; the list is not trimmed.
         if (selectedItems.size() > 5) {
             showToast("最多只能选择5个串法");
@@ -402,10 +402,10 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         setTitle("");
         initComponent();
         findFragment = CrazyFindFragment.showTooManySelected();
-        personalCenterFragment = GamePersonalCenterFragment.showTooManySelected();
+        personalCenterFragment = GamePersonalCenterFragment.newInstance();
         liveFragment = CrazyLiveFragment.newInstance();
         communityFragment = GameCommunityFragment.newInstance();
-        guessFragment = HomeSportsGuessFragment.showTooManySelected();
+        guessFragment = HomeSportsGuessFragment.newInstance();
 
         setupTabs();
 
@@ -425,23 +425,23 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
             loadUserStatus();
         }
         if (!isSpecialAppId()) {
-            ServiceHelper.getInstance().start(true, this);
+            ServiceManager.getInstance().start(true, this);
         }
         loadDetailsCss();
 
         liveLoginPresenter = new LiveLoginPresenter(this, new LiveMemberListener() {
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 // On success the relogin flag is set and the logging-in flag cleared before
                 // subscribers hear of it.
                 CaiboApp.getInstance().setLiveReloginNeeded(true);
                 CaiboApp.getInstance().setLiveLoggingIn(false);
 
-                EventBus.getDefault().c(new LiveLoginSuccessEvent());
+                EventBus.getDefault().post(new LiveLoginSuccessEvent());
             }
 
             @Override
-            public void onError(String identifier, int errorCode, String errorMsg) {
+            public void onLoginFailed(String identifier, int errorCode, String errorMsg) {
                 // This allows up to 3 retries, so 4 attempts in all. onStart resets the counter
                 // before each fresh login. After the last failure both live-login flags are
                 // cleared.
@@ -470,9 +470,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     protected void onDestroy() {
         // Shared managers are released and the IM status listener is cleared before
         // super.onDestroy().
-        ServiceHelper.getInstance().stop();
+        ServiceManager.getInstance().stop();
         VideoPlayerManager.getInstance().release();
-        com.bumptech.glide.i.b(this).i();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         ExpertManager.getInstance(getApplicationContext()).release();
         ILiveLoginManager.getInstance().setUserStatusListener(null);
         super.onDestroy();
@@ -483,12 +483,11 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
     }
 
-    @Subscribe
+    // DownLoadApkInfo is handled by ApkDownloadStarter, which lives with the app; subscribing
+    // here as well would start each download twice.
     public void onDownLoadStartEvent(DownLoadApkInfo downLoadApkInfo) {
         Intent intent = new Intent(CrazyHomeTabActivity.this, DownLoadApkService.class);
         intent.putExtra("data_in", downLoadApkInfo);
-        // Each DownLoadApkInfo event starts the download service, with the info passed under
-        // "data_in".
         startService(intent);
     }
 
@@ -523,7 +522,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                     if (adCode.equals("0")) {
                         startActivity(new Intent(CrazyHomeTabActivity.this, WhatTheActivity.class));
                     } else if (!TextUtils.isEmpty(clickUrl)) {
-                        startActivity(CustomWebActivity.createIntent(CrazyHomeTabActivity.this, clickUrl + getUserId()));
+                        startActivity(CustomWebActivity.createUrlIntent(CrazyHomeTabActivity.this, clickUrl + getUserId2()));
                     }
                     adShowing = false;
                 }
@@ -671,11 +670,12 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     private void setupTabs() {
         fragments.add(WorldCup2018Fragment.submitAppointment("", ""));
         fragments.add(LiveFragment.newInstance());
-        fragments.add(WhatTheFragment.showTooManySelected());
+        fragments.add(WhatTheFragment.newInstance());
         fragments.add(WorldCupMineFragment.showTooManySelected());
+        fragments.add(personalCenterFragment);
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         // The limit equals the page count, so all pages stay alive when switching tabs. The count
-        // comes from the fragment list (4), so only the first four titles are ever asked for.
+        // comes from the fragment list (5), one page per title; the last is the personal centre.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mTablayout.setupWithViewPager(mViewPager);
         mTablayout.setOnTabSelectedListener(position -> {
@@ -756,7 +756,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
      */
     private void exitApp() {
         EguanMonitorAgent.getInstance().onKillProcess(CrazyHomeTabActivity.this);
-        EventBus.getDefault().c(new FlagBox());
+        EventBus.getDefault().post(new FlagBox());
         startActivity(new Intent(CrazyHomeTabActivity.this, DummyActivity.class));
         finish();
     }
@@ -765,10 +765,10 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     private boolean adShowing = false;
 
     private void reportAdClick() {
-        appClient.addAdClick("2")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseStatus>() {
+        apiService.addAdClick("2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
                         if (baseStatus != null && baseStatus.getCode().equals("0000")) {
@@ -804,7 +804,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                     if (type.equals("0")) {
                         startActivity(new Intent(v.getContext(), WhatTheActivity.class));
                     } else {
-                        startActivity(CustomWebActivity.createIntent(v.getContext(), url + getUserId()));
+                        startActivity(CustomWebActivity.createUrlIntent(v.getContext(), url + getUserId2()));
                     }
                     adShowing = false;
                 }
@@ -822,10 +822,10 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
     @SuppressLint("CheckResult")
     private void accept(String today) {
-        appClient.getStartAppAd()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<StartAppAdData>() {
+        apiService.getStartAppAd()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StartAppAdData>() {
                     @Override
                     public void accept(StartAppAdData startAppAdData) {
                         if (startAppAdData != null && startAppAdData.getCode().equals("0000")) {

@@ -24,13 +24,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ab;
-import c.e;
-import c.f;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sylevo.caibo.R;
@@ -57,12 +57,13 @@ import com.valrovo.corelib.customview.OnItemClickListener;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.expert.util.DateUtils;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,19 +127,19 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private void loadContent() {
         if (!TextUtils.isEmpty(contentUrl)) {
             showLoading(getResources().getString(R.string.str_please_wait));
-            w client = new w();
-            z request = new z.a_2().a(contentUrl).a();
-            e call = client.a(request);
-            call.a(new f() {
+            OkHttpClient client = new OkHttpClient();
+            Request request = new Request.Builder().url(contentUrl).build();
+            Call call = client.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     dismissLoading();
                 }
 
                 @Override
-                public void onResponse(e call, ab response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
             dismissLoading();
-            detailsJson = response.g().string();
+            detailsJson = response.body().string();
             try {
                 JSONObject jsonObject = new JSONObject(detailsJson);
                 content = jsonObject.optString("content");
@@ -158,7 +159,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     }
                 });
             } catch (JSONException jsonException) {
-                com.google.a.a.a.a.a.a_2.a(jsonException);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(jsonException);
             }
         }});
         }
@@ -246,7 +247,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         headerView.findViewById(R.id.avoid_statement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(CustomWebActivity.newIntent(CrazyInfoDetailsActivity.this, "http://www.sportsapp.example" +
+                startActivity(CustomWebActivity.createIntent(CrazyInfoDetailsActivity.this, "http://www.sportsapp.example" +
                         "/xieyi/contentdisclaimer.shtml", "免责声明"));
             }
         });
@@ -254,6 +255,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             public void onclick(View view, int type) {
                 PreferenceUtils.putBoolean(getApplicationContext(), "is_share", true);
+                EventBus.getDefault().post(new ShareEvent()); // the share is reported (onShareEvent) once it is sent
                 switch (type) {
                     case R.id.share_tv_friendcircle:
                         weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
@@ -307,21 +309,21 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             // Links inside the article open in a separate web page
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                startActivity(CustomWebActivity.newLinkIntent(CrazyInfoDetailsActivity.this, url, "1"));
+                startActivity(CustomWebActivity.createBackIntent(CrazyInfoDetailsActivity.this, url, "1"));
                 return true;
             }
         });
     }
 
     private void requestCollectState() {
-        ApiClient
-                .getCollectionState(postId2, getUserId())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyInfoIsCollection>() {
+        apiService
+                .getCollectionState(postId2, getUserId2())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyInfoIsCollection>() {
                     @Override
-                    public void a(CrazyInfoIsCollection crazyInfoIsCollection) {
+                    public void accept(CrazyInfoIsCollection crazyInfoIsCollection) {
                         if (crazyInfoIsCollection != null) {
                             if ("0000".equals(crazyInfoIsCollection.getCode())) {
                                 collectState =crazyInfoIsCollection.getData().getIs_collection();
@@ -340,14 +342,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void collectArticle() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient
-                .collectArticle(postId2, getUserId())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+        apiService
+                .collectArticle(postId2, getUserId2())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState crazyCollectionArticle) {
+                    public void accept(CrazyState crazyCollectionArticle) {
                         dismissLoading();
                         if (crazyCollectionArticle != null) {
                             if ("0000".equals(crazyCollectionArticle.getCode())) {
@@ -363,14 +365,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void cancelCollect() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient
-                .cancelCollectArticle(postId2, getUserId())
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+        apiService
+                .cancelCollectArticle(postId2, getUserId2())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState crazyCollectionArticle) {
+                    public void accept(CrazyState crazyCollectionArticle) {
                         dismissLoading();
                         if (crazyCollectionArticle != null) {
                             if ("0000".equals(crazyCollectionArticle.getCode())) {
@@ -385,13 +387,13 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void recordRead() {
-        ApiClient.addReadCount(postId2)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+        apiService.addReadCount(postId2)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState crazyCollectionArticle) {
+                    public void accept(CrazyState crazyCollectionArticle) {
                         if (crazyCollectionArticle != null) {
                             if (!"0000".equals((crazyCollectionArticle.getCode()))) {
                                 showToast(crazyCollectionArticle.getMessage());
@@ -414,11 +416,11 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (refresh) {
             pageIndex = 1;
         }
-        ApiClient.getCrazyInfoCommentList(postId2, pageIndex, 20,commentType).a(a()).b(io.reactivex.h.a_2.b()).a
-                (io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyInfoCommentList>() {
+        apiService.getCrazyInfoCommentList(postId2, pageIndex, 20,commentType).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn
+                (io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyInfoCommentList>() {
                     @Override
-                    public void a(final CrazyInfoCommentList crazyInfoCommentList) {
+                    public void accept(final CrazyInfoCommentList crazyInfoCommentList) {
                         dismissLoading();
                         if (crazyInfoCommentList != null) {
                             if ("0000".equals(crazyInfoCommentList.getCode())) {
@@ -461,16 +463,16 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = (Bitmap) i.a(CrazyInfoDetailsActivity.this)
-                            .a(url)
-                            .h()
-                            .a()
-                            .d(120, 120)
+                    shareBitmap = (Bitmap) Glide.with(CrazyInfoDetailsActivity.this)
+                            .load(url)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(120, 120)
                             .get();
                 } catch (InterruptedException e1) {
-                    com.google.a.a.a.a.a.a_2.a(e1);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
                 } catch (ExecutionException e1) {
-                    com.google.a.a.a.a.a.a_2.a(e1);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
                 }
                 return shareBitmap;
             }
@@ -488,14 +490,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void requestAttentionState(String userName) {
-        ApiClient
-                .getAttentionState(getUserId(), userName)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CircleAttentionState>() {
+        apiService
+                .getAttentionState(getUserId2(), userName)
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CircleAttentionState>() {
                     @Override
-                    public void a(CircleAttentionState circleAttentionState) {
+                    public void accept(CircleAttentionState circleAttentionState) {
                         if (circleAttentionState != null) {
                             if ("0000".equals(circleAttentionState.getCode())) {
                                 attentionState = circleAttentionState.getData();
@@ -514,14 +516,14 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void toggleAttention(String userName) {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient
-                .changeAttention(getUserId(), userName)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(a())
-                .a(new d_2<BaseStatus>() {
+        apiService
+                .changeAttention(getUserId2(), userName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BaseStatus>() {
                     @Override
-                    public void a(BaseStatus status) {
+                    public void accept(BaseStatus status) {
                         dismissLoading();
                         if (status != null) {
                             if ("0000".equals(status.getCode())) {
@@ -543,13 +545,13 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (!TextUtils.isEmpty(cssTemplate)) {
             loadContent();
         } else {
-            ApiClient.getDetailsCss()
-                    .a(a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<CrazyState>() {
+            apiService.getDetailsCss()
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CrazyState>() {
                         @Override
-                        public void a(CrazyState areaDataInfoWrap) {
+                        public void accept(CrazyState areaDataInfoWrap) {
                             if (areaDataInfoWrap != null) {
                                 String code = areaDataInfoWrap.getCode();
                                 if ("0000".equals(code)) {
@@ -576,20 +578,20 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     @Override
-    protected void onCompleteInfo() {
-        startActivityForResult(CircleWriteCommentActivity.newIntent(this, postId2), commentRequestCode);
+    protected void onAuthenticated() {
+        startActivityForResult(CircleWriteCommentActivity.createIntent(this, postId2), commentRequestCode);
     }
 
     private void showAppointmentDialog() {
         showLoading(getResources().getString(R.string.str_please_wait));
-        ApiClient
+        apiService
                 .getSportsHomeInfo("", "1", 1, 1, postId2)
-                .a(a())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<SportsHomeInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
-                    public void a(SportsHomeInfo sportsHomeInfo) {
+                    public void accept(SportsHomeInfo sportsHomeInfo) {
                         dismissLoading();
                         if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
                             if (sportsHomeInfo.getData().size() > 0) {
@@ -607,7 +609,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                                 authorNameTv.setText(dataEntity.getNick_name());
                                 createTimeTv.setText(DateUtils.formatTime(dataEntity.getCreate_time()));
                                 String topic="来自圈子 ";
-                                circleNameTv.setText(textHelper.fromHtml(textHelper.getColoredText("#999999",AppUtil.spToPx(14),topic)+textHelper.getColoredText("#6225a7", AppUtil
+                                circleNameTv.setText(pageTracker.fromHtml(pageTracker.colorText("#999999",AppUtil.spToPx(14),topic)+pageTracker.colorText("#6225a7", AppUtil
                                         .spToPx(14),name)));
 
                                 if (!"1".equals(postType)) {
@@ -629,7 +631,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     }
                 }, new ErrorConsumer(getApplicationContext()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         dismissLoading();
                     }
                 });
@@ -663,7 +665,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     public void showCompleteInfoDialog() {
-        ApiClient.reportShare(this, getUserId(), postId2, new ResultCallback<BaseData>() {
+        apiService.reportShare(this, getUserId2(), postId2, new ResultCallback<BaseData>() {
             @Override
             public void accept(@NonNull BaseData baseData) throws Exception {
             }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.player.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment;
 import com.sylevo.cp365.ui.fragment.LiveRecreationListFragment;
 

@@ -23,7 +23,7 @@ import com.sylevo.cp365.adapter.SearchHistoryAdapter;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.callback.IntPairListener;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
-import com.sylevo.cp365.player.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
@@ -143,7 +143,7 @@ public class CrazySearchActivity extends BaseActivity {
             page = 1;
         }
         // Requests 20 results per page.
-        ApiClient.searchInfo(searchKeyword, page, 20)
+        apiService.searchInfo(searchKeyword, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportsHomeInfo>() {

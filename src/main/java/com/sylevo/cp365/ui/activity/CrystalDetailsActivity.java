@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrystalInfoData;
-import com.sylevo.cp365.image.AboutResources;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.AboutResources;
+import com.sylevo.cp365.util.IntentHelper;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -83,8 +83,8 @@ public class CrystalDetailsActivity extends BaseActivity {
         if (refresh) {
             pageNum = 1;
         }
-        mAppClient
-                .getCrystalDetails(getUserId(), getUserName2(), pageSize, pageNum, "0")
+        apiService
+                .getCrystalDetails(getUserId2(), getUserName2(), pageSize, pageNum, "0")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<CrystalInfoData>bindToLifecycle())
                 .subscribe(new Consumer<CrystalInfoData>() {
@@ -129,7 +129,7 @@ public class CrystalDetailsActivity extends BaseActivity {
                             }
                             // Fewer than pageSize items (e.g. 7 of 20) ends paging. A full page of
                             // 20 allows one more request, which may come back empty.
-                            loadMoreHelper.loadMoreFinish(crystalInfoData.getIntegralList().size() < pageSize);
+                            loadMoreHelper.hideFooter(crystalInfoData.getIntegralList().size() < pageSize);
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.ui.fragment.CrystalInfoFragment;
 
 public class CrystalInfoActivity extends BaseActivity {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrystalListData;
@@ -62,14 +62,14 @@ public class CrystalListActivity extends BaseActivity {
         if (refresh) {
             pageNo = 1;
         }
-        ApiClient.getCrystalList(getUserName2(), 20, pageNo)
-                .a(bindToLifecycle())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrystalListData>() {
+        apiService.getCrystalList(getUserName2(), 20, pageNo)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrystalListData>() {
                     @Override
                     public void accept(@NonNull CrystalListData data) throws Exception {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         // Only a response with code "0000" changes the list; any other code just
                         // shows its message and leaves pageNo unchanged.
                         if (data.getCode().equals("0000")) {
@@ -99,7 +99,7 @@ public class CrystalListActivity extends BaseActivity {
                         if (!refresh)
                             loadBalanceHelper.showRetryState();
                         else
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
 
                     }
                 });
@@ -111,11 +111,11 @@ public class CrystalListActivity extends BaseActivity {
      * response or another code keeps the previous text.
      */
     public void initComponent() {
-        ApiClient.getGoldenMoney(getUserName2())
-                .a(bindToLifecycle())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName2())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(@NonNull GoldenMoney money) throws Exception {
                         if (money != null && money.getCode().equals("0000")) {
@@ -207,7 +207,7 @@ public class CrystalListActivity extends BaseActivity {
         public void onBindViewHolder(CrystalViewHolder holder, int position) {
             final CrystalListData.CrystalListBean bean = crystalList.get(position);
             holder.tv_momey.setText(bean.getCrystal());
-            ImageLoader.load(holder.itemView.getContext(), bean.getImge(), holder.image, -1, -1, new g[0]);
+            ImageLoader.load(holder.itemView.getContext(), bean.getImge(), holder.image, -1, -1, new Transformation[0]);
             holder.tv_buy.setText("￥ " + bean.getPayAmount());
             // Holders are reused, so the click listener is set again on each bind to capture the
             // bean at this position.

@@ -14,8 +14,8 @@ public class CrystalMallActivity extends BaseActivity implements SelectListener 
 
 
     /**
-     * Every start overload opens ChargeCenterActivity with the same argument 1, whatever else is
-     * passed.
+     * The start overloads open ChargeCenterActivity: on its mall page (1), or on the page given by
+     * position (0 recharge, 1 mall).
      */
     public static void start(@NonNull Context context) {
         ChargeCenterActivity.start(context,1);
@@ -23,7 +23,7 @@ public class CrystalMallActivity extends BaseActivity implements SelectListener 
 
 
     public static void start(@NonNull Context context, int position) {
-        ChargeCenterActivity.start(context,1);
+        ChargeCenterActivity.start(context,position);
     }
 
 

@@ -10,7 +10,7 @@ import com.sylevo.caibo.databinding.RewardDetailsBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrystalInfoData;
 import com.sylevo.cp365.caibodata.RewardDetail;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.valrovo.corelib.util.AppUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,9 +48,9 @@ public class CrystalRewardDetailsActivity extends BaseActivity {
                 // spaces and the unit in 14sp. An amount that is only the unit fails the length
                 // check and is shown as plain text.
                 String goal_amount_num=goal_amount.substring(0,goal_amount.length()-goldUnit.length());
-                binding.amountText.setText(htmlHelper.fromHtml(htmlHelper.fontText("#121212", AppUtil.spToPx(30), goal_amount_num) + htmlHelper.fontText("#121212", AppUtil.spToPx(14), "  " + goldUnit)));
+                binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), goal_amount_num) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  " + goldUnit)));
             }else{
-                binding.amountText.setText(goal_amount);
+                binding.tvGoalAmount.setText(goal_amount);
             }
         }
     }
@@ -64,11 +64,11 @@ public class CrystalRewardDetailsActivity extends BaseActivity {
     }
 
     private void loadRewardDetail() {
-        ApiClient.getRewardDetail(crystalInfo.getOrder_id(), getUserName2())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<RewardDetail>() {
+        apiService.getRewardDetail(crystalInfo.getOrder_id(), getUserName2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<RewardDetail>() {
                     @Override
                     public void accept(RewardDetail rewardDetail) {
                         // Only a non-null response with code "0000" is shown.
@@ -90,9 +90,9 @@ public class CrystalRewardDetailsActivity extends BaseActivity {
                             String goal_amount=rewardDetail.getGoal_amount();
                             if(goal_amount!=null && goal_amount.length()>goldUnit.length() && goldUnit.equals(goal_amount.substring(goal_amount.length()-goldUnit.length(),goal_amount.length()))) {
                                 String goal_amount_num=goal_amount.substring(0,goal_amount.length()-goldUnit.length());
-                                binding.amountText.setText(htmlHelper.fromHtml(htmlHelper.fontText("#121212", AppUtil.spToPx(30), goal_amount_num) + htmlHelper.fontText("#121212", AppUtil.spToPx(14), "  " + goldUnit)));
+                                binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), goal_amount_num) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  " + goldUnit)));
                             }else{
-                                binding.amountText.setText(goal_amount);
+                                binding.tvGoalAmount.setText(goal_amount);
                             }
                         }
                     }
@@ -107,7 +107,7 @@ public class CrystalRewardDetailsActivity extends BaseActivity {
         // The title is the unit followed by "详情" ("details").
         setTitle(goldUnit+"详情");
         ((TextView) findViewById(R.id.treasuretitle)).getPaint().setFakeBoldText(true);
-        binding.amountText.getPaint().setFakeBoldText(true);
+        binding.tvGoalAmount.getPaint().setFakeBoldText(true);
 
         // crystalInfo must be read before showDetail uses it.
         readIntentData();

@@ -30,7 +30,7 @@ import com.sylevo.cp365.caibodata.WinInfo;
 import com.sylevo.cp365.customview.BetPopupWindow;
 import com.sylevo.cp365.event.ReservedAd;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.suixinbo.chat.LiveConfig;
 import com.sylevo.cp365.ui.fragment.EveryDayGuessFragment;
 import com.sylevo.cp365.ui.fragment.SockerBallMessageFragment;
@@ -63,12 +63,12 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
     }
 
     public void initComponent() {
-        appClient.getCurIssueCount(eventId, "100")
-            .b(io.reactivex.h.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a(new io.reactivex.d.d_2<CurIssueCount>() {
+        apiService.getCurIssueCount(eventId, "100")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Consumer<CurIssueCount>() {
                 @Override
-                public void a(CurIssueCount mainDataBean) {//mainDataBean可能为null
+                public void accept(CurIssueCount mainDataBean) {//mainDataBean可能为null
                     if (mainDataBean != null && "0000".equals(mainDataBean.getCode())) {
                         String chance = mainDataBean.getChance();
 
@@ -80,26 +80,26 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
                                 String guestTeam = split[2];
                                 if (!"".equals(homeTeam)) {
                                     binding.detailsSupportHostPercent.setText(homeTeam + "%");
-                                    FootballGameDetailsActivity.setRatioWidth(binding.detailsSupportHostIndex,
+                                    FootballGameDetailsActivity.setImageRatioHeight(binding.detailsSupportHostIndex,
                                         0.01 * MathUtils.parseDouble(homeTeam, 0.0));
                                 }
                                 if (!"".equals(leveTeam)) {
                                     binding.detailsSupportSameLevelPercent.setText(leveTeam + "%");
-                                    FootballGameDetailsActivity.setRatioWidth(binding.detailsSupportSameLevelIndex,
+                                    FootballGameDetailsActivity.setImageRatioHeight(binding.detailsSupportSameLevelIndex,
                                         0.01 * MathUtils.parseDouble(leveTeam, 0.0));
                                 }
                                 if (!"".equals(guestTeam)) {
                                     binding.detailsSupportGuestPercent.setText(guestTeam + "%");
-                                    FootballGameDetailsActivity.setRatioWidth(binding.detailsSupportGuestIndex,
+                                    FootballGameDetailsActivity.setImageRatioHeight(binding.detailsSupportGuestIndex,
                                         0.01 * MathUtils.parseDouble(guestTeam, 0.0));
                                 }
                             }
                         }
                     }
                 }
-            }, new io.reactivex.d.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {}
+                public void accept(Throwable throwable) {}
             });
     }
 
@@ -296,7 +296,7 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
             @Override
             public void onPlayWayClick() {
                 Intent intent = CustomWebActivity
-                        .createIntent(EveryDayGuessDetailActivity.this,
+                        .createUrlIntent(EveryDayGuessDetailActivity.this,
                                 "");
                 startActivity(intent);
             }
@@ -323,17 +323,17 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
         if (isLoggedIn() &&  !TextUtils.isEmpty(placeId) &&  !TextUtils.isEmpty(LiveConfig.getGroupName()) &&  !LiveConfig.getGroupName().equals(getNickName2())){
             loadFollowStatus();
         }
-        org.greenrobot.eventbus.c_2.a().c(new ReservedAd());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReservedAd());
     }
 
     private void accept(final String followName) {
-        appClient.toggleFollow(getUserName(), followName)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new io.reactivex.d.d_2<BaseStatus>() {
+        apiService.toggleFollow(getUserName(), followName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.functions.Consumer<BaseStatus>() {
                     @Override
-                    public void a(BaseStatus result) {
+                    public void accept(BaseStatus result) {
                         if (result != null) {
                             if ("0000".equals(result.getCode())) {
                                 if ("1".equals(followStatus)){
@@ -347,9 +347,9 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
                             showToast(result.getMessage());
                         }
                     }
-                }, new io.reactivex.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                     }
                 });
 
@@ -399,7 +399,7 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
     }
     @OnClick(R.id.analyze_tv)
     void goAnalyze(){
-        startActivity(ForcastActivity.createIntent(this, playId));
+        startActivity(ForcastActivity.newIntent(this, playId));
     }
 
 
@@ -453,13 +453,13 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
     }
 
     private void loadWinners() {
-        appClient.getWinInfo("202")
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new io.reactivex.d.d_2<WinInfo>() {
+        apiService.getWinInfo("202")
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<WinInfo>() {
                     @Override
-                    public void a(WinInfo winInfo) {
+                    public void accept(WinInfo winInfo) {
                         if (winInfo == null) {
                             return;
                         }
@@ -475,13 +475,13 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
     }
 
     private void loadFollowStatus() {
-        appClient.getLiveUserInfo(getUserName(), LiveConfig.getGroupName())
-            .b(io.reactivex.h.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(new io.reactivex.d.d_2<LiveUserInfo>() {
+        apiService.getLiveUserInfo(getUserName(), LiveConfig.getGroupName())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe(new io.reactivex.functions.Consumer<LiveUserInfo>() {
                 @Override
-                public void a(LiveUserInfo userInfoBean) {
+                public void accept(LiveUserInfo userInfoBean) {
                     if (userInfoBean == null) {
                         return;
                     }
@@ -490,9 +490,9 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
                         binding.advanceAttentionHostTv.setVisibility("1".equals(followStatus) ? View.GONE : View.VISIBLE);
                     }
                 }
-            }, new io.reactivex.d.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void a(@io.reactivex.annotations.NonNull Throwable throwable)
+                public void accept(@io.reactivex.annotations.NonNull Throwable throwable)
                     throws Exception {
                 }
             });

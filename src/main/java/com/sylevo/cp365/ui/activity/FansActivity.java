@@ -82,13 +82,13 @@ public class FansActivity extends BaseActivity {
         if (refresh) {
             page = 1;
         }
-        ApiClient.getFansList(getUserName2(), page, 20)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<Fans>() {
+        apiService.getFansList(getUserName2(), page, 20)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Fans>() {
                     @Override
                     public void accept(Fans fans) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         if (fans != null) {
                             if (refresh) {
                                 fansList.clear();
@@ -107,7 +107,7 @@ public class FansActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // Only load-more failures get the retry footer. A failed refresh leaves
                         // the current list as it was.
                         if (!refresh) {
@@ -131,7 +131,7 @@ public class FansActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder<ItemFansBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<ItemFansBinding> holder, int position) {
             holder.binding.setInfo(fans.get(position));
         }
 

@@ -31,10 +31,10 @@ public class FaqGuideActivity extends BaseActivity {
 
     private void initComponent() {
 
-        ApiClient.getSportGuessInfo()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<SportGuessInfoData>() {
+        apiService.getSportGuessInfo()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<SportGuessInfoData>() {
                     @Override
                     public void accept(SportGuessInfoData sportGuessInfoData) {
                         // Needs code "0000" and a non-empty data list; otherwise every view keeps
@@ -85,7 +85,7 @@ public class FaqGuideActivity extends BaseActivity {
                                             public void onClick(View v) {
                                                 // Uses SportsWinActivity's constant, so both screens
                                                 // open the same FAQ page.
-                                                Intent i = CustomWebActivity.createIntent(FaqGuideActivity.this, SportsWinActivity.FAQ_URL, "常见问题");
+                                                Intent i = CustomWebActivity.createIntent(FaqGuideActivity.this, SportsWinActivity.faqUrl, "常见问题");
                                                 startActivity(i);
                                             }
                                         });

@@ -109,11 +109,11 @@ public class FindBetRecordDetailActivity extends BaseActivity {
 
         // Bound to the activity lifecycle so the callbacks are dropped once it ends. On success
         // the detail is bound before the loading dialog is dismissed.
-        ApiClient.getBetRecordDetail(typeId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<FindBettingRecordDetailData>() {
+        apiService.getBetRecordDetail(typeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<FindBettingRecordDetailData>() {
                     @Override
                     public void accept(FindBettingRecordDetailData date) {
                         bindDetail(date.getData());

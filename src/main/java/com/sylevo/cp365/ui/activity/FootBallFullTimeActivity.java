@@ -183,7 +183,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
             // long.
             long currentTime = DateUtils.getTimeDiff(lastIssue, str);
             if ("1".equals(type)) {
-                if (currentTime >= 30 * 24 * 60 * 60 * 1000L && currentTime <= 0) {
+                if (currentTime <= -30 * 24 * 60 * 60 * 1000L || currentTime > 0) {
                     showToast("请选择当前日期前一个月以内的日期");
                 } else {
                     issue = str;
@@ -242,10 +242,10 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (tag) {
             case "0":
-                ApiClient.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.b())
-                        .a(status -> {
+                apiService.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(status -> {
                             if (status == null || !status.getCode().equals("0000")){
                                 showToast("关注失败");
                             }else {
@@ -253,9 +253,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                                 matches.get(position).setIs_focus("1");
                                 adapter.notifyItemChanged(position);
                                 // The first argument is +1 on follow and -1 on unfollow.
-                                EventBus.getDefault().c(new FocusCountEvent(1, -1));
+                                EventBus.getDefault().post(new FocusCountEvent(1, -1));
                                 // Sends the new focus state and play id, with TAG as the sender.
-                                EventBus.getDefault().c(new MatchFocusEvent(
+                                EventBus.getDefault().post(new MatchFocusEvent(
                                         matches.get(position).getIs_focus(),
                                         matches.get(position).getPaly_id(),
                                         TAG
@@ -265,18 +265,18 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                 break;
 
             case "1":
-                ApiClient.cancelFocus(userId, matches.get(position).getPaly_id(), "1")
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(status -> {
+                apiService.cancelFocus(userId, matches.get(position).getPaly_id(), "1")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status -> {
                             if (status == null || !status.getCode().equals("0000")){
                                 showToast("取消关注失败");
                             }else {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
-                                EventBus.getDefault().c(new FocusCountEvent(-1, -1));
-                                EventBus.getDefault().c(new MatchFocusEvent(
+                                EventBus.getDefault().post(new FocusCountEvent(-1, -1));
+                                EventBus.getDefault().post(new MatchFocusEvent(
                                         matches.get(position).getIs_focus(),
                                         matches.get(position).getPaly_id(),
                                         TAG
@@ -296,9 +296,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
      */
     public void loadMatches(final boolean refresh) {
         if (refresh) page = 1;
-        ApiClient.getMatchList(this, type2, issue, "0", league, getUserId2(), page, 20, new ResultCallback<LiveFootballMatchData>() {
+        apiService.getMatchList(this, type2, issue, "0", league, getUserId2(), page, 20, new ResultCallback<LiveFootballMatchData>() {
             @Override
-            public void onSuccess(@NonNull LiveFootballMatchData liveFootballMatchData) {
+            public void accept(@NonNull LiveFootballMatchData liveFootballMatchData) {
                 binding.ptrFrameLayout.refreshComplete();
                 binding.llLoading.setVisibility(View.GONE);
                 // A non-"0000" code or null data shows the empty text and keeps the current list.
@@ -341,9 +341,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
     public void initComponent() {
         // For type "1" the first issue is current; otherwise the last one is. lastIssue anchors
         // the date picker range check.
-        ApiClient.getIssueList(this, type, new ResultCallback<LiveIssueData>() {
+        apiService.getIssueList(this, type, new ResultCallback<LiveIssueData>() {
             @Override
-            public void onSuccess(@NonNull LiveIssueData liveIssueData) {
+            public void accept(@NonNull LiveIssueData liveIssueData) {
                 if (!"0000".equals(liveIssueData.getCode())) {
                     return;
                 }

@@ -27,7 +27,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.WinInfo;
 import com.sylevo.cp365.customview.BetPopupWindow;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.fragment.FootballGameDataFragment;
 import com.sylevo.cp365.ui.fragment.FootballGameGuessFragment;
 import com.sylevo.cp365.ui.fragment.GameLiveTextFragment;
@@ -82,9 +82,9 @@ public class FootballGameDetailsActivity extends BaseActivity {
     }
 
     private void initComponent() {
-        ApiClient.getWinInfo("201").a(bindToLifecycle()).b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<WinInfo>) winInfo -> {
+        apiService.getWinInfo("201").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<WinInfo>) winInfo -> {
                     if (null != winInfo && "0000".equals(winInfo.getCode())) {
                         winInfoList.clear();
                         for (int i = 0; i < winInfo.getDataList().size(); i++) {
@@ -119,7 +119,7 @@ public class FootballGameDetailsActivity extends BaseActivity {
             binding.bonusLayout.setVisibility(View.INVISIBLE);
         }
         liveTextFragment = GameLiveTextFragment.newInstance(playId, matchTime, lotteryId);
-        dataFragment = FootballGameDataFragment.submitAppointment(playId, lotteryId);
+        dataFragment = FootballGameDataFragment.newInstance(playId, lotteryId);
         List<Fragment> mFragmentList = new ArrayList<>();
         FootballGameGuessFragment fra = FootballGameGuessFragment.newInstance(playId, lotteryId, issue, playType, matchId, matchNo);
         mFragmentList.add(fra);
@@ -264,7 +264,7 @@ public class FootballGameDetailsActivity extends BaseActivity {
 
             @Override
             public void onPlayWayClick() {
-                Intent intent = CustomWebActivity.newIntent(FootballGameDetailsActivity.this, "", "");
+                Intent intent = CustomWebActivity.createIntent(FootballGameDetailsActivity.this, "", "");
                 startActivity(intent);
             }
 

@@ -68,10 +68,10 @@ public class FootballGameRecordActivity extends BaseActivity {
         if (isRefresh) {
             pageIndex = 1;
         }
-        ApiClient.getFootballGameRecords(getUserName2(), pageIndex, 20, "201")
-                .a(AndroidSchedulers.mainThread())
-                .b(io.reactivex.h.a_2.b())
-                .a(new Consumer<FootballGameRecordData>() {
+        apiService.getFootballGameRecords(getUserName2(), pageIndex, 20, "201")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<FootballGameRecordData>() {
                     @Override
                     public void accept(FootballGameRecordData data) {
                         if (isRefresh) {
@@ -82,13 +82,13 @@ public class FootballGameRecordActivity extends BaseActivity {
                         appendRecords(data.getData());
                         loadMoreHelper.showThreeMonthLimit(data.getData().size() < 20);
                         adapter.notifyDataSetChanged();
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     }
                 }, new ErrorConsumer(this) {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     }
                 });
     }

@@ -36,9 +36,9 @@ import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.windo.common.util.StringUtils;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Resets a password from a phone number and an SMS code. On success it stores the new session and
@@ -123,7 +123,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     };
 
     /**
-     * Returns true only when the phone starts with "1" and RegisterAcitivity.checkPassword returns
+     * Returns true only when the phone starts with "1" and RegisterAcitivity.checkPasswordRule returns
      * 0. A non-zero result is a string resource id; it is shown as a toast and the password field
      * shakes.
      */
@@ -135,7 +135,7 @@ public class ForgetPassWordActivity extends BaseActivity {
         if (!phone.startsWith("1")) {
             showToast("手机号不正确");
         } else {
-            int msgRes = RegisterAcitivity.checkPassword(password);
+            int msgRes = RegisterAcitivity.checkPasswordRule(password);
             if (msgRes != 0) {
                 showToast(getString(msgRes).toString());
                 Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.register_psw_shake);
@@ -184,13 +184,13 @@ public class ForgetPassWordActivity extends BaseActivity {
             builder.setMessage("正在获取，请稍后...");
             builder.setCancelable(false);
             final AlertDialog dialog = builder.show();
-            appClient.getVerifyCode(phone)
-                    .a(bindLifecycle())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<GetVerifiCodeData>() {
+            apiService.getVerifyCode(phone)
+                    .compose(bindToLifecycle())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GetVerifiCodeData>() {
                         @Override
-                        public void a(GetVerifiCodeData data) {
+                        public void accept(GetVerifiCodeData data) {
                             dismissLoading();
                             dialog.dismiss();
                             // Code requests report success as "0000", unlike the reset call, which
@@ -209,9 +209,9 @@ public class ForgetPassWordActivity extends BaseActivity {
                                 showToast("获取失败");
                             }
                         }
-                    }, new d_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable error) {
+                        public void accept(Throwable error) {
                             // On error the dialog closes without a toast, and the button stays
                             // clickable because no timer was started.
                             dialog.dismiss();
@@ -234,13 +234,13 @@ public class ForgetPassWordActivity extends BaseActivity {
             }
             // The loading indicator is dismissed by both the success and the error handler.
             showLoading("重置中，请稍后");
-            appClient.resetPassword(phone, verctf, password)
-                    .a(bindLifecycle())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .b(io.reactivex.h.a_2.b())
-                    .a(new d_2<FastLoginData>() {
+            apiService.resetPassword(phone, verctf, password)
+                    .compose(bindToLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Consumer<FastLoginData>() {
                         @Override
-                        public void a(FastLoginData data) {
+                        public void accept(FastLoginData data) {
                             dismissLoading();
                             if (data != null && data.code != null && data.code.equals("0")) {
                                 showToast("重置成功");
@@ -250,7 +250,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                                 // activityGold must be a numeric string at this point. A positive
                                 // amount is posted as a TextBox event.
                                 if (Integer.parseInt(data.activityGold) > 0)
-                                    c_2.a().c(new TextBox(data.activityGold));
+                                    EventBus.getDefault().post(new TextBox(data.activityGold));
 
                                 // When userInfo is null, only the success toast appears. No
                                 // account is saved and the screen stays open.
@@ -275,7 +275,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                                     account.register_source = userInfo.register_source;
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
-                                    accountManager.saveAccount(account);
+                                    downloadManager.saveAccount(account);
                                     PreferenceUtils.putString(ForgetPassWordActivity.this, "current_account", account.userId);
                                     // The nickname is stored as the last login name, which
                                     // restoreLastAccount shows only if it is all digits.
@@ -292,14 +292,14 @@ public class ForgetPassWordActivity extends BaseActivity {
                                     Intent intent3 = new Intent(ForgetPassWordActivity.this, BackgroundService.class);
                                     startService(intent3);
 
-                                    c_2.a().c(new LoginSuccessEvent());
+                                    EventBus.getDefault().post(new LoginSuccessEvent());
                                     Intent loginIntent = new Intent(ForgetPassWordActivity.this, LoginIntentService.class);
                                     startService(loginIntent);
                                     // setResult has to run before finish() so the result reaches
                                     // the caller.
                                     setResult(RESULT_OK);
 
-                                    c_2.a().c(new LoginFinishEvent());
+                                    EventBus.getDefault().post(new LoginFinishEvent());
                                     startActivity(new Intent(ForgetPassWordActivity.this, CrazyGuessHomeActivity.class));
                                     finish();
                                 }
@@ -311,10 +311,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                         }
                     }, new ErrorConsumer(this) {
                         @Override
-                        public void a(Throwable throwable) {
+                        public void accept(Throwable throwable) {
                             // The parent consumer handles the error first; the loading indicator
                             // is closed afterwards in every case.
-                            super.a(throwable);
+                            super.accept(throwable);
                             dismissLoading();
                         }
                     });

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.event.ReplySuccessEvent;
+import com.sylevo.cp365.event.CommentEvent;
 import com.sylevo.cp365.caibodata.GameAppraisalDetailsData;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.image.ImageLoader;
@@ -165,7 +165,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
             return;
         }
         showLoadingView();
-        appClient.getGameAppraisalDetails(evaluationId, gameId, pageSize, pageIndex, getUserName2())
+        apiService.getGameAppraisalDetails(evaluationId, gameId, pageSize, pageIndex, getUserName2())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     hideLoadingView();
@@ -250,7 +250,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                 });
     }
 
-    private void initComponent() {
+    private void initReplyList() {
         // The adapter keeps this same list and loadData changes it in place, so it must not be
         // reassigned.
         replyList = new ArrayList<>();
@@ -335,7 +335,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                     }
                     startActivity(GameComplaintsActivity.newIntent(GameAppraisalDetailsActivity.this, evaluationId, headUrl, nickName, content));
                 } else {
-                    LoginActivity.launch(v.getContext());
+                    LoginActivity.launchHomeFromContext(v.getContext());
                 }
             }
         });
@@ -349,7 +349,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                     if (isLoggedIn()) {
                         submitPraise();
                     } else {
-                        LoginActivity.launch(v.getContext());
+                        LoginActivity.launchHomeFromContext(v.getContext());
                     }
                 }
             }
@@ -366,7 +366,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         if (TextUtils.isEmpty(evaluationId)) {
             return;
         }
-        appClient.praiseGameAppraisal(evaluationId, getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        apiService.praiseGameAppraisal(evaluationId, getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data != null && data.getCode().equals("0000")) {
                         // The icon flips at once. The refresh then brings the server's count and
@@ -386,14 +386,14 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         if (TextUtils.isEmpty(hint) || TextUtils.isEmpty(evaluationId)) {
             return;
         }
-        appClient.replyGameAppraisal(getUserName2(), evaluationId, hint, "", "", "2")
+        apiService.replyGameAppraisal(getUserName2(), evaluationId, hint, "", "", "2")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     hideLoadingView();
                     if (data != null && data.getCode().equals("0000")) {
                         showToast("回复成功~");
-                        // Tells other subscribers that a reply was posted.
-                        EventBus.getDefault().post(new ReplySuccessEvent());
+                        // The comment lists reload to show the new reply count.
+                        EventBus.getDefault().post(new CommentEvent());
                         // The box is cleared only on success, so the text of a failed send stays
                         // for another try.
                         etContent.setText("");
@@ -417,7 +417,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
         evaluationId = bundle.getString(EXTRA_EVALUATION_ID, "");
         gameId = bundle.getString(EXTRA_GAME_ID, "");
 
-        initComponent();
+        initReplyList();
     }
 
     /**
@@ -495,9 +495,9 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
     public void onViewClicked() {
         // 判断登录
         if (isLoggedIn()) {
-            checkCompleteInfo();
+            initComponent();
         } else {
-            LoginActivity.launch(this);
+            LoginActivity.launchHomeFromContext(this);
         }
     }
 }

@@ -119,7 +119,7 @@ public class GameComplaintsActivity extends BaseActivity {
         if(!TextUtils.isEmpty(reason)){
             if(!TextUtils.isEmpty(evaluationId)){
                 showLoadingView();
-                mAppClient.submitGameAppraisalComplaint(getUserName2(), evaluationId, reason, etContent.getText().toString().trim())
+                apiService.submitGameAppraisalComplaint(getUserName2(), evaluationId, reason, etContent.getText().toString().trim())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<GameAppraisalComplaintsData>() {

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.g.f;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
@@ -50,14 +50,14 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.api.ResultCallback;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.util.VideoPlayerManager;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.cp365.ui.fragment.GameCommentFragment;
 import com.sylevo.cp365.ui.fragment.GameDetailFragment;
 import com.sylevo.widget.mission.RoundProgressBar;
 
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.corelib.util.LogUtil;
@@ -253,11 +253,11 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
             redirectToLogin();
             return;
         }
-        ApiClient.getGameWebUrl(getUserId(),getUserName2(), gameData.getGame_url_h5()).a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CommonGame>() {
+        apiService.getGameWebUrl(getUserId2(),getUserName2(), gameData.getGame_url_h5()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
-            public void a(CommonGame commonGame) {
+            public void accept(CommonGame commonGame) {
                 if (commonGame != null && "0000".equals(commonGame.getCode())) {
-                    Intent openUrl = new Intent(CustomWebActivity.newIntent(GameDetailActivity.this, commonGame.getUrl(), commonGame.getTitle()));
+                    Intent openUrl = new Intent(CustomWebActivity.createIntent(GameDetailActivity.this, commonGame.getUrl(), commonGame.getTitle()));
                     startActivity(openUrl);
                 }
             }
@@ -271,10 +271,10 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void collectGame() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.collectPost(postId3,getUserName2()).a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CrazyState>() {
+        apiService.collectPost(postId3,getUserName2()).compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
             @Override
-            public void a(@NonNull CrazyState bean) throws Exception {
+            public void accept(@NonNull CrazyState bean) throws Exception {
                 dismissLoading();
                 if (null != bean) {
                     if ("0000".equals(bean.getCode())) {
@@ -292,7 +292,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
 
         }, new ErrorConsumer(getApplicationContext()) {
             @Override
-            public void a(@NonNull Throwable throwable) {
+            public void accept(@NonNull Throwable throwable) {
                 dismissLoading();
             }
         });
@@ -304,10 +304,10 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void uncollectGame() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.cancelCollectPost(postId3,getUserName2()).a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CrazyState>() {
+        apiService.cancelCollectPost(postId3,getUserName2()).compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
             @Override
-            public void a(@NonNull CrazyState bean) {
+            public void accept(@NonNull CrazyState bean) {
                 dismissLoading();
                 if (null != bean) {
                     if ("0000".equals(bean.getCode())) {
@@ -325,7 +325,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
 
         }, new ErrorConsumer(getApplicationContext()) {
             @Override
-            public void a(@NonNull Throwable throwable) {
+            public void accept(@NonNull Throwable throwable) {
                 dismissLoading();
             }
         });
@@ -388,9 +388,9 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void followGame() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.followChannel(this,getUserName2(),gameData.getChannel_id(),"1", new ResultCallback<BaseStatus>() {
+        apiService.followChannel(this,getUserName2(),gameData.getChannel_id(),"1", new ResultCallback<BaseStatus>() {
             @Override
-            public void a(@NonNull BaseStatus commonLiveInfoBean) throws Exception {
+            public void accept(@NonNull BaseStatus commonLiveInfoBean) throws Exception {
                 dismissLoading();
                 followed = !followed;
                 if (followed) {
@@ -404,7 +404,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
             }
         }, new ResultCallback<Throwable>() {
             @Override
-            public void a(@NonNull Throwable throwable) throws Exception {
+            public void accept(@NonNull Throwable throwable) throws Exception {
                 dismissLoading();
             }
         });
@@ -443,17 +443,17 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void startDownload() {
         reportDownloadRequest();
-        c_2.a().c(new DownLoadApkInfo(apkUrl, apkPackageName));
+        EventBus.getDefault().post(new DownLoadApkInfo(apkUrl, apkPackageName));
     }
     /**
      * The result is ignored; only errors reach ErrorConsumer.
      */
     private void reportDownloadRequest() {
         LogUtil.logError("下载的gameID："+gameId);
-        ApiClient.reportGameDownload(getUserName2(), gameId).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle())
-                .a(new d_2<FindBetResult>() {
+        apiService.reportGameDownload(getUserName2(), gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Consumer<FindBetResult>() {
                     @Override
-                    public void a(@io.reactivex.annotations.NonNull FindBetResult findBetResult) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull FindBetResult findBetResult) throws Exception {
                     }
                 }, new ErrorConsumer());
     }
@@ -528,9 +528,9 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
 
                 }
             } else if (DownloadTaskManager.getInstance().getTaskByUrl( gameData.getDownload_url_android())!=null) {
-                String path = f.b(apkUrl);
-                int id = f.b(apkUrl, path);
-                byte status = r.a().a(id, path);
+                String path = FileDownloadUtils.getDefaultSaveFilePath(apkUrl);
+                int id = FileDownloadUtils.generateId(apkUrl, path);
+                byte status = FileDownloader.getImpl().getStatus(id, path);
                 LogUtil.logError("download states is"+status);
                 if (status==3) {//正在下载
                     downloading.setVisibility(View.VISIBLE);
@@ -577,11 +577,11 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
 
             // The delayed click goes through onViewClicked and playTopVideo, so the non-Wi-Fi
             // confirmation also applies to autoplay.
-            f_2.a(600L, TimeUnit.MILLISECONDS).b(io.reactivex.h.a_2.b()).a(
-                    io.reactivex.a.b.a_2.a())
-                    .a(new d_2<Long>() {
+            Observable.timer(600L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
+                        public void accept(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                             playbutton.performClick();//自动播放视频
                         }
                     });
@@ -633,7 +633,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      * playback has begun.
      */
     private void playVideo(String url) {
-        c_2.a().c(new OrderHolder(1));
+        EventBus.getDefault().post(new OrderHolder(1));
         customcontrol.setVisibility(View.VISIBLE);
         customcontrol.show();
         playbutton.setVisibility(View.GONE);
@@ -658,25 +658,25 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      * errors are ignored, so the screen keeps whatever it showed before.
      */
     private void loadGameDetail() {
-        ApiClient.reportGameView(this,gameId, status -> {
+        apiService.reportGameView(this,gameId, status -> {
         },e -> {
         });
-        ApiClient.getGameDetail(this, getUserName2(), gameId,
+        apiService.getGameDetail(this, getUserName2(), gameId,
                 new ResultCallback<GameDetailData>() {
                     @Override
-                    public void a(@NonNull GameDetailData gameDetailData) throws Exception {
+                    public void accept(@NonNull GameDetailData gameDetailData) throws Exception {
                         bindGameData(gameDetailData);
                     }
                 }, new ResultCallback<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                     }
                 });
     }
 
     /**
-     * Only GameDetailFragment is added to the pager. selectTab(0) runs before the page listener is
-     * attached.
+     * The pager holds the detail, comment and circle pages. selectTab(0) runs before the page
+     * listener is attached.
      */
     private void initViews() {
 
@@ -686,6 +686,9 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
         mSwipLayout.setColorSchemeResources(R.color.color_crazy, R.color.homeblue, R.color.colorAccent);
         commentFragment = GameCommentFragment.newInstance(gameId);
         pageFragments.add(GameDetailFragment.newInstance(gameId));
+        // Pages 1 (comments) and 2 (circle), which the tabs and switchPage(1/2) lead to.
+        pageFragments.add(commentFragment);
+        pageFragments.add(Fragment.instantiate(this, com.sylevo.cp365.ui.fragment.GameCircleFragment.class.getName(), new Bundle(commentFragment.getArguments())));
 
         adapter = new GameDetailAdapter(pageFragments,getSupportFragmentManager());
         mViewPager.setOffscreenPageLimit(2);
@@ -752,7 +755,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
     @Override
     protected void onAuthenticated() {
         if (pendingAction == 2) {
-            startActivity(GameEditAppraisalActivity.newIntent(this,postId3,gameName,commentFragment.getUserScore(),commentFragment.getUserComment()));
+            startActivity(GameEditAppraisalActivity.newIntent(this,postId3,gameName,commentFragment.getUserScoreValue(),commentFragment.showTooManySelected()));
         } else if (pendingAction == 3) {
             startActivity(PublishThemeActivity
                     .newIntent(this, gameData.getChannel_id(),
@@ -781,7 +784,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
         downloadState.setTextColor(getResources().getColor(R.color.color_a82ffc));
         download.setBackgroundResource(R.drawable.shape_crazy_white_color_10);
         downloadStatus = 6;
-        c_2.a().c(new TagHolder(gameData.getPost_id()));
+        EventBus.getDefault().post(new TagHolder(gameData.getPost_id()));
     }
 
     @Override
@@ -789,10 +792,10 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
         super.onShareClick(position);
         switch (position) {
             case 1:
-
+                shareGame(1);
                 break;
             case 2:
-
+                shareGame(0);
                 break;
             case 3:
 
@@ -800,6 +803,14 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
             case 4:
 
                 break;
+        }
+    }
+
+    /** Shares the game's page (its H5 page, else its download link) to WeChat: scene 0 chat, 1 timeline. */
+    private void shareGame(int scene) {
+        if (gameData != null) {
+            String url = TextUtils.isEmpty(gameData.getGame_url_h5()) ? gameData.getDownload_url_android() : gameData.getGame_url_h5();
+            weixinUtil.shareToTimeline(null, gameData.getGame_name(), url, gameData.getContent(), scene);
         }
     }
 
@@ -845,6 +856,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
                         downloading.setProgress(event.getProgress());
                     }
                     break;
+                case 4:
                 case 2:
                     download.setVisibility(View.VISIBLE);
                     downloading.setVisibility(View.GONE);
@@ -889,7 +901,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
     public void onRefresh() {
         refreshing.set(true);
         LogUtil.logError("刷新了，当前页面为" + mViewPager.getCurrentItem());
-        c_2.a().c(new IndexHolder(mViewPager.getCurrentItem()));
+        EventBus.getDefault().post(new IndexHolder(mViewPager.getCurrentItem()));
     }
 
     @Subscribe
@@ -988,7 +1000,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
                     }else if(downloadStatus == 3){ // 更新
                         // Deletes the file at the path f.b derives from apkUrl before downloading
                         // again.
-                        String path = f.b(
+                        String path = FileDownloadUtils.getDefaultSaveFilePath(
                                 apkUrl);
                         new File(path).delete();
                         downloading.setVisibility(View.VISIBLE);

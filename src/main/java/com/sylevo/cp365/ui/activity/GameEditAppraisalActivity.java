@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.event.AppraisalPostedEvent;
+import com.sylevo.cp365.event.CommentEvent;
 import com.sylevo.cp365.caibodata.GameAppraisalComplaintsData;
 import com.sylevo.cp365.api.ErrorConsumer;
 
@@ -136,7 +136,7 @@ public class GameEditAppraisalActivity extends BaseActivity {
             return;
         } else {
             showLoadingView();
-            appClient.addGameAppraisal(getUserName2(), gameId, content, phone, String.valueOf(realScore), "1")
+            apiService.addGameAppraisal(getUserName2(), gameId, content, phone, String.valueOf(realScore), "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GameAppraisalComplaintsData>() {
@@ -149,7 +149,7 @@ public class GameEditAppraisalActivity extends BaseActivity {
                                 showToast("发表成功~");
                                 // The event is posted before finish(), and the screen closes only
                                 // on this success path.
-                                EventBus.getDefault().post(new AppraisalPostedEvent());
+                                EventBus.getDefault().post(new CommentEvent());
                                 finish();
                             }
                         }

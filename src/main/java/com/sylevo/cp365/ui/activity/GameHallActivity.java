@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -31,7 +31,7 @@ import com.sylevo.cp365.customview.FlipTextView;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.event.HomeCloseEvent;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.footballgame.FootballGameActivity;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
 import com.valrovo.corelib.customview.LoadMoreFooter;
@@ -119,7 +119,7 @@ public class GameHallActivity extends BaseActivity {
          */
         public void bindHolder(GameHallHotViewHolder holder, int position) {
             final GameHallData.GameHallBean game = games.get(position);
-            ImageLoader.loadImage(holder.itemView.getContext(), game.getImgeUrl(), holder.gameImage, -1, -1, new g[0]);
+            ImageLoader.loadImage(holder.itemView.getContext(), game.getImgeUrl(), holder.gameImage, -1, -1, new Transformation[0]);
             holder.gameName.setText(game.getGameTitle());
             holder.countText.setText(game.getInitNumber() + "人");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class GameHallActivity extends BaseActivity {
                         // Any other forwarding value opens the corner-mark URL in the in-app web
                         // page, titled with the game name.
                         default:
-                            context.startActivity(new Intent(CustomWebActivity.newIntent(context, game.getCornerMarkUrl(), game.getGameTitle())));
+                            context.startActivity(new Intent(CustomWebActivity.createIntent(context, game.getCornerMarkUrl(), game.getGameTitle())));
                             break;
                     }
                 }
@@ -228,16 +228,16 @@ public class GameHallActivity extends BaseActivity {
             CaiboApp.getInstance()
                     .getDataManager()
                     .getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode)
-                    .b(Schedulers.b())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new Consumer<CommonGame>() {
                                 @Override
                                 public void accept(CommonGame result) {
                                     if (result != null && "0000".equals(result.getCode())) {
                                         MobclickAgent.onEvent(context, "event_game", result.getTitle());
 
-                                        Intent intent = new Intent(CustomWebActivity.newIntent(context, result.getUrl(), result.getTitle()));
+                                        Intent intent = new Intent(CustomWebActivity.createIntent(context, result.getUrl(), result.getTitle()));
 
                                         context.startActivity(intent);
                                     }
@@ -275,7 +275,7 @@ public class GameHallActivity extends BaseActivity {
 
         public void bindHolder(GameHallAllViewHolder holder, int position) {
             final GameHallData.GameHallBean game = games.get(position);
-            ImageLoader.loadImage(holder.itemView.getContext(), game.getImgeUrl(), holder.gameImage, -1, -1, new g[0]);
+            ImageLoader.loadImage(holder.itemView.getContext(), game.getImgeUrl(), holder.gameImage, -1, -1, new Transformation[0]);
             holder.gameName.setText(game.getGameTitle());
             holder.countText.setText(game.getInitNumber() + "人");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -342,7 +342,7 @@ public class GameHallActivity extends BaseActivity {
                             }
                             break;
                         default:
-                            context.startActivity(new Intent(CustomWebActivity.newIntent(context, game.getCornerMarkUrl(), game.getGameTitle())));
+                            context.startActivity(new Intent(CustomWebActivity.createIntent(context, game.getCornerMarkUrl(), game.getGameTitle())));
                             break;
                     }
                 }
@@ -372,16 +372,16 @@ public class GameHallActivity extends BaseActivity {
             CaiboApp.getInstance()
                     .getDataManager()
                     .getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode)
-                    .b(Schedulers.b())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new Consumer<CommonGame>() {
                                 @Override
                                 public void accept(CommonGame result) {
                                     if (result != null && "0000".equals(result.getCode())) {
                                         MobclickAgent.onEvent(context, "event_game", result.getTitle());
 
-                                        Intent intent = new Intent(CustomWebActivity.newIntent(context, result.getUrl(), result.getTitle()));
+                                        Intent intent = new Intent(CustomWebActivity.createIntent(context, result.getUrl(), result.getTitle()));
 
                                         context.startActivity(intent);
                                     }
@@ -399,11 +399,11 @@ public class GameHallActivity extends BaseActivity {
         if (isRefresh) {
             hotPage = 1;
         }
-        appClient.
+        apiService.
                 getGameHallList(20, hotPage, "1")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameHallData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameHallData>() {
                     @Override
                     public void accept(@NonNull GameHallData gameHallData) throws Exception {
                         if (gameHallData != null) {
@@ -445,9 +445,9 @@ public class GameHallActivity extends BaseActivity {
         if (isRefresh) {
             allPage = 1;
         }
-        appClient.getGameHallList(20, allPage, "2").b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameHallData>() {
+        apiService.getGameHallList(20, allPage, "2").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameHallData>() {
                     @Override
                     public void accept(@NonNull GameHallData gameHallData) throws Exception {
                         if (gameHallData != null) {
@@ -481,10 +481,10 @@ public class GameHallActivity extends BaseActivity {
      * logged.
      */
     private void loadGoldMoney() {
-        if (!TextUtils.isEmpty(getUserName2()) && appClient != null) {
-            appClient.getGoldenMoney(getUserName2()).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).
-                    a(new Consumer<GoldenMoney>() {
+        if (!TextUtils.isEmpty(getUserName2()) && apiService != null) {
+            apiService.getGoldenMoney(getUserName2()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).
+                    subscribe(new Consumer<GoldenMoney>() {
 
                         @Override
                         public void accept(@NonNull GoldenMoney goldenMoneyEntity) throws Exception {
@@ -506,11 +506,11 @@ public class GameHallActivity extends BaseActivity {
      * accept does not call super, so no message appears and the ticker keeps its last text.
      */
     private void loadWinInfo() {
-        appClient.getWinInfo("")
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WinInfo>() {
+        apiService.getWinInfo("")
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WinInfo>() {
                     @Override
                     public void accept(WinInfo winInfo) {
                         if (winInfo != null && "0000".equals(winInfo.getCode())) {

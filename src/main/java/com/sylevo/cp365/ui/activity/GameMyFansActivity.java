@@ -49,7 +49,7 @@ public class GameMyFansActivity extends BaseActivity {
      * can move the change onto another row. isfollow must not be null.
      */
     private void toggleFollow(String followUserId, int position,String isfollow) {
-        appClient.changeFollowState(getUserName2(), followUserId)
+        apiService.changeFollowState(getUserName2(), followUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -84,7 +84,7 @@ public class GameMyFansActivity extends BaseActivity {
             pageNo = 1;
         }
         // Pages are 20 rows. The same 20 decides below whether more pages exist.
-        appClient.getFansList(getUserName2(), nickname, 20, pageNo)
+        apiService.getFansList(getUserName2(), nickname, 20, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -92,7 +92,7 @@ public class GameMyFansActivity extends BaseActivity {
                                @Override
                                public void accept(MyConcernListData myConcernListData) throws Exception {
                                    dismissLoading();
-                                   LiveMyFansBinding.ptrFrameLayout.c();
+                                   LiveMyFansBinding.ptrFrameLayout.refreshComplete();
                                    // The empty view is only updated on a refresh. A later empty
                                    // page leaves it as it was.
                                    if (refresh) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -31,7 +31,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import org.apache.a.a.b_2;
+import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class GameSettingActivity extends BaseActivity {
@@ -47,21 +47,21 @@ public class GameSettingActivity extends BaseActivity {
     Handler workHandler;
     HandlerThread cacheThread;
     /**
-     * Runs on cacheThread. It sums b_2.e over whichever of the three directories exist, and the
-     * external one counts only while storage is mounted. Any exception goes to a_2.a, and the
+     * Runs on cacheThread. It sums FileUtils.sizeOf over whichever of the three directories exist, and the
+     * external one counts only while storage is mounted. Any exception goes to ThrowableExtension.printStackTrace, and the
      * partial sum is still reported.
      */
     Runnable cacheSizeTask = new Runnable() {
         public void run() {
             double cacheSize = 0;
             try {
-                File internal = i.a((Context) GameSettingActivity.this);
+                File internal = Glide.getPhotoCacheDir((Context) GameSettingActivity.this);
                 if (internal.exists()) {
-                    cacheSize += b_2.e(internal);
+                    cacheSize += FileUtils.sizeOf(internal);
                 }
                 File glideCache = new File(getCacheDir(), "/cache");
                 if (glideCache.exists()) {
-                    cacheSize += b_2.e(glideCache);
+                    cacheSize += FileUtils.sizeOf(glideCache);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -69,11 +69,11 @@ public class GameSettingActivity extends BaseActivity {
                             "/sylevo/caibo/cache";
                     File external = new File(Environment.getExternalStorageDirectory(), custompath);
                     if (external.exists()) {
-                        cacheSize += b_2.e(external);
+                        cacheSize += FileUtils.sizeOf(external);
                     }
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             AppLogger.log("MoreItemActivity ", "cache size = " + cacheSize);
             // The message comes from workHandler's pool, but sendMessage retargets it to
@@ -120,16 +120,16 @@ public class GameSettingActivity extends BaseActivity {
 
     };
     /**
-     * Runs on cacheThread. Errors go to a_2.a and message 2 is sent regardless, so the loading
+     * Runs on cacheThread. Errors go to ThrowableExtension.printStackTrace and message 2 is sent regardless, so the loading
      * indicator shown before posting is dismissed either way.
      */
     Runnable clearCacheTask = new Runnable() {
         public void run() {
             try {
-                i.b(GameSettingActivity.this).j();
+                Glide.get(GameSettingActivity.this).clearDiskCache();
                 File glideCache = new File(getCacheDir(), "/cache");
                 if (glideCache.exists()) {
-                    b_2.b(glideCache);
+                    FileUtils.deleteDirectory(glideCache);
                 }
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -137,11 +137,11 @@ public class GameSettingActivity extends BaseActivity {
                             "/sylevo/caibo/cache";
                     File externalCache = new File(Environment.getExternalStorageDirectory(), custompath);
                     if (externalCache.exists()) {
-                        b_2.b(externalCache);
+                        FileUtils.deleteDirectory(externalCache);
                     }
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
             uiHandler.sendMessage(workHandler.obtainMessage(2));
         }
@@ -250,7 +250,7 @@ public class GameSettingActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.rl_protocol:
-                startActivity(CustomWebActivity.newIntent(this, "http://www.site.example/anew.shtml", "用户协议"));
+                startActivity(CustomWebActivity.createIntent(this, "http://www.site.example/anew.shtml", "用户协议"));
                 break;
         }
     }

@@ -37,7 +37,7 @@ import com.sylevo.cp365.event.DescriptionHolder;
 import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.event.TagHolder;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.widget.mission.RoundProgressBar;
 
@@ -101,10 +101,10 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
      * false, the page is appended for load-more.
      */
     private void loadGames(final boolean loadLabels, final boolean clearGames) {
-        ApiClient.getGameSortList(getUserName2(), selectedTagId, pageSize, pageNumber)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameSortData>() {
+        apiService.getGameSortList(getUserName2(), selectedTagId, pageSize, pageNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameSortData>() {
                     @Override public void accept(GameSortData data) {
                         // Any code other than "0000" is ignored silently, and the lists keep their
                         // current contents.
@@ -167,11 +167,11 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
      * ErrorConsumer.
      */
     private void isValidIdCard(String gameId) {
-        ApiClient.reportGameDownload(getUserName2(), gameId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<FindBetResult>() {
+        apiService.reportGameDownload(getUserName2(), gameId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<FindBetResult>() {
                     @Override public void accept(@NonNull FindBetResult result) throws Exception {
                         // The result is not used
                     }
@@ -316,13 +316,14 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
 
     @Subscribe
     public void onDownLoadEvent(DownloadEvent event) {
-        // Status 1 carries progress. Statuses 2 and 5 both clear it back to -1, and every other
-        // status is ignored.
+        // Status 1 carries progress. Statuses 2 (error) and 4 (paused) clear it back to -1, 5 ends
+        // the download, and every other status is ignored.
         switch (event.getStatus()) {
             case 1:
                 updateDownloadProgress(event);
                 break;
 
+            case 4:
             case 2:
                 resetDownloadProgress(event);
                 break;
@@ -616,7 +617,7 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                         // Remove the old package file before downloading the new version
                         new File(DownloadTaskManager.getInstance()
                                          .getTaskByUrl(games.get(viewHolder.position).getDownloadAndroid())
-                                         .unregisterListener()).delete();
+                                         .getPath()).delete();
                         startDownload(games.get(viewHolder.position).getApkAndroid(),
                                       games.get(viewHolder.position).getDownloadAndroid(),
                                       games.get(viewHolder.position).getGameId());
@@ -652,11 +653,11 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
 
         private void openGameUrl(final String gameType, final Context context) {
             CaiboApp.getInstance()
-                    .getApiClient()
-                    .getCommonGame(getUserId(), getUserName2(), gameType)
-                    .b(Schedulers.b())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<CommonGame>() {
+                    .getDataManager()
+                    .getCommonGame(getUserId2(), getUserName2(), gameType)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonGame>() {
                         @Override
                         public void accept(@NonNull CommonGame result) {
                             if (result == null || !"0000".equals(result.getCode())) {
@@ -665,11 +666,11 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                             // When the passed value equals "20", the page opens without a title.
                             // Any other value opens it with the title from the response.
                             if (gameType.equals("20")) {
-                                Intent intent = new Intent(CustomWebActivity.newIntentWithoutTitle(context, result.getUrl()));
+                                Intent intent = new Intent(CustomWebActivity.createUrlIntent(context, result.getUrl()));
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(
-                                        CustomWebActivity.newIntent(context, result.getUrl(), result.getTitle()));
+                                        CustomWebActivity.createIntent(context, result.getUrl(), result.getTitle()));
                                 startActivity(intent);
                             }
                         }
@@ -732,7 +733,7 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
          * passes it to isValidIdCard.
          */
         private void doDownload(String apkAndroid, String downloadAndroid, String gameId) {
-            EventBus.getDefault().c(new DownLoadApkInfo(downloadAndroid, apkAndroid));
+            EventBus.getDefault().post(new DownLoadApkInfo(downloadAndroid, apkAndroid));
             if (clickListener != null) {
                 clickListener.onGameAppoint(gameId);
             }

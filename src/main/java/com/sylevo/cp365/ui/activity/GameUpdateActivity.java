@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.UpdateData;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -46,7 +46,7 @@ public class GameUpdateActivity extends BaseActivity{
     private String apkUrl="";
 
     private void initComponent() {
-        ApiClient.getUpdateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UpdateData>() {
+        apiService.getUpdateInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UpdateData>() {
             @Override
             public void accept(@NonNull UpdateData updateData) throws Exception {
                 StringBuilder sb = new StringBuilder("");

@@ -12,7 +12,7 @@ import com.sylevo.caibo.databinding.ActivityGoalSettingBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.NoticeArrangeData;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Push settings screen: three switches stored in preferences, plus a tip range label loaded from
@@ -31,9 +31,9 @@ public class GoalSettingActivity extends BaseActivity {
      * "0000" response touches the screen; null or another code changes nothing.
      */
     private void initComponent() {
-        ApiClient.getNoticeArrange(getUserId()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<NoticeArrangeData>() {
+        apiService.getNoticeArrange(getUserId2()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<NoticeArrangeData>() {
             @Override
-            public void a(NoticeArrangeData rawStationData) {
+            public void accept(NoticeArrangeData rawStationData) {
                 if (rawStationData != null && rawStationData.getCode().equals("0000")) {
                     if (!TextUtils.isEmpty(rawStationData.getArrange())) {
                         if (rawStationData.getArrange().equals("1")) {

@@ -15,7 +15,7 @@ import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.fragment.GoldExchangeFragment;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 奖品兑换的Activity
@@ -38,12 +38,12 @@ public class GoldExchangeActivity extends BaseActivity implements SelectListener
      * request is tied to this activity through bindToLifecycle.
      */
     private void initComponent() {
-        ApiClient.getGoldenMoney(getUserName2()).b(io.reactivex.h.a_2
-                .b()).a(io.reactivex.a.b.a_2.a())
-                .a(this.bindToLifecycle())
-                .a(new d_2<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName2()).subscribeOn(io.reactivex.schedulers.Schedulers
+                .io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenMoney) {
+                    public void accept(GoldenMoney goldenMoney) {
                         // The constant-first equals also covers a null code. A null response or
                         // any code but "0000" leaves the old counts on screen.
                         if (goldenMoney == null || !"0000".equals(goldenMoney.getCode())) {

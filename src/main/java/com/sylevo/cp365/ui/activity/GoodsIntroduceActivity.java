@@ -18,7 +18,7 @@ import com.sylevo.cp365.caibodata.GoodsIntroduction;
 import com.sylevo.cp365.image.ImageLoader;
 import com.valrovo.corelib.util.glideutil.GlideTransformation;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class GoodsIntroduceActivity extends BaseActivity {
     private void initComponent() {
         // goodsList is the adapter's own list, so it is cleared and refilled in place. Assigning a
         // new list would leave the adapter showing the old one.
-        ApiClient.getGoodsIntroduction(productNum).a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<GoodsIntroduction>() {
+        apiService.getGoodsIntroduction(productNum).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GoodsIntroduction>() {
             @Override
-            public void a(GoodsIntroduction value) {
+            public void accept(GoodsIntroduction value) {
                 goodsList.clear();
                 goodsList.addAll(value.getGoodsDetailList());
                 adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class GoodsIntroduceActivity extends BaseActivity {
             }
         }, new ErrorConsumer(this) {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
             }
         });
 

@@ -32,12 +32,11 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.eguan.monitor.EguanMonitorAgent;
 import com.pridavio.expert.recommend.app.activity.ApplyForSpecialist;
-import com.pridavio.expert.recommend.app.network.ApiClient;
+import com.pridavio.expert.recommend.app.api.ApiClient;
 import com.tencent.ilivesdk.ILiveSDK;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
-import com.sylevo.caibo.activity.MyBetRecordInfoActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.caibo.service.ServiceManager;
@@ -64,7 +63,7 @@ import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.suixinbo.login.ImLoginHelper;
 import com.sylevo.cp365.suixinbo.login.LiveLoginPresenter;
-import com.sylevo.cp365.suixinbo.login.callback.LiveMemberListener;
+import com.sylevo.cp365.suixinbo.login.view.LiveMemberListener;
 import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
 import com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment;
 import com.sylevo.cp365.ui.fragment.HomeTabFragment;
@@ -76,13 +75,13 @@ import com.sylevo.cp365.ui.fragment.SportsExpertFragment;
 import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
 import com.sylevo.cp365.ui.fragment.SportsScheduleFragment;
 import com.sylevo.cp365.ui.fragment.VideoChannelFragment;
-import com.windo.common.base.log.AppLogger;
+import com.windo.common.util.log.AppLogger;
 import com.windo.common.util.StringUtils;
 import com.windo.control.HongbaoDialog;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.expert.data.ExpertAccount;
 import com.valrovo.expert.data.PublishRemain;
-import com.valrovo.expert.network.ExpertHttpClient;
+import com.valrovo.expert.net.ExpertHttpClient;
 import com.valrovo.expert.provider.ExpertAccountProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -189,7 +188,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
     LiveLoginPresenter liveHelper;
 
     @Override
-    public void onStrategiesSelected(ArrayList<String> strategies) {
+    public void updateSelectedTypes(ArrayList<String> strategies) {
         // At most 5 strategies are allowed. Exactly 5 is accepted, and a larger list is rejected
         // without changing the current choice.
         if (strategies.size() > 5) {
@@ -373,10 +372,10 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
     public void checkActiveWindow() {
         apiService.getActiveWindow(CaiboApp.getInstance().getChannel())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .a(new Consumer<ActiveWindowData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Consumer<ActiveWindowData>() {
                     @Override
                     public void accept(ActiveWindowData activeWindowData) {
                         String unloadTime = PreferenceUtils.getString(HomeTabActivity.this, "key_last_unloadtime");
@@ -485,8 +484,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
         final ImageView imageView;
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         imageView = (ImageView) dialogView.findViewById(R.id.img);
-        Glide.a(this)
-                .load(imageUrl).h()
+        Glide.with(this)
+                .load(imageUrl).asBitmap()
                 .into(new ViewTarget<ImageView, Bitmap>(imageView) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
@@ -515,7 +514,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                                             // The bet id is everything after the first '=',
                                             // trimmed. For example, "a?id=123 " gives "123".
                                             String betID = linkUrl.substring(linkUrl.indexOf("=") + 1, linkUrl.length()).trim();
-                                            Intent intent = MyBetRecordInfoActivity.newIntent(HomeTabActivity.this, betID, 0);
+                                            Intent intent = BasketballGameDetailActivity.newIntent(HomeTabActivity.this, betID);
                                             startActivity(intent);
 
                                         }
@@ -524,7 +523,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                                         // The dialog still closes below.
                                         if (linkUrl != null && linkUrl.length() > 1) {
                                             startActivity(
-                                                    CustomWebActivity.newIntent(
+                                                    CustomWebActivity.createIntent(
                                                             HomeTabActivity.this,
                                                             linkUrl,
                                                             getString(AboutResources.getAppNameRes())));
@@ -595,7 +594,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
      */
     private void exitApp() {
         EguanMonitorAgent.getInstance().onKillProcess(this);
-        EventBus.getDefault().c(new FlagBox());
+        EventBus.getDefault().post(new FlagBox());
         startActivity(new Intent(HomeTabActivity.this, DummyActivity.class));
         finish();
     }
@@ -633,8 +632,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
     public void onClick() {
         // Only on the news page: scrolls the list of the current news sub-page to the top. Any
         // sub-page type not listed is cast to CrazyInfoNormalFragment.
-        if (mViewPager.getCurrentItem() == 3) {
-            HomeTabFragment htf = (HomeTabFragment) ((HomePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, 3);
+        if (mViewPager.getCurrentItem() == newsPageIndex()) {
+            HomeTabFragment htf = (HomeTabFragment) ((HomePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, newsPageIndex());
             View newsPageView = htf.getView();
             ViewPager newsPager = (ViewPager) newsPageView.findViewById(R.id.viewpager);
             Fragment fragment = (Fragment) ((HomeTabFragment.HomeTabAdapter) newsPager.getAdapter()).instantiateItem(newsPager, newsPager.getCurrentItem());
@@ -730,9 +729,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
             @Override
             public void onPageSelected(int i) {
-                // Index 3 is the news page only when the expert page is present. In the hidden
-                // layout, index 3 is the mine page.
-                if (i == 3)
+                // The fab belongs to the news page, wherever it sits in the page list.
+                if (i == newsPageIndex())
                     fabPostCard.setVisibility(View.VISIBLE);
                 else
                     fabPostCard.setVisibility(View.GONE);
@@ -791,7 +789,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
             public void onTabReselected(TabLayout.Tab tab) {
                 // Tapping the news tab again while it is showing sends its inner pager back to the
                 // first sub-tab.
-                if (tab.getPosition() == 3 && mViewPager.getCurrentItem() == 3) {
+                if (tab.getPosition() == newsPageIndex() && mViewPager.getCurrentItem() == newsPageIndex()) {
                     ((HomeTabFragment) ((HomePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, tab.getPosition())).selectFirstTab();
                 }
             }
@@ -906,7 +904,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                             if ("1".equals(expertAccount.smgAuditStatus) || "4".equals(expertAccount.smgAuditStatus) || "2".equals(expertAccount.digAuditStatus)) {
                                 showToast("已经发起过审核，不能重复操作");
                             } else {
-                                startActivity(ApplyForSpecialist.newIntent(HomeTabActivity.this, getUserName2()));
+                                startActivity(ApplyForSpecialist.createIntent(HomeTabActivity.this, getUserName2()));
                             }
                         } else {
                             showPasswordSetupPrompt();
@@ -934,16 +932,16 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
         liveHelper = new LiveLoginPresenter(HomeTabActivity.this, new LiveMemberListener() {
 
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 // On success, the live-login state is updated and a LiveLoginSuccessEvent is
                 // posted for subscribers.
                 CaiboApp.getInstance().setLiveReloginNeeded(true);
                 CaiboApp.getInstance().setLiveLoggingIn(false);
-                EventBus.getDefault().c(new LiveLoginSuccessEvent());
+                EventBus.getDefault().post(new LiveLoginSuccessEvent());
             }
 
             @Override
-            public void onError(String module, int errCode, String errMsg) {
+            public void onLoginFailed(String module, int errCode, String errMsg) {
                 // 登录失败时最多重试三次
                 if (liveRetryCount < 3) {
                     liveRetryCount++;
@@ -963,9 +961,9 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
         showLoading(getString(R.string.str_please_wait));
         ExpertHttpClient.getInstance()
                 .getPublishRemain(userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PublishRemain>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PublishRemain>() {
                     @Override
                     public void accept(PublishRemain publishRemain) {
                         dismissLoading();
@@ -985,7 +983,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                             // + 2 + 0 opens the release page, while 0 + 0 + 0 shows the limit
                             // toast.
                             if (jcSingleRemain + jcCombineRemain + basketballRemain > 0) {
-                                startActivity(SportReleaseActivity.newIntent(HomeTabActivity.this, jcSingleRemain, jcCombineRemain, basketballRemain));
+                                startActivity(SportReleaseActivity.createIntent(HomeTabActivity.this, jcSingleRemain, jcCombineRemain, basketballRemain));
                             } else {
                                 showToast("到达最高限制发布次数");
                             }
@@ -1004,10 +1002,10 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
     private void refreshLoginInfo() {
         String userName = CaiboApp.getInstance().getCurrentAccount().userName;
         apiService.getLoginInfo(userName)
-                .a(bindToLifecycle())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LoginSaveData>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginSaveData>() {
                     @Override
                     public void accept(LoginSaveData response) {
                         // User status "0" logs the account out and sends the user to login. No
@@ -1097,11 +1095,11 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
     protected void onStart() {
         super.onStart();
         VideoPlayerManager.getInstance().onHostStart();
-        UserCache.getInstance().load(this);
+        UserCache.getInstance().loadFromPrefs(this);
         // If the cached live user differs from the logged-in user, the live login is reset. If
         // there is no live context yet, a login starts with a fresh retry count.
         if (!TextUtils.isEmpty(UserCache.getInstance().getUserId())) {
-            if (isLogin() && !TextUtils.equals(UserCache.getInstance().getUserId(), getUserId())) {
+            if (isLogin() && !TextUtils.equals(UserCache.getInstance().getUserId(), getNickName2())) {
                 CaiboApp.getInstance().resetLiveLogin();
             } else if (ILiveSDK.getInstance().getAVContext() == null) {
                 liveRetryCount = 0;
@@ -1129,10 +1127,10 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
     private void loadDetailsCss() {
         apiService.getDetailsCss().
-                a(bindToLifecycle()).
-                b(Schedulers.b()).
-                a(AndroidSchedulers.mainThread()).
-                a(new Consumer<CrazyState>() {
+                compose(bindToLifecycle()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
                         // Only the first entry is stored, and only when the code is "0000" and the
@@ -1154,17 +1152,17 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
         // super.onDestroy().
         ServiceManager.getInstance().stop();
         VideoPlayerManager.getInstance().onHostDestroy();
-        Glide.b(this).i();
+        Glide.get(this).clearMemory();
         ApiClient.getInstance(getApplicationContext()).release();
         super.onDestroy();
     }
 
     private void refreshGoldNum() {
         apiService.getGoldenMoney(getUserName2())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney dat) {
                         // The balance changes only on code "0000". Anything else leaves the last
@@ -1184,9 +1182,9 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
     @Subscribe
     public void onEvent(ScrollStateEvent ev) {
-        // Scroll state only affects the fab on page 3: "0" hides it, "1" shows it, and any other
-        // value is ignored.
-        if (mViewPager.getCurrentItem() == 3) {
+        // Scroll state only affects the fab on the news page: "0" hides it, "1" shows it, and any
+        // other value is ignored.
+        if (mViewPager.getCurrentItem() == newsPageIndex()) {
             if (ev.getState().equals("0"))
                 fabPostCard.setVisibility(View.GONE);
             else if (ev.getState().equals("1")) {
@@ -1245,6 +1243,13 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
     }
 
 
+    /**
+     * Position of the news page (HomeTabFragment): 3 with the expert page, 2 when it is hidden.
+     */
+    private int newsPageIndex() {
+        return fragments.indexOf(homeFragment);
+    }
+
     private void scrollToTop(RecyclerView rv) {
         LinearLayoutManager lm = new LinearLayoutManager(HomeTabActivity.this);
         int firstIndex = lm.findFirstVisibleItemPosition();
@@ -1263,8 +1268,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
      * are.
      */
     private void refreshNewsPage() {
-        if (mViewPager.getCurrentItem() == 3) {
-            HomeTabFragment htf = (HomeTabFragment) ((HomePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, 3);
+        if (mViewPager.getCurrentItem() == newsPageIndex()) {
+            HomeTabFragment htf = (HomeTabFragment) ((HomePagerAdapter) mViewPager.getAdapter()).instantiateItem(mViewPager, newsPageIndex());
             View newsPageView = htf.getView();
             ViewPager newsPager = (ViewPager) newsPageView.findViewById(R.id.viewpager);
             Fragment fragment = (Fragment) ((HomeTabFragment.HomeTabAdapter) newsPager.getAdapter()).instantiateItem(newsPager, newsPager.getCurrentItem());

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sylevo.caibo.R;
@@ -89,7 +89,7 @@ public class InviteFriendActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         inviteFragment = InviteFriendFragment.newInstance();
-        rewardFragment = ReceiveRewardFragment.newInstance();
+        rewardFragment = ReceiveRewardFragment.showTooManySelected();
         fragments.add(inviteFragment);
         fragments.add(rewardFragment);
         titles = new ArrayList<>();
@@ -255,13 +255,13 @@ public class InviteFriendActivity extends BaseActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = i.a(InviteFriendActivity.this)
-                            .a(url)
-                            .h().a()
-                            .d(120, 120)
+                    shareBitmap = Glide.with(InviteFriendActivity.this)
+                            .load(url)
+                            .asBitmap().centerCrop()
+                            .into(120, 120)
                             .get();
                 } catch (InterruptedException | ExecutionException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
                 return shareBitmap;
             }

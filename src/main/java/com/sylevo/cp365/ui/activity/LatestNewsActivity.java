@@ -1,12 +1,12 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.LatestNewsBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
@@ -15,7 +15,7 @@ import com.sylevo.cp365.caibodata.LatestNewsData;
 import com.sylevo.cp365.image.ImageLoader;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 最新消息
@@ -31,12 +31,12 @@ public class LatestNewsActivity extends BaseActivity {
      * empty view. Any other code hides everything and toasts the server message.
      */
     public void initComponent() {
-        appClient.getLatestNews(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<LatestNewsData>() {
+        apiService.getLatestNews(getUserName2())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LatestNewsData>() {
                     @Override
-                    public void a(@NonNull LatestNewsData latestNewsData) throws Exception {
+                    public void accept(@NonNull LatestNewsData latestNewsData) throws Exception {
                         if (latestNewsData != null){
                             if (latestNewsData.getCode().equals("0000")){
                                 if (latestNewsData.getData().getType() != null){
@@ -48,7 +48,7 @@ public class LatestNewsActivity extends BaseActivity {
                                             binding.portrait,
                                             R.drawable.default_header,
                                             R.drawable.default_header,
-                                            new g[0]);
+                                            new Transformation[0]);
 
                                     // Types "0" and "1" leave contentView's text unchanged.
                                     switch (latestNewsData.getData().getType()){
@@ -109,18 +109,18 @@ public class LatestNewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_latestnews);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_latestnews);
         setTitle("消息");
         binding.ignoreNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportEvent("live_news_ignore");
-                appClient.ignoreLatestNews(getUserName2())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(new d_2<IgnoreNewsData>() {
+                apiService.ignoreLatestNews(getUserName2())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<IgnoreNewsData>() {
                             @Override
-                            public void a(@NonNull IgnoreNewsData ignoreNewsData) throws Exception {
+                            public void accept(@NonNull IgnoreNewsData ignoreNewsData) throws Exception {
                                 // On success the news is reloaded. The server message is toasted
                                 // whatever the code.
                                 if (ignoreNewsData != null){

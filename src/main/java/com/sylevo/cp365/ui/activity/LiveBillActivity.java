@@ -10,7 +10,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.LiveBillData;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 打赏记录
@@ -40,13 +40,13 @@ public class LiveBillActivity extends BaseActivity {
      * Otherwise it toasts the server message only when that message is non-empty.
      */
     private void initComponent() {
-        appClient.getLiveBill(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(this.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<LiveBillData>() {
+        apiService.getLiveBill(getUserName2())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(this.bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LiveBillData>() {
                     @Override
-                    public void a(LiveBillData liveBillData) {
+                    public void accept(LiveBillData liveBillData) {
                         if (liveBillData != null && liveBillData.getCode().equals("0000")) {
                             // For example, a count of 3 shows 收到礼物（3个）.
                             tvGiftNum.setText("收到礼物（"+liveBillData.getData().getCount()+"个）");
@@ -58,8 +58,8 @@ public class LiveBillActivity extends BaseActivity {
                     }
                 }, new ErrorConsumer(this) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
                 });
     }

@@ -140,7 +140,7 @@ import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -546,7 +546,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             binding.previewLayout.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(LiveConfig.getCoverImage())
-                    .c()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.previewCoverIv);
             binding.previewTimeTv.setText(DateUtil.formatTime(LiveConfig.getStartTime()) + "开播");
@@ -875,7 +875,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             Glide.with(view.getContext())
                     .load(url)
                     .transform(new BitmapTransformation[]{new AvatarTransformation(view.getContext())})
-                    .c()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
         }
@@ -931,11 +931,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void sendPaidGift(final PresentBean paidGift) {
-        appClient
+        apiService
                 .buyPresent(getUserName2(), String.valueOf(paidGift.getGiftId()))
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(result -> {
                     if ("0000".equals(result.getCode())) {
                         sendGift(result.getData().getId(),
@@ -990,11 +990,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         data.setGIFT_ID(MathUtils.toInt(id, -1));
         data.setGIFT_NAME(name + "道具");
         data.setGIFT_LOGO_LOCATION(location);
-        appClient.sendPropGift(id, LiveConfig.getRoomId(), placeId, getUserName2(), LiveConfig.getAnchorUserName(),
+        apiService.sendPropGift(id, LiveConfig.getRoomId(), placeId, getUserName2(), LiveConfig.getAnchorUserName(),
                 flag)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(response -> {
                     if (response != null) {
                         if ("0000".equals(response.getCode())) {
@@ -1020,10 +1020,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void deleteRoom(boolean dismiss) {
-        appClient.deleteLiveRoom(getUserId(), getUserName2(), String.valueOf(LiveConfig.getRoomId()), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag()).subscribe(new Consumer<BaseStatus>() {
+        apiService.deleteLiveRoom(getUserId2(), getUserName2(), String.valueOf(LiveConfig.getRoomId()), placeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle()).subscribe(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus baseStatus) {
                 if (baseStatus == null) {
@@ -1105,10 +1105,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         if (!roomLoaded && !liveOn) {
             binding.loadingIv.setVisibility(View.VISIBLE);
             LogUtil.d(TAG, "loading visiable");
-            f_2.b(Integer.valueOf(0))
-                    .b(3L, TimeUnit.SECONDS)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
+            Observable.just(Integer.valueOf(0))
+                    .delay(3L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
@@ -1380,10 +1380,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void finishWithServerCheck() {
-        appClient
+        apiService
                 .getLiveCloseInfo(LiveConfig.getRoomId(), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveCloseMember>() {
                     @Override
                     public void accept(LiveCloseMember liveCloseMember) {
@@ -1665,11 +1665,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void loadGameUrl() {
-        appClient.getGameUrl(getUserId(), getUserName2(), LiveConfig.getGameId(),
+        apiService.getGameUrl(getUserId2(), getUserName2(), LiveConfig.getGameId(),
                 String.valueOf(LiveConfig.getRoomId()), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame game) {
@@ -1685,11 +1685,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void reportShare() {
-        appClient.shareLiveRoom(String.valueOf(LiveConfig.getRoomId()), placeId,
+        apiService.shareLiveRoom(String.valueOf(LiveConfig.getRoomId()), placeId,
                 LiveConfig.getAnchorUserName(), getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
@@ -1705,10 +1705,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
     private void followAnchor() {
         reportEvent("event_zhiboxiangqing_guanzhuzhubo");
-        appClient.getLiveUserInfo(getUserName2(), LiveConfig.getAnchorNickName())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.getLiveUserInfo(getUserName2(), LiveConfig.getAnchorNickName())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(LiveUserInfo liveUserInfo) {
@@ -1725,12 +1725,12 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void setRemindOn() {
-        appClient.setLiveRemind(String.valueOf(LiveConfig.getRoomId()),
+        apiService.setLiveRemind(String.valueOf(LiveConfig.getRoomId()),
                 LiveConfig.getAnchorUserName(), LiveConfig.getMatchId(), getUserName2(),
                 LiveConfig.getAnchorNickName(), LiveConfig.getStartTime(), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
@@ -1748,10 +1748,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void setRemindOff() {
-        appClient.cancelLiveRemind(String.valueOf(LiveConfig.getRoomId()), LiveConfig.getMatchId(), getUserName2(), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.cancelLiveRemind(String.valueOf(LiveConfig.getRoomId()), LiveConfig.getMatchId(), getUserName2(), placeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus s) {
@@ -1770,15 +1770,15 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void loadRoomInfo() {
-        appClient.createLiveRoom(getUserId(), getUserName2(), "now", "match", LiveConfig.getTitle(),
+        apiService.createLiveRoom(getUserId2(), getUserName2(), "now", "match", LiveConfig.getTitle(),
                 LiveConfig.getMatchContent(), LiveConfig.getCoverImage(), LiveConfig.getMatchId(),
                 LiveConfig.getTextLiveId(), LiveConfig.getPlayId(),
                 LiveConfig.getHomeTeamName(), LiveConfig.getAwayTeamName(),
                 LiveConfig.getHomeTeamLogo(), LiveConfig.getAwayTeamLogo(),
                 LiveConfig.getMatchStartTime())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<RoomIdData>() {
                     @Override
                     public void accept(RoomIdData data) {
@@ -1799,10 +1799,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void loadCrystalBalance() {
-        appClient.getCrystalBalance(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.getCrystalBalance(getUserName2())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney balance) {
@@ -1822,10 +1822,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void sendLike() {
-        appClient.sendPraise(String.valueOf(LiveConfig.getPraiseCount()), LiveConfig.getRoomId(), placeId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.sendPraise(String.valueOf(LiveConfig.getPraiseCount()), LiveConfig.getRoomId(), placeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<LiveGiftGiveBean>() {
                     @Override
                     public void accept(LiveGiftGiveBean giftGiveBean) {
@@ -1860,10 +1860,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         data.setGIFT_NAME(gift.getName());
         data.setGIFT_LOGO_LOCATION(gift.getLocation());
         data.setGIFT_GIF_LOCATION(gift.getGifLocation());
-        appClient.sendGift(String.valueOf(gift.getGiftId()), LiveConfig.getRoomId(), placeId, getUserName2(), LiveConfig.getAnchorUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.sendGift(String.valueOf(gift.getGiftId()), LiveConfig.getRoomId(), placeId, getUserName2(), LiveConfig.getAnchorUserName())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<LiveGiftGiveBean>() {
                     @Override
                     public void accept(LiveGiftGiveBean giftGiveBean) {
@@ -1878,7 +1878,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                             } else if ("0331".equals(giftGiveBean.getCode())) {
                                 showConfirmDialog("余额不足，是否充值?", getString(R.string.common_tips), new ConfirmDialogListener() {
                                     @Override
-                                    public void onResult(int code) {
+                                    public void onClick(int code) {
                                         if (code == 1) {
                                             startActivity(new Intent(LiveLotteryActivity.this,
                                                     LiveMyRechargeActivity.class));
@@ -1945,10 +1945,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
     private void accessRoom(final String flag) {
         String leagueId = isLeagueRoom() ? LiveConfig.getMatchId() : "0";
-        appClient.enterLiveRoom(getUserId(), getUserName2(), LiveConfig.getAnchorUserName(),
+        apiService.enterLiveRoom(getUserId2(), getUserName2(), LiveConfig.getAnchorUserName(),
                 LiveConfig.getRoomId(), placeId, flag, roomDetailsId, leagueId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AccessRoomData>() {
                     @Override
                     public void accept(AccessRoomData data) {
@@ -1991,9 +1991,9 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void dropOutRoom(final String code) {
-        appClient.quitLiveRoom(getUserId(), getUserName2(), LiveConfig.getRoomId(), placeId, code, dropOutReason)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+        apiService.quitLiveRoom(getUserId2(), getUserName2(), LiveConfig.getRoomId(), placeId, code, dropOutReason)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DropOutRoomData>() {
                     @Override
                     public void accept(DropOutRoomData dropOutRoomData) {
@@ -2018,7 +2018,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     startActivity(SportsCrystalRechargeActivity.newIntent(this, amount));
                     if (presentDialog != null) presentDialog.dismiss();
                 } else {
-                    CrazyGuessHomeActivity.start(this);
+                    CrazyGuessHomeActivity.launchWithSource(this);
                 }
             }
         });
@@ -2046,10 +2046,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void fetchRedPacket(final String check) {
-        appClient.getRedPackageStatus(getUserName2(), check)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.getRedPackageStatus(getUserName2(), check)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<RedPackage>() {
                     @Override
                     public void accept(RedPackage packageInfo) {
@@ -2101,10 +2101,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void grabRedPacket(String id) {
-        appClient.grabRedPackage(getUserName2(), id)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.grabRedPackage(getUserName2(), id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<RedPackage>() {
                     @Override
                     public void accept(RedPackage packageInfo) {
@@ -2126,10 +2126,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void toggleFollow(String attentionFor) {
-        appClient.followUser(getUserName2(), attentionFor)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.followUser(getUserName2(), attentionFor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus status) {
@@ -2156,10 +2156,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     private void loadMembers(String nickNames) {
-        appClient.getLiveMembers(nickNames)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(getErrorTag())
+        apiService.getLiveMembers(nickNames)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
                 .subscribe(new Consumer<LiveMemberBean>() {
                     @Override
                     public void accept(LiveMemberBean memberBean) {
@@ -2183,7 +2183,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     public void goLogin() {
-        CrazyGuessHomeActivity.startLogin(this);
+        CrazyGuessHomeActivity.launchWithSource(this);
     }
 
     public LiveHorsePopwindow getHorsePopup() {
@@ -2439,7 +2439,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     public void hostLeave() {
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.icon_host_leave))
-                .c()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.hostLeaveIv);
         binding.hostLeaveIv.setVisibility(View.VISIBLE);
@@ -2610,8 +2610,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
         if (fromNotification) {
             String roomid = getIntent().getExtras().getString("roomid", "");
-            appClient.getLiveDetails(roomid, placeId).a(AndroidSchedulers.mainThread())
-                    .b(io.reactivex.h.a_2.b())
+            apiService.getLiveDetails(roomid, placeId).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new Consumer<LiveDetailsData>() {
                         @Override
                         public void accept(@NonNull LiveDetailsData liveDetailsData) throws Exception {
@@ -3209,7 +3209,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 return;
             }
             binding.betWebView.setVisibility(View.VISIBLE);
-            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId() + "&bangtype=2&roomid=" + LiveConfig.getRoomId());
+            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId2() + "&bangtype=2&roomid=" + LiveConfig.getRoomId());
         }
 
         public void openThirdRank() {
@@ -3218,7 +3218,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 return;
             }
             binding.betWebView.setVisibility(View.VISIBLE);
-            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId() + "&bangtype=3&roomid=" + LiveConfig.getRoomId());
+            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId2() + "&bangtype=3&roomid=" + LiveConfig.getRoomId());
         }
 
         public void openFirstRank() {
@@ -3227,7 +3227,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 return;
             }
             binding.betWebView.setVisibility(View.VISIBLE);
-            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId() + "&bangtype=1&roomid=" + LiveConfig.getRoomId());
+            binding.betWebView.loadUrl("http://live.example/lottery/game/horseRacingnew.html?gameid=" + LiveConfig.getGameId() + "&userid=" + getUserId2() + "&bangtype=1&roomid=" + LiveConfig.getRoomId());
         }
     }
 
@@ -3249,10 +3249,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             }
             String ip = LiveConfig.getServerIp();
             LiveLogger.i(TAG, "HeartBeatTask " + ip);
-            activity.appClient.roomHeartBeat(activity.getUserId(), activity.getUserName2(),
+            activity.apiService.roomHeartBeat(activity.getUserId2(), activity.getUserName2(),
                     LiveConfig.getRoomId(), activity.placeId)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RoomHeartBeatData>() {
                         @Override
                         public void accept(RoomHeartBeatData roomHeartBeatData) {

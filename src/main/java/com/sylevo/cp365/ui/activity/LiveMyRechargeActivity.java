@@ -19,7 +19,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrystalListData;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caipiaodata.RechargeControl;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.windo.common.ChannelUtils;
 import com.windo.common.util.StringUtils;
 import com.valrovo.corelib.customview.OnItemClickListener;
@@ -55,12 +55,12 @@ public class LiveMyRechargeActivity extends BaseActivity {
 
 
         showLoading("正在联网...请稍等");
-        apiClient.getRechargeWays(CaiboApp.getInstance().getCurrentAccount().userName, "").a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).b(io.reactivex.h.a_2.b()).subscribe(
+        apiService.getRechargeWays(CaiboApp.getInstance().getCurrentAccount().userName, "").compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse response) {
                         dismissLoading();
-                        RechargeControl res = RechargeControl.parse(response.data,response.extra);
+                        RechargeControl res = RechargeControl.parse(response.header, response.body);
                         if(res != null&&!res.getStateKey().trim().equals("-")){
                             rechargeWays.clear();
                             rechargeWays.addAll(res.getList());
@@ -80,7 +80,7 @@ public class LiveMyRechargeActivity extends BaseActivity {
     }
 
    private void loadBalance(){
-       apiClient.getCrystalBalance(getSessionId()).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).subscribe(new Consumer<GoldenMoney>() {
+       apiService.getCrystalBalance(getUserName2()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<GoldenMoney>() {
            @Override
            public void accept(GoldenMoney goldenMoney){
                if(goldenMoney!=null&&"0000".equals(goldenMoney.getCode())){
@@ -91,11 +91,11 @@ public class LiveMyRechargeActivity extends BaseActivity {
    }
 
     private void loadSystemTime() {
-        apiClient.getAccountSkimInfo(CaiboApp.getInstance().getCurrentAccount().userName).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).b(io.reactivex.h.a_2.b()).subscribe(new Consumer<ApiResponse>(){
+        apiService.getAccountSkimInfo(CaiboApp.getInstance().getCurrentAccount().userName).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<ApiResponse>(){
 
             @Override
             public void accept(ApiResponse response){
-                NewAccountSkimInfo account = NewAccountSkimInfo.parse(response.data,response.extra);
+                NewAccountSkimInfo account = NewAccountSkimInfo.parse(response.header, response.body);
                 systemTime = account.mSystemTime;
             }
         },new ErrorConsumer(this));

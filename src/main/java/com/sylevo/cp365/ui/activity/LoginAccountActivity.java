@@ -38,7 +38,6 @@ import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.common.wxapi.Constants;
 import com.sylevo.cp365.event.LoginSuccessEvent;
 import com.sylevo.cp365.event.TextBox;
-import com.sylevo.cp365.event.FinishLoginEvent;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.FastLoginData;
 import com.sylevo.cp365.caibodata.GetVerifiCodeData;
@@ -47,9 +46,9 @@ import com.sylevo.cp365.caibodata.SSOUnionLoginData;
 import com.sylevo.cp365.caibodata.UserInfo;
 import com.sylevo.cp365.customview.EditTextWithCloseIcon;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.image.IntentHelper;
-import com.sylevo.cp365.image.CountDownBase;
-import com.sylevo.cp365.image.SecurityHelper;
+import com.sylevo.cp365.util.IntentHelper;
+import com.sylevo.cp365.util.CountDownBase;
+import com.sylevo.cp365.util.SecurityHelper;
 import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
@@ -202,7 +201,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("RELOGIN", false)) {
             reloginRequired = true;
             showToast("基于安全因素，请重新登录");
-            SecurityHelper.handleRelogin();
+            SecurityHelper.reset();
         }
         String lastAccount = PreferenceUtils.getString(LoginAccountActivity.this, "lastAccout_loginname");
         if (!TextUtils.isEmpty(lastAccount)) {
@@ -375,7 +374,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
             }
 
         } else if (v.equals(tv_agreement)) {
-            startActivity(CustomWebActivity.getAgreementIntent(this));
+            startActivity(CustomWebActivity.createAgreementIntent(this));
 
         } else if (v.equals(mbtnLogin1)) {
             loginWithPhone();
@@ -399,7 +398,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                 showToast("验证码不能为空");
                 return !isValidate;
             }
-            apiClient.fastLogin(phone, verificationCode)
+            apiService.fastLogin(phone, verificationCode)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -439,7 +438,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                                     account.isBindMobile = userInfo.isbindmobile;
 
 
-                                    accountManager.saveAccount(account);
+                                    downloadManager.saveAccount(account);
                                     PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
 
                                     PreferenceUtils.putString(LoginAccountActivity.this, "lastAccout_loginname", account.nickName);
@@ -512,7 +511,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                     "lastAccout_loginname", userName);
             showLoading("正在登录");
 
-            apiClient.login(userName, userPwd)
+            apiService.login(userName, userPwd)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -544,7 +543,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
 
-                                    accountManager.saveAccount(account);
+                                    downloadManager.saveAccount(account);
 
                                     PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
 
@@ -676,7 +675,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe
-    public void onEvent(FinishLoginEvent url) {
+    public void onEvent(LoginSuccessEvent url) {
         finish();
     }
 
@@ -685,10 +684,10 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
         protected String fetchAccessToken(String... params) {
             String result = "";
             String code = params[0];
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+            String url = Constants.weixinApi() + "sns/oauth2/access_token?appid="
                     + Constants.APP_ID
                     + "&secret="
-                    + Constants.AppSecret
+                    + Constants.WeChat_AppSecret
                     + "&code="
                     + code
                     + "&grant_type=authorization_code";
@@ -779,7 +778,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
             builder.setMessage("正在获取，请稍后...");
             builder.setCancelable(false);
             final AlertDialog dialog = builder.show();
-            apiClient.getVerifyCode(phone)
+            apiService.getVerifyCode(phone)
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -850,7 +849,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
 
     public void ssoLogin(final String loginSource, String openid, String access_token) {
         showLoading("正在登录");
-        apiClient.ssoUnionLogin(loginSource, openid, access_token)
+        apiService.ssoUnionLogin(loginSource, openid, access_token)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -881,7 +880,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                             account.userName = SSOUnionLoginData.userName;
                             account.trueName = SSOUnionLoginData.trueName;
                             account.isBindMobile = SSOUnionLoginData.isBindMobile;
-                            accountManager.saveAccount(account);
+                            downloadManager.saveAccount(account);
                             PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
                             startService(new Intent(LoginAccountActivity.this, SessionIdIntentService.class));
                             Intent intent = new Intent(LoginAccountActivity.this, LoginSaveIntentService.class);

@@ -20,12 +20,12 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.common.wxapi.Constants;
-import com.sylevo.cp365.event.LoginCloseEvent;
+import com.sylevo.cp365.event.LoginSuccessEvent;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.SSOUnionLoginData;
-import com.sylevo.cp365.image.IntentHelper;
-import com.sylevo.cp365.image.SecurityHelper;
+import com.sylevo.cp365.util.IntentHelper;
+import com.sylevo.cp365.util.SecurityHelper;
 import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.service.SessionIdIntentService;
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     public void loginWithUnion(final String loginSource, String openId, String token) {
         showLoading("正在登录");
-        apiClient.unionLogin(loginSource, openId, token).a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<SSOUnionLoginData>() {
+        apiService.unionLogin(loginSource, openId, token).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SSOUnionLoginData>() {
             @Override
             public void accept(SSOUnionLoginData unionEntity) {
                 dismissLoading();
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     account.userName = unionEntity.userName;
                     account.trueName = unionEntity.trueName;
                     account.isBindMobile = unionEntity.isBindMobile;
-                    accountManager.save(account);
+                    downloadManager.save(account);
                     PreferenceUtils.putString(LoginActivity.this, "current_account", account.userId);
                     startService(new Intent(LoginActivity.this, SessionIdIntentService.class));
                     startService(new Intent(LoginActivity.this, LoginSaveIntentService.class));
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Subscribe
-    public void onEvent(LoginCloseEvent event) {
+    public void onEvent(LoginSuccessEvent event) {
         finish();
     }
 
@@ -262,8 +262,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public class WeChatTokenTask extends AsyncTask {
         protected String requestAccessToken(String... codes) {
             String result = "", code = codes[0];
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + Constants.APP_ID + "&secret=" +
-                    Constants.AppSecret + "&code=" + code + "&grant_type=authorization_code";
+            String url = Constants.weixinApi() + "sns/oauth2/access_token?appid=" + Constants.APP_ID + "&secret=" +
+                    Constants.WeChat_AppSecret + "&code=" + code + "&grant_type=authorization_code";
             HttpGet httpRequest = new HttpGet(url);
             HttpParams httpParameters = httpRequest.getParams();
             httpParameters.getParameter("true");

@@ -27,7 +27,7 @@ import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.cp365.event.LoginRefreshEvent;
 import com.sylevo.cp365.event.LoginStateEvent;
 import com.sylevo.cp365.event.TextBox;
-import com.sylevo.cp365.event.CloseLoginEvent;
+import com.sylevo.cp365.event.LoginSuccessEvent;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.FastLoginData;
 import com.sylevo.cp365.caibodata.GetVerifiCodeData;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Phone-and-code login screen. It reads three extras in onCreate. "RELOGIN" calls
- * SecurityHelper.clearLoginState at once and opens the main screen after a successful login.
+ * SecurityHelper.reset at once and opens the main screen after a successful login.
  * "key_from_other" makes success just finish. "key_from_live" skips starting
  * LiveLoginIntentService.
  */
@@ -172,7 +172,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
             if (getIntent().getExtras().getBoolean("RELOGIN", false)) {
                 isRelogin = true;
                 showToast("基于安全因素，请重新登录");
-                SecurityHelper.clearLoginState();
+                SecurityHelper.reset();
             }
         }
         if (getIntent().getExtras()!=null){
@@ -190,7 +190,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = CustomWebActivity.createIntent(LoginFastActivity.this, "http://www.app.example/anew.shtml");
+                Intent intent = CustomWebActivity.createUrlIntent(LoginFastActivity.this, "http://www.app.example/anew.shtml");
                 startActivity(intent);
             }
         };
@@ -210,7 +210,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
     }
 
     @Subscribe
-    public void onEvent(CloseLoginEvent event) {
+    public void onEvent(LoginSuccessEvent event) {
         finish();
     }
 
@@ -246,8 +246,8 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
             builder.setMessage("正在获取，请稍后...");
             builder.setCancelable(false);
             final AlertDialog dialog = builder.show();
-            appClient.getVerifyCode(phone).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<GetVerifiCodeData>() {
+            apiService.getVerifyCode(phone).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GetVerifiCodeData>() {
                         @Override
                         public void accept(GetVerifiCodeData getVerifiCodeData) {
                             dismissLoading();
@@ -327,8 +327,8 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
             return false;
         }
         if (code.length() > 0) {
-            appClient.fastLogin(phone, code).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<FastLoginData>() {
+            apiService.fastLogin(phone, code).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FastLoginData>() {
                         @Override
                         public void accept(FastLoginData fastLoginData) {
                             dismissLoading();
@@ -349,7 +349,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                                 Log.e("LoginActivity", "++++fastLoginData.activityGold+++" + fastLoginData.activityGold);
                                 // TextBox is posted only for a positive activityGold.
                                 if (Integer.parseInt(fastLoginData.activityGold) > 0) {
-                                    EventBus.a().c(new TextBox(fastLoginData.activityGold));
+                                    EventBus.getDefault().post(new TextBox(fastLoginData.activityGold));
                                 }
 
                                 // With null userInfo nothing further happens: no account is saved,
@@ -379,7 +379,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
 
-                                    accountManager.saveAccount(account);
+                                    downloadManager.saveAccount(account);
                                     // These preferences record this account as current and set the
                                     // login type to "0".
                                     PreferenceUtils.save(LoginFastActivity.this, "current_account", account.userId);
@@ -391,8 +391,8 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                                     Intent mIntentbk = new Intent(LoginFastActivity.this, BackgroundService.class);
                                     startService(mIntentbk);
 
-                                    EventBus.a().c(new LoginStateEvent());
-                                    EventBus.a().c(new LoginRefreshEvent());
+                                    EventBus.getDefault().post(new LoginStateEvent());
+                                    EventBus.getDefault().post(new LoginRefreshEvent());
                                     Intent mIntent = new Intent(LoginFastActivity.this, StepService.class);
                                     startService(mIntent);
                                     Intent svsr = new Intent(LoginFastActivity.this, StepIntentService.class);
@@ -424,7 +424,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                                         Bundle bundle = new Bundle();
                                         if (fromOther) {
                                             bundle.putBoolean("fromdialog", true);
-                                            bundle.putBoolean("fromdialog", fromLive);
+                                            bundle.putBoolean("fromlive", fromLive);
                                         }
                                         bundle.putString("nickname", userInfo.nick_name);
                                         bundle.putString("image", userInfo.mid_image);

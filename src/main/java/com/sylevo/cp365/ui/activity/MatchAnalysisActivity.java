@@ -24,7 +24,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.vertical.util.MathUtils;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -43,10 +43,11 @@ import com.sylevo.cp365.event.FootballFocusChangeEvent;
 import com.sylevo.cp365.event.FootballFollowCountEvent;
 import com.sylevo.cp365.event.ScoreEvent;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.fragment.BasketBallFundamentalsFragment;
 import com.sylevo.cp365.ui.fragment.BasketballLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
+import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.SnsFragment;
 import com.sylevo.cp365.ui.fragment.WorldCupDetailCollectionFragment;
 import com.sylevo.cp365.ui.fragment.WorldCupDetailRecordFragment;
@@ -55,9 +56,9 @@ import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.b.b_2;
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one football or basketball match, chosen by the "type" extra and keyed by the
@@ -120,7 +121,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     private    MatchAnalysisBasketballData.LiveUrlBean          liveUrl;
     private    MatchAnalysisBasketballData                      basketballData;
 
-    private    b_2            refreshTimer;
+    private    Disposable            refreshTimer;
     private    PageTracker    loadingDialog2;
     /**
      * Holds the names of the video live entries, in list order, for the picker.
@@ -129,7 +130,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
 
     private    int            matchType;
 
-    private    com.bigkoo.pickerview.a_2        pickerView;
+    private    com.bigkoo.pickerview.OptionsPickerView        pickerView;
 
     private    String[]       tabTitles = {"直播","聊天","分析","赔率","集锦","录像",};
     /**
@@ -139,7 +140,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
      */
     private static class MatchAdapter extends FragmentPagerAdapter {
 
-        String[] titles = {"直播","分析"};
+        String[] titles = {"直播","分析","赔率","聊天"};
         List<Fragment> fragments;
 
         public MatchAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -220,7 +221,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
         if (TextUtils.isEmpty(s)) {
             showToast("暂无动画直播");
         } else {
-            startActivity(CustomWebActivity.newIntent(this, s, "动画直播"));
+            startActivity(CustomWebActivity.createIntent(this, s, "动画直播"));
         }
     }
 
@@ -231,7 +232,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     private void openVideoUrl(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url+"&userId="+getUserId());
+        Uri content_url = Uri.parse(url+"&userId="+getUserId2());
         intent.setData(content_url);
         startActivity(intent);
     }
@@ -302,35 +303,35 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
      * have been filled from that same list, in the same order, before the picker is shown.
      */
     private void updateConfirmState() {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if(matchType == TYPE_FOOTBALL) {
                     openVideoUrl(liveUrl.getVideoLiveUrlList().get(option1).getVideo_url());
                 }else   if (matchType == TYPE_BASKETBALL) {
                     openVideoUrl(basketballData.getLiveUrl().getVideoLiveUrlList().get(option1).getVideo_url());
                 }
             }
-        }).a(R.layout.sel_money_dialog, new com.bigkoo.pickerview.b.a_2() {
+        }).setLayoutRes(R.layout.sel_money_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(final View v) {
+            public void customLayout(final View v) {
                 WheelView wvOptions1 = (WheelView) v.findViewById(R.id.options1);
                 wvOptions1.setTextSize(20);
                 final TextView tvSubmit = (TextView) v.findViewById(R.id.btn_ok);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.a();
-                        pickerView.h();
+                        pickerView.returnData();
+                        pickerView.dismiss();
 
                     }
                 });
             }
         }).
-                a(true).b(-1).a(-1).a();
+                setOutSideCancelable(true).setDividerColor(-1).setBgColor(-1).build();
 
-        pickerView.a(videoTitles);
+        pickerView.setPicker(videoTitles);
 
 
     }
@@ -344,11 +345,17 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     private void refreshMatchStatus() {
 
         if (TYPE_FOOTBALL == matchType) {
-            appClient.getFootballMatchDetail(this, playId, data -> {
+            apiService.getFootballMatchDetail(this, playId, data -> {
                 dismissLoading();
                 // When the response has no data, only the loading state is dismissed. matchData
                 // and liveUrl keep their previous values.
                 if (data.getData() != null) {
+                    // A score change since the last poll is a goal: it raises the goal alert.
+                    if (matchData != null && data.getData().getHostGoal() != null && data.getData().getGuestGoal() != null
+                            && !(data.getData().getHostGoal().equals(matchData.getHostGoal()) && data.getData().getGuestGoal().equals(matchData.getGuestGoal()))) {
+                        EventBus.getDefault().post(new ScoreEvent(data.getData().getMatchMinutes(), data.getData().getHostName(), data.getData().getGuestName(),
+                                data.getData().getHostGoal(), data.getData().getGuestGoal(), data.getData().getHostGoal().equals(matchData.getHostGoal()) ? "guest" : "host"));
+                    }
                     matchData = data.getData();
                     liveUrl = data.getData().getLiveUrl();
 
@@ -384,9 +391,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                         binding.teamScoreHalf.setVisibility(View.VISIBLE);
                         binding.teamScoreHalf.setText("（"+ matchData.getHostGoalHalf() + " - "+ matchData.getGuestGoalHalf()+"）");
 
-                        // Outside onDestroy, a() is called on refreshTimer only here and in the
+                        // Outside onDestroy, dispose() is called on refreshTimer only here and in the
                         // basketball "-1" branch.
-                        if (refreshTimer != null) refreshTimer.a();
+                        if (refreshTimer != null) refreshTimer.dispose();
                     } else if ("1".equalsIgnoreCase(matchData.getMatchStatus()) || "3".equalsIgnoreCase(matchData.getMatchStatus()) || "4".equalsIgnoreCase(matchData.getMatchStatus())) {
                         isLive = false;
                         updateLiveButtons(isLive);
@@ -528,7 +535,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
         } else if (TYPE_BASKETBALL == matchType) {
             // issue comes from the match info response. Polling starts only after it is assigned,
             // so it is never read before that response.
-            appClient.getBasketballMatchDetail(this, playId, issue, data -> {
+            apiService.getBasketballMatchDetail(this, playId, issue, data -> {
                 dismissLoading();
                 basketballData = data;
                 // Basketball puts the guest on the left and the host on the right, the reverse of
@@ -578,7 +585,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
 
                     binding.teamScoreHalf.setVisibility(View.VISIBLE);
                     binding.teamScoreHalf.setText("（"+ basketballData.getAction().getHalfGuestScore() + " - "+ basketballData.getAction().getHalfHostScore()+"）");
-                    if (refreshTimer != null) refreshTimer.a();
+                    if (refreshTimer != null) refreshTimer.dispose();
                 } else if ("1234567".contains(basketballData.getStateCode()) || "50".equalsIgnoreCase(basketballData.getStateCode())) {
                     binding.matchCollect.setVisibility(View.VISIBLE);
                     isLive = false;
@@ -642,7 +649,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
      * the header.
      */
     private void showAppointmentDialog() {
-        appClient.getMatchInfo((BaseActivity) this, String.valueOf(matchType), playId, getUserName2(), dataBean -> {
+        apiService.getMatchInfo((BaseActivity) this, String.valueOf(matchType), playId, getUserName2(), dataBean -> {
             if ("0000".equalsIgnoreCase(dataBean.getCode())) {
                 eventId = dataBean.getData().getEventId();
                 homeName = dataBean.getData().getHome_name();
@@ -658,21 +665,29 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                 matchStatus = dataBean.getData().getMatch_status();
 
                 // The order fixes tab positions: 0 is the live fragment and 1 is the analysis
-                // fragment. MatchAdapter has exactly two titles, so a third fragment would also
-                // need a third title. A type other than the two constants leaves the list empty.
+                // fragment, 2 the odds fragment. MatchAdapter has exactly four titles, so a fifth
+                // fragment would also need a fifth title. A type other than the two constants leaves only the odds page.
                 fragments = new ArrayList<>();
 
                if (matchType == TYPE_FOOTBALL) {
                     fragments.add(MatchInfoDetailsLiveFragment.newInstance(eventId, "201", matchDay, playId, matchDate, homeName, guestName));
                 } else if (matchType == TYPE_BASKETBALL) {
-                   fragments.add(BasketballLiveFragment.newInstance(playId, issue, matchDate, homeName, guestName));
+                   fragments.add(BasketballLiveFragment.newInstance(playId, issue, matchStatus, homeName, guestName));
                }
 
                 if (matchType == TYPE_FOOTBALL) {
-                    fragments.add(ZhongChaoAnalysisFragment.newInstance(playId, homeName, guestName));
+                    fragments.add(ZhongChaoAnalysisFragment.newInstance(playId, homeName, guestName, eventId));
                 } else if (matchType == TYPE_BASKETBALL) {
                     fragments.add(BasketBallFundamentalsFragment.newInstance(homeName, guestName, playId));
                 }
+                fragments.add(MatchOddsFragment.newInstance(playId, matchType));
+                // Fourth tab: the match's chat room.
+                snsFragment = new SnsFragment();
+                Bundle snsArgs = new Bundle();
+                snsArgs.putString("playId", playId);
+                snsArgs.putString("state", String.valueOf(matchStatus));
+                snsFragment.setArguments(snsArgs);
+                fragments.add(snsFragment);
 
                 adapter = new MatchAdapter(getSupportFragmentManager(), fragments);
                 binding.viewPager.setAdapter(adapter);
@@ -701,10 +716,10 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                     public void onPageScrollStateChanged(int state) {
                     }
                 });
-                binding.viewPager.setCurrentItem(2,false);
+                binding.viewPager.setCurrentItem(1,false);
                 // The arguments 0 and 30 with seconds drive refreshMatchStatus. This is the only
                 // place it is called from.
-                refreshTimer = f_2.a(0L, 30L, TimeUnit.SECONDS).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(a()).a((d_2<Long>) aLong -> {
+                refreshTimer = Observable.interval(0L, 30L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((Consumer<Long>) aLong -> {
                     refreshMatchStatus();
                 });
 
@@ -851,13 +866,13 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
             // updateConfirmState, so a non-empty list means pickerView exists.
             binding.liveSignal.setOnClickListener(v -> {
                 if (isLive) {
-                    MatchCollectVideoActivity.start(this, playId);
+                    MatchCollectVideoActivity.launch(this, playId);
                 } else {
                     if ("0".equalsIgnoreCase(matchStatus)) {
                         showToast("比赛尚未开始");
                     } else if ("1".equalsIgnoreCase(matchStatus)) {
                         if (videoTitles.size() >0) {
-                            pickerView.f();
+                            pickerView.show();
                         } else {
                             showToast("暂无视频源");
                         }
@@ -875,19 +890,19 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
             binding.matchCollect.setOnClickListener(v -> {
                 if (isLoggedIn()) {
                     if (isCollected) {
-                        appClient.cancelFollowMatch(getUserId(), playId, String.valueOf(matchType)).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<BaseStatus>() {
+                        apiService.cancelFollowMatch(getUserId2(), playId, String.valueOf(matchType)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseStatus>() {
                             @Override
-                            public void a(BaseStatus baseStatus) {
+                            public void accept(BaseStatus baseStatus) {
                                 if (baseStatus.getCode().equals("0000")) {
                                     showToast("取消关注成功");
                                     binding.matchCollect.setImageResource(R.drawable.match_uncollected_icon);
                                     isCollected = !isCollected;
                                     if (matchType == TYPE_FOOTBALL) {
-                                        c_2.a().c(new FootballFollowCountEvent(-1, -1));
-                                        c_2.a().c(new FootballFocusChangeEvent("0",playId, MatchAnalysisActivity.class.getSimpleName()));
+                                        EventBus.getDefault().post(new FootballFollowCountEvent(-1, -1));
+                                        EventBus.getDefault().post(new FootballFocusChangeEvent("0",playId, MatchAnalysisActivity.class.getSimpleName()));
                                     } else if (matchType == TYPE_BASKETBALL) {
-                                        c_2.a().c(new FollowCountEvent(-1, -1));
-                                        c_2.a().c(new FocusChangeEvent("0",playId, MatchAnalysisActivity.class.getSimpleName()));
+                                        EventBus.getDefault().post(new FollowCountEvent(-1, -1));
+                                        EventBus.getDefault().post(new FocusChangeEvent("0",playId, MatchAnalysisActivity.class.getSimpleName()));
                                     }
 
                                 } else {
@@ -897,19 +912,19 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                         }, new ErrorConsumer());
 
                     } else {
-                        appClient.followMatch(getUserId(), playId, String.valueOf(matchType), matchTime,leagueId).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d_2<BaseStatus>() {
+                        apiService.followMatch(getUserId2(), playId, String.valueOf(matchType), matchTime,leagueId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<BaseStatus>() {
                             @Override
-                            public void a(BaseStatus baseStatus) {
+                            public void accept(BaseStatus baseStatus) {
                                 if (baseStatus.getCode().equals("0000")) {
                                     showToast("关注成功");
                                     binding.matchCollect.setImageResource(R.drawable.match_collected_icon);
                                     isCollected = !isCollected;
                                     if (matchType == TYPE_FOOTBALL) {
-                                        c_2.a().c(new FootballFollowCountEvent(1, -1));
-                                        c_2.a().c(new FootballFocusChangeEvent("1",playId, MatchAnalysisActivity.class.getSimpleName()));
+                                        EventBus.getDefault().post(new FootballFollowCountEvent(1, -1));
+                                        EventBus.getDefault().post(new FootballFocusChangeEvent("1",playId, MatchAnalysisActivity.class.getSimpleName()));
                                     } else if (matchType == TYPE_BASKETBALL) {
-                                        c_2.a().c(new FollowCountEvent(1, -1));
-                                        c_2.a().c(new FocusChangeEvent("1",playId, MatchAnalysisActivity.class.getSimpleName()));
+                                        EventBus.getDefault().post(new FollowCountEvent(1, -1));
+                                        EventBus.getDefault().post(new FocusChangeEvent("1",playId, MatchAnalysisActivity.class.getSimpleName()));
                                     }
                                 } else {
                                     showToast(baseStatus.getMessage());
@@ -946,7 +961,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     protected void onDestroy() {
         super.onDestroy();
         if (refreshTimer != null) {
-            refreshTimer.a();
+            refreshTimer.dispose();
         }
         if (soundPool != null) {
             soundPool.release();
@@ -1174,7 +1189,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
      */
     @Subscribe
     public void onMatchEvent(CodeHolder bannerProtocol) {
-        binding.viewPager.setCurrentItem(2,false);
+        binding.viewPager.setCurrentItem(1,false);
     }
 
     @Override
@@ -1185,9 +1200,9 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     @Override
     protected void onStop() {
         super.onStop();
-        if (com.bumptech.glide.h.h.c()) {
+        if (com.bumptech.glide.util.Util.isOnMainThread()) {
             LogUtil.logError("glide is pause");
-            i.a(this).b();
+            Glide.with(this).pauseRequests();
         }
 
 

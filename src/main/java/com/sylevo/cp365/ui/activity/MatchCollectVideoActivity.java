@@ -9,11 +9,11 @@ import android.view.View;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.MatchCollectVideoBinding;
 import com.sylevo.cp365.adapter.MatchVideoAdapter;
-import com.sylevo.cp365.caibodata.MatchLiveData;
+import com.sylevo.cp365.caibodata.WorldCupDetailCollection;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
     private MatchVideoAdapter adapter;
 
     private MatchCollectVideoBinding binding;
-    private ArrayList<MatchLiveData.LiveInfoBean.VideoJiJinUrlListBean> videoList = new ArrayList<>();
+    private ArrayList<WorldCupDetailCollection.LiveInfoBean.VideoJiJinUrlListBean> videoList = new ArrayList<>();
 
     private String dataId;
     private LoadMoreFooter loadMoreFooter;
@@ -46,8 +46,8 @@ public class MatchCollectVideoActivity extends BaseActivity {
         if (needClear) {
             page = 1;
         }
-        appClient.getMatchVideos(this, dataId, data -> {
-            binding.ptrFrameLayout.c();
+        apiService.getMatchVideos(this, dataId, page, data -> {
+            binding.ptrFrameLayout.refreshComplete();
             // The empty view is decided only on a reload, so an empty append leaves it as it was.
             if (needClear) {
                 videoList.clear();
@@ -73,7 +73,7 @@ public class MatchCollectVideoActivity extends BaseActivity {
             if (!needClear) {
                 loadMoreFooter.showRetryState();
             } else {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
             }
         });
     }
@@ -87,14 +87,14 @@ public class MatchCollectVideoActivity extends BaseActivity {
             dataId = getIntent().getStringExtra("data");
         }
 
-        binding.ptrFrameLayout.setPtrHandler(new a_2() {
+        binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadVideos(true);
             }
         });
 
-        adapter = new MatchVideoAdapter(videoList, getUserId());
+        adapter = new MatchVideoAdapter(videoList, getUserId2());
         loadMoreFooter = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {
             @Override
             public void doLoadMore() {

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.adapter.MatchDetailViewPagerAdapter;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.fragment.ScheduleFragment;
 import com.sylevo.cp365.ui.fragment.ScoreboardFragment;
 import com.valrovo.corelib.util.AppUtil;
@@ -145,7 +145,7 @@ public class MatchDetailActivity extends BaseActivity implements ScheduleFragmen
         // Extras are read first because initFragments passes matchId to ScheduleFragment.
         readIntentExtras();
         tv_leaguename.setText(leagueName);
-        ImageLoader.loadImage(MatchDetailActivity.this, url, leagueimg, -1, -1, new g[0]);
+        ImageLoader.loadImage(MatchDetailActivity.this, url, leagueimg, -1, -1, new Transformation[0]);
         initFragments();
 
         setupViewPager();

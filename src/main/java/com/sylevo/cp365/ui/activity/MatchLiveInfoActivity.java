@@ -29,7 +29,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.customview.UnderlineIndicator;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.fragment.FindBettingListFragment;
 import com.sylevo.cp365.ui.fragment.MatchLiveInfoChatFragment;
 import com.valrovo.corelib.util.AppUtil;
@@ -37,7 +37,7 @@ import com.valrovo.corelib.util.AppUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +285,7 @@ public class MatchLiveInfoActivity extends BaseActivity{
             }
         });
         // 5秒后自动隐藏控制栏和标题
-        f_2.b("").b(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+        Observable.just("").delay(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
                 mCustomcontrol.hide();
@@ -326,7 +326,7 @@ public class MatchLiveInfoActivity extends BaseActivity{
         initPlayer();
 
         chatFragment = MatchLiveInfoChatFragment.newInstance("live" + postId);
-        bettingFragment = FindBettingListFragment.newInstance("0005", postId);
+        bettingFragment = FindBettingListFragment.submitAppointment("0005", postId);
         List<Fragment> fragments = new ArrayList<>();
         // The order here must match the adapter's titles: chat first, betting second.
         fragments.add(chatFragment);

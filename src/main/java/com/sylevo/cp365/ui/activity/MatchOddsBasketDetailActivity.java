@@ -77,12 +77,12 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
             binding.rightColumnHeader.setVisibility(View.GONE);
         }
 
-        binding.leftNameText.setText(leftName);
-        binding.rightNameText.setText(rightName);
+        binding.tvLeftName.setText(leftName);
+        binding.tvRightName.setText(rightName);
 
-        binding.leftList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvLeft.setLayoutManager(new LinearLayoutManager(this));
         leftAdapter = new OddsLeftAdapter(this, ballList);
-        binding.leftList.setAdapter(leftAdapter);
+        binding.rvLeft.setAdapter(leftAdapter);
         leftAdapter.setOnItemSelectedListener(position -> {
             // Replaces the right list with the tapped company's changes. A null change list leaves
             // it empty.
@@ -92,7 +92,7 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
             }
             rightAdapter.notifyDataSetChanged();
         });
-        binding.rightList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvRight.setLayoutManager(new LinearLayoutManager(this));
         //取已选中公司的赔率变化
         for (MatchBasketData.BallBean bean : ballList) {
             if (bean.ismIsSelected()) {
@@ -105,22 +105,22 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         // The selection listener above uses rightAdapter; it is assigned here, before any tap can
         // arrive.
         rightAdapter = new OddsRightAdapter(this, changes, type);
-        binding.rightList.setAdapter(rightAdapter);
+        binding.rvRight.setAdapter(rightAdapter);
 
-        binding.backButton.setOnClickListener(v->finish());
+        binding.ivBack.setOnClickListener(v->finish());
 
-        binding.updateTimeText.setText("更新时间\n(赛前)");
+        binding.tvUpdateTime.setText("更新时间\n(赛前)");
         if (1 == type) {
-            binding.awayHeader.setText("客胜");
-            binding.homeHeader.setText("主胜");
+            binding.tvFirstTitle.setText("客胜");
+            binding.tvSecondTitle.setText("主胜");
         } else if (2 == type) {
-            binding.awayHeader.setText("客");
-            binding.homeHeader.setText("盘");
-            binding.middleHeader.setText("主");
+            binding.tvFirstTitle.setText("客");
+            binding.tvSecondTitle.setText("盘");
+            binding.tvThirdTitle.setText("主");
         } else if (3 == type) {
-            binding.awayHeader.setText("大");
-            binding.homeHeader.setText("盘");
-            binding.middleHeader.setText("小");
+            binding.tvFirstTitle.setText("大");
+            binding.tvSecondTitle.setText("盘");
+            binding.tvThirdTitle.setText("小");
         }
     }
 
@@ -151,17 +151,17 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         protected void onBindItem(BaseViewHolder<OddsLeftItemBinding> holder, int position) {
             MatchBasketData.BallBean data = balls.get(position);
 
-            holder.binding.nameText.setText(data.getName());
+            holder.binding.tvName.setText(data.getName());
 
             if (data.ismIsSelected()) {
-                holder.binding.nameText.setBackgroundColor(Color.parseColor("#ffffff"));
+                holder.binding.tvName.setBackgroundColor(Color.parseColor("#ffffff"));
             } else {
-                holder.binding.nameText.setBackgroundColor(Color.parseColor("#f7f7f7"));
+                holder.binding.tvName.setBackgroundColor(Color.parseColor("#f7f7f7"));
             }
 
             // Single selection: every bean is cleared, then this one is set, and all rows redraw.
             // The position passed on is the one captured at bind time.
-            holder.binding.nameText.setOnClickListener(v -> {
+            holder.binding.tvName.setOnClickListener(v -> {
                 for (MatchBasketData.BallBean bean : balls) {
                     bean.setmIsSelected(false);
                 }
@@ -219,45 +219,45 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
 
             // Recycled holders keep old state, so the bottom line and colours are reset on every
             // bind.
-            holder.binding.bottomLine.setVisibility(View.GONE);
+            holder.binding.lastLine.setVisibility(View.GONE);
 
             if (type == 1) {
                 holder.binding.extraCellA.setVisibility(View.GONE);
                 holder.binding.extraCellB.setVisibility(View.GONE);
             }
 
-            holder.binding.winText.setTextColor(Color.parseColor("#333333"));
-            holder.binding.middleText.setTextColor(Color.parseColor("#333333"));
-            holder.binding.lostText.setTextColor(Color.parseColor("#333333"));
+            holder.binding.tvWin.setTextColor(Color.parseColor("#333333"));
+            holder.binding.tvSame.setTextColor(Color.parseColor("#333333"));
+            holder.binding.tvLost.setTextColor(Color.parseColor("#333333"));
 
             //type 2: 客 盘 主 // type 3: 大 盘 小
             if (type == 1) {
                 // With two columns, the lost value goes into the middle cell.
-                holder.binding.winText.setText(data.getWin());
-                holder.binding.middleText.setText(data.getLost());
+                holder.binding.tvWin.setText(data.getWin());
+                holder.binding.tvSame.setText(data.getLost());
             } else {
-                holder.binding.winText.setText(data.getWin());
-                holder.binding.middleText.setText(data.getPankou());
-                holder.binding.lostText.setText(data.getLost());
+                holder.binding.tvWin.setText(data.getWin());
+                holder.binding.tvSame.setText(data.getPankou());
+                holder.binding.tvLost.setText(data.getLost());
             }
 
             // The last row has no row below it to compare with, so it keeps the neutral colour.
             if (position < changes.size() - 1) {
                 if (type == 1) {
-                    setValueColor(holder.binding.winText, changes.get(position + 1).getWin(), data.getWin());
-                    setValueColor(holder.binding.middleText, changes.get(position + 1).getLost(), data.getLost());
+                    setValueColor(holder.binding.tvWin, changes.get(position + 1).getWin(), data.getWin());
+                    setValueColor(holder.binding.tvSame, changes.get(position + 1).getLost(), data.getLost());
                 } else {
-                    setValueColor(holder.binding.winText, changes.get(position + 1).getWin(), data.getWin());
-                    setValueColor(holder.binding.middleText, changes.get(position + 1).getPankou(), data.getPankou());
-                    setValueColor(holder.binding.lostText, changes.get(position + 1).getLost(), data.getLost());
+                    setValueColor(holder.binding.tvWin, changes.get(position + 1).getWin(), data.getWin());
+                    setValueColor(holder.binding.tvSame, changes.get(position + 1).getPankou(), data.getPankou());
+                    setValueColor(holder.binding.tvLost, changes.get(position + 1).getLost(), data.getLost());
                 }
             }
 
             if (position == changes.size() - 1) {
-                holder.binding.bottomLine.setVisibility(View.VISIBLE);
+                holder.binding.lastLine.setVisibility(View.VISIBLE);
             }
 
-            holder.binding.dateText.setText(DateFormatter.format(data.getChange_date()));
+            holder.binding.tvChangeDate.setText(DateFormatter.format(data.getChange_date()));
         }
 
         @Override

@@ -57,8 +57,8 @@ public class MyAttenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myatten);
-        circleFragment = MyAttenCircleFragment.showTooManySelected();
-        personFragment = MyAttenPersonFragment.showTooManySelected();
+        circleFragment = MyAttenCircleFragment.newInstance();
+        personFragment = MyAttenPersonFragment.newInstance();
         List<Fragment> datas = new ArrayList<>();
         datas.add(personFragment);
         datas.add(circleFragment);

@@ -31,7 +31,7 @@ import com.valrovo.expert.ui.activity.SchemeDetailsBettingActivity;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,11 +163,11 @@ public class MyAttentionActivity extends BaseActivity {
      */
     private void buyProject(final String projectId, final String lotteryType) {
         ExpertHttpClient.getInstance().buyPlan(getUserName2(), projectId, LoginGuard.getToken((Context) this), lotteryType)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<BuyProjectBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BuyProjectBean>() {
                     @Override
-                    public void a(BuyProjectBean buyProjectBean) {
+                    public void accept(BuyProjectBean buyProjectBean) {
                         if (buyProjectBean != null && "0000".equals(buyProjectBean.getResultCode())) {
                             if ("0000".equals(buyProjectBean.getResult().getCode())) {
                                 int lotteryId = 0;
@@ -202,11 +202,11 @@ public class MyAttentionActivity extends BaseActivity {
      */
     private void checkProjectStatus(final String projectId, final String amount, final String name) {
         ExpertHttpClient.getInstance().checkPlanStatus(getUserName2(), projectId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<BuyProjectBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BuyProjectBean>() {
                     @Override
-                    public void a(BuyProjectBean buyProjectBean) {
+                    public void accept(BuyProjectBean buyProjectBean) {
                         if (buyProjectBean != null && "0000".equals(buyProjectBean.getResultCode())) {
                             if ("0000".equals(buyProjectBean.getResult().getCode())) {
                                 int lotteryId = 0;
@@ -234,11 +234,11 @@ public class MyAttentionActivity extends BaseActivity {
      */
     private void checkBasketballSp(final String projectId, final String amount) {
         ExpertHttpClient.getInstance().checkBasketballSp(projectId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<BasketballSpCheck>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BasketballSpCheck>() {
                     @Override
-                    public void a(BasketballSpCheck basketballSpCheck) {
+                    public void accept(BasketballSpCheck basketballSpCheck) {
                         if (basketballSpCheck != null && "0000".equals(basketballSpCheck.getResultCode())) {
                             if ("0000".equals(basketballSpCheck.getResultCode())) {
                                 if ("0".equals(basketballSpCheck.getResult().getChangeStatus())) {
@@ -279,13 +279,13 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-                ptrFrameLayout.c();
+                ptrFrameLayout.refreshComplete();
             }
 
             //专家列表 数据处理
             private void handleExperts(SportExpertBean data) {
                 dismissLoading();
-                ptrFrameLayout.c();
+                ptrFrameLayout.refreshComplete();
 
                 // On a null or error response the list and pageNum stay unchanged, so the next
                 // load asks for the same page again.

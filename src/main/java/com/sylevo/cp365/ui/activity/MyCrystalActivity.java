@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.vertical.util.MathUtils;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -28,10 +28,10 @@ import com.sylevo.cp365.caibodata.FindBetResult;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.dialog.BuyMallSuccDialog;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.IntentHelper;
 import com.valrovo.corelib.util.LogUtil;
-import com.valrovo.corelib.util.callback.ConfirmDialogListener;
+import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -133,8 +133,8 @@ public class MyCrystalActivity extends BaseActivity {
      */
     private void loadDetails(boolean isLoadMore, String type) {
         //晶钻明细
-        ApiClient.getCrystalDetailList(getUserId(), getUserName2(), pageSize, pageNum, type).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle()).subscribe(new Consumer<CrystalInfoData>() {
+        apiService.getCrystalDetailList(getUserId2(), getUserName2(), pageSize, pageNum, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle()).subscribe(new Consumer<CrystalInfoData>() {
             @Override
             public void accept(CrystalInfoData data) {
                 // A null result or any other code leaves the list and views untouched.
@@ -176,7 +176,7 @@ public class MyCrystalActivity extends BaseActivity {
     }
 
     private void buyItem(final CrystalMallListData.DataBean item) {
-        ApiClient.buyCrystalMallItem(getUserName2(), item.getId() + "").b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(bindLifecycle()).subscribe(new Consumer<FindBetResult>() {
+        apiService.buyCrystalMallItem(getUserName2(), item.getId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<FindBetResult>() {
             @Override
             public void accept(@NonNull FindBetResult findBetResult) throws Exception {
                 // "0000" means bought. "0338" is handled as too few crystals, and the shortfall is
@@ -255,8 +255,8 @@ public class MyCrystalActivity extends BaseActivity {
     private void loadCrystalCount() {
         // Without a user name or client, no request is made and the shown balance keeps its old
         // text.
-        if (TextUtils.isEmpty(getUserName2()) || ApiClient == null) return;
-        ApiClient.getGoldenMoney(getUserName2()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(bindLifecycle()).subscribe(new Consumer<GoldenMoney>() {
+        if (TextUtils.isEmpty(getUserName2()) || apiService == null) return;
+        apiService.getGoldenMoney(getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<GoldenMoney>() {
             @Override
             public void accept(@NonNull GoldenMoney data) throws Exception {
                 // A missing or unparseable amount becomes 0.
@@ -276,8 +276,8 @@ public class MyCrystalActivity extends BaseActivity {
 
     public void initComponent() {
         // Asks for six items from page 1. A null data list leaves the row unchanged.
-        ApiClient.getCrystalMallList(getUserName2(), 6, 1).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(bindLifecycle()).subscribe(new Consumer<CrystalMallListData>() {
+        apiService.getCrystalMallList(getUserName2(), 6, 1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<CrystalMallListData>() {
             @Override
             public void accept(@NonNull CrystalMallListData data) throws Exception {
                 if (data.getData() != null) {
@@ -326,7 +326,7 @@ public class MyCrystalActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_rule:
-                startActivity(CustomWebActivity.newIntent(view.getContext(), "http://www.lottery.example/guize/shuijingguize2.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(view.getContext(), "http://www.lottery.example/guize/shuijingguize2.shtml"));
                 break;
             case R.id.btn_recharge:
                 startActivity(new Intent(LiveMyRechargeActivity.newIntent(this)));
@@ -372,7 +372,7 @@ public class MyCrystalActivity extends BaseActivity {
             holder.crystalText.setText(AboutResources.formatCrystal(String.valueOf(data.getCrystal())));
             // A gold value that can't be parsed shows as 0.
             holder.goldText.setText("赠送" + MathUtils.parseInt(data.getGold(), 0) + "金豆");
-            ImageLoader.loadImage(holder.iconView.getContext(), data.getImge(), holder.iconView, -1, -1, new g[0]);
+            ImageLoader.loadImage(holder.iconView.getContext(), data.getImge(), holder.iconView, -1, -1, new Transformation[0]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -23,7 +23,7 @@ import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.GoldFlow;
 import com.sylevo.cp365.caibodata.GoldenMoney;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.vertical.util.MathUtils;
 import com.valrovo.corelib.util.LogUtil;
 
@@ -74,7 +74,7 @@ public class MyGoldActivity extends BaseActivity {
      * go to ErrorConsumer.
      */
     private void accept(String optType) {
-        apiClient.getGoldFlow(getUserId(), getUserName2(), "10", "1", optType).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new Consumer<GoldFlow>() {
+        apiService.getGoldFlow(getUserId2(), getUserName2(), "10", "1", optType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<GoldFlow>() {
             @Override
             public void accept(GoldFlow flowPage) {
                 // Only a non-null response with code "0000" replaces the list. Any other outcome
@@ -281,17 +281,17 @@ public class MyGoldActivity extends BaseActivity {
 
     private float crystalAmount;
     /**
-     * Skips the request when there is no user name or apiClient. Failures are only logged, so the
+     * Skips the request when there is no user name or apiService. Failures are only logged, so the
      * number shown stays unchanged.
      */
     private void loadGoldMoney() {
-        if (TextUtils.isEmpty(getUserName2()) || apiClient == null) {
+        if (TextUtils.isEmpty(getUserName2()) || apiService == null) {
             return;
         }
-        apiClient.getGoldenMoney(getUserName2())
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread()).a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName2())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(@NonNull GoldenMoney GoldenMoney) throws Exception {
                         // 0f is passed as the fallback when the crystal amount string cannot be
@@ -336,7 +336,7 @@ public class MyGoldActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_rule:
-                startActivity(CustomWebActivity.createIntent(view.getContext(), "http://www.lottery.example/guize/jinbishuoming2.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(view.getContext(), "http://www.lottery.example/guize/jinbishuoming2.shtml"));
                 break;
             case R.id.btn_recharge:
                 CrystalMallActivity.start(this,0);

@@ -19,12 +19,12 @@ import com.sylevo.caibo.databinding.PersonalHomepageBinding;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.fragment.GameCollectionFragment;
 import com.sylevo.cp365.ui.fragment.HomepageStateFragment;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +59,9 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
      * re-reading them. The server message is toasted for any non-null response, success or not.
      */
     private void accept(String chosenNickname) {
-        ApiClient.changeFollowState(getUserName2(), chosenNickname).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(new d_2<BaseStatus>() {
+        apiService.changeFollowState(getUserName2(), chosenNickname).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<BaseStatus>() {
             @Override
-            public void a(BaseStatus loginData) {
+            public void accept(BaseStatus loginData) {
                 if (loginData != null) {
                     if ("0000".equals(loginData.getCode())) {//访问成功
                         if ("1".equals(followState)) {
@@ -85,9 +85,9 @@ public class PersonalHomepageActivity extends BaseActivity implements View.OnCli
     private void initComponent() {
 
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.getLiveUserInfo(getUserName2(), chosenNickname).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle()).a(new d_2<LiveUserInfo>() {
+        apiService.getLiveUserInfo(getUserName2(), chosenNickname).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LiveUserInfo>() {
             @Override
-            public void a(LiveUserInfo loginData) {
+            public void accept(LiveUserInfo loginData) {
                 dismissLoading();
                 if (loginData != null) {
                     if ("0000".equals(loginData.getCode())) {//访问成功

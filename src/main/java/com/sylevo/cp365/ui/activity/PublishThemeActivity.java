@@ -37,7 +37,7 @@ import com.sylevo.horse.ObservableScrollView;
 import com.windo.common.util.StringUtils;
 import com.windo.control.ActionCallback;
 import com.windo.widget.ResizeLayout;
-import com.yancy.imageselector.c_2;
+import com.yancy.imageselector.ImageSelector;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -139,13 +139,13 @@ public class PublishThemeActivity extends BaseActivity {
         /**
          * 自定义图片加载器
          */
-        c_2.a(this, new com.yancy.imageselector.a_2.a_3(new ImageLoaderImpl())
-                .d(getResources().getColor(R.color.black))
-                .a(getResources().getColor(R.color.black))
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getColor(R.color.white))
-                .e(maxCount) // 最大图片选择数量
-                .a());
+        ImageSelector.open(this, new com.yancy.imageselector.ImageConfig.Builder(new ImageLoaderImpl())
+                .steepToolBarColor(getResources().getColor(R.color.black))
+                .titleBgColor(getResources().getColor(R.color.black))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .mutiSelectMaxSize(maxCount) // 最大图片选择数量
+                .build());
     }
 
     /**
@@ -153,7 +153,7 @@ public class PublishThemeActivity extends BaseActivity {
      * and closes itself.
      */
     private void publishPost(String circleId, String title, String picUrl, String userName, String content) {
-        mAppClient.publishInfo("2", circleId, title, picUrl, userName, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<InfoReleasePost>() {
+        apiService.publishInfo("2", circleId, title, picUrl, userName, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<InfoReleasePost>() {
             @Override
             public void accept(InfoReleasePost resp) {
                 dismissLoading();
@@ -252,7 +252,7 @@ public class PublishThemeActivity extends BaseActivity {
         Observable.fromIterable(selectedPaths).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<String, Observable<NurseUploadData>>() {
             @Override
             public Observable<NurseUploadData> apply(@NonNull final String s) {
-                return mAppClient.uploadImage(s, "疯狂体育_发帖", "010", "3");
+                return apiService.uploadImage(s, "疯狂体育_发帖", "010", "3");
             }
         }).subscribe(new Observer<NurseUploadData>() {
             @Override
@@ -281,7 +281,7 @@ public class PublishThemeActivity extends BaseActivity {
 
 
     public void initComponent() {
-        mAppClient.getAttenCircleList(getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        apiService.getAttenCircleList(getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AttenCircleListData>() {
                     @Override
                     public void accept(@NonNull AttenCircleListData resp) throws Exception {

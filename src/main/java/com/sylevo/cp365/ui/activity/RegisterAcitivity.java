@@ -37,10 +37,9 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.FastLoginData;
 import com.sylevo.cp365.caibodata.GetVerifiCodeData;
 import com.sylevo.cp365.caibodata.UserInfo;
-import com.sylevo.cp365.event.CloseActivityEvent;
 import com.sylevo.cp365.event.LoginSuccessEvent;
 import com.sylevo.cp365.event.TextBox;
-import com.sylevo.cp365.image.CountDownBase;
+import com.sylevo.cp365.util.CountDownBase;
 import com.sylevo.cp365.service.LoginIntentService;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.windo.common.ChannelUtils;
@@ -188,7 +187,7 @@ public class RegisterAcitivity extends BaseActivity {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent webIntent = CustomWebActivity.getWebIntent(RegisterAcitivity.this, "http://www.lanjing.example/xieyi/yhxy.shtml");
+                                    Intent webIntent = CustomWebActivity.createUrlIntent(RegisterAcitivity.this, "http://www.lanjing.example/xieyi/yhxy.shtml");
                                     startActivity(webIntent);
                                 }
                             }),
@@ -199,7 +198,7 @@ public class RegisterAcitivity extends BaseActivity {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent webIntent = CustomWebActivity.getWebIntent(RegisterAcitivity.this, "http://www.lanjing.example/xieyi/ystk.shtml");
+                                    Intent webIntent = CustomWebActivity.createUrlIntent(RegisterAcitivity.this, "http://www.lanjing.example/xieyi/ystk.shtml");
                                     startActivity(webIntent);
                                 }
                             }),
@@ -297,16 +296,16 @@ public class RegisterAcitivity extends BaseActivity {
             String code = yzm.toString();
             if (checkRegisterInput(phoNo, pass, code)) {
                 showProgressDialog("注册中，请稍后");
-                appClient.register(phoNo, code, pass)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(bindToLifecycle())
-                        .b(Schedulers.b())
-                        .a(new Consumer<FastLoginData>() {
+                apiService.register(phoNo, code, pass)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Consumer<FastLoginData>() {
                             @Override
                             public void accept(FastLoginData data) {
                                 // The progress dialog closes before any result handling, on
                                 // success and on a failing code alike.
-                                closeProgressDialog();
+                                dismissLoading();
                                 // Only a code of "0" counts as success. Otherwise the server's msg
                                 // is shown, or a generic failure text if msg is empty.
                                 if (data != null && data.code != null && data.code.equals("0")) {
@@ -317,7 +316,7 @@ public class RegisterAcitivity extends BaseActivity {
                                     // activityGold is parsed as an integer. A positive amount
                                     // posts a TextBox event.
                                     if (Integer.parseInt(data.activityGold) > 0) {
-                                        EventBus.getDefault().c(new TextBox(data.activityGold));
+                                        EventBus.getDefault().post(new TextBox(data.activityGold));
                                     }
                                     // Everything from saving the account to setResult runs only
                                     // when userInfo is present. Without it, tokens are stored but
@@ -348,7 +347,7 @@ public class RegisterAcitivity extends BaseActivity {
                                         account.sex = userInfo.sex;
                                         // The account is saved before current_account is written,
                                         // so the preference never names an unsaved account.
-                                        accountManager.saveAccount(account);
+                                        downloadManager.saveAccount(account);
                                         PreferenceUtils.putString(RegisterAcitivity.this,
                                                 "current_account", account.userId);
                                         PreferenceUtils.putString(RegisterAcitivity.this,
@@ -358,7 +357,7 @@ public class RegisterAcitivity extends BaseActivity {
                                         // A user who already has a nickname goes home. Otherwise
                                         // they go to avatar and gender setup.
                                         if (!TextUtils.isEmpty(userInfo.nick_name)) {
-                                            Intent intent = com.sylevo.cp365.image.IntentHelper.getHomeIntent(RegisterAcitivity.this);
+                                            Intent intent = com.sylevo.cp365.util.IntentHelper.getHomeIntent(RegisterAcitivity.this);
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(RegisterAcitivity.this, AvatarAndGenderActivity.class);
@@ -386,7 +385,7 @@ public class RegisterAcitivity extends BaseActivity {
                                         Intent channelService = new Intent(RegisterAcitivity.this, BackgroundService.class);
                                         startService(channelService);
 
-                                        EventBus.getDefault().c(new LoginSuccessEvent());
+                                        EventBus.getDefault().post(new LoginSuccessEvent());
 
                                         Intent loginIntent = new Intent(RegisterAcitivity.this, LoginIntentService.class);
                                         startService(loginIntent);
@@ -409,7 +408,7 @@ public class RegisterAcitivity extends BaseActivity {
                                         super.accept(throwable);
                                         // Runs after the base handler, so the dialog closes
                                         // whatever the error handling does.
-                                        closeProgressDialog();
+                                        dismissLoading();
                                     }
                                 });
 
@@ -431,14 +430,14 @@ public class RegisterAcitivity extends BaseActivity {
             // dismiss it.
             dialog.setCancelable(false);
             final AlertDialog dialog2 = dialog.show();
-            appClient.getVerifyCode(phoneNum)
-                    .a(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<GetVerifiCodeData>() {
+            apiService.getVerifyCode(phoneNum)
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GetVerifiCodeData>() {
                         @Override
                         public void accept(GetVerifiCodeData data) {
-                            closeProgressDialog();
+                            dismissLoading();
                             dialog2.dismiss();
                             // Status "0000" means sent. Only then does the countdown start, which
                             // keeps the button unclickable.
@@ -528,10 +527,11 @@ public class RegisterAcitivity extends BaseActivity {
     }
 
     /**
-     * Any CloseActivityEvent posted on the default bus finishes this screen.
+     * A finished login (LoginSuccessEvent, also posted by this screen after registering) finishes
+     * this screen.
      */
     @Subscribe
-    public void onEvent(CloseActivityEvent event) {
+    public void onEvent(LoginSuccessEvent event) {
         finish();
     }
 
@@ -544,7 +544,7 @@ public class RegisterAcitivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_protocol:
-                startActivity(CustomWebActivity.getWebIntentWithTitle(this, "http://www.lanjing.example/anew.shtml", "用户注册协议"));
+                startActivity(CustomWebActivity.createIntent(this, "http://www.lanjing.example/anew.shtml", "用户注册协议"));
                 break;
             case R.id.btn_getcode: //获取验证码
                 requestVerifyCode();

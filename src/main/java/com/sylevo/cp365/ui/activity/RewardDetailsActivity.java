@@ -36,7 +36,7 @@ public class RewardDetailsActivity extends BaseActivity {
             // A trailing "\u91d1\u8c46" unit is split off so number and unit get different text sizes
             if(str!=null&&str.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(str.substring(str.length()- "\u91d1\u8c46".length(),str.length()))){
                 String s1=str.substring(0,str.length()- "\u91d1\u8c46".length());
-                binding.tvGoalAmount.setText(htmlHelper.fromHtml(htmlHelper.sizedColorText("#121212", AppUtil.spToPx(30), s1) + htmlHelper.sizedColorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
+                binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), s1) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
             }else{
                 binding.tvGoalAmount.setText(str);
             }
@@ -55,7 +55,7 @@ public class RewardDetailsActivity extends BaseActivity {
     private void requestRewardDetail() {
         // The response is handled on the main thread and dropped once the lifecycle ends. Failures
         // go to ErrorConsumer.
-        ApiClient.getRewardDetail(goldFlow.getOrder_id(), getUserName2()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).subscribe(new Consumer<RewardDetail>() {
+        apiService.getRewardDetail(goldFlow.getOrder_id(), getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<RewardDetail>() {
             @Override
             public void accept(RewardDetail rewardDetail) {
                 // Only a response whose code is "0000" updates the screen. Any other code leaves
@@ -68,7 +68,7 @@ public class RewardDetailsActivity extends BaseActivity {
                     String str=rewardDetail.getGoal_amount();
                     if(str!=null&&str.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(str.substring(str.length()- "\u91d1\u8c46".length(),str.length()))){
                         String s1=str.substring(0,str.length()- "\u91d1\u8c46".length());
-                        binding.tvGoalAmount.setText(htmlHelper.fromHtml(htmlHelper.sizedColorText("#121212", AppUtil.spToPx(30), s1) + htmlHelper.sizedColorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
+                        binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), s1) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
                     }else{
                         binding.tvGoalAmount.setText(str);
                     }

@@ -38,13 +38,13 @@ import com.sylevo.cp365.caibodata.GameSearchData;
 import com.sylevo.cp365.caibodata.GameSortData;
 import com.sylevo.cp365.caibodata.SearchHotKeywords;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
-import com.sylevo.cp365.customview.FlowLayout;
+import com.sylevo.horse.FlowLayout;
 import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.cp365.event.DescriptionHolder;
 import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.event.TagHolder;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.widget.mission.RoundProgressBar;
@@ -113,7 +113,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pulling to refresh with an empty keyword starts no request.
                 if (StringUtils.isEmpty((Object) keyword)) {
-                    frame.c();
+                    frame.refreshComplete();
                 } else {
                     loadGames(true);
                 }
@@ -226,7 +226,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
                 String gameId = gameList.get(i).getGameId();
                 // Only the first game whose download URL matches is reported. The response and any
                 // error are ignored.
-                ApiClient.notifyGameDownloaded(this, gameId, new Consumer<BaseStatus>() {
+                apiService.notifyGameDownloaded(this, gameId, new Consumer<BaseStatus>() {
                     @Override
                     public void accept(@NonNull BaseStatus gameDetail) throws Exception {
                     }
@@ -245,14 +245,14 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
         if (first) {
             searchGames(true);
         }
-        ApiClient.searchSportsInfo(keyword, page, pageSize)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<SportsHomeInfo>() {
+        apiService.searchSportsInfo(keyword, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(@NonNull SportsHomeInfo sportsHomeInfo) throws Exception {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         if (sportsHomeInfo != null) {
                             if (first) {
                                 sportsList.clear();
@@ -290,11 +290,11 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
      */
     private void isValidIdCard(final String apk_id) {
         final String userName = getUserName2();
-        ApiClient.notifyGameDownloadStart(userName, apk_id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<FindBetResult>() {
+        apiService.notifyGameDownloadStart(userName, apk_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<FindBetResult>() {
                     @Override
                     public void accept(@NonNull FindBetResult findBetResult) throws Exception {
                     }
@@ -321,11 +321,11 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
             // at the previous keyword's page.
             page = 1;
         }
-        ApiClient.searchGameList(keyword, getUserName2())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GameSearchData>() {
+        apiService.searchGameList(keyword, getUserName2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GameSearchData>() {
                     @Override
                     public void accept(@NonNull GameSearchData gameSearchData) throws Exception {
                         boolean isHave = false;
@@ -373,7 +373,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
     }
 
     private void showCompleteInfoDialog() {
-        ApiClient.getSearchHotKeywords().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(this.bindToLifecycle()).a(new Consumer<SearchHotKeywords>() {
+        apiService.getSearchHotKeywords().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new Consumer<SearchHotKeywords>() {
             public void accept(@NonNull SearchHotKeywords searchHotKeywords) throws Exception {
                 // The list is cleared before the response code is checked, but its views are only
                 // rebuilt on "0000".
@@ -574,6 +574,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
             case 1:
                 updateDownloadProgress(event);
                 break;
+            case 4:
             case 2:
                 clearDownloadProgress(event);
                 break;
@@ -633,9 +634,9 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
         }
 
         private void openH5Game(String url, final Context context) {
-            CaiboApp.getInstance().getDataManager().getCommonGame(getUserId(), getUserName2(), url)
-                    .b(Schedulers.b()).b(AndroidSchedulers.mainThread())
-                    .a(new Consumer<CommonGame>() {
+            CaiboApp.getInstance().getDataManager().getCommonGame(getUserId2(), getUserName2(), url)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonGame>() {
                         @Override
                         public void accept(@NonNull CommonGame commonGame) throws Exception {
                             // The web page opens only when the response code is "0000". Any other
@@ -707,7 +708,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
         }
 
         private void doDownload(String packageName, String url, String ids) {
-            EventBus.a().c(new DownLoadApkInfo(url, packageName));
+            EventBus.getDefault().post(new DownLoadApkInfo(url, packageName));
             // After the download is handed off, the game id goes to keywordListener, which reports
             // the start to the server.
             if (keywordListener != null) {
@@ -832,7 +833,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
                         } else if (text.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // The file already downloaded for this URL is deleted before the new
                             // version is fetched.
-                            File fileSave = new File(DownloadTaskManager.getInstance().getTaskByUrl(games.get(holder.position).getDownloadAndroid()).getFilePath());
+                            File fileSave = new File(DownloadTaskManager.getInstance().getTaskByUrl(games.get(holder.position).getDownloadAndroid()).getPath());
                             fileSave.delete();
                             confirmDownload(games.get(holder.position).getApkAndroid(), games.get(holder.position).getDownloadAndroid(), games.get(holder.position).getGameId());
                         } else if (text.equals(v.getResources().getString(R.string.game_appoint))) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.AttenCircleListData;
@@ -113,7 +113,7 @@ public class SelectCircleActivity extends BaseActivity {
         public void bindHolder(CircleHolder holder, final int position) {
             if (circles.size() > 0) {
                 AttenCircleListData.CircleBean circle = circles.get(position);
-                ImageLoader.loadImage(SelectCircleActivity.this, circle.getCircleIdLogo(), holder.circle_image, -1, -1, new g[0]);
+                ImageLoader.loadImage(SelectCircleActivity.this, circle.getCircleIdLogo(), holder.circle_image, -1, -1, new Transformation[0]);
                 holder.circle_name.setText(circle.getCircleIdName());
                 holder.circle_choice.setChecked(circle.isCheck);
                 holder.circle_choice.setOnClickListener(new View.OnClickListener() {
@@ -167,9 +167,9 @@ public class SelectCircleActivity extends BaseActivity {
      * With reload true the list is replaced; with false the new page is appended to it.
      */
     public void loadCircles(final boolean reload) {
-        ApiClient.getAttentionCircleList(getUserName2())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        apiService.getAttentionCircleList(getUserName2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<AttenCircleListData>() {
                             @Override

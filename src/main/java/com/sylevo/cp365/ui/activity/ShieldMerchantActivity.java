@@ -53,10 +53,10 @@ public class ShieldMerchantActivity extends BaseActivity {
     public void loadMerchants(final boolean reload){
         String userName = CaiboApp.getInstance().getCurrentAccount().userName;
         // The page size 20 must match the 20 used in the hideFooter check below.
-        ApiClient.getShieldMerchantList(userName, 20, pageIndex)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        apiService.getShieldMerchantList(userName, 20, pageIndex)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<ShieldMerchantListData>() {
                             @Override

@@ -75,10 +75,10 @@ public class SockerBallListActivity extends BaseActivity {
     }
 
     private void initComponent(){
-        ApiClient.getGoldenMoney(getUserName2())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+        apiService.getGoldenMoney(getUserName2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney caiBall) {
@@ -137,7 +137,7 @@ public class SockerBallListActivity extends BaseActivity {
             public void onClick(View view) {
                 // Without a login the header opens the login screen and the popup never opens.
                 if (!isLoggedIn()) {
-                    LoginActivity.launchHome(view.getContext());
+                    LoginActivity.launchHomeFromContext(view.getContext());
                     return;
                 }
                 // popup is created further down in onCreate. A click can only arrive after

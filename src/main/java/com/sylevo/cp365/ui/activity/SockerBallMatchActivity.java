@@ -196,7 +196,7 @@ public class SockerBallMatchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (binding.viewPager.getHeight() < AppUtil.dpToPx(230)) {
-                            statisticsFragment.collapse();
+                            statisticsFragment.hideDetail();
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public class SockerBallMatchActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Also fires when the posted setCurrentItem(1) selects the match tab, so the
                 // message list is refreshed at start-up.
-                messageFragment.refresh();
+                messageFragment.onPageShown();
             }
 
             @Override
@@ -308,8 +308,8 @@ public class SockerBallMatchActivity extends BaseActivity {
         } else {
             pushUrl = "0";
         }
-        ApiClient.accessRoom(getUserId(), getUserName(), LiveConfig.getLiveCategory(), LiveConfig.getRoomId(), placeId, type, derailsId, pushUrl).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<AccessRoomData>() {
+        apiService.accessRoom(getUserId2(), getUserName(), LiveConfig.getLiveCategory(), LiveConfig.getRoomId(), placeId, type, derailsId, pushUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AccessRoomData>() {
                     @Override
                     public void accept(AccessRoomData data) {
                         if (data != null) {
@@ -351,8 +351,8 @@ public class SockerBallMatchActivity extends BaseActivity {
      * but any non-null reply shows its message.
      */
     private void toggleFollow(String groupName) {
-        ApiClient.followAnchor(getUserName(), groupName).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(this.bindToLifecycle())
-                .a(new Consumer<BaseStatus>() {
+        apiService.followAnchor(getUserName(), groupName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
+                .subscribe(new Consumer<BaseStatus>() {
 
                     @Override
                     public void accept(BaseStatus baseStatus) throws Exception {
@@ -391,7 +391,7 @@ public class SockerBallMatchActivity extends BaseActivity {
     }
 
     private void loadFollowState() {
-        ApiClient.getLiveUserInfo(getUserName(), LiveConfig.getGroupName()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(this.bindToLifecycle()).a(new Consumer<LiveUserInfo>() {
+        apiService.getLiveUserInfo(getUserName(), LiveConfig.getGroupName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).subscribe(new Consumer<LiveUserInfo>() {
             @Override
             public void accept(LiveUserInfo liveUserInfo) {
                 if (liveUserInfo != null) {

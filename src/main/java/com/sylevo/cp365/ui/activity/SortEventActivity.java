@@ -266,7 +266,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     private void loadData() {
-        appClient.getLiveLeague(this, this.type, this.issue, liveLeagueData -> {
+        apiService.getLiveLeague(this, this.type, this.issue, liveLeagueData -> {
             if ("0000".equals(liveLeagueData.getCode())) {
                 SortEventActivity.this.leagueData = liveLeagueData;
                 // The grouped list and side bar are built only while groups is empty, because the

@@ -34,7 +34,7 @@ public class SportsWalletActivity extends BaseActivity implements View.OnClickLi
      * figures are refreshed whenever the screen comes back into view.
      */
     private void initComponent() {
-        appClient.getGoldenMoney(getUserId()).subscribeOn(Schedulers.io())
+        apiService.getGoldenMoney(getUserName2()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
@@ -98,7 +98,7 @@ public class SportsWalletActivity extends BaseActivity implements View.OnClickLi
             startActivity(new Intent(view.getContext(), DrawMoneyActivity.class));
 
         } else if (i == R.id.wallet_cash_tips_iv) {
-            startActivity(CustomWebActivity.createIntent(view.getContext(), "http://www.sportsvendor.example/guize/jiangjinguize2.shtml"));
+            startActivity(CustomWebActivity.createUrlIntent(view.getContext(), "http://www.sportsvendor.example/guize/jiangjinguize2.shtml"));
 
         }
     }

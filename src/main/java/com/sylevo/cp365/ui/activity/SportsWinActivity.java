@@ -28,7 +28,7 @@ import com.sylevo.cp365.customview.BindMobileDialog;
 import com.sylevo.cp365.customview.ForceSubmitDialog;
 import com.sylevo.cp365.customview.LotteryPopup;
 import com.sylevo.cp365.customview.SubmitTipsDialog;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.provider.StepDatabaseHelper;
 import com.sylevo.cp365.service.StepIntentService;
 import com.sylevo.cp365.ui.fragment.SportsWinCurrentStepFragment;
@@ -71,8 +71,8 @@ public class SportsWinActivity extends BaseActivity {
      * into one argument.
      */
     private void saveToBlessingBag(String accept) {
-        appClient.receiveFragment(CaiboApp.getInstance().getCurrentAccount().userId,
-                CaiboApp.getInstance().getCurrentAccount().userName, CaiboApp.getInstance().getDeviceId() + CaiboApp.getInstance().getDeviceSuffix()
+        apiService.receiveFragment(CaiboApp.getInstance().getCurrentAccount().userId,
+                CaiboApp.getInstance().getCurrentAccount().userName, CaiboApp.getInstance().getUniqueDeviceId() + CaiboApp.getInstance().getDeviceSuffix()
                 , accept)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class SportsWinActivity extends BaseActivity {
         binding.stepIndicator.setNormalIcon(AboutResources.getBitmap(this, R.drawable.sportswin_indicator_normal))
                 .setSelectedIcon(AboutResources.getBitmap(this, R.drawable.sportswin_indicator_selected));
         // With no record for today, all three figures show "0" instead of formatted values.
-        Step step = StepDatabaseHelper.getInstance(this).getStep(getUserName(), today);
+        Step step = StepDatabaseHelper.getInstance(this).getStep(getUserId2(), today);
         if (step != null) {
 
             // figures derived from today's step count
@@ -172,7 +172,7 @@ public class SportsWinActivity extends BaseActivity {
      * purchase.
      */
     public void initComponent() {
-        appClient.getOtherStepInfo(getUserName(), getUserId())
+        apiService.getOtherStepInfo(getUserName(), getUserId2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -401,7 +401,7 @@ public class SportsWinActivity extends BaseActivity {
 
             @Override
             public void onPlaywayClicked(View anchor) {
-                Intent intent = CustomWebActivity.createIntentWithTitle(SportsWinActivity.this, faqUrl, "常见问题");
+                Intent intent = CustomWebActivity.createIntent(SportsWinActivity.this, faqUrl, "常见问题");
                 startActivity(intent);
             }
         });
@@ -529,17 +529,17 @@ public class SportsWinActivity extends BaseActivity {
         public void onClick(View v) {
             // Cards cannot be bought once today's count reaches 20000. Exactly 20000 is already
             // refused.
-            if (currentStepFragment.getCurrentStep() >= 20000) {
+            if (currentStepFragment.showTooManySelected() >= 20000) {
                 showToast("限2万步以下使用");
 
             } else {
                 showConfirmDialog(message, "今日步数x" + cardType, new ConfirmDialogListener() {
                     @Override
-                    public void onButtonClick(int which) {
+                    public void onClick(int which) {
                         // Only button index 1 proceeds to payment. Any other button closes the
                         // dialog without a request.
                         if (which == 1) {
-                            appClient.payStepCard(getUserName(), getUserId(), cardType)
+                            apiService.payStepCard(getUserName(), getUserId2(), cardType)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<StepCardPayData>() {

@@ -162,7 +162,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void loadCollectState() {
 
-        ApiClient.getCollectionState(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
+        apiService.getCollectionState(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyInfoIsCollection>() {
@@ -195,7 +195,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void addCollect() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.addCollection(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
+        apiService.addCollection(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
@@ -230,7 +230,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void removeCollect() {
         showLoading(getString(R.string.str_please_wait));
-        ApiClient.cancelCollection(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
+        apiService.cancelCollection(videoBean.getPost_id(), getUserName2()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
@@ -300,8 +300,8 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
 
         createTimeView.setText(DateUtils.formatTime(videoBean.getCreate_time()));
 
-        String circleName = HtmlTextUtil.fontText("#999999", AppUtil.spToPx(14), "来自圈子 ") + HtmlTextUtil.fontText("#6225a7", AppUtil.spToPx(14), videoBean.getChannel_name());
-        circleNameView.setText(HtmlTextUtil.fromHtml(circleName));
+        String circleName = pageTracker.colorText("#999999", AppUtil.spToPx(14), "来自圈子 ") + pageTracker.colorText("#6225a7", AppUtil.spToPx(14), videoBean.getChannel_name());
+        circleNameView.setText(pageTracker.fromHtml(circleName));
         // Follow state is fetched only for logged-in users. Everyone else sees the default follow
         // label.
         if (!"1".equals(videoBean.getPost_type())) {
@@ -447,7 +447,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
         if (isRefresh) {
             pageIndex = 1;
         }
-        ApiClient.getCommentList(videoBean.getPost_id(), pageIndex, 20, sortType)
+        apiService.getCommentList(videoBean.getPost_id(), pageIndex, 20, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyInfoCommentList>() {
@@ -594,7 +594,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
                     shareBitmap = Glide.with(VideoDetailsActivity.this)
                             .load(picUrl)
                             .asBitmap()
-                            .a()
+                            .centerCrop()
                             .into(120, 120)
                             .get();
                 } catch (InterruptedException e) {
@@ -614,7 +614,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void loadAttentionState(String userName) {
-        ApiClient.getAttentionState(getUserName2(), userName)
+        apiService.getAttentionState(getUserName2(), userName)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -637,7 +637,7 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void toggleAttention(String nickName) {
         showLoadingView();
-        ApiClient.changeAttention(getUserName2(), nickName)
+        apiService.changeAttention(getUserName2(), nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -76,7 +76,7 @@ public class VideoFullScreenActivity extends BaseActivity {
         VideoPlayerManager.getInstance().setFullScreen(true);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_videofull);
-        livePlayer = VideoPlayerManager.getInstance().livePlayer;
+        livePlayer = VideoPlayerManager.getInstance().player;
         if (livePlayer != null && livePlayer.isPlaying()) {
             binding.customControl.setKeepScreenOn(true);
         }

@@ -81,7 +81,7 @@ public class VirtualityGoodsDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_introduce)
     public void goToIntroduce(View view) {
-        startActivity(CustomWebActivity.createIntent(view.getContext(), "http://www.gameapp.example/guize/kmsm.shtml"));
+        startActivity(CustomWebActivity.createUrlIntent(view.getContext(), "http://www.gameapp.example/guize/kmsm.shtml"));
     }
 
 
@@ -143,7 +143,7 @@ public class VirtualityGoodsDetailActivity extends BaseActivity {
             chongzhiUrlBuilder.append("&jsessionid=").append(aesCrypto.encrypt(CaiboApp.getSessionId()));
             chongzhiUrlBuilder.append("&sign=").append(newsign);
             chongzhiUrlBuilder.append("&chargeMode=").append(chargeMode);
-            startActivity(CustomWebActivity.createIntent(VirtualityGoodsDetailActivity.this,
+            startActivity(CustomWebActivity.createUrlIntent(VirtualityGoodsDetailActivity.this,
                     chongzhiUrlBuilder.toString()));
             chongzhiUrl = chongzhiUrlBuilder.toString();
         } catch (Exception e) {
@@ -155,11 +155,11 @@ public class VirtualityGoodsDetailActivity extends BaseActivity {
 
 
     private void loadCardDetail(String userName, String issue) {
-        apiClient.getRechargeCardDetail(userName, issue)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<RechargeCardDetail>() {
+        apiService.getRechargeCardDetail(userName, issue)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<RechargeCardDetail>() {
                     @Override
                     public void accept(RechargeCardDetail result) {
 
@@ -178,14 +178,14 @@ public class VirtualityGoodsDetailActivity extends BaseActivity {
 
     //获取账户余额
     private void loadAccountBalance() {
-        apiClient.getAccountInfo(CaiboApp.getInstance().getCurrentAccount().userName)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<ApiResponse>() {
+        apiService.getAccountInfo(CaiboApp.getInstance().getCurrentAccount().userName)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse info) {
-                        NewAccountSkimInfo accountSkimInfo = NewAccountSkimInfo.parse(info.code, info.data);
+                        NewAccountSkimInfo accountSkimInfo = NewAccountSkimInfo.parse(info.header, info.body);
                         String balance = accountSkimInfo.accountBalance;
                         systemTime = accountSkimInfo.mSystemTime;
                     }

@@ -164,11 +164,11 @@ public class WhatTheActivity extends BaseActivity {
 
     private void loadGame(String lotteryId) {
         showLoading(getResources().getString(R.string.str_please_wait));
-        apiClient.getCommonGame(getUserId(), getUserName2(), lotteryId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonGame>() {
+        apiService.getCommonGame(getUserId2(), getUserName2(), lotteryId)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame game) throws Exception {
                         if (game != null && "0000".equals(game.getCode())) {
@@ -186,11 +186,11 @@ public class WhatTheActivity extends BaseActivity {
     private Bitmap shareBitmap;
 
     private void loadShareInfo() {
-        apiClient.getShareInfo()
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ShareInfo>() {
+        apiService.getShareInfo()
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShareInfo>() {
                     @Override
                     public void accept(ShareInfo result) throws Exception {
                         if (result != null && result.getData() != null && "0000".equals(result.getCode())) {
@@ -198,7 +198,7 @@ public class WhatTheActivity extends BaseActivity {
                             shareDesc = result.getData().getAbstract_s();
                             shareUrl = result.getData().getShare_url();
                             if (!TextUtils.isEmpty(result.getData().getImg_url())) {
-                                accept(result.getData().getImg_url());
+                                WhatTheActivity.this.accept(result.getData().getImg_url());
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class WhatTheActivity extends BaseActivity {
             @Override
             protected Bitmap doInBackground(Void... voids) {
                 try {
-                    shareBitmap = Glide.with(WhatTheActivity.this).load(url).h().a().d(120, 120).get();
+                    shareBitmap = Glide.with(WhatTheActivity.this).load(url).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -228,7 +228,6 @@ public class WhatTheActivity extends BaseActivity {
 
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AccountChangeEvent event) {
         reloadContent();

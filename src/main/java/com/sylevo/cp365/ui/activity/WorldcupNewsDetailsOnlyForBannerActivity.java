@@ -183,7 +183,7 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                startActivity(CustomWebActivity.getStartIntent(WorldcupNewsDetailsOnlyForBannerActivity.this, url,"1"));
+                startActivity(CustomWebActivity.createBackIntent(WorldcupNewsDetailsOnlyForBannerActivity.this, url,"1"));
                 return true;
             }
         });
@@ -227,10 +227,10 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
      * reply is ignored.
      */
     private void checkCollection() {
-        ApiClient.isCollected(postId, getUserName2())
-                .a(this.<CrazyInfoIsCollection>bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyInfoIsCollection>() {
+        apiService.isCollected(postId, getUserName2())
+                .compose(this.<CrazyInfoIsCollection>bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyInfoIsCollection>() {
                     @Override
                     public void accept(CrazyInfoIsCollection bean) {
                         if (bean != null) {
@@ -248,10 +248,10 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
     }
 
     private void checkCrazyState() {
-        ApiClient.getCrazyState(postId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CrazyState>() {
+        apiService.getCrazyState(postId)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState bean) {
                         if (bean != null) {
@@ -285,7 +285,7 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
             @Override
             protected Bitmap doInBackground(Void... voids) {
                 try {
-                    shareBitmap = Glide.with(WorldcupNewsDetailsOnlyForBannerActivity.this).load(shareUrl).h().a().d(120, 120).get();
+                    shareBitmap = Glide.with(WorldcupNewsDetailsOnlyForBannerActivity.this).load(shareUrl).asBitmap().centerCrop().into(120, 120).get();
                 } catch (Exception e) {
                     shareBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_crazy_launcher);
                 }
@@ -316,7 +316,7 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
      * last value, starting at "0".
      */
     private void checkCircleAttention(String userName) {
-        ApiClient.getCircleAttention(this.getUserName2(), userName).a(this.<CircleAttentionState>bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<CircleAttentionState>() {
+        apiService.getCircleAttention(this.getUserName2(), userName).compose(this.<CircleAttentionState>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CircleAttentionState>() {
             public void accept(CircleAttentionState attentionBean) {
                 if (attentionBean != null) {
                     if ("0000".equals(attentionBean.getCode())) {
@@ -364,10 +364,10 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
     private void loadPostDetail() {
         // The post is used only when the code is "0000" and the data list is non-empty, and only
         // its first entry is read.
-        ApiClient.getPostInfo("", "1", 1, 1, postId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+        apiService.getPostInfo("", "1", 1, 1, postId)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     public void accept(SportsHomeInfo support) {
                         if (support != null) {
                             if ("0000".equals(support.getCode()) && support.getData().size() > 0) {

@@ -26,9 +26,9 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.customview.OnItemClickListener;
 import com.valrovo.corelib.util.decoration.GridDividerDecoration;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,10 +113,10 @@ public class AllGoodsFragment extends BaseFragment {
      */
     public void loadGoods(final boolean refresh) {
         if (apiService != null)
-            apiService.getAllGoods(String.valueOf(20), String.valueOf(page)).a(bindToLifecycle()).b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a()).a(new d_2<AllGoods>() {
+            apiService.getAllGoods(String.valueOf(20), String.valueOf(page)).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<AllGoods>() {
                 @Override
-                public void a(AllGoods goods) {
+                public void accept(AllGoods goods) {
                     // Only code "0000" counts as success. Any other code shows the server message
                     // and leaves the list unchanged.
                     if (goods != null && goods.getCode().equals("0000")) {
@@ -125,7 +125,7 @@ public class AllGoodsFragment extends BaseFragment {
                         page++;
                         if (!refresh) {
                             goodsList.clear();
-                            c_2.a().c(new GoodsListRefreshEvent());
+                            EventBus.getDefault().post(new GoodsListRefreshEvent());
                         }
                         goodsList.addAll(goods.getGoodsList());
                         adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class AllGuessRecordFragment extends BaseFragment {
                 loadRecords(true);
             }
         }, mRecyclerView, adapter);
-        showRetryState(mPtrFrameLayout);
+        initPtrFrameLayout(mPtrFrameLayout);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadRecords(true);
@@ -121,9 +121,9 @@ public class AllGuessRecordFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).a(io.reactivex.a.b.a_2.a()).b(io.reactivex.h.a_2.b()).a(new d_2<LiveGuessBallRecordData>() {
+        apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<LiveGuessBallRecordData>() {
             @Override
-            public void a(LiveGuessBallRecordData liveGuessBallRecordData) {
+            public void accept(LiveGuessBallRecordData liveGuessBallRecordData) {
                 if (refresh) {
                     dataList.clear();
                     // The empty view is only updated on a refresh. An empty later page leaves it
@@ -139,7 +139,7 @@ public class AllGuessRecordFragment extends BaseFragment {
                 // Fewer than 20 records in a response means there are no more pages.
                 loadMoreHelper.showThreeMonthLimit(liveGuessBallRecordData.getData().size() < 20);
                 adapter.notifyDataSetChanged();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 // When a refresh returns nothing the footer is hidden, so only the empty view
                 // shows.
                 if (refresh && liveGuessBallRecordData.getData().size() == 0) {
@@ -148,9 +148,9 @@ public class AllGuessRecordFragment extends BaseFragment {
             }
         }, new ErrorConsumer(getActivity()) {
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
-                mPtrFrameLayout.c();
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }

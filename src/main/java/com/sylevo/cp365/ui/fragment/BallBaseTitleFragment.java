@@ -38,9 +38,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen with a tab pager, a winners ticker and a coin popup. Subclasses supply the tabs,
@@ -99,10 +99,10 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
     }
 
     private void loadGoldAmount() {
-        apiService.getGoldenMoney(getUserName()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle()).a(new d_2<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new Consumer<GoldenMoney>() {
             @Override
-            public void a(GoldenMoney goldenMoney) {
+            public void accept(GoldenMoney goldenMoney) {
                 if (goldenMoney == null) {
                     return;
                 }
@@ -116,10 +116,10 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
     }
 
     private void loadWinInfo() {
-        apiService.getWinInfo(gameId).a(bindToLifecycle()).b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a()).a(new d_2<WinInfo>() {
+        apiService.getWinInfo(gameId).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<WinInfo>() {
             @Override
-            public void a(WinInfo winInfo) {
+            public void accept(WinInfo winInfo) {
                 if (winInfo == null) {
                     return;
                 }
@@ -136,7 +136,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
         }, new ErrorConsumer(getActivity()) {
             // Overridden empty, so ticker failures show no error to the user.
             @Override
-            public void a(Throwable e) {
+            public void accept(Throwable e) {
 
             }
         });
@@ -212,7 +212,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                c_2.a().c(new LevelHolder(position));
+                EventBus.getDefault().post(new LevelHolder(position));
             }
 
             @Override

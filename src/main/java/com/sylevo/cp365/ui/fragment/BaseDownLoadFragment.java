@@ -7,7 +7,7 @@ import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.caibodata.FindBetResult;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -22,17 +22,21 @@ public abstract class BaseDownLoadFragment extends BaseFragment {
 
     @Subscribe
     public void onDownLoadEvent(DownloadEvent downloadEvent) {
-        // Type 5 means finished, 1 started and 2 paused; any other value is dropped without a
-        // callback.
+        // The codes are DownLoadApkService's: 3 connected, 1 progress, 2 error, 4 paused,
+        // 5 completed; 0 (pending) is dropped.
         switch (downloadEvent.getType()) {
             case 5:
-                onDownloadFinish(downloadEvent);
+                onDownloadFinished(downloadEvent);
+                break;
+            case 3:
+                onDownloadStarted(downloadEvent);
                 break;
             case 1:
-                onDownloadStart(downloadEvent);
+                onDownloadProgress(downloadEvent);
                 break;
             case 2:
-                onDownloadPause(downloadEvent);
+            case 4:
+                onDownloadFailed(downloadEvent);
                 break;
         }
     }
@@ -42,11 +46,17 @@ public abstract class BaseDownLoadFragment extends BaseFragment {
         onPackageChanged(descriptionHolder.getDescription());
     }
 
-    protected abstract void onDownloadPause(DownloadEvent downloadEvent);
+    protected void onDownloadStarted(DownloadEvent downloadEvent) {
+    }
 
-    protected abstract void onDownloadStart(DownloadEvent downloadEvent);
+    protected void onDownloadProgress(DownloadEvent downloadEvent) {
+    }
 
-    protected abstract void onDownloadFinish(DownloadEvent downloadEvent);
+    protected void onDownloadFailed(DownloadEvent downloadEvent) {
+    }
+
+    protected void onDownloadFinished(DownloadEvent downloadEvent) {
+    }
 
     protected abstract void onPackageChanged(String packageName);
 
@@ -72,12 +82,12 @@ public abstract class BaseDownLoadFragment extends BaseFragment {
 
         // The user name is empty when no account is logged in, and it is still sent.
         apiService.saveGameDownload(getUserName(), orderId)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this.<FindBetResult>a())
-                .a(new d_2<FindBetResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<FindBetResult>bindToLifecycle())
+                .subscribe(new Consumer<FindBetResult>() {
                     @Override
-                    public void a(@NonNull FindBetResult findBetResult) throws Exception {
+                    public void accept(@NonNull FindBetResult findBetResult) throws Exception {
 
                     }
                 }, new ErrorConsumer());

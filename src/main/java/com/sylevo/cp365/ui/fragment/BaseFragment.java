@@ -43,12 +43,12 @@ import com.windo.common.util.StringUtils;
 import com.valrovo.corelib.customview.LoadingDialog;
 import com.valrovo.corelib.customview.PullToRefreshHeader;
 import com.valrovo.corelib.util.LogUtil;
-import com.valrovo.corelib.util.callback.ConfirmDialogListener;
+import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.b.b_2;
-import io.reactivex.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -56,7 +56,7 @@ import java.util.Hashtable;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaseFragment extends RxFragment {
     private Toast toast;
@@ -135,13 +135,13 @@ public class BaseFragment extends RxFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         utils = new PageTracker();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -189,6 +189,31 @@ public class BaseFragment extends RxFragment {
 
     public boolean isLoggedIn() {
         return CaiboApp.getInstance().getCurrentAccount() != null;
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Like getUserId and getNickName, but "" instead of null.
+     */
+    public String getUserId2() {
+        String userId = getUserId();
+        return userId == null ? "" : userId;
+    }
+
+    public String getNickName3() {
+        String nickName = getNickName();
+        return nickName == null ? "" : nickName;
+    }
+
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    public void initPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
+        setupRefreshHeader(ptrFrameLayout);
     }
 
     /**
@@ -269,7 +294,7 @@ public class BaseFragment extends RxFragment {
             }
             editText.addTextChangedListener(new EditTextWatcher(editText) {
                 @Override
-                protected void onInputChanged(CharSequence s, int start, int before, int count) {
+                protected void onFormattedTextChanged(CharSequence s, int start, int before, int count) {
                     // The first character must be "1"; any other first character clears the field.
                     if (s.toString().length() == 1) {
                         if (!s.toString().equals("1")) {
@@ -380,7 +405,7 @@ public class BaseFragment extends RxFragment {
     public void setupRefreshHeader(PtrFrameLayout header) {
         PullToRefreshHeader freshHeader = new PullToRefreshHeader(getActivity());
         header.setHeaderView(freshHeader);
-        header.a(freshHeader);
+        header.addPtrUIHandler(freshHeader);
         // A refresh starts once the pull reaches 0.6 of the header height.
         header.setRatioOfHeaderHeightToRefresh(0.6f);
     }
@@ -388,18 +413,18 @@ public class BaseFragment extends RxFragment {
     /**
      * Kept in a field so the password dialog's cancel listener can reach the pending request.
      */
-    b_2 disposable;
+    Disposable disposable;
 
     /*获取认证信息*/
     private void verifyPassword(String passwd, String type, boolean isConfirm) {
         showLoading("请稍后");
         disposable = apiService.getAuthentication(passwd, type)
-                .a(a())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.h.a_2.c())
-                .a(new d_2<GetAuthenticationData>() {
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(new Consumer<GetAuthenticationData>() {
                     @Override
-                    public void a(GetAuthenticationData GetAuthenticationData) {
+                    public void accept(GetAuthenticationData GetAuthenticationData) {
                         dismissLoading();
                         // Code 0 is success; isConfirm sends it to onAuthSuccess, otherwise to
                         // navigateAfterAuth. Code 1 means a wrong password.
@@ -417,10 +442,10 @@ public class BaseFragment extends RxFragment {
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Loading is dismissed on the error path too, after the base error
                         // handling.
-                        super.a(throwable);
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -463,8 +488,8 @@ public class BaseFragment extends RxFragment {
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        if (disposable != null && !disposable.b()) {
-                            disposable.a();
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
                         }
                     }
                 });
@@ -517,13 +542,13 @@ public class BaseFragment extends RxFragment {
         if (isVerifiedRealName || isVerifiedEmail) {
             intent = new Intent();
             // Only the mobile missing gives TYPE_BIND_MOBILE, only real-name data missing gives
-            // TYPE_REAL_NAME, and both missing gives the combined type with no map.
+            // TYPE_AUTHENTICATION, and both missing gives TYPE_ALL_INFO with no map.
             if (!isVerifiedRealName) {
                 intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_BIND_MOBILE, hashtable, requestType);
             } else if (!isVerifiedEmail) {
-                intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_REAL_NAME, hashtable, requestType);
+                intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_AUTHENTICATION, hashtable, requestType);
             } else {
-                intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_REAL_NAME_AND_MOBILE, null, requestType);
+                intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_ALL_INFO, null, requestType);
             }
         } else {
             intent = createConfirmIdentityIntent(hashtable);
@@ -554,14 +579,14 @@ public class BaseFragment extends RxFragment {
             return hashtable;
         }
         hashtable.put("code", String.valueOf(GetAuthenticationData.code));
-        hashtable.put("true_name", com.google.common.a.b_2.b(GetAuthenticationData.true_name).a(""));
-        hashtable.put("user_id_card", com.google.common.a.b_2.b(GetAuthenticationData.user_id_card).a(""));
-        hashtable.put("mobile", com.google.common.a.b_2.b(GetAuthenticationData.mobile).a(""));
-        hashtable.put("nick_name", com.google.common.a.b_2.b(GetAuthenticationData.nick_name).a(""));
-        hashtable.put("bankNo", com.google.common.a.b_2.b(GetAuthenticationData.bankNo).a(""));
-        hashtable.put("bankName", com.google.common.a.b_2.b(GetAuthenticationData.bankName).a(""));
-        hashtable.put("bankBindStatus", com.google.common.a.b_2.b(GetAuthenticationData.bankBindStatus).a(""));
-        hashtable.put("bank_address", com.google.common.a.b_2.b(GetAuthenticationData.bank_address).a(""));
+        hashtable.put("true_name", com.google.common.base.Optional.fromNullable(GetAuthenticationData.true_name).or(""));
+        hashtable.put("user_id_card", com.google.common.base.Optional.fromNullable(GetAuthenticationData.user_id_card).or(""));
+        hashtable.put("mobile", com.google.common.base.Optional.fromNullable(GetAuthenticationData.mobile).or(""));
+        hashtable.put("nick_name", com.google.common.base.Optional.fromNullable(GetAuthenticationData.nick_name).or(""));
+        hashtable.put("bankNo", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankNo).or(""));
+        hashtable.put("bankName", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankName).or(""));
+        hashtable.put("bankBindStatus", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankBindStatus).or(""));
+        hashtable.put("bank_address", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bank_address).or(""));
         return hashtable;
     }
 

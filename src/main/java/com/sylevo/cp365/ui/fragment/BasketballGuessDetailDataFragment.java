@@ -176,6 +176,15 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
         loadData();
     }
 
+    public static BasketballGuessDetailDataFragment newInstance(String matchId, String lotteryCode) {
+        BasketballGuessDetailDataFragment fragment = new BasketballGuessDetailDataFragment();
+        Bundle args = new Bundle();
+        args.putString("matchId", matchId);
+        args.putString("lotteryCode", lotteryCode);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

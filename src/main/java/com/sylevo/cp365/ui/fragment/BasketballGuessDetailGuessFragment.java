@@ -29,7 +29,7 @@ import com.sylevo.cp365.ui.activity.BetConfirmDialog;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -286,10 +286,10 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
      */
     public void refreshChance() {
         apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle())
-                .a(new d_2<BetAndChance>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Consumer<BetAndChance>() {
                     @Override
-                    public void a(BetAndChance bac) {
+                    public void accept(BetAndChance bac) {
                         // Only a "0000" response updates the views; any other response leaves them
                         // as they were.
                         if (bac != null && "0000".equals(bac.getCode())) {
@@ -360,11 +360,11 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
      */
     private void loadBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle())
-                .a(new d_2<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney bean) {
+                    public void accept(GoldenMoney bean) {
                         if (bean != null && "0000".equals(bean.getCode())) {
                             // goldBalance is only replaced on success, so a failed request keeps
                             // the previous value.
@@ -397,11 +397,11 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
     private void loadMatchDetails() {
         showLoading(getString(R.string.str_please_wait));
         apiService.getMatchDetails(getUserId2(), playId, lotteryId, issue)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<MatchDetailsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MatchDetailsData>() {
                     @Override
-                    public void a(MatchDetailsData details) {
+                    public void accept(MatchDetailsData details) {
                         // Loading is dismissed on both success and error, so the spinner never
                         // stays up. A null body keeps the earlier matchDetails.
                         dismissLoading();
@@ -415,8 +415,8 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -553,12 +553,12 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
         apiService.calculateBonus(sb.toString(), (byte) 1,
                 "单关", "",
                 play.toString(), (byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) {
+                    public void accept(ApiResponse response) {
                         ExpertBonus bonus = ExpertBonus.parse(response.header, response.body);
                         double max = Double.parseDouble(bonus.maxJine);
                         double min = Double.parseDouble(bonus.minJine);
@@ -586,9 +586,9 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
                                 // is refused and the amount resets to one unit price.
                                 int amount = Integer.parseInt(mTvBetNum.getText().toString());
                                 if (amount >= 1000 * 100) {
-                                    DialogUtils.showTipDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big, "单次竞猜不能超过10万金豆", new DialogUtils.OnChoiceListener() {
+                                    DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big, "单次竞猜不能超过10万金豆", new DialogUtils.DialogClickListener() {
                                         @Override
-                                        public void onChoice(int i) {
+                                        public void onDialogClick(int i) {
                                         }
                                     });
                                     updateBetAmountViews();
@@ -620,11 +620,11 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
         else
             select.append(matchId).append("|").append(matchNo).append("|").append(matchDetails.getLeagueName()).append("|").append(selectedSide).append("|").append(getSelectedOdds()).append("|").append(matchDetails.getComityBall());
         apiService.submitGuessBet(getUserName(), lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), betType, "单关", String.valueOf(betCount), select.toString(), String.valueOf(amount))
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<FootballGameBetData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
-                    public void a(FootballGameBetData response) {
+                    public void accept(FootballGameBetData response) {
                         dismissLoading();
                         if (response != null) {
                             // On success the balance and the per-side totals are reloaded. Codes
@@ -642,8 +642,8 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer(getContext()) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -653,9 +653,9 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
      * 余额不足提示
      */
     private void showNotEnoughDialog() {
-        DialogUtils.showConfirmDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!是否去兑换", new DialogUtils.OnChoiceListener() {
+        DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!是否去兑换", new DialogUtils.DialogClickListener() {
             @Override
-            public void onChoice(int i) {
+            public void onDialogClick(int i) {
                 // Only choice 1 opens the mall; any other choice just closes the dialog.
                 if (i == 1) {
                     CrystalMallActivity.start(getActivity());
@@ -675,10 +675,11 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
             case 12:
                 String[] lq = matchDetails.getSp_lq().split(",");
                 if (lq.length >= 2) {
+                    // 胜 is the host side, shown with the second field (see showMatchDetails).
                     if ("胜".equals(selectedSide)) {
-                        odds = lq[0];
-                    } else if ("负".equals(selectedSide)) {
                         odds = lq[1];
+                    } else if ("负".equals(selectedSide)) {
+                        odds = lq[0];
                     }
                 }
                 break;
@@ -711,7 +712,7 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
                 return true;
         } catch (ParseException e) {
             // An unparseable time falls through to false, which leaves betting enabled.
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return false;
     }

@@ -34,13 +34,13 @@ import com.sylevo.cp365.caibodata.MatchDetailsData;
 import com.sylevo.cp365.caipiaodata.ExpertBonus;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.helper.BetCodeUtil;
-import com.sylevo.cp365.helper.IntentHelper;
+import com.sylevo.cp365.image.BetCodeUtil;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.vertical.util.MathUtils;
 import com.valrovo.corelib.util.AppUtil;
@@ -177,12 +177,12 @@ public class BasketballGuessFragment extends BaseFragment {
 		apiService.submitGuessBet(getUserName(),
 				getUserId2(),
 				lotteryId,
-				BetCodeUtil.getBetCode(lotteryId, playType),
+				BetCodeUtil.getPlayCode(lotteryId, playType),
 				betType, "单关", String.valueOf(betNum), sb.toString(), String.valueOf(betMoney))
-				.b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-				.a(new d_2<FootballGameBetData>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<FootballGameBetData>() {
 					@Override
-					public void a(FootballGameBetData data) {
+					public void accept(FootballGameBetData data) {
 						dismissLoading();
 						if (data != null) {
 							// On success, refresh the balance and the popularity bars, then clear
@@ -197,7 +197,7 @@ public class BasketballGuessFragment extends BaseFragment {
 								letAdapter.clearSelection();
 								dxAdapter.clearSelection();
 							} else if (data.getCode().equals("0312") || data.getCode().equals("0306")) {
-								DialogUtils.showConfirmDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
+								DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
 									if (choice == 1) {
 										CrystalMallActivity.start(getActivity());
 									}
@@ -214,8 +214,8 @@ public class BasketballGuessFragment extends BaseFragment {
 					}
 				}, new ErrorConsumer(getContext()) {
 					@Override
-					public void a(Throwable throwable) {
-						super.a(throwable);
+					public void accept(Throwable throwable) {
+						super.accept(throwable);
 						dismissLoading();
 					}
 				});
@@ -229,7 +229,7 @@ public class BasketballGuessFragment extends BaseFragment {
 
 	private void notifyEmptyState(boolean state) {
 		if (listener != null) {
-			listener.onEmptyChanged(state);
+			if (listener != null) listener.onEmptyChanged(state);
 		}
 	}
 
@@ -273,7 +273,7 @@ public class BasketballGuessFragment extends BaseFragment {
 						mLlBetting.setVisibility(View.VISIBLE);
 						scrollLayoutParams.setMargins(0, 0, 0, AppUtil.dpToPx(142));
 						nestedscrollview.setLayoutParams(scrollLayoutParams);
-						c_2.a().c(new BettingShownEvent());
+						EventBus.getDefault().post(new BettingShownEvent());
 
 					} else {
 						mLlBetting.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class BasketballGuessFragment extends BaseFragment {
 						mLlBetting.setVisibility(View.VISIBLE);
 						scrollLayoutParams.setMargins(0, 0, 0, AppUtil.dpToPx(142));
 						nestedscrollview.setLayoutParams(scrollLayoutParams);
-						c_2.a().c(new BettingShownEvent());
+						EventBus.getDefault().post(new BettingShownEvent());
 					} else {
 						mLlBetting.setVisibility(View.GONE);
 						scrollLayoutParams.setMargins(0, 0, 0, 0);
@@ -368,10 +368,10 @@ public class BasketballGuessFragment extends BaseFragment {
 
 	private void loadMatchDetails() {
 		apiService.getMatchDetails(getUserId2(), playId, lotteryId, issue)
-				.b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-				.a(new d_2<MatchDetailsData>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<MatchDetailsData>() {
 					@Override
-					public void a(MatchDetailsData data) {
+					public void accept(MatchDetailsData data) {
 						dismissLoading();
 						mLlBetting.setVisibility(View.GONE);
 						if (data != null) {
@@ -442,8 +442,8 @@ public class BasketballGuessFragment extends BaseFragment {
 					}
 				}, new ErrorConsumer() {
 					@Override
-					public void a(Throwable throwable) {
-						super.a(throwable);
+					public void accept(Throwable throwable) {
+						super.accept(throwable);
 						dismissLoading();
 					}
 				});
@@ -460,11 +460,11 @@ public class BasketballGuessFragment extends BaseFragment {
 
 	private void loadGoldBalance() {
 		apiService.getGoldenMoney(getUserName())
-				.b(io.reactivex.h.a_2.b())
-				.a(io.reactivex.a.b.a_2.a()).a(toast())
-				.a(new d_2<GoldenMoney>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle())
+				.subscribe(new Consumer<GoldenMoney>() {
 					@Override
-					public void a(GoldenMoney goldenMoney) {
+					public void accept(GoldenMoney goldenMoney) {
 						// The balance only changes on code "0000". Otherwise the previous
 						// goldBalance and its label stay.
 						if (goldenMoney != null && "0000".equals(goldenMoney.getCode())) {
@@ -487,12 +487,12 @@ public class BasketballGuessFragment extends BaseFragment {
 		sbAllOdds.append(matchId).append(":").append(getBetOdds());
 
 		apiService.getExpertBonus(sbAllMatch.toString(), (byte) 1, "单关", "", sbAllOdds.toString(),
-				(byte) 1, lotteryId, BetCodeUtil.getBetCode(lotteryId, playType))
-				.a(toast()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-				.a(new d_2<ApiResponse>() {
+				(byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
+				.compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<ApiResponse>() {
 					@Override
-					public void a(ApiResponse basketBallGuessResponse) {
-						ExpertBonus expertBonus = ExpertBonus.parse(basketBallGuessResponse.code, basketBallGuessResponse.content);
+					public void accept(ApiResponse basketBallGuessResponse) {
+						ExpertBonus expertBonus = ExpertBonus.parse(basketBallGuessResponse.header, basketBallGuessResponse.body);
 						// Throws if either bonus amount in the response is null or not numeric.
 						double maxBonus = Double.parseDouble(expertBonus.maxJine);
 						double minBonus = Double.parseDouble(expertBonus.minJine);
@@ -531,10 +531,11 @@ public class BasketballGuessFragment extends BaseFragment {
 			case 12:
 				String[] odds = matchDetails.getSp_lq().split(",");
 				if (odds.length >= 2) {
+					// 胜 is the home side, listed with odds[1].
 					if ("胜".equals(betOption)) {
-						result = odds[0];
-					} else if ("负".equals(betOption)) {
 						result = odds[1];
+					} else if ("负".equals(betOption)) {
+						result = odds[0];
 					}
 				}
 				break;
@@ -579,9 +580,9 @@ public class BasketballGuessFragment extends BaseFragment {
 	}
 
 	public void showTooManySelected() {
-		apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getBetCode(lotteryId, playType), getUserName()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(toast()).a(new d_2<BetAndChance>() {
+		apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<BetAndChance>() {
 			@Override
-			public void a(BetAndChance data) {
+			public void accept(BetAndChance data) {
 				if (data != null && "0000".equals(data.getCode()) && data.getData() != null) {
 
 					if (!TextUtils.isEmpty(data.getData().getLq_chance())) {
@@ -639,11 +640,9 @@ public class BasketballGuessFragment extends BaseFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		// The host must implement the listener, or attaching fails with a RuntimeException.
+		// A host that implements the listener is told of state changes; no host implements it yet.
 		if (context instanceof OnFragmentInteractionListener) {
 			listener = (OnFragmentInteractionListener) context;
-		} else {
-			throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
 		}
 	}
 
@@ -697,7 +696,7 @@ public class BasketballGuessFragment extends BaseFragment {
 				break;
 
 			case R.id.iv_help:
-				startActivity(CustomWebActivity.createIntent(getContext(),
+				startActivity(CustomWebActivity.createUrlIntent(getContext(),
 						"http://help.guess-app.example/jclq/faq.shtml"));
 				break;
 
@@ -767,7 +766,7 @@ public class BasketballGuessFragment extends BaseFragment {
 				// A balance that is zero, unparsable or not loaded yet (null) all parse to 0 and
 				// open the exchange dialog instead.
 				if (yue == 0) {
-					DialogUtils.showConfirmDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
+					DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
 						if (choice == 1) {
 							CrystalMallActivity.start(getActivity());
 						}
@@ -921,7 +920,7 @@ public class BasketballGuessFragment extends BaseFragment {
 						}
 					}
 					notifyDataSetChanged();
-					listener.onItemSelected(item);
+					if (listener != null) listener.onItemSelected(item);
 				}
 			});
 		}

@@ -18,10 +18,10 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.a.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.Consumer;
-import io.reactivex.h.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +55,7 @@ public class CircleCollectionFragment extends BaseFragment {
      */
     public void loadData(final boolean refresh) {
 
-        // Only a refresh resets page. A load-more request reuses whatever value page already
-        // holds.
+        // Only a refresh resets page. A load-more request asks for the page after the last loaded one.
         if (refresh) {
             page = 1;
         }
@@ -64,11 +63,11 @@ public class CircleCollectionFragment extends BaseFragment {
 
         // Requests 20 items per page. The same 20 is the threshold below which the load-more
         // footer is hidden.
-        apiService.getSportsHomeInfo(getUserName(), "", 20, page).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
+        apiService.getSportsHomeInfo(getUserName(), "", 20, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
             public void accept(@NonNull SportsHomeInfo data) throws Exception {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 // A null response, or any code other than "0000", is dropped without a message,
                 // leaving the list and the empty state unchanged.
                 if (data == null || !data.getCode().equals("0000"))
@@ -94,6 +93,7 @@ public class CircleCollectionFragment extends BaseFragment {
 
 
                 dataList.addAll(data.getData());
+                page++; // the next load-more asks for the following page
                 adapter.notifyDataSetChanged();
                 // Example: 12 items returned and 12 < 20, so the footer is hidden. Exactly 20
                 // keeps it available for another load.
@@ -106,7 +106,7 @@ public class CircleCollectionFragment extends BaseFragment {
             @Override
             public void accept(Throwable e) {
                 super.accept(e);
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 // The retry state applies only to load-more. A failed refresh is left to the
                 // pull-to-refresh header.
                 if(!refresh)

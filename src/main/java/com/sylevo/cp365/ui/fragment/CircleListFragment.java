@@ -12,7 +12,6 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.CircleListBinding;
 import com.sylevo.caibo.databinding.ItemCircleListBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.caibodata.CircleHomePostData;
 import com.sylevo.cp365.caibodata.CrazyInfoPostList;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
@@ -22,9 +21,9 @@ import com.valrovo.expert.adapter.BaseViewHolder;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.a.b.AndroidSchedulers;
-import io.reactivex.d.Consumer;
-import io.reactivex.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -104,14 +103,14 @@ public class CircleListFragment extends LazyLoadFragment{
         if(channel.equals("-1")) {
             // Channel "-1" uses the circle home endpoint. Both branches request 20 per page and
             // treat only code "0000" as success.
-            apiService.getCircleHomePosts(String.valueOf(listType), page, 20).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CircleHomePostData>() {
+            apiService.getCircleHomePosts(String.valueOf(listType), page, 20).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoPostList>() {
                 @Override
-                public void accept(CircleHomePostData data) {
+                public void accept(CrazyInfoPostList data) {
                     // Set on any response, even one with a failure code. Only a thrown error
                     // leaves loaded false, so a later lazyLoad can try again.
                     loaded = true;
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if (data != null && data.getCode().equals("0000")) {
                         // Clearing here, after the response arrives, keeps the old rows visible
                         // during a refresh.
@@ -134,7 +133,7 @@ public class CircleListFragment extends LazyLoadFragment{
                 @Override
                 public void accept(Throwable e) {
                     super.accept(e);
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     // Shown for both refresh and load-more failures. page is not advanced, so a
                     // retry asks for the same page again.
                     loadMoreHelper.showRetryState();
@@ -142,11 +141,11 @@ public class CircleListFragment extends LazyLoadFragment{
             });
         }else {
             apiService.getCrazyInfoPostList("0", channel, String.valueOf(listType), page, 20, "")
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoPostList>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoPostList>() {
                 @Override
                 public void accept(CrazyInfoPostList data) {
                     loaded = true;
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     if (data != null && data.getCode().equals("0000")) {
                         if(refresh)
                             items.clear();
@@ -160,7 +159,7 @@ public class CircleListFragment extends LazyLoadFragment{
                 @Override
                 public void accept(Throwable e) {
                     super.accept(e);
-                    binding.ptrFrameLayout.c();
+                    binding.ptrFrameLayout.refreshComplete();
                     loadMoreHelper.showRetryState();
                 }
             });
@@ -202,7 +201,7 @@ public class CircleListFragment extends LazyLoadFragment{
         }
 
         @Override
-        protected void onBindView(BaseViewHolder<ItemCircleListBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<ItemCircleListBinding> holder, int position) {
             holder.binding.setInfo(items.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

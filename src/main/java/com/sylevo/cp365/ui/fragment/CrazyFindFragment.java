@@ -18,7 +18,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.callback.PlainMarker;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.activity.CircleActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoNormalActivity;
@@ -95,7 +95,7 @@ public class CrazyFindFragment extends BaseFragment {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
 
                 } else {
-                    Intent intent2 = new Intent(CustomWebActivity.newIntent(getActivity(), "http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android"));
+                    Intent intent2 = new Intent(CustomWebActivity.createUrlIntent(getActivity(), "http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android"));
                     LogUtil.logError("expter url is:http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName());
                     startActivity(intent2);
                 }
@@ -106,7 +106,7 @@ public class CrazyFindFragment extends BaseFragment {
                 } else {
                     // The shake page takes getUserId2 as its parameter, while the expert page
                     // takes the user name.
-                    Intent web = new Intent(CustomWebActivity.newIntentWithTitle(getActivity(), "http://t.gamehub.example/module/expert/fkgm/ygame.jsp?userId=" + getUserId2(), "摇一摇"));
+                    Intent web = new Intent(CustomWebActivity.createIntent(getActivity(), "http://t.gamehub.example/module/expert/fkgm/ygame.jsp?userId=" + getUserId2(), "摇一摇"));
                     startActivity(web);
                 }
                 break;

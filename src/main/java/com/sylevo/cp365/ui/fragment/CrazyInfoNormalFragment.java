@@ -18,7 +18,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.callback.IntPairListener;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.event.ScrollStateEvent;
-import com.sylevo.cp365.player.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 
@@ -77,7 +77,7 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
      * items unchanged.
      */
     private void loadData(final boolean loadMore){
-        appClient.getSportsHomeInfo("1", channelId,"1", page,10,"")
+        apiService.getSportsHomeInfo("1", channelId,"1", page,10,"")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
@@ -155,7 +155,7 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
 
     private void stopRefresh() {
         if (mPtrframlayout !=null) {
-            mPtrframlayout.c();
+            mPtrframlayout.refreshComplete();
         }
     }
 

@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -49,7 +49,7 @@ import com.sylevo.cp365.event.GoldRefreshEvent;
 import com.sylevo.cp365.footballgame.FootballGameActivity;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.activity.GuessRecordDialog;
 import com.sylevo.cp365.ui.activity.LiveGameActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
@@ -65,13 +65,13 @@ import com.valrovo.expert.adapter.BaseViewHolder;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The guessing tab. A header holds the gold balance, shortcuts and a cover-flow carousel, with a
@@ -199,12 +199,12 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void requestGain(final String num, String loginDays, String type) {
         apiService.receiveLoginGold(getUserName(), num, loginDays, type)
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyState>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyState>() {
                     @Override
-                    public void a(CrazyState crazyState) {
+                    public void accept(CrazyState crazyState) {
                         if (crazyState == null) {
                             return;
                         }
@@ -217,14 +217,14 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                             showGainSuccess(num);
                             // onEvent in this class handles GoldRefreshEvent by reloading the
                             // balance shown in the header.
-                            c_2.a().c(new GoldRefreshEvent());
+                            EventBus.getDefault().post(new GoldRefreshEvent());
                         } else {
                             showToast(crazyState.getMessage());
                         }
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -245,12 +245,12 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void loadEverydayLogin(final boolean isCheckIt) {
         apiService.getEverydayLogin(getUserName())
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<EverydayLoginBean>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EverydayLoginBean>() {
                     @Override
-                    public void a(EverydayLoginBean everydayLoginBean) {
+                    public void accept(EverydayLoginBean everydayLoginBean) {
                         if (everydayLoginBean == null) {
                             return;
                         }
@@ -320,7 +320,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
@@ -330,12 +330,12 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void loadGoldAmount(){
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new d_2<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenMoney) {
+                    public void accept(GoldenMoney goldenMoney) {
                         if(goldenMoney==null){
                             return;
                         }
@@ -351,12 +351,12 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void loadCarousel(){
         apiService.getCarrousel()
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CarrouselBean>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CarrouselBean>() {
                     @Override
-                    public void a(CarrouselBean carrouselBean) {
+                    public void accept(CarrouselBean carrouselBean) {
                         if (carrouselBean == null) {
                             return;
                         }
@@ -392,7 +392,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -404,12 +404,12 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void loadMissions(){
         apiService.getCrazyMission()
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<CrazyMission>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CrazyMission>() {
                     @Override
-                    public void a(CrazyMission crazyMission) {
+                    public void accept(CrazyMission crazyMission) {
                         if (crazyMission == null) {
                             return;
                         }
@@ -426,7 +426,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                                 mission1Radio.setChecked(false);
                                 mission0Radio.setText(missions.get(0).getTitle());
                                 missionTitle.setText(missions.get(0).getTitle1());
-                                i.a(getActivity()).a(missions.get(0).getLogo()).c().a(com.bumptech.glide.load.b.b_2.ALL).a(missionLogo);
+                                Glide.with(getActivity()).load(missions.get(0).getLogo()).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(missionLogo);
                                 missionDescription.setText(missions.get(0).getGold());
                                 // A registration mission shows the "off" icon once logged in. A
                                 // mission of any other type keeps the icon it had before.
@@ -455,7 +455,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });
@@ -467,15 +467,15 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
      */
     private void loadFigures(){
         apiService.getCarFigure("0")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new d_2<CarFigure>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<CarFigure>() {
                     @Override
-                    public void a(CarFigure carFigure) {
+                    public void accept(CarFigure carFigure) {
                         // Called before the null check, so it runs for every successful emission,
                         // including a null body.
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         if (carFigure == null) {
                             return;
                         }
@@ -504,7 +504,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                 if (isLoggedIn()) {
                     startActivity(new Intent(getActivity(), RechargeActivity.class));
                 } else {
-                    LoginActivity.start(getActivity());
+                    LoginActivity.launchHomeFromContext(getActivity());
                 }
                 break;
             // The daily dialog opens from here only if today's gold is unclaimed.
@@ -513,7 +513,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                 if (isLoggedIn()) {
                     checkEverydayLogin(false);
                 } else {
-                    LoginActivity.start(getActivity());
+                    LoginActivity.launchHomeFromContext(getActivity());
                 }
                 break;
             case R.id.guess_record:
@@ -521,7 +521,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     MobclickAgent.onEvent(getActivity(),"event_guess_rank");
                     new GuessRecordDialog(getActivity(), getUserName(), getNickName()).show();
                 } else {
-                    LoginActivity.start(getActivity());
+                    LoginActivity.launchHomeFromContext(getActivity());
                 }
                 break;
             case R.id.guess_mission:
@@ -582,7 +582,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
         if ("com.toutiao.yazhoubei".equals("com.toutiao.yazhoubei")) {
             rl_bottom.setVisibility(View.GONE);
         }
-        ptrFrameLayout.b (true);
+        ptrFrameLayout.disableWhenHorizontalMove (true);
         GridLayoutManager gridManager = new GridLayoutManager(getActivity(),2);
         mRecyclerView.setLayoutManager(gridManager);
         mRecyclerView.setItemAnimator(null);
@@ -606,7 +606,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
         bindMainViews(headerView);
 
         //pull loading
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadFigures();
@@ -712,7 +712,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     case R.id.mission_0:
                         if (missions.size() > 0) {
                             missionTitle.setText(missions.get(0).getTitle1());
-                            i.a(getActivity()).a(missions.get(0).getLogo()).c().a(com.bumptech.glide.load.b.b_2.ALL).a(missionLogo);
+                            Glide.with(getActivity()).load(missions.get(0).getLogo()).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(missionLogo);
                             missionDescription.setText(missions.get(0).getGold());
                             if ("reg".equals(missions.get(0).getType())) {
                                 //判断是否登陆
@@ -729,7 +729,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                     case R.id.mission_1:
                         if (missions.size() > 1) {
                             missionTitle.setText(missions.get(1).getTitle1());
-                            i.a(getActivity()).a(missions.get(1).getLogo()).c().a(com.bumptech.glide.load.b.b_2.ALL).a(missionLogo);
+                            Glide.with(getActivity()).load(missions.get(1).getLogo()).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(missionLogo);
                             missionDescription.setText(missions.get(1).getGold());
                             if ("reg".equals(missions.get(1).getType())) {
                                 if (isLoggedIn()) {
@@ -762,7 +762,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                         if (isLoggedIn()) {
                             startActivity(new Intent(getActivity(), RechargeActivity.class));
                         } else {
-                            LoginActivity.start(getActivity());
+                            LoginActivity.launchHomeFromContext(getActivity());
                         }
                         missionDialog.dismiss();
                     }
@@ -776,7 +776,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                         if (isLoggedIn()) {
                             startActivity(new Intent(getActivity(), RechargeActivity.class));
                         } else {
-                            LoginActivity.start(getActivity());
+                            LoginActivity.launchHomeFromContext(getActivity());
                         }
                         missionDialog.dismiss();
                     }
@@ -841,7 +841,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder<EverydayItemBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<EverydayItemBinding> holder, int position) {
             EverydayLoginBean.DataBean dataBean = everydayItems.get(position);
             holder.binding.dayOfWeekText.setText(dataBean.getDayOfWeek());
             // Worked: "12.6" shows "13金豆", "12.4" shows "12金豆", and an empty value shows "0金豆".
@@ -917,11 +917,11 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
         private void openGameByCode(String code, final String codeName) {
             // Uses the application-wide API service because this static adapter holds no fragment.
             // The call is not tied to a lifecycle.
-            CaiboApp.getInstance().getApiService().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, code)
-                    .b(io.reactivex.h.a_2.b()).b(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<CommonGame>() {
+            CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, code)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonGame>() {
                         @Override
-                        public void a(CommonGame commonGame) {
+                        public void accept(CommonGame commonGame) {
                             if (commonGame == null) {
                                 return;
                             }
@@ -945,7 +945,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
             final CarFigure.DataBean figure = figures.get(position);
             holder.title.setText(figure.getCodeTitle());
             holder.content.setText(figure.getCodeDescription());
-            ImageLoader.loadImage(context,figure.getImgUrl(),holder.image,-1,-1,new g[0]);
+            ImageLoader.loadImage(context,figure.getImgUrl(),holder.image,-1,-1,new Transformation[0]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -976,7 +976,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                                 if (CaiboApp.getInstance().isLoggedIn()) {
                                     context.startActivity(IntentHelper.createStepWinIntent(context));
                                 } else {
-                                    LoginActivity.start(context);
+                                    LoginActivity.launchHomeFromContext(context);
                                 }
                                 break;
                             case "5": //彩票改奖
@@ -989,7 +989,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                                 break;
                             case "2033":
                                 MobclickAgent.onEvent(context, "event_guess_zhongchao");
-                                context.startActivity(FootballGameActivity.createLeagueIntent(context, "中超"));
+                                context.startActivity(FootballGameActivity.createIntent(context, "中超"));
                                 break;
                             case "2035":
                                 context.startActivity(new Intent(context, SockerBallListActivity.class));
@@ -1001,7 +1001,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                         if (CaiboApp.getInstance() != null && CaiboApp.getInstance().getCurrentAccount() != null) {
                             openGameByCode(figure.getCode(), figure.getCodeTitle());
                         } else {
-                            LoginActivity.start(context);
+                            LoginActivity.launchHomeFromContext(context);
                         }
                     }
 

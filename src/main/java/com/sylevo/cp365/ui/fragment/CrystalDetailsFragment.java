@@ -168,7 +168,7 @@ public class CrystalDetailsFragment extends BaseFragment {
                             }
                             // With pageSize 20, a page of 13 rows ends paging. A last page of
                             // exactly 20 needs one more request that returns nothing.
-                            loadMore.setNoMoreData(crystalInfoData.getIntegralList().size() < pageSize);
+                            loadMore.hideFooter(crystalInfoData.getIntegralList().size() < pageSize);
                             // A full reset is used because year headers can appear anywhere in the
                             // appended range.
                             adapter.notifyDataSetChanged();

@@ -194,7 +194,7 @@ public class CrystalInfoFragment extends BaseFragment {
                                 items.add(mIn);
                             }
                             // With pageSize 10, a page of 7 rows ends paging.
-                            loadMore.setNoMoreData(crystalInfoData.getIntegralList().size() < pageSize);
+                            loadMore.hideFooter(crystalInfoData.getIntegralList().size() < pageSize);
                             // bindHolder draws rows only when type is 21, so it is set before the
                             // redraw.
                             adapter.setType((byte) 21);

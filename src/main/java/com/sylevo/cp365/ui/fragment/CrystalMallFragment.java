@@ -24,7 +24,7 @@ import com.sylevo.cp365.caibodata.CrystalMallListData;
 import com.sylevo.cp365.dialog.BuyMallSuccDialog;
 import com.sylevo.cp365.dialog.ChargeTypeItemDialog;
 import com.sylevo.cp365.event.ChargeSuccessEvent;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.LiveMyRechargeActivity;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mall grid of crystal-priced props with gold and crystal balance headers. Paging state is page,
@@ -111,9 +111,9 @@ public class CrystalMallFragment extends BaseFragment {
      */
     private void buy(final CrystalMallListData.DataBean itemData) {
         apiService.buyProp(getUserName(), String.valueOf(itemData.getId()))
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(result -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if ("0000".equals(result.getCode())) {
                         onBuySuccess(itemData);
                     } else if ("0338".equalsIgnoreCase(result.getCode())) {
@@ -138,7 +138,7 @@ public class CrystalMallFragment extends BaseFragment {
 
 
     private void onBuySuccess(CrystalMallListData.DataBean dataBean) {
-        c_2.a().c(new ChargeSuccessEvent());
+        EventBus.getDefault().post(new ChargeSuccessEvent());
         // fromWhere is sent to the dialog as "0" when true and "1" when false.
         BuyMallSuccDialog.newInstance(String.valueOf(dataBean.getGold()), dataBean.getImge(), fromWhere ? "0" : "1").show(getActivity().getSupportFragmentManager(), "");
     }
@@ -177,7 +177,7 @@ public class CrystalMallFragment extends BaseFragment {
         loadMoreHelper.restoreFooter();
 
         setupRefreshHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData(true);
@@ -199,9 +199,9 @@ public class CrystalMallFragment extends BaseFragment {
         // A failure is only logged, and crystalBalance keeps its previous value for the shortfall
         // calculation.
         apiService.getAccountBalance(getUserName())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(money -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(money -> {
                             // Stored as a float so buy can subtract the price from it.
                             crystalBalance = MathUtils.parseAmount(money.getData().getCrystal_amount(), 0.f);
                             goldMoneyCountTv.setText(money.getData().getGold_amount());
@@ -240,9 +240,9 @@ public class CrystalMallFragment extends BaseFragment {
             }
             apiService.getCrystalMallList(CrystalMallFragment.this, getUserName(), 20, page, new ResultCallback<CrystalMallListData>() {
                         @Override
-                        public void a(@NonNull CrystalMallListData ballResult) throws Exception {
+                        public void accept(@NonNull CrystalMallListData ballResult) throws Exception {
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                             dismissLoading();
                             if (ballResult.getData() != null) {
                                 if (clear) {
@@ -263,7 +263,7 @@ public class CrystalMallFragment extends BaseFragment {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         dismissLoading();
                         if (clear) {
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                         } else {
                             loadMoreHelper.showRetryState();
                         }

@@ -223,7 +223,7 @@ public class CrystalMallParentFragment extends BaseFragment {
                 }
                 break;
             case R.id.question:
-                startActivity(CustomWebActivity.newIntent(view.getContext(), "http://www.crystalmall.example/guize/huobiguize2.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(view.getContext(), "http://www.crystalmall.example/guize/huobiguize2.shtml"));
                 break;
             case R.id.history_click:
                 if (!isLoggedIn()) {
@@ -231,7 +231,7 @@ public class CrystalMallParentFragment extends BaseFragment {
                 } else {
                     // Page 0 opens the showcase. Page 1 opens the game record screen on TAB_EIGHT.
                     if (viewpager.getCurrentItem() == 0) {
-                        ShowCaseActivity.launch(getActivity());
+                        ShowCaseActivity.start(getActivity());
                     } else if (viewpager.getCurrentItem() == 1) {
                         Bundle bundle = new Bundle();
                         Intent intent = new Intent(getActivity(), GameRecordActivity.class);

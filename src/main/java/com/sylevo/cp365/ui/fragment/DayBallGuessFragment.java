@@ -31,7 +31,7 @@ import com.sylevo.cp365.caibodata.GuessHotBetData;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.caibodata.SockerballBetData;
 import com.sylevo.cp365.event.BetSelectedEvent;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
@@ -204,7 +204,7 @@ public class DayBallGuessFragment extends BaseFragment {
 
     private void setLoading(boolean isLoading) {
         if (listener != null) {
-            listener.onLoadingChanged(isLoading);
+            if (listener != null) listener.onLoadingChanged(isLoading);
         }
     }
 
@@ -269,7 +269,7 @@ public class DayBallGuessFragment extends BaseFragment {
                 startActivity(GuessRecordActivity.createIntent(getContext(), 3));
                 break;
             case R.id.iv_help:
-                startActivity(CustomWebActivity.createIntent(getContext(), "http://help.example/xieyi/ttcqsm.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(getContext(), "http://help.example/xieyi/ttcqsm.shtml"));
                 break;
             case R.id.tv_100:
                 // Clearing the edit text has to come first: it fires the text watcher, which
@@ -373,7 +373,7 @@ public class DayBallGuessFragment extends BaseFragment {
      * are only ever hidden here; nothing in this class makes them visible again on a later load.
      */
     private void loadHotBet() {
-        apiService.Q(eventId, getUserName())
+        apiService.getGuessHotBet(eventId, getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindLifecycle())
@@ -611,7 +611,7 @@ public class DayBallGuessFragment extends BaseFragment {
      */
     private void loadMatchData() {
         showLoadingView();
-        apiService.c(eventId, 1, 1, "140")
+        apiService.getSockerBallMatch(eventId, 1, 1, "140")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindLifecycle())
@@ -934,7 +934,7 @@ public class DayBallGuessFragment extends BaseFragment {
     }
 
     private void loadGoldBalance() {
-        apiService.N(getUserName())
+        apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindLifecycle())
@@ -1347,7 +1347,7 @@ public class DayBallGuessFragment extends BaseFragment {
      * copied onto the selection, so it needs a selection that came through that loader.
      */
     public void placeHotBet(long num, GuessHotBetData.NextDataBean.MarketIdsBean.SelectionListBean selectionListBean) {
-        apiService.a(getUserName(), getUserId2(), getNickName3(), "0003", selectionListBean.getRuleType(), "01", String.valueOf(num), "", "", eventId,
+        apiService.sockerBallBet(getUserName(), getUserId2(), getNickName3(), "0003", selectionListBean.getRuleType(), "01", String.valueOf(num), "", "", eventId,
                 selectionListBean.getMarketId(), selectionListBean.getSelectionId(), selectionListBean.getV1(), selectionListBean.getV2(), selectionListBean.getV3(), selectionListBean.getVerifyResult(), selectionListBean.getBackOdds(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1403,7 +1403,7 @@ public class DayBallGuessFragment extends BaseFragment {
      * is the same "140" used to load the match data.
      */
     public void placeMatchBet(long num, SockerBallMatchData.MatchData.MarketIdsBean.SelectionListBean selectionListBean) {
-        apiService.a(getUserName(), getUserId2(), getNickName3(), "0003", "140", "01", String.valueOf(num), "", "", eventId, matchMarket.getMarketId(),
+        apiService.sockerBallBet(getUserName(), getUserId2(), getNickName3(), "0003", "140", "01", String.valueOf(num), "", "", eventId, matchMarket.getMarketId(),
                 selectionListBean.getSelectionId(), selectionListBean.getV1(), selectionListBean.getV2(), selectionListBean.getV3(), matchMarket.getVerifyResult(), selectionListBean.getBackOdds(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1478,9 +1478,6 @@ public class DayBallGuessFragment extends BaseFragment {
         super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
         }
     }
 

@@ -30,7 +30,7 @@ import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.caibodata.SockerballBetData;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -38,7 +38,7 @@ import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 
 import com.valrovo.corelib.util.AppUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EveryDayGuessFragment extends BaseFragment {
     private String eventId = "";
@@ -280,7 +280,7 @@ public class EveryDayGuessFragment extends BaseFragment {
             nextFragment.issueLoaded = false;
         }
         if (allScoreFragment != null) {
-            allScoreFragment.issueLoaded = false;
+            allScoreFragment.amountsLoaded = false;
         }
         if (singleDoubleFragment != null) {
             singleDoubleFragment.issueLoaded = false;
@@ -310,11 +310,11 @@ public class EveryDayGuessFragment extends BaseFragment {
             @Override
             public void run() {
                 apiService.getSockerBallMatch(eventId,1, 1, String.valueOf(ruleType), getUserName(), "")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(new d_2<SockerBallMatchData>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<SockerBallMatchData>() {
                             @Override
-                            public void a(SockerBallMatchData response) {
+                            public void accept(SockerBallMatchData response) {
                                 if (response != null && response.getData().size() > 0) {
                                     // Market choice: the first market with state "1" wins,
                                     // scanning from index 0; otherwise the last market in the list
@@ -363,10 +363,10 @@ public class EveryDayGuessFragment extends BaseFragment {
                                     }
                                 }
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             // Failures are ignored; the next tick retries.
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
 
 
                             }
@@ -400,11 +400,11 @@ public class EveryDayGuessFragment extends BaseFragment {
             // market. The channel is "0003" without a roomId and "0002" with one; the last
             // argument is "1" without a placeId and "2" with one.
             apiService.sockerBallBet(getUserName(), getUserId2(), getNickName3(), TextUtils.isEmpty(roomId) ? "0003" : "0002", matchData.getRuleType(), "01", String.valueOf(amount), roomId, placeId, matchData.getEventId(), market.getMarketId(), selection.getSelectionId(), selection.getV1(), selection.getV2(), selection.getV3(), market.getVerifyResult(), selection.getBackOdds(), TextUtils.isEmpty(placeId) ? "1" : "2")
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<SockerballBetData>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<SockerballBetData>() {
                         @Override
-                        public void a(SockerballBetData sockerballBetData) {
+                        public void accept(SockerballBetData sockerballBetData) {
                             if (sockerballBetData != null && sockerballBetData.getCode().equals("0000")) {
                                 if (horseView != null) {
                                     flyCoinsFrom(amount, horseView);
@@ -444,7 +444,7 @@ public class EveryDayGuessFragment extends BaseFragment {
                                                 break;
                                         }
                                         result = "赛果 " + result;
-                                        c_2.a().c(new BetResultEvent(getNickName3(), result, amount));
+                                        EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "130":
                                         singleDoubleFragment.addIssueCount(selection.getSelectionId(), selectedAmount);
@@ -459,7 +459,7 @@ public class EveryDayGuessFragment extends BaseFragment {
                                                 break;
                                         }
                                         result = "单双 " + result;
-                                        c_2.a().c(new BetResultEvent(getNickName3(), result, amount));
+                                        EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "350":
                                         nextFragment.addBetAmount(selection.getSelectionId(), selectedAmount);
@@ -477,11 +477,11 @@ public class EveryDayGuessFragment extends BaseFragment {
                                                 break;
                                         }
                                         result = "下一球 " + result;
-                                        c_2.a().c(new BetResultEvent(getNickName3(), result, amount));
+                                        EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "410":
                                         allScoreFragment.addIssueCount(selection.getSelectionId(), selectedAmount);
-                                        allScoreFragment.addBetCount(selection.getSelectionId(), selectedAmount);
+                                        allScoreFragment.addAmount(selection.getSelectionId(), selectedAmount);
 
                                         // For total goals, selection id n maps to n-1 goals for
                                         // ids "1" to "7", and "-1" maps to "7+". Example: id "3"
@@ -513,18 +513,18 @@ public class EveryDayGuessFragment extends BaseFragment {
                                                 break;
                                         }
                                         result = "总进球 " + result;
-                                        c_2.a().c(new BetResultEvent(getNickName3(), result, amount));
+                                        EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                 }
 
-                                c_2.a().c(new NicknameHolder(eventId));
+                                EventBus.getDefault().post(new NicknameHolder(eventId));
 
                             } else if (sockerballBetData != null) {
                                 // Code "0331" opens the insufficient-balance dialog, and choosing
                                 // option 1 opens the mall. Any other non-"0000" code only shows
                                 // the server message.
                                 if (sockerballBetData.getCode().equals("0331")) {
-                                    DialogUtils.showConfirmDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!是否去兑换", which -> {
+                                    DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!是否去兑换", which -> {
                                         if (which == 1) {
                                             CrystalMallActivity.start(EveryDayGuessFragment.this.getActivity());
                                         }
@@ -670,11 +670,11 @@ public class EveryDayGuessFragment extends BaseFragment {
 
     private void loadGold() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenM) {
+                    public void accept(GoldenMoney goldenM) {
                         // Only code "0000" updates the balance; anything else leaves the displayed
                         // gold unchanged.
                         if (goldenM == null || !goldenM.getCode().equals("0000")) {
@@ -683,9 +683,9 @@ public class EveryDayGuessFragment extends BaseFragment {
                         goldAmount = Float.valueOf(goldenM.getData().getGold_amount());
                         updateGoldText();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
                 });

@@ -76,7 +76,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         // have been set by setMatchData before this runs.
         int x = random.nextInt(binding.horseView1.getMeasuredWidth() - animationBitmap.getWidth());
         int y = random.nextInt(binding.horseView1.getMeasuredHeight() - animationBitmap.getHeight());
-        horseView.addBitmap(amount, animationBitmap, x, y);
+        horseView.addHorse(amount, animationBitmap, x, y);
     }
 
     /**
@@ -440,17 +440,17 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // binding is null until onCreateView has run, and this callback can arrive before that.
         if (binding != null)
             binding.contentView.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onShown() {
-        super.onShown();
-        // Same null guard as onHidden.
+    protected void onVisible() {
+        super.onVisible();
+        // Same null guard as onInvisible.
         if (binding != null)
             binding.contentView.setVisibility(View.VISIBLE);
     }
@@ -478,7 +478,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         if (CaiboApp.getInstance().isLoggedIn()) {
             // The request runs on the io scheduler, and its result is handled on the main thread
             // because it touches views.
-            apiClient.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+            apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
                 @Override
                 public void accept(MyCurrentIssueCount myCurrentIssueCount) throws Exception {
                     // A null response or any code other than "0000" leaves countsLoaded false and
@@ -553,7 +553,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         // then routes that to the error consumer, which ignores it. amountsLoaded is already true
         // by then, the entries parsed before the bad one stay set, and the views are not
         // refreshed.
-        apiClient.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CurIssueCount>() {
+        apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CurIssueCount>() {
             @Override
             public void accept(CurIssueCount curIssueCount) throws Exception {
                 if (curIssueCount != null) {
@@ -640,7 +640,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_everyday_betallscore, container, false);
-        // The content stays hidden until onShown makes it visible.
+        // The content stays hidden until onVisible makes it visible.
         binding.contentView.setVisibility(View.GONE);
         return binding.getRoot();
     }

@@ -70,7 +70,7 @@ public class EverydayBetNextFragment extends BaseFragment {
      * This returns a new fragment with an empty argument Bundle. Nothing is read from the
      * arguments.
      */
-    public static EverydayBetNextFragment showTooManySelected() {
+    public static EverydayBetNextFragment newInstance() {
         Bundle args = new Bundle();
 
         EverydayBetNextFragment fragment = new EverydayBetNextFragment();
@@ -294,8 +294,8 @@ public class EverydayBetNextFragment extends BaseFragment {
 
         if (CaiboApp.getInstance().isLoggedIn()) {
             apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MyCurrentIssueCount>() {
                         @Override
                         public void accept(MyCurrentIssueCount myCurrentIssueCount) {
@@ -338,8 +338,8 @@ public class EverydayBetNextFragment extends BaseFragment {
         awayBetTotal = 0;
 
         apiService.getCurIssueCount(eventId, matchData.getRuleType())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CurIssueCount>() {
                     @Override
                     public void accept(CurIssueCount curIssueCount) {
@@ -414,7 +414,7 @@ public class EverydayBetNextFragment extends BaseFragment {
                 // an open market and a selection that isn't suspended. The analytics event fires
                 // on every tap.
                 if (isMarketOpen() && binding.homePausedMask.getVisibility()==View.GONE){
-                    EventBus.getDefault().c(new SelectionView(homeSelection, binding.homeHorseView));
+                    EventBus.getDefault().post(new SelectionView(homeSelection, binding.homeHorseView));
                 }
                 // The analytics labels are "1", "2" and "3" for home, draw and away. They are not
                 // the selection ids, where the draw is "0".
@@ -425,7 +425,7 @@ public class EverydayBetNextFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (isMarketOpen()&& binding.drawPausedMask.getVisibility()==View.GONE){
-                    EventBus.getDefault().c(new SelectionView(drawSelection, binding.drawHorseView));
+                    EventBus.getDefault().post(new SelectionView(drawSelection, binding.drawHorseView));
                 }
                 MobclickAgent.onEvent(getActivity(), "event_sockerballbet_next_content", "2");
             }
@@ -434,7 +434,7 @@ public class EverydayBetNextFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (isMarketOpen()&& binding.awayPausedMask.getVisibility()==View.GONE) {
-                    EventBus.getDefault().c(new SelectionView(awaySelection, binding.awayHorseView));
+                    EventBus.getDefault().post(new SelectionView(awaySelection, binding.awayHorseView));
                 }
                 MobclickAgent.onEvent(getActivity(), "event_sockerballbet_next_content", "3");
             }

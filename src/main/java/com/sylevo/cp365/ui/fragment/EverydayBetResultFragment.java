@@ -66,7 +66,7 @@ public class EverydayBetResultFragment extends BaseFragment {
 	 * Returns an instance with an empty arguments bundle. Match data arrives only through
 	 * setMatchData.
 	 */
-	public static EverydayBetResultFragment showTooManySelected() {
+	public static EverydayBetResultFragment newInstance() {
 		Bundle args = new Bundle();
 		EverydayBetResultFragment fragment = new EverydayBetResultFragment();
 		fragment.setArguments(args);

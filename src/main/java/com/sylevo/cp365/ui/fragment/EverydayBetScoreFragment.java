@@ -12,7 +12,7 @@ import com.sylevo.caibo.databinding.EverydayBetScoreBinding;
 
 public class EverydayBetScoreFragment extends BaseFragment{
     EverydayBetScoreBinding binding;
-    public static EverydayBetScoreFragment showTooManySelected() {
+    public static EverydayBetScoreFragment newInstance() {
         Bundle args = new Bundle();
         EverydayBetScoreFragment fragment = new EverydayBetScoreFragment();
         fragment.setArguments(args);

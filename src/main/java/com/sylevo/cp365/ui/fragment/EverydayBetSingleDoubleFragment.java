@@ -57,7 +57,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 		horseView.addHorse(selectedCount, bitmap, i, j);
 	}
 
-	public static EverydayBetSingleDoubleFragment showTooManySelected() {
+	public static EverydayBetSingleDoubleFragment newInstance() {
 		Bundle args = new Bundle();
 		EverydayBetSingleDoubleFragment fragment = new EverydayBetSingleDoubleFragment();
 		fragment.setArguments(args);

@@ -146,10 +146,10 @@ public class FindBettingListFragment extends BaseFragment {
                     // Select 1 is sent as "A" and select 2 as "B". The server's code decides
                     // whether the bet took effect.
                     apiService.placeFindBet(getUserName(), betType, String.valueOf(money), betting.getIssue(), betting.getSelect() == 1 ? "A":"B")
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(bindToLifecycle())
-                            .a(new Consumer<FindBetResult>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindToLifecycle())
+                            .subscribe(new Consumer<FindBetResult>() {
                                 @Override
                                 public void accept(@NonNull FindBetResult findBetResult) throws Exception {
                                     String result = findBetResult.getCode();
@@ -320,7 +320,7 @@ public class FindBettingListFragment extends BaseFragment {
         loadBettingList(true);
         showLoading(getString(R.string.str_please_wait));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), AppUtil.dpToPx(8));
-        decoration.setDividerColor(R.color.trans);
+        decoration.setColor2(R.color.trans);
         mRecyclerView.addItemDecoration(decoration);
     }
 
@@ -330,10 +330,10 @@ public class FindBettingListFragment extends BaseFragment {
             return;
         }
         apiService.getGoldenMoney(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(@NonNull GoldenMoney goldenMoney) throws Exception {
                         goldMoneyCountTv.setText(goldenMoney.getData().getGold_amount());
@@ -357,9 +357,9 @@ public class FindBettingListFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // betType must be non-null here, so the "TYPE" argument has to be supplied.
             if (betType.equals("0004")) {
-                bundle.putInt("index", GameRecordActivity.INDEX_DEFAULT);
+                bundle.putInt("index", GameRecordActivity.TAB_THREE);
             } else {
-                bundle.putInt("index", GameRecordActivity.INDEX_OTHER);
+                bundle.putInt("index", GameRecordActivity.TAB_FOUR);
             }
             intent.putExtras(bundle);
             startActivity(intent);
@@ -417,7 +417,7 @@ public class FindBettingListFragment extends BaseFragment {
                 openMallOrLogin();
                 break;
             case R.id.icon_question: //规则问号
-                startActivity(CustomWebActivity.newIntent(getActivity(), "http://www.guess-help.example/xieyi/jcjbwdzsm.shtml", "你问我猜帮助"));
+                startActivity(CustomWebActivity.createIntent(getActivity(), "http://www.guess-help.example/xieyi/jcjbwdzsm.shtml", "你问我猜帮助"));
                 break;
             case R.id.icon_record:
                 openRecord();
@@ -445,14 +445,14 @@ public class FindBettingListFragment extends BaseFragment {
                 pageIndex = 1;
             }
             // Pages hold 20 items. The same 20 is used below to detect the last page.
-            apiService.getFindBettingList(getUserName(), 20, pageIndex, betType, linkId).b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(bindToLifecycle())
-                    .a(new Consumer<FindBettingListData>() {
+            apiService.getFindBettingList(getUserName(), 20, pageIndex, betType, linkId).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(new Consumer<FindBettingListData>() {
                         @Override
                         public void accept(@android.support.annotation.NonNull FindBettingListData data) throws Exception {
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                             dismissLoading();
                             if (data != null) {
                                 if (fresh) {
@@ -478,9 +478,9 @@ public class FindBettingListFragment extends BaseFragment {
                             // A fresh load ends the pull-to-refresh. A paging load reports the
                             // failure to the footer instead.
                             if (fresh) {
-                                mPtrFrameLayout.c();
+                                mPtrFrameLayout.refreshComplete();
                             } else {
-                                loadMoreHelper.onLoadMoreFailed();
+                                loadMoreHelper.showRetryState();
                             }
                         }
                     });

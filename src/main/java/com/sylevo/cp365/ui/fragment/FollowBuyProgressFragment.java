@@ -93,10 +93,10 @@ public class FollowBuyProgressFragment extends BaseFragment {
         // start index of the requested page, 20 items per page
         apiService
                 .getFollowBuyProgress(orderId, (page - 1) * 20 + 1, 20)
-                .a(bindLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<FollowBuyProgressData>() {
+                .compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<FollowBuyProgressData>() {
                     @Override
                     public void accept(FollowBuyProgressData followBuyProgressData) {
 
@@ -147,7 +147,7 @@ public class FollowBuyProgressFragment extends BaseFragment {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     }
                 });
 

@@ -76,7 +76,7 @@ public class FootballGameDataFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_football_game_data, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -97,14 +97,14 @@ public class FootballGameDataFragment extends BaseFragment {
     public void showTooManySelected() {
         showLoading(getString(R.string.str_please_wait));
         apiService.getBallDetailMatchData(playId, lotteryClassCode)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new Consumer<BallDetailMatchData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
                     public void accept(BallDetailMatchData result) {
                         dismissLoading();
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // Rows are replaced only for a "0000" response with statistics present.
                         // Otherwise the previous rows stay.
                         if (result != null && "0000".equals(result.getCode()) && result.getZq() != null) {
@@ -178,12 +178,12 @@ public class FootballGameDataFragment extends BaseFragment {
             // For example, 3 and 1 give 53dp and 18dp after rounding, 71dp in all. When both are 0
             // the ratio is NaN and Math.round returns 0, so both bars collapse.
             int leftL = Math.round(left / (left + right) * 70.0F);
-            layoutParams.width = AppUtil.dp2px(leftL);
+            layoutParams.width = AppUtil.dpToPx(leftL);
             holder.binding.leftBar.setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams2 = holder.binding.rightBar.getLayoutParams();
             int rightL = Math.round(right / (left + right) * 70.0F);
-            layoutParams2.width = AppUtil.dp2px(rightL);
+            layoutParams2.width = AppUtil.dpToPx(rightL);
             holder.binding.rightBar.setLayoutParams(layoutParams2);
         }
 

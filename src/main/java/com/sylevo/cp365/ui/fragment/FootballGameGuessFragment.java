@@ -21,13 +21,14 @@ import com.sylevo.cp365.caibodata.FootballGameBetData;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.MatchDetailsData;
 import com.sylevo.cp365.caipiaodata.ExpertBonus;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.BetCodeUtil;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.BetConfirmDialog;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.valrovo.corelib.util.AppUtil;
+import com.windo.common.util.PageTracker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -67,6 +68,7 @@ public class FootballGameGuessFragment extends BaseFragment {
     private MatchDetailsData matchDetails;
     // 投注确认Dialog
     private BetConfirmDialog betDialog;
+    private final PageTracker textFormatter = new PageTracker();
     // 比赛信息监听器
     private FootballGameListener matchListener;
 
@@ -91,7 +93,7 @@ public class FootballGameGuessFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_football_game_guess, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -338,17 +340,17 @@ public class FootballGameGuessFragment extends BaseFragment {
                 // A handicap starting with "-" is drawn in one color and any other value in
                 // another. The handicap is appended to the home name in parentheses.
                 if (details.getRq().startsWith("-")) {
-                    binding.betHostName.setText(ColorTextUtil.toStyledText(
-                            ColorTextUtil.colorText("#d4c1ff",
-                                    AppUtil.spToPx(17), details.getHome()) + ColorTextUtil.colorText(
+                    binding.betHostName.setText(textFormatter.fromHtml(
+                            textFormatter.colorText("#d4c1ff",
+                                    AppUtil.spToPx(17), details.getHome()) + textFormatter.colorText(
                                     "#00ff8a",
                                     AppUtil.spToPx(17),
                                     " (" + details.getRq() + ")")));
 
                 } else {
-                    binding.betHostName.setText(ColorTextUtil.toStyledText(
-                            ColorTextUtil.colorText("#d4c1ff",
-                                    AppUtil.spToPx(17), details.getHome()) + ColorTextUtil.colorText(
+                    binding.betHostName.setText(textFormatter.fromHtml(
+                            textFormatter.colorText("#d4c1ff",
+                                    AppUtil.spToPx(17), details.getHome()) + textFormatter.colorText(
                                     "#ffd800",
                                     AppUtil.spToPx(17),
                                     " (" + details.getRq() + ")")));
@@ -451,8 +453,8 @@ public class FootballGameGuessFragment extends BaseFragment {
         // The request is keyed by playId, lotteryId and issue. The loading indicator is dismissed
         // on both success and error.
         apiService.getMatchDetails(getUserId2(), playId, lotteryId, issue)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MatchDetailsData>() {
                     @Override
                     public void accept(MatchDetailsData data) {
@@ -480,9 +482,9 @@ public class FootballGameGuessFragment extends BaseFragment {
      */
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney goldenMoney) {
@@ -505,9 +507,9 @@ public class FootballGameGuessFragment extends BaseFragment {
         // The play code comes from the current playType, so after a tab switch the counts reflect
         // the new play type.
         apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BetAndChance>() {
                     @Override
                     public void accept(BetAndChance data) {
@@ -576,13 +578,13 @@ public class FootballGameGuessFragment extends BaseFragment {
         matchOpts.append(matchId).append(":").append(getSelectedOdds());
 
         apiService.calculateBonus(matchBets.toString(), (byte) 1, "单关", "", matchOpts.toString(), (byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
-                .a(this.bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) {
-                        ExpertBonus bonus = ExpertBonus.parse(apiResponse.data, apiResponse.extra);
+                        ExpertBonus bonus = ExpertBonus.parse(apiResponse.header, apiResponse.body);
                         double maxJine = Double.parseDouble(bonus.maxJine);
                         double minJine = Double.parseDouble(bonus.minJine);
                         // num is half the entered amount, rounded down. For example, 100 gives 50,
@@ -609,10 +611,10 @@ public class FootballGameGuessFragment extends BaseFragment {
                                 // Amounts of 100000 or more are refused and reset to one unit. The
                                 // largest amount that goes through is 99999.
                                 if (Integer.parseInt(binding.footballGuessBetNumber.getText().toString()) >= 100000) {
-                                    DialogUtils.showTipDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big,
-                                            "单次竞猜不能超过10万金豆", new DialogUtils.BasketfootballBetTooBigListener() {
+                                    DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big,
+                                            "单次竞猜不能超过10万金豆", new DialogUtils.DialogClickListener() {
                                                 @Override
-                                                public void click(int position) {
+                                                public void onDialogClick(int position) {
                                                 }
                                             });
                                     binding.footballGuessBetNumber.setText(String.valueOf(unitPrice));
@@ -655,8 +657,8 @@ public class FootballGameGuessFragment extends BaseFragment {
                 "单关",
                 String.valueOf(count),
                 matchOpts.toString(),
-                String.valueOf(amount)).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                String.valueOf(amount)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
                     public void accept(FootballGameBetData result) {
@@ -684,10 +686,10 @@ public class FootballGameGuessFragment extends BaseFragment {
     }
 
     private void showExchangeDialog() {
-        DialogUtils.showChoiceDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough,
-                "金豆余额不足了!是否去兑换", new DialogUtils.BasketfootballBetTooBigListener() {
+        DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough,
+                "金豆余额不足了!是否去兑换", new DialogUtils.DialogClickListener() {
                     @Override
-                    public void click(int position) {
+                    public void onDialogClick(int position) {
                         // Only choice 1 opens the mall. Any other choice just closes the prompt.
                         if (position == 1) {
                             CrystalMallActivity.start(getActivity());

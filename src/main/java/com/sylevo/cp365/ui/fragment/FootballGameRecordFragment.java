@@ -140,9 +140,9 @@ public class FootballGameRecordFragment extends BaseFragment {
             page = 1;
         }
         apiService.getFootballGameRecord(getUserName(), page, 20,"201")
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<FootballGameRecordData>() {
 
                     @Override
@@ -169,7 +169,7 @@ public class FootballGameRecordFragment extends BaseFragment {
                             // triggers one more empty request.
                             loadMoreHelper.showThreeMonthLimit(footballRecordData.getData().size() < 20);
                             adapter.notifyDataSetChanged();
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                             // An empty first page hides the footer so only tv_empty shows.
                             if (refresh && footballRecordData.getData().size() == 0) {
                                 loadMoreHelper.setFooterVisible(false);
@@ -182,7 +182,7 @@ public class FootballGameRecordFragment extends BaseFragment {
                         super.accept(throwable);
                         // The view may already be unbound when the error arrives.
                         if (mPtrFrameLayout != null)
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
 
                     }
                 });

@@ -27,25 +27,25 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.FootballGameBetData;
-import com.sylevo.cp365.caibodata.FootballGuessData;
+import com.sylevo.cp365.caibodata.BasketBallGuessData;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.MatchDetailsData;
 import com.sylevo.cp365.event.GuessSelectedEvent;
 import com.sylevo.cp365.image.BetCodeUtil;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
 import com.vertical.util.MathUtils;
 import com.valrovo.corelib.util.AppUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 胜平负，让球胜平负玩法
@@ -111,8 +111,8 @@ public class FootballWPLFragment extends BaseFragment {
     private RelativeLayout.LayoutParams layoutParams;
     private GuessAdapter wplAdapter; // 胜平负玩法
     private GuessAdapter letBallAdapter; // 让球玩法
-    private List<FootballGuessData> wplGuesses;
-    private List<FootballGuessData> letBallGuesses;
+    private List<BasketBallGuessData> wplGuesses;
+    private List<BasketBallGuessData> letBallGuesses;
 
     private OnFragmentInteractionListener listener;
 
@@ -164,13 +164,9 @@ public class FootballWPLFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement the listener, otherwise attaching fails at once with a
-        // RuntimeException.
+        // A host activity that implements the listener is told of state changes; it is optional.
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
-        } else {
-            throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
         }
     }
 
@@ -216,7 +212,7 @@ public class FootballWPLFragment extends BaseFragment {
                 startActivity(GuessRecordActivity.createIntent(getContext(), 1));
                 break;
             case R.id.iv_help: // 帮助
-                startActivity(CustomWebActivity.createIntent(getContext(), "http://news.example/help/faq.shtml"));
+                startActivity(CustomWebActivity.createUrlIntent(getContext(), "http://news.example/help/faq.shtml"));
                 break;
             case R.id.tv_100: // 100金豆
                 // Clearing the input fires the TextWatcher, which resets every preset button and
@@ -339,13 +335,13 @@ public class FootballWPLFragment extends BaseFragment {
                     .append("|").append(matchDetails.getRq());
         }
 
-        apiService.betFootballGame(getUserName(), lotteryId, BetCodeUtil.getBetCode(lotteryId, playType),
+        apiService.betFootballGame(getUserName(), lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType),
                 "01", "单关", String.valueOf(count), apiBuilder.toString(), String.valueOf(betAmount))
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<FootballGameBetData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
-                    public void a(FootballGameBetData footballGameBetData) {
+                    public void accept(FootballGameBetData footballGameBetData) {
                         dismissLoading();
                         // "0000" means success. "0312" and "0306" lead to the not-enough-balance
                         // dialog, and any other code shows the server message. On success the
@@ -372,8 +368,8 @@ public class FootballWPLFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer(getContext()) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -400,7 +396,7 @@ public class FootballWPLFragment extends BaseFragment {
     private void notifyListener(boolean empty) {
         // Null after onDetach, so a response that arrives late does not reach a detached host.
         if (listener != null)
-            listener.onStateChanged(empty);
+            if (listener != null) listener.onStateChanged(empty);
     }
 
     /**
@@ -421,7 +417,7 @@ public class FootballWPLFragment extends BaseFragment {
         // clears the other list, so at most one guess across both lists is selected at a time.
         wplAdapter = new GuessAdapter(getContext(), wplGuesses, new GuessAdapter.OnGuessClickListener() {
             @Override
-            public void onGuessSelected(FootballGuessData guess) {
+            public void onGuessSelected(BasketBallGuessData guess) {
                 if (isLoggedIn()) {
                     // isSel has already been flipped by the adapter before this callback runs, so
                     // true means the guess was just selected.
@@ -431,7 +427,7 @@ public class FootballWPLFragment extends BaseFragment {
                         // margin. The margin goes back to 0 when the panel is hidden.
                         layoutParams.setMargins(0, 0, 0, AppUtil.dpToPx(142));
                         nestedscrollview.setLayoutParams(layoutParams);
-                        c_2.a().c(new GuessSelectedEvent());
+                        EventBus.getDefault().post(new GuessSelectedEvent());
                     } else {
                         mLlBetting.setVisibility(View.GONE);
                         layoutParams.setMargins(0, 0, 0, 0);
@@ -456,13 +452,13 @@ public class FootballWPLFragment extends BaseFragment {
         mRecyclerLet.setLayoutManager(managerBqc);
         letBallAdapter = new GuessAdapter(getContext(), letBallGuesses, new GuessAdapter.OnGuessClickListener() {
             @Override
-            public void onGuessSelected(FootballGuessData guess) {
+            public void onGuessSelected(BasketBallGuessData guess) {
                 if (isLoggedIn()) {
                     if (guess.isSel()) {
                         mLlBetting.setVisibility(View.VISIBLE);
                         layoutParams.setMargins(0, 0, 0, AppUtil.dpToPx(142));
                         nestedscrollview.setLayoutParams(layoutParams);
-                        c_2.a().c(new GuessSelectedEvent());
+                        EventBus.getDefault().post(new GuessSelectedEvent());
                     } else {
                         mLlBetting.setVisibility(View.GONE);
                         layoutParams.setMargins(0, 0, 0, 0);
@@ -521,11 +517,11 @@ public class FootballWPLFragment extends BaseFragment {
      */
     private void loadMatchDetails() {
         apiService.getMatchDetails(getUserId2(), playId, lotteryId, issue)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<MatchDetailsData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MatchDetailsData>() {
                     @Override
-                    public void a(MatchDetailsData data) {
+                    public void accept(MatchDetailsData data) {
                         // Nothing here shows the loading state before this request, so dismissing
                         // it here only closes one opened elsewhere.
                         dismissLoading();
@@ -539,9 +535,9 @@ public class FootballWPLFragment extends BaseFragment {
                                 wplGuesses.clear();
                                 // The last argument is the bet option sent to the server, and it
                                 // must match the strings tested in getSelectedOdds.
-                                wplGuesses.add(new FootballGuessData(data.getHome(), data.getSpWin(), "", (byte) 1, matchState, "胜"));
-                                wplGuesses.add(new FootballGuessData("平局", data.getSpEqual(), "", (byte) 1, matchState, "平"));
-                                wplGuesses.add(new FootballGuessData(data.getAway(), data.getSpLose(), "", (byte) 1, matchState, "负"));
+                                wplGuesses.add(new BasketBallGuessData(data.getHome(), data.getSpWin(), "", (byte) 1, matchState, "胜"));
+                                wplGuesses.add(new BasketBallGuessData("平局", data.getSpEqual(), "", (byte) 1, matchState, "平"));
+                                wplGuesses.add(new BasketBallGuessData(data.getAway(), data.getSpLose(), "", (byte) 1, matchState, "负"));
                                 wplAdapter.notifyDataSetChanged();
                             }
 
@@ -558,9 +554,9 @@ public class FootballWPLFragment extends BaseFragment {
                                     if (data.getSp_rq().split(",").length > 2) {
                                         String[] splits = data.getSp_rq().split(",");
                                         letBallGuesses.clear();
-                                        letBallGuesses.add(new FootballGuessData(data.getHome(), splits[0], data.getRq(), (byte) 15, matchState, "胜"));
-                                        letBallGuesses.add(new FootballGuessData("平局", splits[1], "", (byte) 15, matchState, "平"));
-                                        letBallGuesses.add(new FootballGuessData(data.getAway(), splits[2], "", (byte) 15, matchState, "负"));
+                                        letBallGuesses.add(new BasketBallGuessData(data.getHome(), splits[0], data.getRq(), (byte) 15, matchState, "胜"));
+                                        letBallGuesses.add(new BasketBallGuessData("平局", splits[1], "", (byte) 15, matchState, "平"));
+                                        letBallGuesses.add(new BasketBallGuessData(data.getAway(), splits[2], "", (byte) 15, matchState, "负"));
                                         letBallAdapter.notifyDataSetChanged();
                                     } else {
                                         mLlLetBall.setVisibility(View.GONE);
@@ -587,8 +583,8 @@ public class FootballWPLFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         dismissLoading();
                     }
                 });
@@ -641,12 +637,12 @@ public class FootballWPLFragment extends BaseFragment {
     //加载金豆余额
     private void loadBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(getLoginType())
-                .a(new d_2<GoldenMoney>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney goldenMoney) {
+                    public void accept(GoldenMoney goldenMoney) {
                         // Both the balance field and the label change only on a "0000" response.
                         // Any other response leaves the previous balance in place.
                         if (goldenMoney != null && "0000".equals(goldenMoney.getCode())) {
@@ -710,7 +706,7 @@ public class FootballWPLFragment extends BaseFragment {
     }
 
     static class GuessAdapter extends RecyclerView.Adapter<GuessAdapter.GuessViewHolder> {
-        private List<FootballGuessData> guesses;
+        private List<BasketBallGuessData> guesses;
         Context context;
         private OnGuessClickListener clickListener;
 
@@ -718,7 +714,7 @@ public class FootballWPLFragment extends BaseFragment {
          * The adapter keeps the list it is given, not a copy. The fragment fills that same list
          * and then calls notifyDataSetChanged.
          */
-        public GuessAdapter(Context context, List<FootballGuessData> guesses, OnGuessClickListener listener, int itemWidth) {
+        public GuessAdapter(Context context, List<BasketBallGuessData> guesses, OnGuessClickListener listener, int itemWidth) {
             this.guesses = guesses;
             this.context = context;
             this.clickListener = listener;
@@ -732,7 +728,7 @@ public class FootballWPLFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(GuessViewHolder holder, int position) {
-            FootballGuessData guess = guesses.get(position);
+            BasketBallGuessData guess = guesses.get(position);
             if (!TextUtils.isEmpty(guess.getTypeText())) {
                 holder.typeView.setVisibility(View.VISIBLE);
 
@@ -776,7 +772,7 @@ public class FootballWPLFragment extends BaseFragment {
                 public void onClick(View view) {
                     // Tapping flips the tapped item and clears all the others, so each list has at
                     // most one selected item. Tapping the selected item again deselects it.
-                    for (FootballGuessData g : guesses) {
+                    for (BasketBallGuessData g : guesses) {
                         if (g.equals(guess)) {
                             if (guess.isSel())
                                 guess.setSel(false);
@@ -806,7 +802,7 @@ public class FootballWPLFragment extends BaseFragment {
         public void clearSelection() {
             // Clears the selection flag on every item and redraws. An empty list only triggers a
             // redraw.
-            for (FootballGuessData g : guesses) {
+            for (BasketBallGuessData g : guesses) {
                 g.setSel(false);
             }
             notifyDataSetChanged();
@@ -830,7 +826,7 @@ public class FootballWPLFragment extends BaseFragment {
         }
 
         interface OnGuessClickListener {
-            public void onGuessSelected(FootballGuessData guess);
+            public void onGuessSelected(BasketBallGuessData guess);
         }
     }
 }

@@ -113,7 +113,7 @@ public class FootballWPLFragment_ViewBinding<T extends FootballWPLFragment> exte
     target.mTvBetDesc = Utils.findRequiredViewAsType(source, R.id.tv_bet_text, "field 'mTvBetDesc'", TextView.class);
     target.mTvBetDescOdds = Utils.findRequiredViewAsType(source, R.id.tv_odds, "field 'mTvBetDescOdds'", TextView.class);
     target.mLlBetting = Utils.findRequiredViewAsType(source, R.id.ll_betting, "field 'mLlBetting'", LinearLayout.class);
-    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.nullTv = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'nullTv'", TextView.class);
     target.nestedscrollview = Utils.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
     // iv_help has no field. Only its click is bound.
     view = Utils.findRequiredView(source, R.id.iv_help, "method 'onViewClicked'");
@@ -151,7 +151,7 @@ public class FootballWPLFragment_ViewBinding<T extends FootballWPLFragment> exte
     target.mTvBetDesc = null;
     target.mTvBetDescOdds = null;
     target.mLlBetting = null;
-    target.mTvEmpty = null;
+    target.nullTv = null;
     target.nestedscrollview = null;
 
     // Removing the listeners drops their references to the fragment. Each targetN is non-null here

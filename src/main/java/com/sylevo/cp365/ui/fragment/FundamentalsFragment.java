@@ -20,7 +20,7 @@ import com.sylevo.cp365.caibodata.MatchFutureData;
 import com.sylevo.cp365.caibodata.MatchIntegralData;
 import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.image.NumberUtils;
+import com.sylevo.cp365.util.NumberUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

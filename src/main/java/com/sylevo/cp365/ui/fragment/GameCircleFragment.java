@@ -137,7 +137,7 @@ public class GameCircleFragment
     this.apiService.getGameDetail(this, getUserName(), this.gameId, new ResultCallback<GameDetailData>()
     {
       @Override
-      public void onResult(@NonNull GameDetailData gameDetailData)
+      public void accept(@NonNull GameDetailData gameDetailData)
         throws Exception
       {
         GameCircleFragment.this.channelId = gameDetailData.getData().getChannel_id();
@@ -147,7 +147,7 @@ public class GameCircleFragment
     }, new ResultCallback<Throwable>()
     {
       @Override
-      public void onResult(@NonNull Throwable throwable) throws Exception {}
+      public void accept(@NonNull Throwable throwable) throws Exception {}
     });
   }
   

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.GameCollectionData;
@@ -26,7 +26,7 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public class GameCollectionFragment extends BaseFragment {
         }
 
         apiService.getGameCollectionList(username, herUsername, 20, page, listType)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<GameCollectionData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameCollectionData>() {
                     @Override
-                    public void a(@NonNull GameCollectionData result) throws Exception {
-                        mPtrFrameLayout.c();
+                    public void accept(@NonNull GameCollectionData result) throws Exception {
+                        mPtrFrameLayout.refreshComplete();
                         // Any other code leaves the rows, the page and the footer as they were.
                         if (result != null && result.getCode().equals("0000")) {
                             // The empty state is decided only on refresh, so an empty later page
@@ -112,9 +112,9 @@ public class GameCollectionFragment extends BaseFragment {
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
-                        mPtrFrameLayout.c();
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        mPtrFrameLayout.refreshComplete();
                         // A failed refresh keeps the current rows; only a failed load-more offers
                         // the retry footer.
                         if (!refresh) {
@@ -170,7 +170,7 @@ public class GameCollectionFragment extends BaseFragment {
             }
         }, mRecyclerView, adapter);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData(true);
@@ -208,7 +208,7 @@ public class GameCollectionFragment extends BaseFragment {
             final GameCollectionData.GameCollectionBean item = items.get(position);
             holder.tv_name.setText(item.getGameName());
             holder.tv_score.setText(item.getAverage());
-            ImageLoader.load(holder.itemView.getContext(), item.getGameLogo(), holder.img_game, -1, -1, new g[0]);
+            ImageLoader.load(holder.itemView.getContext(), item.getGameLogo(), holder.img_game, -1, -1, new Transformation[0]);
             // The average is parsed as a float and shown as (rating + 1) / 2 stars, e.g. "9" gives
             // 5 and "6" gives 3.5. A non-numeric average is skipped and the bar keeps its current
             // rating.

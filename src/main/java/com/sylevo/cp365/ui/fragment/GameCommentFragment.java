@@ -31,7 +31,7 @@ import com.sylevo.cp365.caibodata.GameDetailData;
 import com.sylevo.cp365.customview.SelectedGradePopupWindow;
 import com.sylevo.cp365.event.CommentEvent;
 import com.sylevo.cp365.event.IndexHolder;
-import com.sylevo.cp365.event.RatingEvent;
+import com.sylevo.cp365.event.CompleteInfoEvent;
 import com.sylevo.cp365.event.RefreshFinishEvent;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.GameAppraisalDetailsActivity;
@@ -41,13 +41,13 @@ import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Comment list for one game, with a header of score stats and a grade filter, loaded 10 per page.
@@ -126,13 +126,13 @@ public class GameCommentFragment extends BaseFragment {
             apiService.getGameDetail(this, getUserName(), gameId,
                     new ResultCallback<GameDetailData>() {
                         @Override
-                        public void a(@NonNull GameDetailData result) throws Exception {
+                        public void accept(@NonNull GameDetailData result) throws Exception {
                             postId4 = result.getData().getPost_id();
                             requestComments(postId4, grade, needClear, isNotLoadGradeName);
                         }
                     }, new ResultCallback<Throwable>() {
                         @Override
-                        public void a(@NonNull Throwable throwable) throws Exception {
+                        public void accept(@NonNull Throwable throwable) throws Exception {
                         }
                     }
             );
@@ -157,10 +157,10 @@ public class GameCommentFragment extends BaseFragment {
             item.setPraiseStatus(1);
             item.setPraise(String.valueOf(MathUtils.parseIntOrDefault(item.getPraise(), 0) + 1));
             adapter.notifyDataSetChanged();
-            apiService.praiseComment(item.getId(), getUserName()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<GameAppraisalComplaintsData>() {
+            apiService.praiseComment(item.getId(), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<GameAppraisalComplaintsData>() {
                         @Override
-                        public void a(GameAppraisalComplaintsData gameAppraisalComplaintsData) {
+                        public void accept(GameAppraisalComplaintsData gameAppraisalComplaintsData) {
                             if (gameAppraisalComplaintsData != null && gameAppraisalComplaintsData.getCode().equals("0000")) {
                                 LogUtil.logError("点赞成功........");
                             }
@@ -224,10 +224,10 @@ public class GameCommentFragment extends BaseFragment {
         apiService.getGameCommentList(this, getUserName(), 10, page, postId, score, deviceName,
                 new ResultCallback<GameCommentListData>() {
                     @Override
-                    public void a(@NonNull GameCommentListData result) throws Exception {
+                    public void accept(@NonNull GameCommentListData result) throws Exception {
                         // RefreshFinishEvent goes out before the code check, so it is sent on
                         // success, on a non-"0000" code and on failure alike.
-                        c_2.a().c(new RefreshFinishEvent());
+                        EventBus.getDefault().post(new RefreshFinishEvent());
                         if ("0000".equals(result.getCode())) {
                             GameCommentListData.DataBean commentListData = result.getData();
                             gameName = commentListData.getScore().getGameName();
@@ -255,8 +255,8 @@ public class GameCommentFragment extends BaseFragment {
                     }
                 }, new ResultCallback<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
-                        c_2.a().c(new RefreshFinishEvent());
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        EventBus.getDefault().post(new RefreshFinishEvent());
                         // A failed clearing load keeps the old rows; only load-more offers the
                         // retry footer.
                         if (!needClear) {
@@ -276,13 +276,13 @@ public class GameCommentFragment extends BaseFragment {
         try {
             unselectedStarHeight = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.bigstar_unenable_gamedetail_comment).getHeight();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         try {
             selectedStarHeight = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.gamedetail_big_sel).getHeight();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -326,13 +326,14 @@ public class GameCommentFragment extends BaseFragment {
         ratingBarComment.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // Without login this opens the login source screen and sends no RatingEvent.
+                // Without login this opens the login source screen; otherwise GameDetailActivity opens
+                // the appraisal editor (CompleteInfoEvent).
                 if (!isLoggedIn()) {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
                     return;
                 }
 
-                c_2.a().c(new RatingEvent());
+                EventBus.getDefault().post(new CompleteInfoEvent());
             }
         });
         commentView.findViewById(R.id.select_ll).setOnClickListener(gradeClickListener);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -43,10 +43,10 @@ import com.sylevo.cp365.caibodata.LiveListData;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.customview.BetterRecyclerView;
 import com.sylevo.cp365.customview.TopicListIndicator;
-import com.sylevo.cp365.image.AboutResources;
+import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.image.ReviewUtils;
-import com.sylevo.cp365.image.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.suixinbo.chat.LiveConfig;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.ui.activity.CircleActivity;
@@ -66,7 +66,7 @@ import com.windo.common.DateUtils;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
                 loadCircles();
             }
         });
-        ptrHotPosts.b(true);
+        ptrHotPosts.disableWhenHorizontalMove(true);
 
         hotPostList = new ArrayList<>();
         recommendAdapter = new RecommendAdapter(getActivity(), hotPostList);
@@ -255,7 +255,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
         liveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c_2.a().c(new LiveMoreClickEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LiveMoreClickEvent());
             }
         });
         liveRecyclerView = headerView.findViewById(R.id.recyclerView_live);
@@ -276,7 +276,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
         guessLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                org.greenrobot.eventbus.c_2.a().c(new GuessMoreClickEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GuessMoreClickEvent());
             }
         });
         guessRecyclerView = headerView.findViewById(R.id.recyclerView_guess);
@@ -317,13 +317,13 @@ public class GameCommunityFragment extends LazyLoadFragment {
             // last successful page.
             pageNum = 1;
         }
-        appClient.getSportsHomeInfo("", "1", pageNum, pageSize, "").a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).
-                a(new d_2<SportsHomeInfo>() {
+        apiService.getSportsHomeInfo("", "1", pageNum, pageSize, "").compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
-                    public void a(SportsHomeInfo sportsHomeInfo) {
+                    public void accept(SportsHomeInfo sportsHomeInfo) {
                         // The pull-to-refresh header is finished on every response that arrives,
                         // even when the code is not "0000".
-                        ptrHotPosts.c();
+                        ptrHotPosts.refreshComplete();
                         if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
                             // Clearing before adding on a refresh prevents page 1 from being
                             // appended twice after a pull-to-refresh.
@@ -337,17 +337,17 @@ public class GameCommunityFragment extends LazyLoadFragment {
                             // A page shorter than pageSize marks the end. With pageSize 20, a page
                             // of 13 posts stops further load-more, and a page of exactly 20 allows
                             // one more request.
-                            loadMoreHelper.setNoMore(sportsHomeInfo.getData().size() < pageSize);
+                            loadMoreHelper.hideFooter(sportsHomeInfo.getData().size() < pageSize);
                         }
                     }
                 }, new ErrorConsumer(getActivity()));
     }
 
     private void loadCircles() {
-        appClient.getCircles().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CFCirclesData>() {
+        apiService.getCircles().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CFCirclesData>() {
             @Override
-            public void a(CFCirclesData data) {
-                closeDialog();
+            public void accept(CFCirclesData data) {
+                dismissLoading();
                 if (data != null && data.getCode().equals("0000")) {
                     if (data.getData().size() == 0) {
                         circleRecyclerView.setVisibility(View.GONE);
@@ -366,10 +366,10 @@ public class GameCommunityFragment extends LazyLoadFragment {
 
 
     private void loadGuesses() {
-        appClient.getGameCommunityGuess().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<GameCommunityGuessData>() {
+        apiService.getGameCommunityGuess().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GameCommunityGuessData>() {
             @Override
-            public void a(GameCommunityGuessData data) {
-                closeDialog();
+            public void accept(GameCommunityGuessData data) {
+                dismissLoading();
                 if (data != null && data.getCode().equals("0000")) {
                     // An empty response hides the section and empties the grid.
                     if (data.getData().size() == 0) {
@@ -397,10 +397,10 @@ public class GameCommunityFragment extends LazyLoadFragment {
     }
 
     private void loadBanners() {
-        appClient.getGameCommunityBanner("1", getContext()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<GameCommunityBannerData>() {
+        apiService.getGameCommunityBanner("1", getContext()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GameCommunityBannerData>() {
             @Override
-            public void a(GameCommunityBannerData gameCommunityBannerData) {
-                closeDialog();
+            public void accept(GameCommunityBannerData gameCommunityBannerData) {
+                dismissLoading();
                 if (gameCommunityBannerData != null && gameCommunityBannerData.getCode().equals("0000")) {
                     if (gameCommunityBannerData.getData().size() > 0) {
                         bannerList.clear();
@@ -443,13 +443,13 @@ public class GameCommunityFragment extends LazyLoadFragment {
         else
             islrLiveAnchor = "n";
 
-        appClient.getLiveList(10, 1, islrLiveAnchor, getUserId(), "game").b(io.reactivex.h.a_2.b()).a(bindToLifecycle()).a(io.reactivex.a.b.a_2.a()).a(new d_2<LiveListData>() {
+        apiService.getLiveList(10, 1, islrLiveAnchor, getUserId(), "game").subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<LiveListData>() {
             @Override
-            public void a(LiveListData gameCommunityLiveData) {
+            public void accept(LiveListData gameCommunityLiveData) {
                 // The dialog is closed here only for logged-out users. The error path below
                 // follows the same rule.
                 if (!isLogin())
-                    closeDialog();
+                    dismissLoading();
                 if (gameCommunityLiveData != null && gameCommunityLiveData.getCode().equals("0000")) {
                     liveList.clear();
                     // The live grid has 2 columns, so only full rows are kept. 4 or more items
@@ -472,10 +472,10 @@ public class GameCommunityFragment extends LazyLoadFragment {
             }
         }, new ErrorConsumer(getActivity()) {
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
                 if (!isLogin()) {
-                    closeDialog();
+                    dismissLoading();
                 }
             }
         });
@@ -593,7 +593,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
             // The placeholder is set before loading so a recycled holder does not briefly show the
             // previous circle's cover.
             holder.icon.setImageResource(R.drawable.ic_bg_game_round);
-            ImageLoader.loadTransformedImage(holder.icon.getContext(), circle.getCover_url_new(), holder.icon, R.drawable.ic_bg_game_round, -1, new g[0]);
+            ImageLoader.loadTransformedImage(holder.icon.getContext(), circle.getCover_url_new(), holder.icon, R.drawable.ic_bg_game_round, -1, new Transformation[0]);
             holder.name.setText(circle.getChannel_name());
             holder.desc.setText(circle.getInfo_count() + "贴" + "    " + circle.getAttention_count() + "关注");
             holder.icon.setOnClickListener(new View.OnClickListener() {
@@ -943,9 +943,9 @@ public class GameCommunityFragment extends LazyLoadFragment {
         if (!isLogin()) {
             openCrazyGuess();
         } else {
-            appClient.getGameUrl(getUserName(), getUserId(), url).a(bindToLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CommonGame>() {
+            apiService.getGameUrl(getUserName(), getUserId(), url).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
                 @Override
-                public void a(CommonGame commonGame) {
+                public void accept(CommonGame commonGame) {
                     // The web page opens only for a response with code "0000". Other responses are
                     // ignored without a message.
                     if (commonGame != null && "0000".equals(commonGame.getCode())) {

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.ab;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.vertical.util.MathUtils;
 import com.sylevo.caibo.R;
@@ -44,7 +44,7 @@ import com.sylevo.cp365.caibodata.GameDetailData;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.api.ResultCallback;
-import com.sylevo.cp365.image.VideoPlayerManager;
+import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
 import com.sylevo.cp365.ui.activity.GameAppraisalDetailsActivity;
@@ -53,14 +53,14 @@ import com.sylevo.cp365.ui.activity.GameDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalHomepageActivity;
 import com.valrovo.corelib.util.LogUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -213,13 +213,13 @@ public class GameDetailFragment extends BaseFragment {
 
         commentAdapter.setListener(new GameDetailCommentAdapter.CommentActionListener() {
             @Override
-            public void onDetail(GameCommentListData.DataBean.EvaluationBean item, int position) {
+            public void onItemClick(GameCommentListData.DataBean.EvaluationBean item, int position) {
 
                 getActivity().startActivity(GameAppraisalDetailsActivity.newIntent(getActivity(), String.valueOf(item.getId()), gameId));
             }
 
             @Override
-            public void onComplaint(GameCommentListData.DataBean.EvaluationBean item, int position) {
+            public void onComplainClick(GameCommentListData.DataBean.EvaluationBean item, int position) {
                 if (!isLoggedIn()) {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
                     return;
@@ -237,7 +237,7 @@ public class GameDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onPraise(GameCommentListData.DataBean.EvaluationBean item, int position) {
+            public void onPraiseClick(GameCommentListData.DataBean.EvaluationBean item, int position) {
                 if (!isLoggedIn()) {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
                     return;
@@ -246,7 +246,7 @@ public class GameDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onHomepage(GameCommentListData.DataBean.EvaluationBean item, int position) {
+            public void onAvatarClick(GameCommentListData.DataBean.EvaluationBean item, int position) {
                 if (!isLoggedIn()) {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
                     return;
@@ -266,9 +266,9 @@ public class GameDetailFragment extends BaseFragment {
             item.setPraise(String.valueOf(MathUtils.parseInt(item.getPraise(), 0) + 1));
             commentAdapter.notifyDataSetChanged();
 
-            apiService.praiseGameComment(item.getId(), getUserName()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<GameAppraisalComplaintsData>() {
+            apiService.praiseGameComment(item.getId(), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GameAppraisalComplaintsData>() {
                 @Override
-                public void a(@NonNull GameAppraisalComplaintsData base) {
+                public void accept(@NonNull GameAppraisalComplaintsData base) {
                     if (base != null && base.getCode().equals("0000")) {
                         LogUtil.logError("点赞成功" + position);
 
@@ -304,7 +304,7 @@ public class GameDetailFragment extends BaseFragment {
     public void loadData(final boolean isRefresh) {
         apiService.getGameDetail(this, getUserName(), gameId, new ResultCallback<GameDetailData>() {
             @Override
-            public void a(@NonNull GameDetailData base) throws Exception {
+            public void accept(@NonNull GameDetailData base) throws Exception {
 
                 pictures.clear();
                 pictures.addAll(base.getData().getPictures());
@@ -322,7 +322,7 @@ public class GameDetailFragment extends BaseFragment {
             }
         }, new ResultCallback<Throwable>() {
             @Override
-            public void a(@NonNull Throwable throwable) throws Exception {
+            public void accept(@NonNull Throwable throwable) throws Exception {
 
             }
         });
@@ -332,9 +332,9 @@ public class GameDetailFragment extends BaseFragment {
         mCommentRl.setVisibility(View.VISIBLE);
         apiService.getGameComments(this, getUserName(), 3, 1, post_id, "", "", new ResultCallback<GameCommentListData>() {
                     @Override
-                    public void a(@NonNull GameCommentListData gameDetailsCommentData) throws Exception {
+                    public void accept(@NonNull GameCommentListData gameDetailsCommentData) throws Exception {
 
-                        c_2.a().c(new CommentLoadedEvent());
+                        EventBus.getDefault().post(new CommentLoadedEvent());
                         commentList.clear();
                         if ("0000".equals(gameDetailsCommentData.getCode())) {
 
@@ -348,8 +348,8 @@ public class GameDetailFragment extends BaseFragment {
                     }
                 }, new ResultCallback<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
-                        c_2.a().c(new CommentLoadedEvent());
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        EventBus.getDefault().post(new CommentLoadedEvent());
                     }
                 }
 
@@ -361,9 +361,9 @@ public class GameDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(cssText)) {
             loadIntro();
         } else {
-            apiService.getDetailsCss().a(bindLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CrazyState>() {
+            apiService.getDetailsCss().compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                 @Override
-                public void a(CrazyState crazyState) {
+                public void accept(CrazyState crazyState) {
                     if (crazyState != null && "0000".equals(crazyState.getCode())) {
                         if (crazyState.getData().size() > 0) {
                             cssText = crazyState.getData().get(0);
@@ -380,16 +380,16 @@ public class GameDetailFragment extends BaseFragment {
     private void loadIntro() {
         if (!TextUtils.isEmpty(contentUrl)) {
             showLoading(getResources().getString(R.string.str_please_wait));
-            new w().a(new z.a_2().a(contentUrl).a()).a(new c.f() {
+            new OkHttpClient().newCall(new Request.Builder().url(contentUrl).build()).enqueue(new okhttp3.Callback() {
                 @Override
-                public void onFailure(c.e call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     dismissLoading();
                 }
 
                 @Override
-                public void onResponse(c.e call, ab response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     dismissLoading();
-                    String resonseString = response.g().string();
+                    String resonseString = response.body().string();
                     try {
                         JSONObject object = new JSONObject(resonseString);
                         content = object.optString("content");
@@ -417,9 +417,9 @@ public class GameDetailFragment extends BaseFragment {
 
     private void loadRecommend(String channel_id) {
         mCircleRl.setVisibility(View.VISIBLE);
-        apiService.getCirclePosts(channel_id, "1", 1, 3, "").b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<SportsHomeInfo>() {
+        apiService.getCirclePosts(channel_id, "1", 1, 3, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
-            public void a(@NonNull SportsHomeInfo sportsHomeInfo) {
+            public void accept(@NonNull SportsHomeInfo sportsHomeInfo) {
                 circleInfos.clear();
                 if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
                     recommendAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
@@ -35,7 +35,7 @@ import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.event.TagHolder;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.GameDetailActivity;
@@ -45,7 +45,7 @@ import com.valrovo.corelib.util.LogUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -108,7 +108,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
         DownloadTaskManager.getInstance().start(new WeakReference(this));
 
         setupRefreshHeader(ptrFrameLayout);
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData(true);
@@ -158,13 +158,13 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
      */
     private void launchGame(String url) {
         if (isLoggedIn()) {
-            apiService.getGameLink(getUserId2(), getUserName(), url).b(io.reactivex.h.a_2.b())
-                    .b(io.reactivex.a.b.a_2.a())
-                    .a(new d_2<CommonGame>() {
+            apiService.getGameLink(getUserId2(), getUserName(), url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CommonGame>() {
                         @Override
-                        public void a(CommonGame commonGame) {
+                        public void accept(CommonGame commonGame) {
                             if (commonGame != null && "0000".equals(commonGame.getCode())) {
-                                Intent intent = new Intent(CustomWebActivity.getLaunchIntent(getActivity(), commonGame.getUrl(), commonGame.getTitle()));
+                                Intent intent = new Intent(CustomWebActivity.createIntent(getActivity(), commonGame.getUrl(), commonGame.getTitle()));
                                 startActivity(intent);
                             }
                         }
@@ -237,10 +237,10 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
             LogUtil.logError("userName is:" + getUserName());
             apiService.getGameDownloadList(this, getUserName(), new ResultCallback<GameDownLoadData>() {
                 @Override
-                public void onResult(@NonNull GameDownLoadData gameDownLoadData) throws Exception {
+                public void accept(@NonNull GameDownLoadData gameDownLoadData) throws Exception {
                     recyclerView.setVisibility(View.VISIBLE);
                     // Called on every success, whether or not this load came from a refresh.
-                    ptrFrameLayout.c();
+                    ptrFrameLayout.refreshComplete();
                     dismissLoading();
                     dataList.clear();
                     if (gameDownLoadData.getData() != null && gameDownLoadData.getData().getList() != null && gameDownLoadData.getData().getList().size() > 0) {
@@ -250,11 +250,11 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
                 }
             }, new ResultCallback<Throwable>() {
                 @Override
-                public void onResult(@NonNull Throwable throwable) throws Exception {
+                public void accept(@NonNull Throwable throwable) throws Exception {
                     recyclerView.setVisibility(View.VISIBLE);
                     dismissLoading();
                     if (isRefresh) {
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                     }
 
                 }
@@ -374,7 +374,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
                 holder.taskPb.setVisibility(View.GONE);
                 String url = item.getDownloadAndroid();
                 if (!TextUtils.isEmpty(url)) {
-                    id = com.liulishuo.filedownloader.g.f.b(url, com.liulishuo.filedownloader.g.f.b(url));
+                    id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(url));
                 }
                 // No download URL means the game can only be appointed: status "0" shows the
                 // appoint button, any other status the already-appointed text.
@@ -418,7 +418,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
                 holder.taskActionBtn.setVisibility(View.VISIBLE);
                 holder.taskPb.setVisibility(View.GONE);
                 String url = "http://www." + item.getH5Url();
-                id = com.liulishuo.filedownloader.g.f.b(url, com.liulishuo.filedownloader.g.f.b(url));
+                id = com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, com.liulishuo.filedownloader.util.FileDownloadUtils.getDefaultSaveFilePath(url));
                 holder.taskActionBtn.setText(context.getResources().getString(R.string.game_open));
                 holder.taskActionBtn.setEnabled(true);
                 setOpenStyle(holder.taskActionBtn);
@@ -477,7 +477,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
                         // Only types "1", "2" and "4" act on open; any other type does nothing.
                         if (action.equals(v.getResources().getString(R.string.pause))) {
                             // to pause
-                            r.a().a(holder.downloadId);
+                            FileDownloader.getImpl().pause(holder.downloadId);
                         } else if (action.equals(v.getResources().getString(R.string.start))) {
                             // to start
                             confirmDownload(holder);
@@ -543,7 +543,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
             private void startDownload(final TaskItemViewHolder holder) {
                 // Posts the row's download URL and package name, then passes the game id to the
                 // listener.
-                EventBus.a().c(new DownLoadApkInfo(items.get(holder.position).getDownloadAndroid(), items.get(holder.position).getApkAndroid()));
+                EventBus.getDefault().post(new DownLoadApkInfo(items.get(holder.position).getDownloadAndroid(), items.get(holder.position).getApkAndroid()));
                 if (listener != null) {
                     listener.onStringConfirmed(items.get(holder.position).getGameId());
                 }
@@ -610,7 +610,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
         if (adapter != null) {
             adapter = null;
         }
-        r.a().b();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 }

@@ -22,7 +22,7 @@ import com.valrovo.expert.adapter.BaseViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
@@ -137,11 +137,11 @@ public class GameLiveTextFragment extends BaseFragment {
     private void showTooManySelected() {
 
 
-        apiService.y(playId, lotteryClassCode, lastId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.<GameLiveTextBean>bindToLifecycle())
-                .a(new Consumer<GameLiveTextBean>() {
+        apiService.getGameLiveText(playId, lotteryClassCode, lastId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<GameLiveTextBean>bindToLifecycle())
+                .subscribe(new Consumer<GameLiveTextBean>() {
                     @Override
                     public void accept(GameLiveTextBean response) {
 
@@ -230,10 +230,10 @@ public class GameLiveTextFragment extends BaseFragment {
             // Drop any earlier timer so that repeated onResume calls keep only one running.
             if (timerDisposable != null) timerDisposable.dispose();
 
-            timerDisposable = f_2.a(0, 10, TimeUnit.SECONDS)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            timerDisposable = Observable.interval(0, 10, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
 

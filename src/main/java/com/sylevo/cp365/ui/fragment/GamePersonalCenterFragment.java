@@ -26,7 +26,7 @@ import com.sylevo.cp365.caibodata.UnreadMsgCount;
 import com.sylevo.cp365.customview.SignInDialogFragment;
 import com.sylevo.cp365.event.SignInSuccessEvent;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.activity.AccountDeatilsActivity;
 import com.sylevo.cp365.ui.activity.AccountSecurityActivity;
@@ -130,10 +130,10 @@ public class GamePersonalCenterFragment extends BaseFragment {
     }
 
     private void loadUnreadMsgCount() {
-        appClient.getUnreadMsgCount(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UnreadMsgCount>() {
+        apiService.getUnreadMsgCount(getUserName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UnreadMsgCount>() {
                     @Override
                     public void accept(@NonNull UnreadMsgCount unreadMsgCount) throws Exception {
                         if (unreadMsgCount != null && unreadMsgCount.getCode().equals("0000")) {
@@ -149,11 +149,11 @@ public class GamePersonalCenterFragment extends BaseFragment {
     }
 
     private void loadSignState() {
-        appClient.getEverydayLogin(getUserName())
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EverydayLoginBean>() {
+        apiService.getEverydayLogin(getUserName())
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EverydayLoginBean>() {
                     @Override
                     public void accept(@NonNull EverydayLoginBean everydayLoginBean) throws Exception {
                         if (everydayLoginBean != null && everydayLoginBean.getCode().equals("0000")) {
@@ -170,11 +170,11 @@ public class GamePersonalCenterFragment extends BaseFragment {
     }
 
     private void loadGoldInfo() {
-        appClient.getGoldenMoney(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney goldenMoney) {
                         if (goldenMoney != null && "0000".equals(goldenMoney.getCode())) {
@@ -293,7 +293,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
                 break;
             case R.id.tv_person_gold_mall:
                 if (isLoggedIn()) {
-                    CrystalMallActivity.startWithType(getContext(), true, 1);
+                    CrystalMallActivity.start(getContext(), true, 1);
                 } else {
                     startActivity(IntentHelper.getLoginIntent(getActivity()));
                 }
@@ -314,7 +314,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
                 break;
             case R.id.cd_bouns:
                 if (isLoggedIn()) {
-                    startActivity(SportsCashActivity.newIntent(view.getContext()));
+                    startActivity(SportsCashActivity.createIntent(view.getContext()));
                 } else {
                     startActivity(IntentHelper.getLoginIntent(getActivity()));
                 }
@@ -355,7 +355,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
     public void onViewClicked() {
 
         if (isLoggedIn()) {
-            startActivity(CustomWebActivity.createAccountIntent(getContext()));
+            startActivity(CustomWebActivity.createServiceIntent(getContext()));
         } else {
             startActivity(IntentHelper.getLoginIntent(getActivity()));
         }
@@ -380,10 +380,10 @@ public class GamePersonalCenterFragment extends BaseFragment {
      * 加载用户信息
      */
     public void loadUserInfo() {
-        appClient.getLiveUserInfo(getUserName(), getNickName3())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LiveUserInfo>() {
+        apiService.getLiveUserInfo(getUserName(), getNickName3())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(@NonNull LiveUserInfo liveUserInfo) throws Exception {
                         if (liveUserInfo != null) {

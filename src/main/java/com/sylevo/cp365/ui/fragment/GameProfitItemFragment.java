@@ -140,15 +140,15 @@ public class GameProfitItemFragment extends BaseFragment {
      */
     private void showTooManySelected() {
         apiService.getGameProfitRanking(getUserName(), upType, type)
-                .b(io.reactivex.h.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new Consumer<RankingListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<RankingListData>() {
                     @Override
                     public void accept(@NonNull RankingListData rankingListData) throws Exception {
                         // The refresh indicator is stopped before any branch, so success, error
                         // codes and thrown errors all end the pull.
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         // Only "0000" counts as success. Any other code hides the content and
                         // shows the server's message.
                         if (rankingListData.getCode().equals("0000")) {
@@ -214,7 +214,7 @@ public class GameProfitItemFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        ptrFrameLayout.c();
+                        ptrFrameLayout.refreshComplete();
                         ranking_content.setVisibility(View.INVISIBLE);
                     }
                 });

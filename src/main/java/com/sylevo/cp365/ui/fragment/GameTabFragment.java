@@ -115,7 +115,7 @@ public class GameTabFragment extends BaseFragment {
         apiService.getRecommendGames(this, pageContext, new Consumer<RecommendInGameCenterData>() {
             @Override
             public void accept(RecommendInGameCenterData recommendInGameCenterData) throws Exception {
-                mPtr.c();
+                mPtr.refreshComplete();
                 if ("0000".equalsIgnoreCase(recommendInGameCenterData.getCode())) {
                     // The list is cleared here, when the new page has arrived, rather than before
                     // the request. The old rows stay on screen while the request runs.
@@ -126,7 +126,7 @@ public class GameTabFragment extends BaseFragment {
                     gameAdapter.notifyDataSetChanged();
                     // A hasNext of "0" marks the end of the list for the load-more footer. Any
                     // other value keeps load-more enabled.
-                    loadMoreHelper.setNoMoreData("0".equalsIgnoreCase(recommendInGameCenterData.getHasNext()));
+                    loadMoreHelper.hideFooter("0".equalsIgnoreCase(recommendInGameCenterData.getHasNext()));
                     // Saved only for a response whose code is "0000", so the next load-more
                     // continues from this page.
                     pageContext = recommendInGameCenterData.getPageContext();
@@ -137,7 +137,7 @@ public class GameTabFragment extends BaseFragment {
             public void accept(Throwable throwable) throws Exception {
                 // On failure the list and pageContext stay as they were, so the next load-more
                 // asks for the same page again.
-                mPtr.c();
+                mPtr.refreshComplete();
             }
         });
     }
@@ -261,9 +261,9 @@ public class GameTabFragment extends BaseFragment {
             @Override
             public void onAppoint(String appId) {
                 apiService.appointGame(getUserName(), appId)
-                        .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                        .a(bindToLifecycle())
-                        .a(new Consumer<FindBetResult>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(new Consumer<FindBetResult>() {
                             @Override
                             public void accept(@NonNull FindBetResult findBetResult) throws Exception {
 
@@ -281,8 +281,8 @@ public class GameTabFragment extends BaseFragment {
     private void loadBanner() {
         showLoadingView();
         apiService.getGameCenterData(getUserName(), getActivity())
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameCenterData>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameCenterData>() {
                     @Override
                     public void accept(GameCenterData data) {
                         hideLoadingView();
@@ -349,6 +349,7 @@ public class GameTabFragment extends BaseFragment {
     @Subscribe
     public void onDownLoadEvent(DownloadEvent event) {
         switch (event.getStatus()) {
+            case 4:
             case 2:
                 resetProgress(event);
                 break;
@@ -492,7 +493,7 @@ public class GameTabFragment extends BaseFragment {
          * set, the game id.
          */
         private void startDownload(String pkgName, String url, String game_id) {
-            EventBus.a().c(new DownLoadApkInfo(url, pkgName));
+            EventBus.getDefault().post(new DownLoadApkInfo(url, pkgName));
             if (this.callback != null) {
                 this.callback.onAppoint(game_id);
             }
@@ -588,7 +589,7 @@ public class GameTabFragment extends BaseFragment {
                         } else if (status.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // drop the old package file before downloading the new version
                             new File(DownloadTaskManager.getInstance().getTaskByUrl(
-                                    gameData.get(holder.position).getApkUrl()).getFilePath()).delete();
+                                    gameData.get(holder.position).getApkUrl()).getPath()).delete();
                             downloadWithConfirm(gameData.get(holder.position).getPkgName(),
                                     gameData.get(holder.position).getApkUrl(), gameData.get(holder.position).getGame_id());
                         }

@@ -16,7 +16,7 @@ import com.sylevo.cp365.caibodata.LiveGiftBean;
 import com.sylevo.cp365.caibodata.PresentBean;
 import com.valrovo.corelib.util.AppUtil;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -42,10 +42,10 @@ public class GiftFragment extends BaseFragment {
 
     private void loadGifts() {
         apiService.getLiveGiftList("2").
-                b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(this.bindToLifecycle())
-                .a(new d_2<LiveGiftBean>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
+                .subscribe(new Consumer<LiveGiftBean>() {
                     @Override
-                    public void a(LiveGiftBean giftBean) {
+                    public void accept(LiveGiftBean giftBean) {
                         // Only a "0000" response replaces the list. Any other code, or an error,
                         // which the empty handler below ignores, leaves the current gifts and dots
                         // as they were.
@@ -60,9 +60,9 @@ public class GiftFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
                 });
     }

@@ -35,13 +35,13 @@ import com.valrovo.corelib.util.LogUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GoldExchangeFragment extends BaseFragment {
 
@@ -122,7 +122,7 @@ public class GoldExchangeFragment extends BaseFragment {
             case R.id.diamond_money_count_tv:
                 // A diamond tap is only posted on the event bus; this fragment takes no action
                 // itself.
-                c_2.a().c(new DiamondClickEvent());
+                EventBus.getDefault().post(new DiamondClickEvent());
                 break;
         }
     }
@@ -159,17 +159,17 @@ public class GoldExchangeFragment extends BaseFragment {
 
     private void exchangeGoods(final AllGoods.GoodsListEntity goodsI) {
         apiService.exchangeGoldGoods(goodsI.getProduct_no(), goodsI.getIssue(), getUserName(), goodsI.getCoin_count()).
-                b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).
-                a(new d_2<NowIndiana>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<NowIndiana>() {
                     @Override
-                    public void a(NowIndiana data) {
+                    public void accept(NowIndiana data) {
                         // The list is reloaded from page 1 after every exchange response, whether
                         // it succeeded or not.
                         loadGoods(true);
                         if ("0000".equals(data.getCode())) {
                             // Posts ChargeSuccessEvent; onChargeSuccess below reloads the balance
                             // when that event arrives.
-                            c_2.a().c(new ChargeSuccessEvent());
+                            EventBus.getDefault().post(new ChargeSuccessEvent());
                             DialogUtils.showDialog(getActivity(),
                                     R.layout.dialog_change_gold_success, "兑换成功", new DialogUtils.DialogClickListener() {
                                         @Override
@@ -199,10 +199,10 @@ public class GoldExchangeFragment extends BaseFragment {
 
     private void openLuckyWheel(final String scene) {
         apiService.getGameUrl(getUserId2(), getUserName(), scene).
-                b(io.reactivex.h.a_2.b()).b(io.reactivex.a.b.a_2.a()).
-                a(new d_2<CommonGame>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<CommonGame>() {
                     @Override
-                    public void a(CommonGame game) {
+                    public void accept(CommonGame game) {
                         if (game != null && "0000".equals(game.getCode())) {
                             Intent intent = new Intent(CustomWebActivity.createIntent(getActivity(),
                                     game.getUrl(), "幸运大转盘"));
@@ -259,7 +259,7 @@ public class GoldExchangeFragment extends BaseFragment {
         loader.restoreFooter();
         setupRefreshHeader(mPtrFrameLayout);
         // Pull-to-refresh does the same as the footer's refresh.
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadGoods(true);
@@ -281,17 +281,17 @@ public class GoldExchangeFragment extends BaseFragment {
         if (TextUtils.isEmpty(getUserName())) return;
         if (apiService == null) return;
         apiService.getGoldenMoney(getUserName()).
-                b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(this.bindToLifecycle())
-                .a(new d_2<GoldenMoney>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
-                    public void a(GoldenMoney money) {
+                    public void accept(GoldenMoney money) {
                         coinBalance = MathUtils.parseFloat(money.getData().getCoin_amount(), 0.0F);
                         goldMoneyCountTv.setText(money.getData().getCoin_amount());
                         diamondMoneyCountTv.setText(money.getData().getGold_amount());
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.logError("load data failed" + throwable.toString());
                     }
                 });
@@ -308,14 +308,14 @@ public class GoldExchangeFragment extends BaseFragment {
             pageIndex = 1;
         }
         apiService.getAllGoods(String.valueOf(20), String.valueOf(pageIndex))
-                .a(this.bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<AllGoods>() {
+                .compose(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AllGoods>() {
                     @Override
-                    public void a(AllGoods data) {
+                    public void accept(AllGoods data) {
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         dismissLoading();
                         if (data != null && data.getCode().equals("0000")) {
                             // Only a refresh clears the list; a load-more appends to it.
@@ -332,15 +332,15 @@ public class GoldExchangeFragment extends BaseFragment {
                             showToast(data.getMessage());
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         dismissLoading();
                         // On failure, a load-more puts the footer into its retry state; a refresh
                         // leaves the footer alone.
                         if (refresh)
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                         else
                             loader.showRetryState();
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 
 /**
  * One page of the guide pager. It shows a single image, and only the page built with toHome set

@@ -55,8 +55,8 @@ import com.sylevo.cp365.customview.TopicListIndicator;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
-import com.sylevo.cp365.util.BetListParser;
+import com.sylevo.cp365.image.ImageLoader;
+import com.sylevo.cp365.image.BetListParser;
 import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.footballgame.FootballGameActivity;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
@@ -185,9 +185,9 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void openGameWeb(final String gameCode) {
         apiService.getCommonGame(getUserId2(), getUserName(), gameCode)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonGame>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame response) {
                         if (response != null) {
@@ -196,7 +196,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                                 // title. Every other code opens a normal page titled with the
                                 // response title.
                                 if (gameCode.equals("20")) {
-                                    Intent intent = new Intent(CustomWebActivity.createGameIntent(getActivity(), response.getUrl()));
+                                    Intent intent = new Intent(CustomWebActivity.createUrlIntent(getActivity(), response.getUrl()));
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(CustomWebActivity.createIntent(getActivity(), response.getUrl(), response.getTitle()));
@@ -217,14 +217,14 @@ public class HomeSportsGuessFragment extends BaseFragment {
         if (!TextUtils.isEmpty(betMark))
             dateText = dateText + "@" + betMark;
         apiService.getBetList((byte) 1, type, "", "-", dateText, "gg")
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(bindLifecycle())
-                .a(new Consumer<ApiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse value) {
-                        mPtr.c();
-                        JCBetList betList = JCBetList.parse(value.first, value.second);
+                        mPtr.refreshComplete();
+                        JCBetList betList = JCBetList.parse(value.header, value.body);
                         // This uses the currentTime parameter captured by the lambda, not the
                         // field of the same name.
                         ArrayList<JCBean> list = BetListParser.parse(betList.betList, String.valueOf(type), gameKey, currentTime, false);
@@ -298,17 +298,17 @@ public class HomeSportsGuessFragment extends BaseFragment {
                 startActivity(CustomWebActivity.createShareIntent(getActivity(), userUrl, webUrl, "疯狂摇一摇", "一天一部iPhone7，春节疯狂摇一摇，100%中奖"));
             }
         } else {
-            CrazyGuessHomeActivity.start(getContext());
+            CrazyGuessHomeActivity.launchWithSource(getContext());
         }
     }
 
     private void submitAppointment(final String type, final String postId) {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService.getSportsHomeInfo("1", "", "1", 1, 1, postId)
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo value) {
                         dismissLoading();
@@ -319,7 +319,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                             // Type "3" opens a picture list and "2" opens a video. Any other type
                             // does nothing.
                             if ("3".equals(type)) {
-                                startActivity(PictureListActivity.createIntent(getActivity(), bean.getContents(), bean.getPost_id(), bean.getClick_like()));
+                                startActivity(PictureListActivity.newIntent(getActivity(), bean.getContents(), bean.getPost_id(), bean.getClick_like()));
                             } else if ("2".equals(type)) {
                                 VideoBean today = new VideoBean();
                                 today.setPost_id(bean.getPost_id());
@@ -461,9 +461,9 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadBanners() {
         apiService.getSportsHomeBanner("1", getContext())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeBanner>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeBanner>() {
                     @Override
                     public void accept(SportsHomeBanner value) {
                         if (value == null) {
@@ -474,7 +474,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                         if (!value.getCode().equals("0000")) {
                             return;
                         }
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         bannerList.clear();
                         bannerList.addAll(value.getData());
                         TopicAdapter adapter = new TopicAdapter(bannerList);
@@ -502,13 +502,13 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadSystemTime() {
         apiService.getSystemTime()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(bindLifecycle())
-                .a(new Consumer<ApiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse value) {
-                        SystemTimeData systemTimeData = SystemTimeData.parse(value.first, value.second);
+                        SystemTimeData systemTimeData = SystemTimeData.parse(value.header, value.body);
                         currentTime = systemTimeData.systemTime;
                         // Matches are only requested once the server time has arrived, because
                         // their date comes from it. A failed time request is ignored, so both
@@ -526,10 +526,10 @@ public class HomeSportsGuessFragment extends BaseFragment {
     private void loadGameUrl(final String gameCode) {
         // Reads the current account directly, so the caller must make sure one exists first, as
         // the banner handler does.
-        CaiboApp.getInstance().getApiService().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonGame>() {
+        CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame response) {
                         if (response != null) {
@@ -544,13 +544,13 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney value) {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         if (value != null) {
                             if ("0000".equals(value.getCode())) {
                                 setAmountText(mTvGoldNum, value.getData().getGold_amount());
@@ -563,13 +563,13 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadWinInfo() {
         apiService.getWinInfo("")
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WinInfo>() {
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WinInfo>() {
                     @Override
                     public void accept(WinInfo value) {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         if (value != null) {
                             if ("0000".equals(value.getCode())) {
                                 winInfoList.clear();
@@ -590,12 +590,12 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadGameHall() {
         apiService.getGameHallData(4, 1, "2")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameHallData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameHallData>() {
                     @Override
                     public void accept(@NonNull GameHallData value) throws Exception {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         if (value == null) {
                             return;
                         }
@@ -621,10 +621,10 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void openFootballWeb() {
         apiService.getFootballGame(getUserName())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(new Consumer<FootballGame>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<FootballGame>() {
                     @Override
                     public void accept(FootballGame response) {
                         if (response != null && response.getCode().equals("0000")) {
@@ -641,10 +641,10 @@ public class HomeSportsGuessFragment extends BaseFragment {
     //获取奖品
     public void loadGoods() {
         apiService.getAllGoods("6", "1")
-                .a(bindLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(goods -> {
+                .compose(bindLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(goods -> {
                             if (goods != null && goods.getCode().equals("0000")) {
                                 // The same shared-list rule applies here. goldGoodsList is owned
                                 // by goldExchangeAdapter.
@@ -814,7 +814,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                     } else if ("1004".equals(value) || "1005".equals(value) || "1006".equals(value)) {
                         // no action for these codes
                     } else if ("1007".equals(value)) {
-                        EventBus.getDefault().c(new NoteHolder(bannerList.get(index).getChannelId()));
+                        EventBus.getDefault().post(new NoteHolder(bannerList.get(index).getChannelId()));
                     } else if ("1008".equals(value)) {
                         if (isLoggedIn()) {
                             startActivity(IntentHelper.createStepWinIntent(getActivity()));
@@ -824,7 +824,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                     } else if ("1009".equals(value)) {
                         // no action for this code
                     } else if ("1010".equals(value)) {
-                        EventBus.getDefault().c(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
                     } else if ("1011".equals(value)) {
                         if (isLoggedIn()) {
                             Account account = CaiboApp.getInstance().getCurrentAccount();
@@ -856,8 +856,8 @@ public class HomeSportsGuessFragment extends BaseFragment {
                     } else if ("2021".equals(value)) {
                         HomeSportsGuessFragment.this.startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 2));
                     } else if ("2022".equals(value)) {
-                        EventBus.getDefault().c(new ChannelConfig(ChannelConfig.OPTION_C));
-                        EventBus.getDefault().c(new CountHolder(2));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new CountHolder(2));
                     } else if ("2023".equals(value)) {
                         HomeSportsGuessFragment.this.startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 3));
                     } else if ("2024".equals(value)) {
@@ -865,8 +865,8 @@ public class HomeSportsGuessFragment extends BaseFragment {
                     } else if ("2025".equals(value)) {
                         HomeSportsGuessFragment.this.startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 5));
                     } else if ("2026".equals(value)) {
-                        EventBus.getDefault().c(new ChannelConfig(ChannelConfig.OPTION_C));
-                        EventBus.getDefault().c(new CountHolder(3));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new CountHolder(3));
                     } else if ("2027".equals(value)) {
                         // tagNum "0" opens the post details, and "2" or "3" loads the post through
                         // submitAppointment. Any other tagNum does nothing.
@@ -916,7 +916,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
         public void bindGameHolder(GameViewHolder holder, int position) {
             GameHallData.GameHallBean gameBean = games.get(position);
-            Glide.with(holder.icon.getContext()).load(gameBean.getImgeUrl()).h().a(R.drawable.ic_bg_guess_round).a().into(holder.icon);
+            Glide.with(holder.icon.getContext()).load(gameBean.getImgeUrl()).asBitmap().placeholder(R.drawable.ic_bg_guess_round).centerCrop().into(holder.icon);
             holder.nameText.setText(gameBean.getGameTitle());
             holder.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -968,7 +968,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                                     if (CaiboApp.getInstance().isLogin()) {
                                         context.startActivity(IntentHelper.createStepWinIntent(context));
                                     } else {
-                                        CrazyGuessHomeActivity.start(getContext());
+                                        CrazyGuessHomeActivity.launchWithSource(getContext());
                                     }
                                 }
                                 break;
@@ -979,7 +979,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                             // A web game needs a current account. Without one the user is sent to
                             // CrazyGuessHomeActivity.
                             if (CaiboApp.getInstance() == null || CaiboApp.getInstance().getCurrentAccount() == null) {
-                                CrazyGuessHomeActivity.start(getContext());
+                                CrazyGuessHomeActivity.launchWithSource(getContext());
                             } else {
                                 openGameWeb(gameBean.getGameCode());
                             }

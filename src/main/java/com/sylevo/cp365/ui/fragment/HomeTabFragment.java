@@ -19,12 +19,12 @@ import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.databinding.FragmentHomeTabBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.CrazyInfoChannelList;
-import com.sylevo.cp365.event.ChannelRefreshEvent;
+import com.sylevo.cp365.event.ChannelOrderChangedEvent;
+import com.sylevo.cp365.event.ChannelSelectedEvent;
 import com.sylevo.cp365.event.NoteHolder;
 import com.sylevo.cp365.event.PairHolder;
-import com.sylevo.cp365.event.ValueHolder;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class HomeTabFragment extends LazyLoadFragment {
     private void loadChannels() {
         // The error callback's body is empty, so a failed request changes nothing and leaves
         // dataLoaded false.
-        this.apiService.getChannelList(getUserName()).a(bindLifecycle()).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<CrazyInfoChannelList>() {
+        this.apiService.getChannelList(getUserName()).compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoChannelList>() {
             @Override
-            public void a(CrazyInfoChannelList crazyInfoChannelList) {
+            public void accept(CrazyInfoChannelList crazyInfoChannelList) {
                 if (crazyInfoChannelList == null) {
                     return;
                 }
@@ -141,7 +141,7 @@ public class HomeTabFragment extends LazyLoadFragment {
                         if (show != null) {
                             for (CrazyInfoChannelList.DataBean.ChannelBean channelBean3 : show) {
                                 // Entries missing a name or id are skipped, so every added channel
-                                // has a non-empty name for getItem and the ValueHolder lookup.
+                                // has a non-empty name for getItem and the ChannelSelectedEvent lookup.
                                 if (!TextUtils.isEmpty(channelBean3.getChancel_name()) && !TextUtils.isEmpty(channelBean3.getChannel_id())) {
                                     HomeTabFragment.this.channels.add(channelBean3);
                                 }
@@ -175,13 +175,13 @@ public class HomeTabFragment extends LazyLoadFragment {
                 HomeTabFragment.this.showToast(crazyInfoChannelList.getMessage());
             }
         }, new ErrorConsumer(getActivity()) {
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
             }
         });
     }
 
     @Override
-    protected void loadWhenVisible() {
+    protected void loadOnVisible() {
         // Loads only once, and only after the view is prepared and the page is visible to the
         // user.
         if (this.dataLoaded || !this.isPrepared || !this.isUserVisible) {
@@ -201,7 +201,7 @@ public class HomeTabFragment extends LazyLoadFragment {
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         // Covers a fragment that is already visible by the time its activity is created.
-        loadWhenVisible();
+        loadOnVisible();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class HomeTabFragment extends LazyLoadFragment {
     }
 
     @Subscribe
-    public void onEvent(ChannelRefreshEvent event) {
+    public void onEvent(ChannelOrderChangedEvent event) {
         loadChannels();
     }
 
@@ -233,19 +233,19 @@ public class HomeTabFragment extends LazyLoadFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PairHolder pairHolder) {
-        this.binding.viewpager.setCurrentItem(1);
+        this.binding.viewpager.setCurrentItem(0); // 快讯 is page 0; the shown page, not a new getItem one
         if (pairHolder.getFirst().equals("1")) {
-            ((NewsFlashFragment) this.adapter.getItem(1)).scrollToPost(pairHolder.getSecond());
+            ((NewsFlashFragment) this.adapter.instantiateItem(this.binding.viewpager, 0)).scrollToPost(pairHolder.getSecond());
         }
     }
 
     @Subscribe
-    public void onEvent(ValueHolder valueHolder) {
+    public void onEvent(ChannelSelectedEvent valueHolder) {
         // Matches by display name and stops at the first hit. With no match the current page is
         // kept.
         int i = 0;
         for (CrazyInfoChannelList.DataBean.ChannelBean channelBean : this.channels) {
-            if (channelBean.getChancel_name().equals(valueHolder.getValue())) {
+            if (channelBean.getChancel_name().equals(valueHolder.getChannelName())) {
                 this.binding.viewpager.setCurrentItem(i, false);
                 break;
             }

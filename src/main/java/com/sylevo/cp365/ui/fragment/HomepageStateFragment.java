@@ -52,9 +52,9 @@ public class HomepageStateFragment extends BaseFragment {
             page = 1;
         }
         apiService.getSportsHomeInfo(20, page, getUserName(), chosenName)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
             public void accept(SportsHomeInfo sportsHomeInfo) {
                 // Only a non-null response with code "0000" changes the list. Anything else leaves

@@ -66,7 +66,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
     }
 
     private void submitAppointment(String userNo, String otherUserNo) {
-        subscription = apiService.getUserHorseBets(userNo, otherUserNo, String.valueOf(page), String.valueOf(pageSize)).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).subscribe(new Consumer<HorseMyBet>() {
+        subscription = apiService.getUserHorseBets(userNo, otherUserNo, String.valueOf(page), String.valueOf(pageSize)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<HorseMyBet>() {
             @Override
             public void accept(HorseMyBet horseMyBet) {
                 if (horseMyBet != null && horseMyBet.getCode().equals("0000")) {
@@ -85,7 +85,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
                     loadMoreHelper.showThreeMonthLimit(horseMyBet.getData().size() < pageSize);
 
                     adapter.notifyDataSetChanged();
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     // On an empty first page the footer is hidden as well, leaving only the empty
                     // tip visible.
                     if (refreshing && horseMyBet.getData().size() == 0) {
@@ -102,7 +102,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }

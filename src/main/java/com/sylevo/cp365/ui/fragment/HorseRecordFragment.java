@@ -53,7 +53,7 @@ public class HorseRecordFragment extends BaseFragment {
     private void loadRecords(String userid) {
         // Fetches page number page with pageSize rows. Whether the rows replace or extend records
         // depends on refreshing.
-        subscription = apiService.getMyHorseBets(userid, String.valueOf(page), String.valueOf(pageSize)).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).subscribe(new Consumer<HorseMyBet>() {
+        subscription = apiService.getMyHorseBets(userid, String.valueOf(page), String.valueOf(pageSize)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<HorseMyBet>() {
             @Override
             public void accept(HorseMyBet horseMyBet) {
                 if (horseMyBet != null && horseMyBet.getCode().equals("0000")) {
@@ -70,7 +70,7 @@ public class HorseRecordFragment extends BaseFragment {
                     loadMoreHelper.showThreeMonthLimit(horseMyBet.getData().size() < pageSize);
 
                     adapter.notifyDataSetChanged();
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     // An empty first page also hides the footer, so only the empty tip shows.
                     if (refreshing && horseMyBet.getData().size() == 0) {
                         loadMoreHelper.setFooterVisible(false);
@@ -86,7 +86,7 @@ public class HorseRecordFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }

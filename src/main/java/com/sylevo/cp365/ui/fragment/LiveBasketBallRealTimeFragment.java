@@ -154,10 +154,10 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         }
         // The sort type is fixed at "0" here. The page size of 20 must match the short-page check
         // below.
-        appClient.getBasketballMatchList(this, String.valueOf(status), "", "0", leagueId, getUserName(), page, 20, new ResultCallback<LiveBasketballMatchData>() {
+        apiService.getBasketballMatchList(this, String.valueOf(status), "", "0", leagueId, getUserName(), page, 20, new ResultCallback<LiveBasketballMatchData>() {
             @Override
-            public void onResult(@NonNull LiveBasketballMatchData baseStatus) {
-                binding.ptrFrameLayout.c();
+            public void accept(@NonNull LiveBasketballMatchData baseStatus) {
+                binding.ptrFrameLayout.refreshComplete();
                 binding.loadingLayout.setVisibility(View.GONE);
 
                 if ("0000".equals(baseStatus.getCode()) && baseStatus.getData() != null) {
@@ -193,7 +193,7 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
             if (!refresh) {
                 loadMoreHelper.showRetryState();
             } else {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
             }
         });
     }
@@ -231,10 +231,10 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (s) {
             case "0":
-                appClient.addFocusMatch(userId, matches.get(position).getPaly_id(), "2", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(baseStatus -> {
+                apiService.addFocusMatch(userId, matches.get(position).getPaly_id(), "2", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(baseStatus -> {
                             // Local state changes only after the server answers "0000". Otherwise
                             // only a toast is shown and the row keeps its old state.
                             if (baseStatus != null && baseStatus.getCode().equals("0000")) {
@@ -252,10 +252,10 @@ public class LiveBasketBallRealTimeFragment extends LazyLoadFragment implements 
                 break;
 
             case "1":
-                appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "2")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(baseStatus -> {
+                apiService.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "2")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(baseStatus -> {
                             if (baseStatus != null && baseStatus.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");

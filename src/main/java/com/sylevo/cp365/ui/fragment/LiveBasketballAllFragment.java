@@ -159,10 +159,10 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
         binding.emptyText.setVisibility(View.GONE);
         // sortType is read when each request is built, so a change applies from the next request,
         // load-more pages included.
-        appClient.getBasketballMatchList(this, String.valueOf(status), "", String.valueOf(MatchSortState.sortType), leagueId, getUserName(), page, 20, new ResultCallback<LiveBasketballMatchData>() {
+        apiService.getBasketballMatchList(this, String.valueOf(status), "", String.valueOf(MatchSortState.sortType), leagueId, getUserName(), page, 20, new ResultCallback<LiveBasketballMatchData>() {
             @Override
-            public void onResult(@NonNull LiveBasketballMatchData baseStatus) {
-                binding.ptrFrameLayout.c();
+            public void accept(@NonNull LiveBasketballMatchData baseStatus) {
+                binding.ptrFrameLayout.refreshComplete();
                 binding.loadingLayout.setVisibility(View.GONE);
                 if ("0000".equals(baseStatus.getCode()) && baseStatus.getData() != null) {
                     if (refresh) {
@@ -198,7 +198,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
             if (!refresh) {
                 loadMoreHelper.showRetryState();
             } else {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
             }
         });
     }
@@ -234,10 +234,10 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (s) {
             case "0":
-                appClient.addFocusMatch(userId, matches.get(position).getPaly_id(), "2", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .b(io.reactivex.h.a_2.b())
-                        .a(baseStatus -> {
+                apiService.addFocusMatch(userId, matches.get(position).getPaly_id(), "2", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(baseStatus -> {
                             // Row state, counts and the broadcast change only after a "0000"
                             // answer.
                             if (baseStatus != null && baseStatus.getCode().equals("0000")) {
@@ -253,10 +253,10 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
                 break;
 
             case "1":
-                appClient.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "2")
-                        .b(io.reactivex.h.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a())
-                        .a(baseStatus -> {
+                apiService.cancelFocusMatch(userId, matches.get(position).getPaly_id(), "2")
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(baseStatus -> {
                             if (baseStatus != null && baseStatus.getCode().equals("0000")) {
                                 showToast("取消关注成功");
                                 matches.get(position).setIs_focus("0");

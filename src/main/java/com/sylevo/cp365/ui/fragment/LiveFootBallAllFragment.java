@@ -213,7 +213,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
         switch (type) {
             case "0":
                 //添加关注
-                apiClient.addFocus(sid, matchList.get(position).getPaly_id(), "1", matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
+                apiService.addFocus(sid, matchList.get(position).getPaly_id(), "1", matchList.get(position).getMatch_time(), matchList.get(position).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(status -> {
@@ -234,7 +234,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
             case "1":
                 //取消关注
 
-                apiClient.cancelFocus(sid, matchList.get(position).getPaly_id(), "1")
+                apiService.cancelFocus(sid, matchList.get(position).getPaly_id(), "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> {
@@ -266,7 +266,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
         binding.emptyText.setVisibility(View.GONE);
         // The sort order is sent only for status 1; other statuses always send "0". The page size
         // of 20 must match the 20 used for the footer check below.
-        apiClient.getLiveFootballMatches(this,
+        apiService.getLiveFootballMatches(this,
                 String.valueOf(status),//赛果状态
                 "",
                 status == 1 ? String.valueOf(MatchSortState.sortType) : "0",//时间正倒序

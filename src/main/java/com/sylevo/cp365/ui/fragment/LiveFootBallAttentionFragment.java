@@ -152,7 +152,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
     public void accept(String type, int position) {
         String sid = CaiboApp.getInstance().getCurrentAccount().userId;
         //取消关注
-        apiClient.cancelFocus(sid, matchList.get(position).getPaly_id(), "1")
+        apiService.cancelFocus(sid, matchList.get(position).getPaly_id(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
@@ -183,7 +183,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
                 page = 1;
             }
             // The page size of 20 must match the footer check below.
-            apiClient.getLiveFootballMatches(this, "5", "", "0", "", getUserName(), page, 20, new ResultCallback<LiveFootballMatchData>() {
+            apiService.getLiveFootballMatches(this, "5", "", "0", "", getUserName(), page, 20, new ResultCallback<LiveFootballMatchData>() {
                 @Override
                 public void accept(@NonNull LiveFootballMatchData data) {
                     binding.ptrFrameLayout.refreshComplete();

@@ -137,14 +137,14 @@ public class LiveFragment extends LazyLoadFragment {
         // Must be set before the lazyLoad call below, or its guard returns early.
         viewCreated = true;
         binding.sortText.setOnClickListener(v-> {
-            SortEventActivity.start(getContext(), "", liveFootBallFragment.getSelectedDate());
+            SortEventActivity.start(getContext(), liveFootBallFragment.getSelectedDate(), "");
         });
 
         binding.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isLogin()) {
-                    CrazyGuessHomeActivity.toLogin(getActivity());
+                    CrazyGuessHomeActivity.launchWithSource(getActivity());
                 } else {
                     startActivity(new Intent(getContext(), GoalSettingActivity.class));
 

@@ -29,7 +29,7 @@ import com.valrovo.corelib.util.AppUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +71,8 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.playId = getArguments().getString("playId");
+        // The rank boards are the room's: the room played in, else the default room.
+        roomId = TextUtils.isEmpty(playId) ? defaultRoomId : playId;
         // Defaults to "", so gameCode is never null and the equals checks below cannot throw.
         gameCode = getArguments().getString("gamecode", "");
     }
@@ -150,9 +152,9 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
                 , gamecode
                 , roomid
                 , matchid)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonGame>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame compoundData) {
                         if (compoundData != null) {
@@ -272,7 +274,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
                 try {
                     // The page requests the recharge screen through this marker URL
                     if (url.contains("http://cp.recharge.com/czlb")) {
-                        LiveMyRechargeActivity.newIntent(view.getContext());
+                        view.getContext().startActivity(LiveMyRechargeActivity.newIntent(view.getContext()));
                         // The game stays paused while away. onResume resumes it when the fragment
                         // is shown again.
                         binding.gameWebView.onPause();
@@ -405,7 +407,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        f_2.b("").b(3, TimeUnit.SECONDS).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+        Observable.just("").delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
                 // Fades the cover from fully opaque to fully transparent over 500 ms. Its

@@ -148,7 +148,7 @@ public class LiveGuessBallRecordFragment extends BaseFragment {
                     type,
                     String.valueOf(page),
                     String.valueOf(20)
-            ).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new Consumer<LiveGuessBallRecordData>() {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<LiveGuessBallRecordData>() {
                 @Override
                 public void accept(LiveGuessBallRecordData data) throws Exception {
                     // The old list is cleared only when the reply arrives, so it stays on screen
@@ -167,7 +167,7 @@ public class LiveGuessBallRecordFragment extends BaseFragment {
                     // A page with fewer than 20 rows is taken as the last one.
                     loadMoreHelper.showThreeMonthLimit(data.getData().size() < 20);
                     adapter.notifyDataSetChanged();
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     // An empty first page also hides the footer.
                     if (isReload && data.getData().size() == 0) {
                         loadMoreHelper.setFooterVisible(false);
@@ -177,7 +177,7 @@ public class LiveGuessBallRecordFragment extends BaseFragment {
                 @Override
                 public void accept(Throwable e) {
                     super.accept(e);
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                 }
             });
         }

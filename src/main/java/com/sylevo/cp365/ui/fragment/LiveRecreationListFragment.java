@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
@@ -49,7 +49,7 @@ import com.windo.common.DateUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class LiveRecreationListFragment extends BaseFragment {
     private void initViews() {
         setupRefreshHeader(ptrFrameLayout);
         // Pull-to-refresh reloads both the first page and the banner.
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData(true);
@@ -233,12 +233,12 @@ public class LiveRecreationListFragment extends BaseFragment {
 
         // Page size 10 here is the same number the last-page check below compares against.
         apiService.getLiveList(10, pageIndex, filterFlag, getUserName(), type)
-                .b(io.reactivex.h.a_2.b()).a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<LiveListData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LiveListData>() {
                     @Override
-                    public void a(LiveListData data) {
-                        ptrFrameLayout.c();
+                    public void accept(LiveListData data) {
+                        ptrFrameLayout.refreshComplete();
 
                         // Only code "0000" updates the list. Any other code, or a null response,
                         // leaves the rows as they were, and the refresh indicator has already
@@ -308,23 +308,23 @@ public class LiveRecreationListFragment extends BaseFragment {
                                 if (isLastPage) {
                                     wrapperAdapter.addFooterView(emptyView);
                                 }
-                                loadMoreHelper.setNoMore(isLastPage);
+                                loadMoreHelper.hideFooter(isLastPage);
                             } else {
-                                loadMoreHelper.onLoadComplete(getActivity(), isLastPage, data.getDataList().size());
+                                if (isLastPage) loadMoreHelper.showEndOfList(getActivity(), true, 0); else loadMoreHelper.hideFooter(false);
                             }
                             wrapperAdapter.notifyDataSetChanged();
-                            ptrFrameLayout.c();
+                            ptrFrameLayout.refreshComplete();
                         }
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
-                        ptrFrameLayout.c();
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        ptrFrameLayout.refreshComplete();
                         // A failed refresh only stops the indicator. A failed load-more also tells
                         // the footer so it can show the failure.
                         if (!refresh) {
-                            loadMoreHelper.onLoadFailed();
+                            loadMoreHelper.hideFooter(false);
                         }
                     }
                 });
@@ -366,14 +366,15 @@ public class LiveRecreationListFragment extends BaseFragment {
 
     private void loadBanner() {
         apiService.getLiveBanner(bannerType, "0", getContext())
-                .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new d_2<LiveRecreationListBannerData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<LiveRecreationListBannerData>() {
                     @Override
-                    public void a(LiveRecreationListBannerData data) {
+                    public void accept(LiveRecreationListBannerData data) {
                         if (data.getCode().equals("0000")) {
                             if (data.getData().size() > 0) {
                                 if (wrapperAdapter.getHeadersCount() == 0) {
+                                    wrapperAdapter.addHeaderView(bannerView);
                                 }
                                 TopicAdapter bannerAdapter = new TopicAdapter(data.getData());
                                 // Keeps every banner page alive so swiping never rebuilds the
@@ -472,7 +473,7 @@ public class LiveRecreationListFragment extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final LiveRoomViewHolder viewHolder = (LiveRoomViewHolder) holder;
             final LiveListData.DataListBean bean = dataList.get(position);
-            ImageLoader.loadImage(getActivity(), bean.getImageURL(), viewHolder.coverImage, -1, -1, new g[0]);
+            ImageLoader.loadImage(getActivity(), bean.getImageURL(), viewHolder.coverImage, -1, -1, new Transformation[0]);
             ImageLoader.loadCircleImage(getActivity(), bean.getAnchorURL(), viewHolder.headerIcon, -1, -1);
             if ("match".equals(bean.getType())) {
                 //比赛 style
@@ -549,12 +550,12 @@ public class LiveRecreationListFragment extends BaseFragment {
                 viewHolder.titleText.setText(bean.getTitle());
                 viewHolder.tagNoContentIcon.setVisibility(View.GONE);
                 viewHolder.tagIcon.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(viewHolder.tagIcon.getContext(), bean.getTypeTag(), viewHolder.tagIcon, -1, -1, new g[0]);
+                ImageLoader.loadImage(viewHolder.tagIcon.getContext(), bean.getTypeTag(), viewHolder.tagIcon, -1, -1, new Transformation[0]);
             } else {
                 viewHolder.titleText.setVisibility(View.GONE);
                 viewHolder.tagIcon.setVisibility(View.GONE);
                 viewHolder.tagNoContentIcon.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(viewHolder.tagNoContentIcon.getContext(), bean.getTypeTag(), viewHolder.tagNoContentIcon, -1, -1, new g[0]);
+                ImageLoader.loadImage(viewHolder.tagNoContentIcon.getContext(), bean.getTypeTag(), viewHolder.tagNoContentIcon, -1, -1, new Transformation[0]);
             }
             viewHolder.nicknameText.setText(bean.getNick_name());
             viewHolder.contentText.setText(bean.getContent());
@@ -774,12 +775,12 @@ public class LiveRecreationListFragment extends BaseFragment {
                 position %= items.size();
             }
             final LiveRecreationListBannerData.DataBean item = items.get(position);
-            i.c(container.getContext())
-                    .a(item.getPicUrl())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.bg_crazy_news_default)
-                    .a()
-                    .a(imageView);
+            Glide.with(container.getContext())
+                    .load(item.getPicUrl())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.bg_crazy_news_default)
+                    .centerCrop()
+                    .into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -810,7 +811,7 @@ public class LiveRecreationListFragment extends BaseFragment {
         }
         if (url == null) return;
         if (isShare) {
-            startActivity(CustomWebActivity.createShareIntent(getContext(), url, url, title, title, shareImg, shareContent));
+            startActivity(CustomWebActivity.createShareIntentWithContent(getContext(), url, url, title, title, shareImg, shareContent));
         } else {
             startActivity(CustomWebActivity.createIntent(getContext(), url, title));
         }

@@ -15,7 +15,7 @@ import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.FragmentStatisticsLiveBinding;
 import com.sylevo.cp365.caibodata.TcmFindEventCaseStatsData;
 import com.sylevo.cp365.api.ErrorConsumer;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.valrovo.corelib.util.DateUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -308,7 +308,7 @@ public class LiveStatisticsFragment extends BaseFragment {
         binding.tvHomeName.setText(homeName);
         binding.tvGuestName.setText(guestName);
 
-        // Only source "0" shows content. Before kickoff the preview is shown. Otherwise stats and
+        // Source "0" (live room) shows the preview before kickoff; otherwise, and for source "1", stats and
         // score load once here, and onResume keeps them refreshing.
         if (!TextUtils.isEmpty(source) && source.equals("0")) {
             if (!hasStarted(matchStartTime)) {
@@ -326,7 +326,7 @@ public class LiveStatisticsFragment extends BaseFragment {
                 loadCaseStats(timeMillis);
                 loadCompetitionScore();
             }
-        } else if (!TextUtils.isEmpty(source) && source.equals("0")) {
+        } else if (!TextUtils.isEmpty(source) && source.equals("1")) {
             binding.layoutNotStarted.setVisibility(View.GONE);
             binding.layoutStats.setVisibility(View.VISIBLE);
             loadCaseStats(timeMillis);

@@ -26,7 +26,7 @@ import com.valrovo.expert.adapter.BaseViewHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_match_details_live_count, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -238,10 +238,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
 
     //获取比赛数据统计
     public void loadCaseStats() {
-        apiService.findEventCaseStats(eventId, lastCaseTime).b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<TcmFindEventCaseStatsData>() {
+        apiService.findEventCaseStats(eventId, lastCaseTime).subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TcmFindEventCaseStatsData>() {
                     @Override
                     public void accept(TcmFindEventCaseStatsData data) {
                         // Null responses are ignored. Only code "0000" updates views; any other
@@ -337,13 +337,13 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     public void showTooManySelected() {
         // The reference is overwritten just below, so the previous timer is handled first.
         // onResume calls this every time the fragment comes back.
-        if (refreshTimer != null) refreshTimer.a();//先取消轮询
+        if (refreshTimer != null) refreshTimer.dispose();//先取消轮询
         // Each tick ignores its value and only posts message 1, so the loading itself always runs
         // in messageHandler.
-        refreshTimer = f_2.a(0L, 10L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        refreshTimer = Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         messageHandler.sendEmptyMessage(1);
@@ -353,10 +353,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     }
 
     public void loadMatchDetails() {
-        apiService.getBallDetailMatch(playId, lotteryClassCode).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<BallDetailMatchData>() {
+        apiService.getBallDetailMatch(playId, lotteryClassCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
                     public void accept(BallDetailMatchData data) {
                         if (data != null && "0000".equals(data.getCode()) && data.getZq() != null) {
@@ -376,7 +376,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         // This is paired with the call in onResume, so polling runs only between onResume and
         // onStop.
         if(refreshTimer!= null){
-            refreshTimer.a();//不需要轮询
+            refreshTimer.dispose();//不需要轮询
         }
 
     }

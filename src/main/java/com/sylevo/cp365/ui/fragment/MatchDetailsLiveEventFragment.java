@@ -77,10 +77,10 @@ public class MatchDetailsLiveEventFragment extends BaseFragment {
     }
 
     public void showTooManySelected() {
-        apiService.getMatchDetailsLiveEvent(getUserId2(), playId, lotteryId, issue).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<MatchDetailsLiveEvent>() {
+        apiService.getMatchDetailsLiveEvent(getUserId2(), playId, lotteryId, issue).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<MatchDetailsLiveEvent>() {
                     @Override
                     public void accept(MatchDetailsLiveEvent data) throws Exception {
                         // The empty view is shown when there is no response, no home team name, or
@@ -144,6 +144,6 @@ public class MatchDetailsLiveEventFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_match_details_live_event, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 }

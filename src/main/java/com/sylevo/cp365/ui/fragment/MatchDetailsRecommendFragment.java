@@ -18,7 +18,7 @@ import com.pridavio.expert.recommend.app.callback.ApiCallback;
 import com.pridavio.expert.recommend.app.model.LeastMatchDetailInfo;
 import com.pridavio.expert.recommend.app.model.PageInfo;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.net.ApiClient;
+import com.pridavio.expert.recommend.app.api.ApiClient;
 import com.pridavio.expert.recommend.app.util.FooterViews;
 import com.pridavio.expert.recommend.app.util.Logger;
 import com.pridavio.expert.recommend.app.util.ToastUtil;
@@ -86,7 +86,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
             } else {
                 LeastMatchDetailInfo.PlanListInfo planListInfo = (LeastMatchDetailInfo.PlanListInfo) planAdapter.getItem(position);
 
-                Intent intent = ExpertDetailBettingActivity.newIntent(
+                Intent intent = ExpertDetailBettingActivity.createIntent(
                         view.getContext(),
                         planListInfo.getExpertsName(),
                         planListInfo.getErAgintOrderId(),
@@ -137,7 +137,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
         if(isLoggedIn()) {
             Account acc = CaiboApp.getInstance().getCurrentAccount();
             //请求专家信息并缓存
-            loadExpertInfo(getUserId2(), getNickName3(), acc.mid_image);
+            loadExpertInfo(getUserName(), getNickName3(), acc.mid_image);
         }
 
     }
@@ -223,7 +223,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
                 // The response can arrive after the fragment is detached, when its views are no
                 // longer usable, so it is then dropped.
                 if (isAdded() && getActivity() != null) {
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     // Only "0000" counts as success; any other code shows the server's description
                     // and leaves the list unchanged.
                     if ("0000".equals(leastMatchDetailInfo.getResultCode())) {
@@ -256,7 +256,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
                 if (isAdded() && getActivity() != null) {
                     ToastUtil.show(getActivity(), "网络请求失败！");
                     loading = false;
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                 }
             }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sylevo.caibo.R;
-import com.sylevo.caibo.databinding.FragmentMatchinfoDetailsLiveBinding;
+import com.sylevo.caibo.databinding.FragmentMatchInfoDetailsLiveBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class MatchInfoDetailsLiveFragment extends BaseFragment {
 
-    FragmentMatchinfoDetailsLiveBinding binding;
+    FragmentMatchInfoDetailsLiveBinding binding;
 
     private MatchDetailsLiveEventFragment eventFragment;
 

@@ -38,8 +38,8 @@ import com.sylevo.cp365.suixinbo.login.view.ChatListener;
 import com.sylevo.cp365.suixinbo.utils.FileUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
-import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
     }
 
     private void requestGroupId() {
-        apiService.getLiveGroupId(playId).b(io.reactivex.h.a_2.b()).a(
-                io.reactivex.a.b.a_2.a()).a(bindToLifecycle())
-                .a((d_2<LiveGroupId>) liveGroupId -> {
+        apiService.getLiveGroupId(playId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe((Consumer<LiveGroupId>) liveGroupId -> {
                     // Only code "0000" proceeds. Any other response leaves groupId unchanged and
                     // no join happens.
                     if (liveGroupId != null && "0000".equals(liveGroupId.getCode())) {
@@ -378,10 +378,10 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // fade out the tips image after three seconds
-        f_2.b("").b(3, TimeUnit.SECONDS).b(io.reactivex.h.a_2.c())
-                .a(io.reactivex.a.b.a_2.a()).a(new d_2<String>() {
+        Observable.just("").delay(3, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void a(@NonNull String s) throws Exception {
+            public void accept(@NonNull String s) throws Exception {
                 // Only the alpha changes, from 1 to 0 over 500 ms. The view keeps its space in the
                 // layout.
                 ObjectAnimator.ofFloat(binding.imgTips, View.ALPHA, 1f, 0f).setDuration(500).start();

@@ -84,6 +84,15 @@ public class MatchOddsFragment extends LazyLoadFragment {
             mTvEmpty.setVisibility(View.GONE);
         }
     }
+    public static MatchOddsFragment newInstance(String gameId, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("game_id", gameId);
+        bundle.putInt("type", type);
+        MatchOddsFragment fragment = new MatchOddsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     private void readArguments() {
         Bundle bundle = getArguments();
         // Keys "game_id" and "type" must be supplied by whoever creates this fragment.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.AttenCircleListData;
@@ -112,12 +112,12 @@ public class MyAttenCircleFragment extends BaseFragment {
      */
     public void loadAttenCircles(final boolean refresh) {
         apiService.getAttenCircleList(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AttenCircleListData>() {
                     @Override
                     public void accept(@NonNull AttenCircleListData attenCircleListData) throws Exception {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         if (attenCircleListData != null) {
                             // "0000" is the only success code. Any other code toasts the server
                             // message and leaves the list unchanged.
@@ -153,7 +153,7 @@ public class MyAttenCircleFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class MyAttenCircleFragment extends BaseFragment {
             // bound.
             final AttenCircleListData.CircleBean circle = circles.get(position);
             holder.nameView.setText(circle.getCircleIdName());
-            ImageLoader.loadImage(holder.itemView.getContext(), circle.getCircleIdLogo(), holder.headerView, -1, -1, new g[0]);
+            ImageLoader.loadImage(holder.itemView.getContext(), circle.getCircleIdLogo(), holder.headerView, -1, -1, new Transformation[0]);
             // Only status "1" counts as followed, shown with the gray "已关注" label. Any other value
             // shows the purple "关注" button.
             if (circle.getStatus().equals("1")) {

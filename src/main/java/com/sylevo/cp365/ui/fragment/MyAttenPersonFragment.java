@@ -117,12 +117,12 @@ public class MyAttenPersonFragment extends BaseFragment {
         }
         // The page size of 20 must match the check below that hides the footer.
         apiService.getMyConcernList(getUserName(),getNickName3(), 20, page)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyConcernListData>() {
                     @Override
                     public void accept(@NonNull MyConcernListData myfanListData) throws Exception {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                         // Null responses and codes other than "0000" are dropped without a
                         // message, leaving the list and page unchanged.
                         if (myfanListData != null && myfanListData.getCode().equals("0000")) {
@@ -155,7 +155,7 @@ public class MyAttenPersonFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     }
                 });
     }

@@ -24,6 +24,7 @@ import com.sylevo.cp365.callback.StringIntListener;
 import com.sylevo.cp365.caibodata.BaseStatus;
 import com.sylevo.cp365.caibodata.CommonGame;
 import com.sylevo.cp365.caibodata.DownLoadApkInfo;
+import com.sylevo.cp365.caibodata.GameSortData;
 import com.sylevo.cp365.caibodata.MyGameListData;
 import com.sylevo.cp365.customview.GameMorePopup;
 import com.sylevo.cp365.event.DownloadEvent;
@@ -59,14 +60,14 @@ public class MyGameFragment extends BaseDownLoadFragment {
 
     LoadMoreFooter loadMoreHelper;
     int page = 1;
-    private List<MyGameListData.DataBean> gameList;
+    private List<GameSortData.DataBean.GameListBean> gameList;
     private GameMorePopup gameMorePopup;
     private StringIntListener listener;
     /**
      * -1 means no row has been picked from the more menu yet.
      */
     private int selectedPosition = -1;
-    private MyGameListData.DataBean selectedGame;
+    private GameSortData.DataBean.GameListBean selectedGame;
 
     public static MyGameFragment newInstance() {
         Bundle args = new Bundle();
@@ -136,7 +137,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
     private void initView() {
         // The task manager holds this fragment only through a weak reference, so registering does
         // not keep it alive after it is gone.
-        DownloadTaskManager.getInstance().addRunningTask(new WeakReference<BaseDownLoadFragment>(this));
+        DownloadTaskManager.getInstance().start(new WeakReference<BaseDownLoadFragment>(this));
         gameList = new ArrayList<>();
         // The adapter is created and assigned inside this call. The cast and listener setup below
         // depend on it already being set.
@@ -163,7 +164,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
         showLoading(getString(R.string.str_please_wait));
         ((MyGameAdapter) adapter).setGameMoreListener(new MyGameAdapter.GameMoreListener() {
             @Override
-            public void onGameMoreClick(final MyGameListData.DataBean game, View view, final int position, int xx, int yy) {
+            public void onMoreClick(final GameSortData.DataBean.GameListBean game, View view, final int position, int xx, int yy) {
                 LogUtil.logError("location is ,X:" + xx + ",,,,,,Y:" + yy);
                 // Remembers the tapped row and game for use after the popup closes.
                 selectedPosition = position;
@@ -192,7 +193,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
                                         startDownload();
                                     } else if (getActivity().getResources().getString(R.string.game_upgrade).equals(item.getTitle())) {
                                         // Remove the old package before downloading the new version
-                                        new File(DownloadTaskManager.getInstance().getTaskByUrl(game.getDownloadAndroid()).getFilePath()).delete();
+                                        new File(DownloadTaskManager.getInstance().getTaskByUrl(game.getDownloadAndroid()).getPath()).delete();
                                         startDownload();
                                     } else {
                                         Intent appIntent = getActivity().getApplicationContext().getPackageManager().
@@ -251,7 +252,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
 
             @Override
             public void onStringCancelled(String s) {
-                AboutResources.copyText(s, getActivity());
+                AboutResources.openGameUrl(s, getActivity());
             }
 
             @Override
@@ -293,7 +294,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
                     @Override
                     public void accept(CommonGame data) {
                         if (data != null && "0000".equals(data.getCode())) {
-                            Intent intent = new Intent(CustomWebActivity.newIntent(getActivity(), data.getUrl(), data.getTitle
+                            Intent intent = new Intent(CustomWebActivity.createIntent(getActivity(), data.getUrl(), data.getTitle
                                     ()));
                             startActivity(intent);
                         }
@@ -378,7 +379,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
         apiService.getMyGameList(this, getUserName(), 10, page, new ResultCallback<MyGameListData>() {
             @Override
             public void accept(@NonNull MyGameListData myGameListDatas) throws Exception {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 dismissLoading();
                 if (refresh) {
                     gameList.clear();
@@ -388,6 +389,8 @@ public class MyGameFragment extends BaseDownLoadFragment {
                         gameList.addAll(myGameListDatas.getData());
                     }
                 }
+                // The next load-more asks for the following page.
+                page++;
                 adapter.notifyDataSetChanged();
                 // The empty placeholder shows only when no games remain after merging.
                 if (gameList.size() > 0) {
@@ -407,7 +410,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 dismissLoading();
                 if (refresh) {
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                 }
             }
         });

@@ -217,7 +217,7 @@ public class NewsFlashFragment extends LazyLoadFragment {
         // Guards against a response arriving while no binding is present.
         if (binding == null || binding.flashPtrFrameLayout == null)
             return;
-        binding.flashPtrFrameLayout.c();
+        binding.flashPtrFrameLayout.refreshComplete();
     }
 
     /**

@@ -106,7 +106,7 @@ public class OverlapFragment extends BaseFragment {
             binding.coverTakePart.setVisibility(View.GONE);
             // DiskCacheStrategy.ALL keeps both the downloaded and the transformed image on disk
             // for later loads.
-            Glide.with(getActivity()).load(coverBean.getImgUrl()).c().a(R.drawable.bg_guess_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.coverImage);
+            Glide.with(getActivity()).load(coverBean.getImgUrl()).dontAnimate().placeholder(R.drawable.bg_guess_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.coverImage);
         }
 
         // The image and the root layout run the same navigation, so a tap anywhere on the cover

@@ -57,6 +57,16 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
      */
     boolean viewCreated;
 
+    public static PanPeiTrendFragment newInstance(String hostName, String guestName, String playId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("key_hname", hostName);
+        bundle.putString("key_gname", guestName);
+        bundle.putString("key_playid", playId);
+        PanPeiTrendFragment fragment = new PanPeiTrendFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -110,7 +120,7 @@ public class PanPeiTrendFragment extends LazyLoadFragment {
 
 
     private void loadTrend(String playerId) {
-        apiService.getForcastMainData(playerId, 10, 20, leagueId, sortType).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new Consumer<ForcastMainData>() {
+        apiService.getForcastMainData(playerId, 10, 20, leagueId, sortType).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<ForcastMainData>() {
             @Override
             public void accept(ForcastMainData forcastMainData) {
                 if (forcastMainData != null) {

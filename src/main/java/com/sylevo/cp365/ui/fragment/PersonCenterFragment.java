@@ -160,9 +160,9 @@ public class PersonCenterFragment extends BaseFragment {
      */
     public void loadUserInfo() {
         if (isLoggedIn()) {
-            apiService.getTreasurePersonCenter(getUserName()).a(bindToLifecycle())
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<TreasurePersonCenterData>() {
+            apiService.getTreasurePersonCenter(getUserName()).compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<TreasurePersonCenterData>() {
                         @Override
                         public void accept(TreasurePersonCenterData treasurePersonCenterData) {
                             if (treasurePersonCenterData != null) {

@@ -81,9 +81,9 @@ public class PropsFragment extends BaseFragment {
         adapter = new LiveGiftPropsPagerAdapter(getActivity(), gifts);
         liveGiftViewpager.setAdapter(adapter);
 
-        adapter.setPropsListener(new LiveGiftPropsPagerAdapter.SelectPropsListener() {
+        adapter.setPropsListener(new LiveGiftPropsPagerAdapter.PropsSelectListener() {
             @Override
-            public void onSelectedPropsSuccess(CrystalMallListData.DataBean bean) {
+            public void onPropsSelected(CrystalMallListData.DataBean bean) {
                 // Exclusive toggle: tapping the selected prop deselects it, and tapping another
                 // prop selects it and clears all the rest.
                 for (CrystalMallListData.DataBean gift : gifts) {

@@ -125,8 +125,8 @@ public class ReceiveRewardFragment extends BaseFragment {
 					advanceHighlight();
 					Message mmessage=new Message();
 					mmessage.what=1;
-					// indexOfKey also returns -1 for a key missing from keys, which keeps the
-					// wheel on this branch.
+					// targetIndex stays -1 until the draw answers; a failed draw or a key
+					// missing from keys stops the wheel (stopWheel).
 					if(targetIndex ==-1){//未获取到抽奖结果前一直转动
 						animHandler.sendMessageDelayed(mmessage,100);
 					}else {
@@ -456,16 +456,26 @@ public class ReceiveRewardFragment extends BaseFragment {
                 .subscribe(new Consumer<StartDraw>() {
                     @Override public void accept(StartDraw startDraw) {
                         if (startDraw == null||!startDraw.getStatus().equals("0000")) {
-
+                            stopWheel();
                         }else{
                         	drawMessage = startDraw.getMessage();
                         	timesText.setText(utils.fromHtml(utils.colorText("#ffffff", AppUtil.spToPx(14),"您还有")+utils.colorText("#FFFF00", AppUtil.spToPx(16), startDraw.getNumber())+utils.colorText("#ffffff", AppUtil.spToPx(14),"次机会")));
                         	remaining = startDraw.getNumber();
                         	prize = startDraw.getKey();
 							targetIndex = indexOfKey(prize);
+							if (targetIndex == -1) stopWheel();
                         }
                     }
-                },new ErrorConsumer(getActivity()));
+                },new ErrorConsumer(getActivity()) {
+                    @Override public void accept(Throwable e) { super.accept(e); stopWheel(); }
+                });
+    }
+
+    /** A failed draw or a prize not on the wheel stops the spin and lets the user draw again. */
+    private void stopWheel() {
+        animHandler.removeMessages(1);
+        drawButton.setEnabled(true);
+        drawButton.setBackgroundResource(R.drawable.immediate_draw);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.RecreationGameData;
 import com.sylevo.cp365.image.ImageLoader;
@@ -52,13 +52,13 @@ public class RecreationGameFragment extends BaseFragment {
     private void loadGames(boolean reset) {
         apiService.getRecreationGames(RecreationGameFragment.this, data -> {
 
-            ptrFrameLayout.c();
+            ptrFrameLayout.refreshComplete();
             loadMoreHelper.hideFooter(true);
             games.clear();
             games.addAll(data.getData());
             adapter.notifyDataSetChanged();
         }, throwable -> {
-            ptrFrameLayout.c();
+            ptrFrameLayout.refreshComplete();
         });
     }
 
@@ -141,7 +141,7 @@ public class RecreationGameFragment extends BaseFragment {
             GameViewHolder viewHolder = (GameViewHolder) holder;
 
             RecreationGameData.DataBean dataBean = games.get(position);
-            ImageLoader.loadImage(RecreationGameFragment.this.getActivity(), dataBean.getCoverUrl(), viewHolder.coverImage, -1, -1, new g[0]);
+            ImageLoader.loadImage(RecreationGameFragment.this.getActivity(), dataBean.getCoverUrl(), viewHolder.coverImage, -1, -1, new Transformation[0]);
             // The listener is replaced on every bind, so a recycled view always opens the game at
             // its current position.
             viewHolder.itemView.setOnClickListener(v -> {

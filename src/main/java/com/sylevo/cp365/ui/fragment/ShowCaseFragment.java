@@ -156,11 +156,12 @@ public class ShowCaseFragment extends BaseFragment {
             public void onItemClick(int position,ShowCaseListData.DataBean dataBean) {
                 // Only a dialog result of 1 opens the main screen, passing 3 under the extra key
                 // "skip_positioin", spelled as the receiver reads it.
-                DialogUtils.showConfirmDialog(getActivity(), R.layout.dialog_give_prop, "将道具送给心仪主播?", result -> {
+                DialogUtils.showDialog(getActivity(), R.layout.dialog_give_prop, "将道具送给心仪主播?", result -> {
                     if (result == 1) {
                         Intent intent = IntentHelper.createMainIntent(getActivity());
                         intent.putExtra("skip_positioin", 3);
                         startActivity(intent);
+                        if (activityCallback != null) activityCallback.onSelected();
                     }
                 });
             }
@@ -192,7 +193,7 @@ public class ShowCaseFragment extends BaseFragment {
             }
         }, mRecyclerView, showCaseAdapter);
         setupRefreshHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData(true);
@@ -217,10 +218,10 @@ public class ShowCaseFragment extends BaseFragment {
             return;
         }
         apiService.getGoldenMoney(getUserName())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(data -> {
                     // A crystal amount that fails to parse counts as 0.
                     crystalAmount = MathUtils.parseFloat(data.getData().getCrystal_amount(), 0f);
                     goldMoneyCountTv.setText(data.getData().getGold_amount());
@@ -239,7 +240,7 @@ public class ShowCaseFragment extends BaseFragment {
         if (isLoggedIn())
             startActivity(LiveMyRechargeActivity.newIntent(getActivity()));
         else {
-            LoginActivity.start(getActivity());
+            LoginActivity.launchHomeFromContext(getActivity());
         }
     }
 
@@ -258,14 +259,14 @@ public class ShowCaseFragment extends BaseFragment {
             pageIndex = 1;
         }
         apiService.getShowCaseList(getUserName(), 10, pageIndex)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(data->{
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(data->{
                     // The empty view is hidden on every successful response and shown again only
                     // when a refresh returns zero items.
                     emptyRl.setVisibility(View.GONE);
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     mRecyclerView.setVisibility(View.VISIBLE);
                     dismissLoading();
                     if(data.getData() != null){
@@ -289,7 +290,7 @@ public class ShowCaseFragment extends BaseFragment {
                     // A failed refresh keeps the current items, while a failed load-more shows the
                     // footer's retry state.
                     if (isRefresh) {
-                        mPtrFrameLayout.c();
+                        mPtrFrameLayout.refreshComplete();
                     } else {
                         loadMoreHelper.showRetryState();
                     }

@@ -45,8 +45,8 @@ import com.sylevo.cp365.suixinbo.chat.TextMessage;
 import com.sylevo.cp365.suixinbo.customviews.SnsChatInput;
 import com.sylevo.cp365.suixinbo.login.ChatPresenter;
 import com.sylevo.cp365.suixinbo.login.LiveLoginPresenter;
-import com.sylevo.cp365.suixinbo.presenter.listener.ChatListener;
-import com.sylevo.cp365.suixinbo.presenter.listener.LiveMemberListener;
+import com.sylevo.cp365.suixinbo.login.view.ChatListener;
+import com.sylevo.cp365.suixinbo.login.view.LiveMemberListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.valrovo.corelib.util.LogUtil;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
@@ -174,10 +174,10 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     }
 
     private void loadReportList() {
-        apiService.getLiveReportList().b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(bindToLifecycle())
-                .a(new io.reactivex.d.d_2<LiveReportList>() {
+        apiService.getLiveReportList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new io.reactivex.functions.Consumer<LiveReportList>() {
             @Override
-            public void a(LiveReportList liveReportList) {
+            public void accept(LiveReportList liveReportList) {
                 if (liveReportList != null) {
                     // Only code "0000" replaces the list and opens the dialog, so the report
                     // dialog appears only after a successful load. Other codes show the server
@@ -498,10 +498,10 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     }
 
     private void fetchGroupId() {
-        apiService.getLiveGroupId(identify).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle()).a(new io.reactivex.d.d_2<LiveGroupId>() {
+        apiService.getLiveGroupId(identify).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new io.reactivex.functions.Consumer<LiveGroupId>() {
             @Override
-            public void a(LiveGroupId liveGroupId) {
+            public void accept(LiveGroupId liveGroupId) {
                 if (liveGroupId != null) {
                     if ("0000".equals(liveGroupId.getCode())) {
                         // groupId must be set before joinGroup reads it. Codes other than "0000"
@@ -599,11 +599,11 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     }
 
     private void reportMessage(String nickname, String content) {
-        apiService.reportUser(getUserName(), nickname, content).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle())
-                .a(new io.reactivex.d.d_2<BaseStatus>() {
+        apiService.reportUser(getUserName(), nickname, content).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.functions.Consumer<BaseStatus>() {
                     @Override
-                    public void a(BaseStatus baseStatus) {
+                    public void accept(BaseStatus baseStatus) {
                         if (baseStatus != null) {
                             showToast(baseStatus.getMessage());
                         }
@@ -631,7 +631,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
         }
 
         @Override
-        protected void bindReportItem(BaseViewHolder<ReportItemBinding> holder, final int position) {
+        protected void onBindItem(BaseViewHolder<ReportItemBinding> holder, final int position) {
             LiveReportList.DataBean itemBean = reports.get(position);
             holder.binding.contentTv.setText(itemBean.getContent());
             holder.itemView.setOnClickListener(new View.OnClickListener() {

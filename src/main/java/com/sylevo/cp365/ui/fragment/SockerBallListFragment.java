@@ -120,7 +120,7 @@ public class SockerBallListFragment extends BaseFragment {
         apiService.getSockerBallMatchList("", 10, page, "", getUserName(), statusFilter).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                compose(getRequestTag()).
+                compose(bindLifecycle()).
                 subscribe(data -> {
                     mPtrFrameLayout.refreshComplete();
                     mEmptyHint.setVisibility(View.GONE);
@@ -243,6 +243,14 @@ public class SockerBallListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new MatchAdapter.MatchClickListener() {
             @Override
             public void onItemClick(SockerBallMatchData.MatchData matchData) {
+                // A match in play (state 1) opens its daily-ball guess page; others their analysis.
+                if (matchData.getState() == 1) {
+                    android.content.Intent intent = new android.content.Intent(getContext(), com.sylevo.cp365.ui.activity.EveryDayGuessDetailActivity.class);
+                    intent.putExtra("play_id", matchData.getPlayId());
+                    intent.putExtra("event_id", matchData.getEventId());
+                    startActivity(intent);
+                    return;
+                }
                 MatchAnalysisActivity.startAtIndex(getContext(), MatchAnalysisActivity.TYPE_FOOTBALL, matchData.getPlayId(), 1);
             }
 

@@ -34,7 +34,7 @@ import com.sylevo.cp365.caibodata.SockerballBetData;
 import com.sylevo.cp365.customview.SockerballPlaywayDialog;
 import com.sylevo.cp365.event.BetResultEvent;
 import com.sylevo.cp365.event.SelectionView;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 import com.sylevo.cp365.ui.activity.BettingRecordDialog;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -352,7 +352,7 @@ public class SockerBallMatchFragment extends BaseFragment {
             public void onAnimationEnd(Animator animator) {
                 container.removeView(chipImage);
                 Bitmap chipBitmap1 = chip==chipValues.get(3)?highlightBitmap:chipBitmap;
-                horseView.addChip(chip, chipBitmap1, endLeftMargin, finalEndYReal);
+                horseView.addHorse(chip, chipBitmap1, endLeftMargin, finalEndYReal);
             }
             public void onAnimationCancel(Animator animator) {
             }
@@ -427,6 +427,9 @@ public class SockerBallMatchFragment extends BaseFragment {
                                             break;
                                         case 130:
                                             singleDoubleFragment.bindMatch(matchData,currentMarket,chipBitmap);
+                                            break;
+                                        case 140:
+                                            scoreFragment.bindMatch(matchData,currentMarket,chipBitmap);
                                             break;
                                     }
                                     if(stateListener!=null){

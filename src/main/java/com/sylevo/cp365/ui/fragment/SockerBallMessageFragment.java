@@ -30,8 +30,8 @@ import com.sylevo.cp365.suixinbo.chat.TextMessage;
 import com.sylevo.cp365.suixinbo.customviews.ChatInput;
 import com.sylevo.cp365.suixinbo.login.ChatPresenter;
 import com.sylevo.cp365.suixinbo.login.LiveLoginPresenter;
-import com.sylevo.cp365.suixinbo.login.views.ChatListener;
-import com.sylevo.cp365.suixinbo.login.views.LiveMemberListener;
+import com.sylevo.cp365.suixinbo.login.view.ChatListener;
+import com.sylevo.cp365.suixinbo.login.view.LiveMemberListener;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -116,8 +116,9 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This package logs in to the chat account first. Others go straight to the group lookup.
-        if ("com.v1.guess".equals(getActivity().getPackageName())) {
+        // Without a live (IM) login yet, log in to the chat account first; otherwise go straight to
+        // the group lookup.
+        if (!com.sylevo.caibo.CaiboApp.getInstance().isLiveLoggedIn()) {
             liveChatPresenter = new LiveLoginPresenter(getActivity(), this);
             liveChatPresenter.loginAccount();
         } else {
@@ -168,7 +169,7 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
 
     @Override
     public void onPageShown() {
-        if ("com.v1.guess".equals(getActivity().getPackageName())) {
+        if (liveChatPresenter != null) {
             loadGroupList();
         }
     }
@@ -347,7 +348,7 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
 
     @Override
     public void onLoginError(String module, int errCode, String errMsg) {
-        if ("com.v1.guess".equals(getActivity().getPackageName())) {
+        if (liveChatPresenter != null) {
             // Up to 3 retries, so 4 attempts including the first. The counter is never reset.
             if (loginRetryCount < 3) {
                 liveChatPresenter.loginAccount();

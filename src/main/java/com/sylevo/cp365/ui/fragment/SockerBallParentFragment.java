@@ -34,7 +34,7 @@ public class SockerBallParentFragment extends BallBaseTitleFragment {
     @Override
     protected void onRulesClick() {
         String url = "http://www.sportsapp.example/xieyi/ttcqsm.shtml";
-        startActivity(CustomWebActivity.newIntent(getActivity(), url));
+        startActivity(CustomWebActivity.createUrlIntent(getActivity(), url));
     }
 
     @Override

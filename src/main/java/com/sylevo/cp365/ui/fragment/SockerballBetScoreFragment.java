@@ -41,4 +41,21 @@ public class SockerballBetScoreFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+
+    /**
+     * Shows the first four score selections of the 比分 market (ruleType 140): score and odds.
+     */
+    public void bindMatch(com.sylevo.cp365.caibodata.SockerBallMatchData.MatchData data,
+                          com.sylevo.cp365.caibodata.SockerBallMatchData.MatchData.MarketIdsBean market,
+                          android.graphics.Bitmap bitmap) {
+        if (binding == null || market == null || market.getSelectionList() == null) {
+            return;
+        }
+        android.widget.TextView[] names = {binding.oneName, binding.twoName, binding.threeName, binding.fourName};
+        android.widget.TextView[] odds = {binding.oneOdd, binding.twoOdd, binding.threeOdd, binding.fourOdd};
+        for (int i = 0; i < names.length && i < market.getSelectionList().size(); i++) {
+            names[i].setText(market.getSelectionList().get(i).getScore());
+            odds[i].setText(market.getSelectionList().get(i).getBackOdds());
+        }
+    }
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.CircleHeaderAttentionItemBinding;
@@ -28,7 +28,7 @@ import com.sylevo.cp365.caibodata.AttenCircleListData;
 import com.sylevo.cp365.caibodata.GameCommunityBannerData;
 import com.sylevo.cp365.caibodata.SportsHomeInfo;
 import com.sylevo.cp365.customview.TopicListIndicator;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.CircleOfficialActivity;
 import com.sylevo.cp365.ui.activity.CircleThemeActivity;
@@ -94,10 +94,10 @@ public class SportsCircleFragment extends LazyLoadFragment {
 
     private void loadFeed(final boolean refresh) {
         if (refresh) page = 1;
-        appClient.getSportsHomeInfo("", "1", page, 20, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
+        apiService.getSportsHomeInfo("", "1", page, 20, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
             public void accept(SportsHomeInfo sportsHomeInfo) {
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
                 if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
                     dataLoaded = true;
                     if (refresh) feedList.clear();
@@ -111,7 +111,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
     }
 
     private void loadBanners() {
-        appClient.getCircleBanners("2", getContext()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GameCommunityBannerData>() {
+        apiService.getCircleBanners("2", getContext()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GameCommunityBannerData>() {
             @Override
             public void accept(GameCommunityBannerData gameCommunityBannerData) {
 
@@ -134,7 +134,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
     }
 
     private void loadAttentionCircles() {
-        appClient.getAttentionCircles(getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AttenCircleListData>() {
+        apiService.getAttentionCircles(getUserName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AttenCircleListData>() {
             @Override
             public void accept(@NonNull AttenCircleListData attenCircleListData) throws Exception {
                 if (attenCircleListData != null) {
@@ -168,10 +168,10 @@ public class SportsCircleFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void onLazyUnload() {
-        super.onLazyUnload();
+    protected void onInvisible() {
+        super.onInvisible();
         if (recommendAdapter != null) {
-            recommendAdapter.releaseVideo();
+            recommendAdapter.resetPlayer();
             VideoPlayerManager.getInstance().release();
         }
     }
@@ -225,7 +225,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.circleHomeTitle.getPaint().setFakeBoldText(true);
-        binding.ptrFrameLayout.b(true);
+        binding.ptrFrameLayout.disableWhenHorizontalMove(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         recommendAdapter = new RecommendAdapter(getActivity(), feedList);
         View headerView = LayoutInflater.from(view.getContext()).inflate(R.layout.circle_home_header_layout, binding.recyclerView, false);
@@ -307,12 +307,12 @@ public class SportsCircleFragment extends LazyLoadFragment {
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder<CircleHeaderAttentionItemBinding> holder, int i) {
+        protected void onBindItem(BaseViewHolder<CircleHeaderAttentionItemBinding> holder, int i) {
             final AttenCircleListData.CircleBean circle = circles.get(i);
             holder.binding.attentionName.setText(circle.getCircleIdName());
             ImageLoader.loadImage(holder.binding.attentionIcon.getContext(),
                     circle.getCircleIdLogo(),
-                    holder.binding.attentionIcon, R.drawable.bg_crazy_news_default, -1, new g[0]);
+                    holder.binding.attentionIcon, R.drawable.bg_crazy_news_default, -1, new Transformation[0]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

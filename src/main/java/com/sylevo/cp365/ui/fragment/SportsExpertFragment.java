@@ -58,7 +58,7 @@ public class SportsExpertFragment extends LazyLoadFragment {
     SportsExpertBinding binding;
 
     public static void loadExpertAccount(final Context context, final String expertName) {
-        ExpertHttpClient.getInstance().getExpertBaseInfo("", expertName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExpertBaseInfoData>() {
+        ExpertHttpClient.getInstance().getExpertBaseInfo("expertService,getExpertBaseInfo", expertName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExpertBaseInfoData>() {
             @Override
             public void accept(ExpertBaseInfoData data) throws Exception {
                 if (data.getResultCode().equals("0000")) {
@@ -101,7 +101,7 @@ public class SportsExpertFragment extends LazyLoadFragment {
         ExpertHttpClient.getInstance().getSportExpertTypes("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SportExpertType>() {
             @Override
             public void accept(SportExpertType sportExpertType) {
-                binding.rootLayout.c();
+                binding.rootLayout.refreshComplete();
                 if (sportExpertType != null && "0000".equals(sportExpertType.getResultCode())) {
                     expertTypes.clear();
                     expertTypes.addAll(sportExpertType.getResult());
@@ -208,7 +208,7 @@ public class SportsExpertFragment extends LazyLoadFragment {
             }
         });
         initPtrFrameLayout(binding.rootLayout);
-        binding.rootLayout.b(true);
+        binding.rootLayout.disableWhenHorizontalMove(true);
         binding.rootLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

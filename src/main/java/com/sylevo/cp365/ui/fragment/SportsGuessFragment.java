@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.sylevo.caibo.CaiboApp;
@@ -57,9 +57,9 @@ import com.sylevo.cp365.customview.TopicListIndicator;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.BetCodeUtil;
-import com.sylevo.cp365.util.ImageLoader;
-import com.sylevo.cp365.util.BetListParser;
+import com.sylevo.cp365.image.BetCodeUtil;
+import com.sylevo.cp365.image.ImageLoader;
+import com.sylevo.cp365.image.BetListParser;
 import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.footballgame.FootballGameActivity;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
@@ -426,13 +426,13 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void loadWinInfo() {
         apiService.getWinInfo("")
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<WinInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WinInfo>() {
                     @Override
                     public void accept(WinInfo result) {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         if (result != null && "0000".equals(result.getCode())) {
                             winInfoList.clear();
                             for (int i = 0; i < result.getDataList().size(); i++) {
@@ -450,13 +450,13 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void loadGoldBalance() {
         apiService.getGoldenMoney(getUserName())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<GoldenMoney>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney result) {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         if (result != null && "0000".equals(result.getCode())) {
                             goldAmount = result.getData().getGold_amount();
                             setBalanceText(mTvBetYue, goldAmount);
@@ -543,7 +543,7 @@ public class SportsGuessFragment extends BaseFragment {
             case R.id.rl_gold_more:
             case R.id.ll_gold_more:
 
-                CrystalMallActivity.startWithType(getContext(), 1);
+                CrystalMallActivity.start(getContext(), 1);
                 break;
             case R.id.ll_guessball:
             case R.id.rl_guessball:
@@ -693,10 +693,10 @@ public class SportsGuessFragment extends BaseFragment {
         //计算预计奖金范围
         apiService.getBonusRange(betContent.toString(), bcMatchesTotalCountResult, "单关", danMatchIds.toString(), oddsBuilder.toString(),
                 (byte) 1, gameType, BetCodeUtil.getPlayCode(gameType, betType)
-        ).a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ApiResponse>() {
+        ).compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse o) {
 
@@ -724,7 +724,7 @@ public class SportsGuessFragment extends BaseFragment {
                         }
                         betDialog.setBetInfo(betNum, bonusText);
 
-                        betDialog.setOnConfirmListener(new BetConfirmDialog.BetConfirmListener() {
+                        betDialog.setConfirmListener(new BetConfirmDialog.BetConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Amounts of 100000 or more are refused here, not when chips are
@@ -732,7 +732,7 @@ public class SportsGuessFragment extends BaseFragment {
                                 // amount falls back to the default for the current selection
                                 // count.
                                 if (Integer.parseInt(mTvBetNum.getText().toString()) >= 100000) {
-                                    DialogUtils.showTipDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big, "单次竞猜投注不能超过10万金豆", choice -> {
+                                    DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_too_big, "单次竞猜投注不能超过10万金豆", choice -> {
 
                                     });
                                     updateBetAmount(selectedCount);
@@ -750,14 +750,14 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void placeBet(String betNum, int count) {
         showLoading("正在投注，请稍等...");
-        final String safetyKey = betType == raceType ? BetCodeUtil.buildFootballBetCode(selectedBeans, betType) : BetCodeUtil.buildBasketballBetCode(selectedBeans, betType);
+        final String safetyKey = betType == raceType ? BetCodeUtil.getMatchCode(selectedBeans, betType) : BetCodeUtil.getMixedMatchCode(selectedBeans, betType);
         // More than one pick on the card is sent as "02", a single pick as "01".
         String passKey = selectedCount > 1 ? "02" : "01";
         apiService.placeGameBet(getUserName(), gameType, BetCodeUtil.getPlayCode(gameType, betType),
                 passKey, "单关", String.valueOf(count), safetyKey, String.valueOf(betNum)
-        ).b(Schedulers.b()
-        ).a(AndroidSchedulers.mainThread()
-        ).a(new Consumer<FootballGameBetData>() {
+        ).subscribeOn(Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread()
+        ).subscribe(new Consumer<FootballGameBetData>() {
             @Override
             public void accept(final FootballGameBetData footballGameBet) {
                 dismissLoading();
@@ -767,7 +767,7 @@ public class SportsGuessFragment extends BaseFragment {
                         // bar is already hidden when the user picks an option.
                         clearSelections();
                         //投注成功
-                        DialogUtils.showChoiceDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "投注成功", choice -> {
+                        DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_success, "投注成功", choice -> {
                             // Option 2 opens the order detail for the sport that was bet on.
                             // betType is read when the option is picked, not when the bet was
                             // placed.
@@ -852,13 +852,13 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void loadBanners() {
         apiService.getSportsHomeBanner("1", getContext())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeBanner>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeBanner>() {
                     @Override
                     public void accept(SportsHomeBanner result) {
                         if (result != null && result.getCode().equals("0000")) {
-                            mPtr.c();
+                            mPtr.refreshComplete();
                             bannerList.clear();
                             bannerList.addAll(result.getData());
                             TopicAdapter topicAdapter = new TopicAdapter(bannerList);
@@ -946,7 +946,7 @@ public class SportsGuessFragment extends BaseFragment {
                     } else if ("1006".equals(cid)) {
 
                     } else if ("1007".equals(cid)) {
-                        EventBus.a().c(new NoteHolder(bannerList.get(realPos).getChannelId()));
+                        EventBus.getDefault().post(new NoteHolder(bannerList.get(realPos).getChannelId()));
                     } else if ("1008".equals(cid)) {
                         if (isLoggedIn()) {
                             startActivity(IntentHelper.createStepWinIntent(getActivity()));
@@ -956,15 +956,15 @@ public class SportsGuessFragment extends BaseFragment {
                     } else if ("1009".equals(cid)) {
 
                     } else if ("1010".equals(cid)) {
-                        EventBus.a().c(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
 
                     } else if ("1011".equals(cid)) {
                         if (isLoggedIn()) {
                             Account userInfo = CaiboApp.getInstance().getCurrentAccount();
-                            startActivity(ExpertHomeActivity.newIntent(getActivity(),
+                            startActivity(ExpertHomeActivity.createUserIntent(getActivity(),
                                     userInfo.userName, userInfo.nickName, userInfo.mid_image));
                         } else {
-                            startActivity(ExpertHomeActivity.newGuestIntent(getActivity()));
+                            startActivity(ExpertHomeActivity.createIntent(getActivity()));
                         }
                     } else if ("1012".equals(cid)) {
                         startActivity(new Intent(getActivity(), TreasureNewActivity.class));
@@ -982,10 +982,10 @@ public class SportsGuessFragment extends BaseFragment {
                         startActivity(CrazyInfoDetailsActivity.newIntent(getActivity(), bannerList.get(realPos).getPostId()));
                     } else if ("2017".equals(cid))
                     {
-                        startActivity(ExpertDetailBettingActivity.newIntent(getActivity(), bannerList.get(realPos).getExpertsName(), "", "-201"));
+                        startActivity(ExpertDetailBettingActivity.createIntent(getActivity(), bannerList.get(realPos).getExpertsName(), "", "-201"));
                     } else if ("2018".equals(cid))
                     {
-                        startActivity(ExpertDetailBettingActivity.newIntent(getActivity(), bannerList.get(realPos).getExpertsName(), "", "-201"));
+                        startActivity(ExpertDetailBettingActivity.createIntent(getActivity(), bannerList.get(realPos).getExpertsName(), "", "-201"));
                     } else if ("2019".equals(cid))
                     {
                         startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 0));
@@ -997,8 +997,8 @@ public class SportsGuessFragment extends BaseFragment {
                         startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 2));
                     } else if ("2022".equals(cid))
                     {
-                        EventBus.a().c(new ChannelConfig(ChannelConfig.OPTION_C));
-                        EventBus.a().c(new CountHolder(2));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new CountHolder(2));
                     } else if ("2023".equals(cid))
                     {
                         startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 3));
@@ -1010,8 +1010,8 @@ public class SportsGuessFragment extends BaseFragment {
                         startActivity(ExpertPieMoreActivity.createIntent(v.getContext(), 5));
                     } else if ("2026".equals(cid))
                     {
-                        EventBus.a().c(new ChannelConfig(ChannelConfig.OPTION_C));
-                        EventBus.a().c(new CountHolder(3));
+                        EventBus.getDefault().post(new ChannelConfig(ChannelConfig.OPTION_C));
+                        EventBus.getDefault().post(new CountHolder(3));
                     } else if ("2027".equals(cid))
                     {
                         // The tag picks the target. "0" opens the post detail, and "2" and "3"
@@ -1030,7 +1030,7 @@ public class SportsGuessFragment extends BaseFragment {
                         startActivity(new Intent(getActivity(), LotteryListActivity.class));
                     } else if ("2033".equals(cid)) //中超
                     {
-                        startActivity(FootballGameActivity.newIntent(getActivity(), "中超"));
+                        startActivity(FootballGameActivity.createIntent(getActivity(), "中超"));
                     }else if ("2034".equals(cid))
                     {
                         startActivity(new Intent(getActivity(), CrazyLiveActivity.class));
@@ -1049,10 +1049,10 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void openFootballWeb() {
         apiService.getFootballGame(getUserName())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(new Consumer<FootballGame>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<FootballGame>() {
                     @Override
                     public void accept(FootballGame result) {
                         if (result != null && result.getCode().equals("0000")) {
@@ -1068,10 +1068,10 @@ public class SportsGuessFragment extends BaseFragment {
     private void submitAppointment(String tagNum, final String postId) {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService.getSportsHomeInfo("1", "", "1", 1, 1, postId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SportsHomeInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo result) {
                         dismissLoading();
@@ -1130,13 +1130,13 @@ public class SportsGuessFragment extends BaseFragment {
         }
 
         apiService.getBetList((byte) 1, playType, "", "-", date, "gg")
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(new Consumer<ApiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse response) {
-                        mPtr.c();
+                        mPtr.refreshComplete();
                         JCBetList list = JCBetList.parse(response.header, response.body);
                         // The whole list is parsed, but only entries flagged hot with "1" are kept
                         // for the card pager of this sport.
@@ -1413,11 +1413,11 @@ public class SportsGuessFragment extends BaseFragment {
     public void showTooManySelected() {
 
         apiService.getSockerBallMatchList("", 10, 1, "", getUserName(), "1")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(data -> {
-                    mPtr.c();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(data -> {
+                    mPtr.refreshComplete();
 
                     hideLoadingView();
                     {
@@ -1457,10 +1457,10 @@ public class SportsGuessFragment extends BaseFragment {
     private void loadSystemTime() {
 
         apiService.getSystemTime()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(bindToLifecycle())
-                .a(new Consumer<ApiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) {
                         SystemTimeData systemTimeData = SystemTimeData.parse(apiResponse.header, apiResponse.body);
@@ -1481,7 +1481,7 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void showNotEnoughDialog() {
 
-        DialogUtils.showChoiceDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
+        DialogUtils.showDialog(getActivity(), R.layout.dialog_basketfootball_bet_notenough, "金豆余额不足了!\n是否去兑换", choice -> {
             // Only option 1 leads to the mall. Any other choice just closes the dialog.
             if (choice == 1) {
                 CrystalMallActivity.start(getActivity());
@@ -1509,12 +1509,12 @@ public class SportsGuessFragment extends BaseFragment {
             GameHallHolder holder = (GameHallHolder) viewHolder;
             GameHallData.GameHallBean proxyType = games.get(position);
 
-            i.c(holder.icon.getContext())
-                    .a(proxyType.getImgeUrl())
-                    .h()
-                    .a(R.drawable.ic_bg_guess_round)
-                    .a()
-                    .a(holder.icon);
+            Glide.with(holder.icon.getContext())
+                    .load(proxyType.getImgeUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_bg_guess_round)
+                    .centerCrop()
+                    .into(holder.icon);
 
             holder.nameText.setText(proxyType.getGameTitle());
 
@@ -1567,7 +1567,7 @@ public class SportsGuessFragment extends BaseFragment {
                                     break;
                                 case "2033":
                                     MobclickAgent.onEvent(context, "event_guess_zhongchao");
-                                    context.startActivity(FootballGameActivity.newIntent(context, "中超"));
+                                    context.startActivity(FootballGameActivity.createIntent(context, "中超"));
                                     break;
                                 case "2035":
 
@@ -1620,12 +1620,12 @@ public class SportsGuessFragment extends BaseFragment {
     private void loadGameHall() {
 
         apiService.getGameHallList(4, 1, "2")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GameHallData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GameHallData>() {
                     @Override
                     public void accept(@NonNull GameHallData data) throws Exception {
-                        mPtr.c();
+                        mPtr.refreshComplete();
 
                         if (data != null && data.getCode().equals("0000")) {
                             // The adapter holds this same list, so it is refilled in place.
@@ -1651,16 +1651,16 @@ public class SportsGuessFragment extends BaseFragment {
 
     private void openGameWeb(final String gameCode) {
         apiService.getGameUrl(getUserId(), getUserName(), gameCode)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(new Consumer<CommonGame>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame result) {
                         if (result != null && "0000".equals(result.getCode())) {
                             // Game "20" opens without a title bar. Other games are titled by the
                             // server.
                             if (gameCode.equals("20")) {
-                                Intent intent = new Intent(CustomWebActivity.createIntentWithoutTitle(getActivity(), result.getUrl()));
+                                Intent intent = new Intent(CustomWebActivity.createUrlIntent(getActivity(), result.getUrl()));
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(CustomWebActivity.createIntent(getActivity(), result.getUrl(), result.getTitle()));
@@ -1674,9 +1674,9 @@ public class SportsGuessFragment extends BaseFragment {
     private void openLinkedGame(String gameCode) {
         // Requires a current account. The banner click checks for one before calling.
         CaiboApp.getInstance().getDataManager().getGameUrl(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode
-        ).b(Schedulers.b()
-        ).b(AndroidSchedulers.mainThread()
-        ).a(new Consumer<CommonGame>() {
+        ).subscribeOn(Schedulers.io()
+        ).subscribeOn(AndroidSchedulers.mainThread()
+        ).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame result) {
                 if (result != null && "0000".equals(result.getCode())) {

@@ -46,10 +46,10 @@ import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.caibodata.Mine;
 import com.sylevo.cp365.caibodata.PersonCenter;
 import com.sylevo.cp365.caibodata.UpdateUserData;
-import com.sylevo.cp365.caibodata.UploadPicData;
+import com.pridavio.expert.recommend.app.model.UploadPicData;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.service.LoginSaveIntentService;
 import com.sylevo.cp365.ui.activity.CashFlowActivity;
@@ -68,7 +68,7 @@ import com.sylevo.cp365.ui.activity.SportsCashActivity;
 import com.windo.common.util.StringUtils;
 import com.valrovo.expert.data.ExpertAccount;
 import com.valrovo.expert.data.ExpertBaseInfoData;
-import com.valrovo.expert.http.ExpertHttpClient;
+import com.valrovo.expert.net.ExpertHttpClient;
 import com.valrovo.expert.provider.ExpertAccountProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
     ExpertAccount expertAccount;
     /**
      * -1 means no action is waiting on authentication. Only goToMingxi sets a value (2), and only
-     * onAuthenticationResult reads it.
+     * onAuthSuccess reads it.
      */
     byte pendingAction = -1;
     /**
@@ -110,7 +110,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
      * rebinds it.
      */
     private void loadGoldAccount() {
-        appClient.getGoldenMoney(getUserName())
+        apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -290,7 +290,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
                         expertVerified = false;
                         showNonExpertView();
                     }
-                }, new com.valrovo.expert.http.ErrorHandler(getActivity()));
+                }, new com.valrovo.expert.net.ErrorHandler(getActivity()));
     }
 
     private void showNonExpertView() {
@@ -316,7 +316,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
      * Loads the read count and whether the user has cash, which gates the balance row.
      */
     private void loadMineInfo() {
-        appClient.getMineInfo(getUserName())
+        apiService.getMineInfo(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -339,8 +339,8 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void onAuthenticationResult(GetAuthenticationData data) {
-        super.onAuthenticationResult(data);
+    protected void onAuthSuccess(GetAuthenticationData data) {
+        super.onAuthSuccess(data);
         // Only pendingAction 2 is acted on: it opens CashFlowActivity with hasCash as "type". Any
         // other value does nothing beyond the base handling.
         switch (this.pendingAction) {
@@ -365,7 +365,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
     public void loadUserInfo() {
         // Unlike loadGoldAccount and loadMineInfo, this request is not composed with
         // bindToLifecycle.
-        appClient.getLiveUserInfo(getUserName(), getNickName())
+        apiService.getLiveUserInfo(getUserName(), getNickName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveUserInfo>() {
@@ -377,7 +377,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
                                 // The same head URL feeds both the avatar and the background image
                                 // view.
                                 ImageLoader.loadImage(getActivity(), headUrl, binding.imgSportsHeader, R.drawable.ic_head_default, -1);
-                                Glide.with(getActivity()).load(data.getData().getHead()).diskCacheStrategy(DiskCacheStrategy.ALL).a().into(binding.imgPortraitBackground);
+                                Glide.with(getActivity()).load(data.getData().getHead()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(binding.imgPortraitBackground);
                                 binding.tvSportsNickname.setText(getNickName());
                                 signature = data.getData().getSignature();
                                 binding.tvSportsSign.setText(signature);
@@ -402,9 +402,9 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
                 showSetPasswordDialog();
             } else {
                 pendingAction = 2;
-                // The result arrives later in onAuthenticationResult, where pendingAction 2
+                // The result arrives later in onAuthSuccess, where pendingAction 2
                 // selects the cash-flow screen.
-                this.requestAuthentication(authenticationType, true);
+                this.requireVerification(requestType, true);
             }
         } else {
             goToLogin();
@@ -479,7 +479,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
                     if (fileuri.exists()) {
                         Glide.with(this)
                                 .load(fileuri)
-                                .a(new Transformation[]{new jp.a.a.a.a_2(getActivity())})
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getActivity())})
                                 .into(binding.imgSportsHeader);
                         // Upload runs first; its returned URL is then saved as the head image for
                         // the current userId. The toast and the login-save service run only when
@@ -618,8 +618,8 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must be set before any bound click can call into MenuActions.
-        binding.setPresenter(new MenuActions());
+        // Must be set before any bound click can call into the Presenter.
+        binding.setPresenter(new Presenter());
         expertAccount = ExpertAccountProvider.getInstance(getActivity().getApplicationContext()).getAccount();
 
         // signature, sex and headUrl stay null until loadUserInfo succeeds, so an early tap passes
@@ -648,7 +648,28 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
      * Click handlers bound as the layout's presenter. Most open their screen only when logged in
      * and send others to a login screen. login and openMoreSettings are not gated.
      */
-    public class MenuActions {
+    public class Presenter {
+
+        // The layout's bound clicks (FragmentSportsPersonCenterBinding) name the rows by position
+        // (tv_menu1..18, the header's corners, the account and balance rows); each goes to the
+        // handler named after what it opens.
+        public void onMenu1Click() { openCashIncome(); }
+        public void onBalanceClick() { openSportsCash(); }
+        public void onAccountClick() { openMyWealth(); }
+        public void onTopLeftClick() { login(); }
+        public void onTopRightClick() { openMoreSettings(); }
+        public void onMenu2Click() { openBubuweiying(); }
+        public void onMenu3Click() { openRecharge(); }
+        public void onMenu9Click() { openCrystalMallTab(); }
+        public void onMenu10Click() { openPrizeInfo(); }
+        public void onMenu11Click() { openExpertApply(); }
+        public void onMenu12Click() { openGameRecord(); }
+        public void onMenu13Click() { openLiveBill(); }
+        public void onMenu14Click() { openMyPost(); }
+        public void onMenu15Click() { openCrystalMall(); }
+        public void onMenu16Click() { openShowCase(); }
+        public void onMenu17Click() { openCustomWeb(); }
+        public void onMenu18Click() { openCrystalInfo(); }
 
         public void openCashIncome() {
             if (SportsPersonCenterFragment.this.isLogin()) {
@@ -705,10 +726,10 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
                 if (!TextUtils.isEmpty(passwordSet) && passwordSet.equals("0")) {
                     showSetPasswordDialog();
                 } else {
-                    // authenticationType is set to 3 here; goToMingxi reuses whatever value the
+                    // requestType is set to 3 here; goToMingxi reuses whatever value the
                     // field holds at that moment.
-                    authenticationType = 3;
-                    SportsPersonCenterFragment.this.requestAuthentication(authenticationType, false);
+                    requestType = 3;
+                    SportsPersonCenterFragment.this.requireVerification(requestType, false);
                 }
             } else {//没有登陆
                 SportsPersonCenterFragment.this.goToLogin();
@@ -794,7 +815,7 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
 
         public void openCustomWeb() {
             if (SportsPersonCenterFragment.this.isLogin()) {
-                startActivity(CustomWebActivity.createUserPageIntent(getActivity()));
+                startActivity(CustomWebActivity.createEntertainmentIntent(getActivity()));
             } else {//没有登陆
                 LoginActivity.launchHome(SportsPersonCenterFragment.this.getActivity());
             }

@@ -13,7 +13,7 @@ import com.sylevo.caibo.databinding.FragmentStepwinCurrentStepBinding;
 import com.sylevo.cp365.event.IdNamePair;
 import com.sylevo.cp365.caibodata.OtherStepInfo;
 import com.sylevo.cp365.caibodata.Step;
-import com.sylevo.cp365.image.NumberUtils;
+import com.sylevo.cp365.util.NumberUtils;
 import com.sylevo.cp365.provider.StepDatabaseHelper;
 
 import java.text.DecimalFormat;

@@ -16,7 +16,7 @@ import com.sylevo.caibo.databinding.FragmentSportswinrankBinding;
 import com.sylevo.caibo.databinding.ItemSportswinrankBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.StepRank;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.activity.SportsWinRankListActivity;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreFooter;
@@ -57,10 +57,10 @@ public class SportswinRankFragment extends BaseFragment {
     public void loadRank(final boolean refresh) {
         if (refresh) pageIndex = 1;
         // The last argument is an empty string for the money ranking and "1" otherwise.
-        appClient.getStepRank(getUserId2(), getUserName(), isLoadAll ? String.valueOf(20) : String.valueOf(4), String.valueOf(pageIndex), isMoneyRank ? "" : "1")
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<StepRank>() {
+        apiService.getStepRank(getUserId2(), getUserName(), isLoadAll ? String.valueOf(20) : String.valueOf(4), String.valueOf(pageIndex), isMoneyRank ? "" : "1")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StepRank>() {
                     @Override
                     public void accept(StepRank stepRank) {
                         // A null response or any code other than "0000" is dropped quietly.

@@ -110,11 +110,11 @@ public class TechnicalSideFragment extends LazyLoadFragment {
     private void loadData() {
         // The loading view is hidden on both the success path and the error path.
         showLoadingView();
-        appClient.getTechnicalSide(eventId)
-                .b(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .a(new Consumer<TechnicalSideData>() {
+        apiService.getTechnicalSide(eventId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<TechnicalSideData>() {
                     @Override
                     public void accept(TechnicalSideData technicalSideData) throws Exception {
                         hideLoadingView();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.TreasurePersonCenterData;
@@ -31,7 +31,7 @@ import com.sylevo.cp365.ui.activity.TreasureAddAddressActivity;
 import com.sylevo.cp365.ui.activity.TreasureNumberActivity;
 import com.sylevo.cp365.ui.activity.TreasureQQActivity;
 import com.sylevo.cp365.ui.activity.VirtualityGoodsDetailActivity;
-import com.windo.common.text.PageTracker;
+import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.customview.OnItemClickListener;
 import com.valrovo.corelib.util.AppUtil;
@@ -100,12 +100,12 @@ public class TreasureRecordFragment extends BaseFragment {
             pageIndex = 1;
         }
         apiService.fetchRecords(getUserName(), type, pageIndex, 20)
-                .b(Schedulers.b()).a(bindToLifecycle()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TreasureRecordData>() {
                     @Override
                     public void accept(TreasureRecordData data) {
                         if (data != null) {
-                            mPtrFrameLayout.c();
+                            mPtrFrameLayout.refreshComplete();
                             hideLoadingView();
                             if (data.getCode().equals("0000")) {
                                 // Advanced only on a "0000" response, so after a failure the next
@@ -127,7 +127,7 @@ public class TreasureRecordFragment extends BaseFragment {
                                     }
                                 }
                                 records.addAll(data.getData());
-                                loadMoreHelper.hideFooter(records.size() >= 20? false:true);
+                                loadMoreHelper.hideFooter(data.getData().size() < 20);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 showToast(data.getMessage());
@@ -234,9 +234,9 @@ public class TreasureRecordFragment extends BaseFragment {
         // Fetched once per activity creation. goalAmount is only used as the balance handed to
         // JoinPopup.
         apiService.fetchPersonCenter(getUserName())
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TreasurePersonCenterData>() {
                     @Override
                     public void accept(TreasurePersonCenterData data) {
@@ -309,7 +309,7 @@ public class TreasureRecordFragment extends BaseFragment {
                     purchasePopup.setBeanBalance(goalAmount);
                     purchasePopup.show3(v);
                 } else {
-                    Intent intent = GoodsDetailsActivity.createIntent(getActivity(), records.get(position).getIssue(), records.get(position).getProduct_no());
+                    Intent intent = GoodsDetailsActivity.newIntent(getActivity(), records.get(position).getIssue(), records.get(position).getProduct_no());
                     startActivity(intent);
                 }
             }
@@ -402,7 +402,7 @@ public class TreasureRecordFragment extends BaseFragment {
         public void onBindViewHolder(RecordHolder holder, final int position) {
             final TreasureRecordData.TreasureRecord item = records.get(position);
             holder.tv_title.setText(item.getProduct_name());
-            ImageLoader.load(holder.itemView.getContext(), item.getProduct_pic(), holder.img_head, -1, -1, new g[0]);
+            ImageLoader.load(holder.itemView.getContext(), item.getProduct_pic(), holder.img_head, -1, -1, new Transformation[0]);
             // Recycled holders keep the visibilities from their previous item, so the "0", "1" and
             // "2" branches each set every status-dependent view explicitly.
             switch (item.getIssue_status()) {

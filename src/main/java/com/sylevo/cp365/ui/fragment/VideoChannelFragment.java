@@ -27,7 +27,7 @@ import com.sylevo.cp365.caibodata.VideoBean;
 import com.sylevo.cp365.caibodata.VideoListData;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.event.ScrollStateEvent;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.util.VideoPlayerManager;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
@@ -145,8 +145,8 @@ public class VideoChannelFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void lazyStop() {
-        super.lazyStop();
+    protected void onInvisible() {
+        super.onInvisible();
         // Row views are only restored when the adapter exists, but the shared player is stopped in
         // the same step.
         if (adapter != null) {

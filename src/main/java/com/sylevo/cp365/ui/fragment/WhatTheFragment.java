@@ -145,7 +145,7 @@ public class WhatTheFragment extends BaseFragment {
                 try {
                     // Blocks on a 120x120 bitmap, which is allowed here because this runs off the
                     // main thread. On failure shareBitmap keeps its previous value.
-                    shareBitmap = (Bitmap) Glide.with(getContext()).load(shareIconUrl).h().a().into(120, 120).get();
+                    shareBitmap = (Bitmap) Glide.with(getContext()).load(shareIconUrl).asBitmap().centerCrop().into(120, 120).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -299,7 +299,6 @@ public class WhatTheFragment extends BaseFragment {
     }
 
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageResetEvent event) {
         // Clearing the history keeps back navigation from returning to pages from before the

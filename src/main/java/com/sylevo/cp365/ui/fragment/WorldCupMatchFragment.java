@@ -107,16 +107,16 @@ public class WorldCupMatchFragment extends BaseFragment {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                roundPicker.h();
-                                roundPicker.a();
+                                roundPicker.dismiss();
+                                roundPicker.returnData();
                             }
                         });
 
                     }
                 })
-                .a(true)
-                .b(-1)
-                .a(-1)
+                .setOutSideCancelable(true)
+                .setDividerColor(-1)
+                .setBgColor(-1)
                 .build();
 
         roundPicker.setPicker(rounds);
@@ -153,15 +153,15 @@ public class WorldCupMatchFragment extends BaseFragment {
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            seasonPicker.h();
-                            seasonPicker.a();
+                            seasonPicker.dismiss();
+                            seasonPicker.returnData();
                         }
                     });
 
                 })
-                .a(true)
-                .b(-1)
-                .a(-1)
+                .setOutSideCancelable(true)
+                .setDividerColor(-1)
+                .setBgColor(-1)
                 .build();
 
         seasonPicker.setPicker(list);
@@ -191,12 +191,12 @@ public class WorldCupMatchFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void loadMatches() {
-        apiService.getSeasonZc(round, season, param).a(bindToLifecycle()).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(new Consumer<ZhongChaoMatchData>() {
+        apiService.getSeasonZc(round, season, param).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<ZhongChaoMatchData>() {
             @Override
             public void accept(ZhongChaoMatchData data) throws Exception {
                 // The refresh header is ended first, so it stops even when the response is
                 // rejected below.
-                binding.ptrFrameLayout.c();
+                binding.ptrFrameLayout.refreshComplete();
                 // Any code other than "0000" leaves the current list and visibility as they were.
                 if (data == null || !"0000".equals(data.getCode()))
                     return;
@@ -209,7 +209,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                 if (data.getMatches() == null || data.getMatches().size() <= 0) {
                     if (matches.size() == 0) {
                         binding.ptrFrameLayout.setVisibility(View.GONE);
-                        EventBus.a().c(new MatchSelectedEvent("", param));
+                        EventBus.getDefault().post(new MatchSelectedEvent("", param));
                     } else {
                         binding.ptrFrameLayout.setVisibility(View.VISIBLE);
                     }
@@ -219,7 +219,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                 // The first match of the first group is posted as selected. All groups are then
                 // flattened into one list in response order.
                 if (data.getMatches().get(0).getMatchArray() != null && data.getMatches().get(0).getMatchArray().size() > 0) {
-                    EventBus.a().c(new MatchSelectedEvent(data.getMatches().get(0).getMatchArray().get(0).getPlayId(), param));
+                    EventBus.getDefault().post(new MatchSelectedEvent(data.getMatches().get(0).getMatchArray().get(0).getPlayId(), param));
                 }
                 for (int i = 0; i < data.getMatches().size(); i++) {
                     if (data.getMatches().get(i).getMatchArray() != null) {
@@ -236,7 +236,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         // Loads seasons for param. When a current season name is present, it and its current round
         // are applied, which rebuilds rounds and loads matches. The season picker is built only
         // when getSeasons() is non-null.
-        apiService.getSeasonMsg(param).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(data -> {
+        apiService.getSeasonMsg(param).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (data != null) {
                 seasonData = data;
                 if (data.getCurSeason() != null && !TextUtils.isEmpty(data.getCurSeason().getCurrSeason())) {
@@ -293,7 +293,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     @OnClick(R.id.lunci_tv)
     void lunci() {
         if (roundPicker != null)
-            roundPicker.f();
+            roundPicker.show();
     }
 
     /**
@@ -331,7 +331,7 @@ public class WorldCupMatchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_world_cup_match, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -361,7 +361,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         });
         binding.selectYearTv.setOnClickListener(v -> {
             if (seasonPicker != null)
-                seasonPicker.f();
+                seasonPicker.show();
         });
         // Matches are not loaded here. They load once the season response sets season and round.
         loadSeasons();
@@ -381,7 +381,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder<WorldCupMatchItemBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<WorldCupMatchItemBinding> holder, int position) {
             final ZhongChaoMatchData.MatchesBean.MatchArrayBean item = items.get(position);
             // Match dates must be in "yyyy-MM-dd HH:mm:ss" form. They are shown as "MM-dd", three
             // spaces, then "HH:mm".
@@ -406,8 +406,8 @@ public class WorldCupMatchFragment extends BaseFragment {
 
             // A logo tap opens that team's page URL in CustomWebActivity. A tap elsewhere on the
             // row opens match analysis by play id.
-            holder.binding.hostLogo.setOnClickListener(v -> v.getContext().startActivity(CustomWebActivity.newIntent(v.getContext(), item.getHostTeamMsgUrl(), "1")));
-            holder.binding.guestLogo.setOnClickListener(v -> v.getContext().startActivity(CustomWebActivity.newIntent(v.getContext(), item.getGuestTeamMsgUrl(), "1")));
+            holder.binding.hostLogo.setOnClickListener(v -> v.getContext().startActivity(CustomWebActivity.createIntent(v.getContext(), item.getHostTeamMsgUrl(), "1")));
+            holder.binding.guestLogo.setOnClickListener(v -> v.getContext().startActivity(CustomWebActivity.createIntent(v.getContext(), item.getGuestTeamMsgUrl(), "1")));
         }
 
         @Override

@@ -43,10 +43,10 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.caibodata.ShareInfo;
 import com.sylevo.cp365.caibodata.UpdateUserData;
-import com.sylevo.cp365.caibodata.UploadPicData;
+import com.pridavio.expert.recommend.app.model.UploadPicData;
 import com.sylevo.cp365.customview.PhotoChoiceDialog;
 import com.sylevo.cp365.image.ImageLoader;
-import com.sylevo.cp365.image.IntentHelper;
+import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.ui.activity.GameSettingActivity;
 import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.NewsListActivity;
@@ -80,7 +80,7 @@ public class WorldCupMineFragment extends BaseFragment {
     private boolean wxInstalled;
 
     private UCrop setSquareAspect(@NonNull UCrop uCrop) {
-        return uCrop.a().withAspectRatio(1, 1);
+        return uCrop.useSourceImageAspectRatio().withAspectRatio(1, 1);
     }
 
     /**
@@ -120,10 +120,10 @@ public class WorldCupMineFragment extends BaseFragment {
             showLoading(getString(R.string.str_please_wait));
 
             apiService.uploadPic(path)
-                    .a(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UploadPicData>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UploadPicData>() {
                         @Override
                         public void accept(UploadPicData data) {
                             headPicUrl = data.getUrl();
@@ -146,7 +146,7 @@ public class WorldCupMineFragment extends BaseFragment {
     private UCrop applyCompressOptions(@NonNull UCrop uCrop) {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(100);
+        options.setCompressionQuality(100);
         options.setAllowedGestures(1, 0, 3);
         return uCrop.withOptions(options);
     }
@@ -189,7 +189,7 @@ public class WorldCupMineFragment extends BaseFragment {
             case R.id.ll_mine_service:
                 //客服
                 if (isLoggedIn()) {
-                    startActivity(CustomWebActivity.getServiceIntent(getContext()));
+                    startActivity(CustomWebActivity.createServiceIntent(getContext()));
                 } else {
                     startActivity(IntentHelper.getLoginIntent(getActivity()));
                 }
@@ -266,10 +266,10 @@ public class WorldCupMineFragment extends BaseFragment {
             showLoading(getString(R.string.str_please_wait));
 
             apiService.updateHeadPic(headPicUrl, getUserId2())
-                    .a(bindToLifecycle())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<UpdateUserData>() {
+                    .compose(bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<UpdateUserData>() {
                         @Override
                         public void accept(UpdateUserData data) {
                             dismissLoading();
@@ -303,10 +303,10 @@ public class WorldCupMineFragment extends BaseFragment {
      */
     private void loadShareInfo() {
         apiService.getShareInfo()
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ShareInfo>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShareInfo>() {
                     @Override
                     public void accept(ShareInfo shareInfo) throws Exception {
                         if (shareInfo != null && shareInfo.getData() != null && "0000".equals(shareInfo.getCode())) {
@@ -331,11 +331,11 @@ public class WorldCupMineFragment extends BaseFragment {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = Glide.c(getContext())
-                            .a(url)
-                            .h()
-                            .a()
-                            .d(120, 120)
+                    shareBitmap = Glide.with(getContext())
+                            .load(url)
+                            .asBitmap()
+                            .centerCrop()
+                            .into(120, 120)
                             .get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -543,9 +543,9 @@ public class WorldCupMineFragment extends BaseFragment {
     public void loadUserInfo() {
 
         apiService.getLiveUserInfo(getUserName(),getNickName3())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<LiveUserInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull LiveUserInfo cmsInfoData) throws Exception {
                         if (cmsInfoData != null) {

@@ -17,12 +17,12 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.WorldCupNationalTeam;
 import com.sylevo.cp365.ui.activity.WorldcupNewsDetailsActivity;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -58,12 +58,12 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
      * every pull-to-refresh, so it must clear and then add, never append.
      */
     private void loadTeams() {
-        apiService.getWorldCupNationalTeams().a(bindToLifecycle()).b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((d_2<WorldCupNationalTeam>) worldCupNationalTeam -> {
+        apiService.getWorldCupNationalTeams().compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<WorldCupNationalTeam>) worldCupNationalTeam -> {
                     // Called first in the callback, so it runs for every response, including null
                     // or non-success ones.
-                    mPtrFrameLayout.c();
+                    mPtrFrameLayout.refreshComplete();
                     if (worldCupNationalTeam != null) {
                         // Only a "0000" code replaces the list. Any other code keeps the previous
                         // rows and shows no message.
@@ -106,7 +106,7 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
 
         setupRefreshHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadTeams();

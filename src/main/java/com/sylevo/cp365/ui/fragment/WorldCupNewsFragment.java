@@ -27,7 +27,7 @@ import com.sylevo.cp365.caibodata.WorldCupNewsBanner;
 import com.sylevo.cp365.caibodata.WorldCupNewsMatch;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.VideoPlayerManager;
 import com.windo.common.DateUtils;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
@@ -39,12 +39,12 @@ import com.valrovo.expert.adapter.BaseViewHolder;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.cache.util.DataCache;
+import org.local.cache.DataCache;
 
 /**
  * A header with a banner pager and at most four matches, followed by a paged news list with
@@ -78,12 +78,12 @@ public class WorldCupNewsFragment extends BaseFragment {
             page = 1;
         }
         // The page size 20 here must match the 20 in the hideFooter check below.
-        apiService.getSportsHomeInfo("56928", "1", page, 20, "").b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(worldCupNewsBanner -> {
+        apiService.getSportsHomeInfo("56928", "1", page, 20, "").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(worldCupNewsBanner -> {
                     // Called first, so it runs for every response, including failures.
-                    newsBinding.ptrFrameLayout.c();
+                    newsBinding.ptrFrameLayout.refreshComplete();
                     if (worldCupNewsBanner != null) {
                         // Null data is handled like a failure and shows the server message.
                         if ("0000".equals(worldCupNewsBanner.getCode()) && worldCupNewsBanner.getData() != null) {
@@ -129,12 +129,12 @@ public class WorldCupNewsFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadMatches() {
         apiService.getWorldCupNewsMatches(getUserId2())
-                .a(bindToLifecycle())
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d_2<WorldCupNewsMatch>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<WorldCupNewsMatch>() {
                     @Override
-                    public void a(WorldCupNewsMatch worldCupNewsMatch) throws Exception {
+                    public void accept(WorldCupNewsMatch worldCupNewsMatch) throws Exception {
                         if (worldCupNewsMatch != null) {
                             if ("0000".equals(worldCupNewsMatch.getCode())) {
                                 matchList.clear();
@@ -149,10 +149,10 @@ public class WorldCupNewsFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadBanners() {
         apiService.getWorldCupNewsBanners(getUserId2())
-                .b(io.reactivex.h.a_2.b())
-                .a(bindToLifecycle())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(bannerBean -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bannerBean -> {
                     if (bannerBean != null) {
                         if ("0000".equals(bannerBean.getCode())) {
                             bannerList.clear();
@@ -192,7 +192,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                     headerBinding.bannerViewpager.startAutoScroll(3000);
                 }
             } catch (InterruptedException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         });
         thread.start();
@@ -282,7 +282,7 @@ public class WorldCupNewsFragment extends BaseFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder<WorldcupNewsMatchBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<WorldcupNewsMatchBinding> holder, int position) {
             final WorldCupNewsMatch.DataBean obj = matches.get(position);
             holder.binding.hostName.setText(obj.getHostName());
             holder.binding.guestName.setText(obj.getGuestName());
@@ -398,7 +398,7 @@ public class WorldCupNewsFragment extends BaseFragment {
         }, newsBinding.recyclerView, headerFooterAdapter);
         newsBinding.ptrFrameLayout.setHorizontalScrollBarEnabled(false);
         setupRefreshHeader(newsBinding.ptrFrameLayout);
-        newsBinding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        newsBinding.ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads all three sections. The news list restarts at page 1.

@@ -111,7 +111,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_world_cup_rank, container, false);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     // Leagues "1" and "5" use their own chart types
@@ -232,7 +232,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
             }
             // Carries the season name, the league id, the first round and the season entry.
             // onEvent compares the league id to decide whether to react.
-            EventBus.a().c(new SeasonItem(seasons.get(options1), leagueId, seasonData.getSeasons().get(options1).getRoundsNew().get(0), seasonData.getSeasons().get(options1)));
+            EventBus.getDefault().post(new SeasonItem(seasons.get(options1), leagueId, seasonData.getSeasons().get(options1).getRoundsNew().get(0), seasonData.getSeasons().get(options1)));
         })
                 .setLayoutRes(R.layout.sel_money_dialog, v -> {
                     ((WheelView) v.findViewById(R.id.options1)).setTextSize(20);
@@ -240,16 +240,16 @@ public class WorldCupRankFragment extends LazyLoadFragment {
                     ((TextView) v.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            picker.h();
-                            picker.a();
+                            picker.dismiss();
+                            picker.returnData();
 
                         }
                     });
 
                 })
-                .a(true)
-                .b(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
+                .setOutSideCancelable(true)
+                .setDividerColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .build();
         // The picker exists only from here on, so taps on the year label before seasons load are
         // ignored by selectYear.
@@ -280,10 +280,10 @@ public class WorldCupRankFragment extends LazyLoadFragment {
         // The pager is built only when the response names a current season. The picker is built
         // whenever a season list is present, independently of that.
         apiService.getSeasonData(leagueId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<SeasonData>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SeasonData>() {
                     @Override
                     public void accept(SeasonData seasonData) throws Exception {
                         if (seasonData != null) {
@@ -313,17 +313,17 @@ public class WorldCupRankFragment extends LazyLoadFragment {
         // Requests the matches of the picked season and round. Only the first match of the first
         // group is forwarded, as a MatchSelectedEvent for this league.
         apiService.getZhongChaoMatches(season, round, leagueId)
-                .a(bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Consumer<ZhongChaoMatchData>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ZhongChaoMatchData>() {
                     @Override
                     public void accept(ZhongChaoMatchData zhongChaoMatchData) throws Exception {
                         // "0000" is the only accepted code. Any other code is dropped without
                         // feedback.
                         if (zhongChaoMatchData != null && "0000".equals(zhongChaoMatchData.getCode())) {
                             if (zhongChaoMatchData.getMatches() != null && zhongChaoMatchData.getMatches().size() > 0 && zhongChaoMatchData.getMatches().get(0).getMatchArray() != null && zhongChaoMatchData.getMatches().get(0).getMatchArray().size() > 0) {
-                                EventBus.a().c(new MatchSelectedEvent(zhongChaoMatchData.getMatches().get(0).getMatchArray().get(0).getPlayId(), leagueId));
+                                EventBus.getDefault().post(new MatchSelectedEvent(zhongChaoMatchData.getMatches().get(0).getMatchArray().get(0).getPlayId(), leagueId));
                             }
 
                         }
@@ -343,7 +343,7 @@ public class WorldCupRankFragment extends LazyLoadFragment {
     @OnClick({R.id.selectYearTv})
     void selectYear() {
         if (picker != null) {
-            picker.f();
+            picker.show();
         }
     }
 

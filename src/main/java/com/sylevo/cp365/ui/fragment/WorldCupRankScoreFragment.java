@@ -65,13 +65,13 @@ public class WorldCupRankScoreFragment extends BaseFragment {
         }
         apiService
                 .getScoreRank(matchId)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ScoreRankData>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ScoreRankData>() {
                     @Override
                     public void accept(ScoreRankData scoreRankData) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // A null response or null datas keeps the rows already shown.
                         if (null == scoreRankData || null == scoreRankData.getDatas()) {
                             return;
@@ -151,7 +151,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_world_cup_rank_score, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

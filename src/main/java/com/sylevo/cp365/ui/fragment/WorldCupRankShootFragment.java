@@ -47,13 +47,13 @@ public class WorldCupRankShootFragment extends BaseFragment {
         // Stored before the request, so pull-to-refresh reuses it even if the request fails.
         this.season = season;
         apiService.getShooters(season)
-                .a(bindToLifecycle())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ShooterData>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShooterData>() {
                     @Override
                     public void accept(ShooterData shooterData) {
-                        binding.ptrFrameLayout.c();
+                        binding.ptrFrameLayout.refreshComplete();
                         // Only "0000" responses change the view. Other codes and errors leave the
                         // previous list on screen. getShooters() must be non-null on success.
                         if (null != shooterData && "0000".equals(shooterData.getCode())) {
@@ -95,7 +95,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_world_cup_rank_shoot, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
 
@@ -132,7 +132,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
 
 
         @Override
-        protected void bindViewHolder(BaseViewHolder<WorldcupItemShootBinding> holder, int position) {
+        protected void onBindItem(BaseViewHolder<WorldcupItemShootBinding> holder, int position) {
             ShooterData.ShootersBean item = shooters.get(position);
             // Rank is position plus one, so the list must arrive sorted. Position 0 shows "1".
             holder.binding.rankTv.setText(String.valueOf(position + 1));

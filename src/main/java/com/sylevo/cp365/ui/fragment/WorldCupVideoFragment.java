@@ -23,7 +23,7 @@ import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.VideoBean;
 import com.sylevo.cp365.customview.CustomControl;
 import com.sylevo.cp365.ui.activity.VideoFullScreenActivity;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.util.VideoPlayerManager;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.expert.adapter.BaseRecyclerAdapter;
@@ -66,8 +66,8 @@ public class WorldCupVideoFragment extends BaseFragment {
             page = 1;
         }
 
-        apiService.getVideoList(page, 10).a(bindToLifecycle()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(videoListData -> {
-            binding.ptrFrameLayout.c();
+        apiService.getVideoList(page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoListData -> {
+            binding.ptrFrameLayout.refreshComplete();
             // Only a non-null response with code "0000" changes the list or the page counter. Any
             // other result leaves both untouched, so the next load asks for the same page again.
             if (videoListData != null && "0000".equals(videoListData.getCode())) {

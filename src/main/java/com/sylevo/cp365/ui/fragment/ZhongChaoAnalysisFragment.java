@@ -35,6 +35,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
     private List<Fragment> fragments;
     private HomeTabAdapter pagerAdapter;
     private String playId;
+    private String eventId;
     private String hName,gName;
 
     /**
@@ -71,10 +72,11 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
     /**
      * The keys here must match the ones read in onCreate.
      */
-    public static ZhongChaoAnalysisFragment newInstance(String playId, String hName, String gName) {
+    public static ZhongChaoAnalysisFragment newInstance(String playId, String hName, String gName, String eventId) {
 
         Bundle args = new Bundle();
         args.putString("play_id", playId);
+        args.putString("event_id", eventId);
         args.putString("h_name", hName);
         args.putString("g_name", gName);
 
@@ -89,6 +91,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
         // Arguments are read without a null check, so this fragment must be created through
         // newInstance.
         playId = getArguments().getString("play_id");
+        eventId = getArguments().getString("event_id");
         hName = getArguments().getString("h_name");
         gName = getArguments().getString("g_name");
     }
@@ -142,7 +145,8 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
         fragments = new ArrayList<>();
 
         fragments.add(FundamentalsFragment.newInstance(hName, gName ,playId));
-        fragments.add(TechnicalSideFragment.newInstance(playId));
+        fragments.add(PanPeiTrendFragment.newInstance(hName, gName, playId));
+        fragments.add(TechnicalSideFragment.newInstance(eventId));
 
         pagerAdapter = new HomeTabAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
@@ -175,8 +179,8 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
     }
 
     /**
-     * Page 0 selects europeanOdds and page 1 selects sizeOdds. Any other position leaves all three
-     * unselected.
+     * Page 0 selects europeanOdds, page 1 asianOdds and page 2 sizeOdds, the tabs of the three
+     * pages.
      */
     private void highlightTab(int position) {
         showTooManySelected();
@@ -185,6 +189,10 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
             europeanOdds.setBackgroundResource(R.drawable.match_odds_l_s);
             europeanOdds.setTextSize(14);
         } else if (position == 1) {
+            asianOdds.setTextColor(Color.parseColor("#333333"));
+            asianOdds.setBackgroundResource(R.drawable.match_odds_m_s);
+            asianOdds.setTextSize(14);
+        } else if (position == 2) {
             sizeOdds.setTextColor(Color.parseColor("#333333"));
             sizeOdds.setBackgroundResource(R.drawable.match_odds_r_s);
             sizeOdds.setTextSize(14);

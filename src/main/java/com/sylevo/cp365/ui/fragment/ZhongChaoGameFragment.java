@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -38,7 +38,7 @@ import com.sylevo.cp365.customview.LeaguePopupWindow;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.download.DownloadTaskManager;
 import com.sylevo.cp365.util.AboutResources;
-import com.sylevo.cp365.util.ImageLoader;
+import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.GameDetailActivity;
 import com.sylevo.widget.mission.RoundProgressBar;
@@ -46,7 +46,7 @@ import com.sylevo.widget.mission.RoundProgressBar;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.AppUtil;
@@ -99,8 +99,8 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = e.a(inflater, R.layout.fragment_zhong_chao_game_list, container, false);
-        return binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_zhong_chao_game_list, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
             // Rows are matched by download URL, and only the first matching row is used. The
             // install report's success and error callbacks are both left empty.
             if (games.get(i).getDownloadAndroid().equals(event.getDownloadUrl())) {
-                api.reportGameInstall(this, games.get(i).getGameId(), status -> {
+                apiService.reportGameInstall(this, games.get(i).getGameId(), status -> {
                 }, throwable -> {
                 });
                 break;
@@ -145,10 +145,10 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
     }
 
     private void requestAppoint(String id) {
-        api.reportGameDownload(getUserName(), id).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(bindToLifecycle()).a(new d_2<FindBetResult>() {
+        apiService.reportGameDownload(getUserName(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new Consumer<FindBetResult>() {
             @Override
-            public void a(@NonNull FindBetResult result) throws Exception {
+            public void accept(@NonNull FindBetResult result) throws Exception {
 
             }
         }, new ErrorConsumer());
@@ -208,8 +208,8 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         // The adapter gets this same list object. The fragment's clear and addAll calls are what
         // the adapter shows once notified.
         adapter = new GameListAdapter(getContext(), games);
-        initPtrFrame(binding.ptrFrame);
-        binding.ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        initPtrFrameLayout(binding.ptrFrame);
+        binding.ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 loadGames(true, tabTitles.get(selectedTab).substring(tabTitles.get(selectedTab).indexOf("/") + 1));
@@ -218,7 +218,6 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         loadMoreHelper = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {
             @Override
             public void doLoadMore() {
-                page++;
                 loadGames(false, tabTitles.get(selectedTab).substring(tabTitles.get(selectedTab).indexOf("/") + 1));
             }
 
@@ -259,10 +258,10 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                             // Unchecking the box when the popup closes lets the next check open it
                             // again. An uncheck by itself opens nothing.
                             binding.moreCheckBox.setChecked(false);
-                            c_2.a().c(new FilterPopupDismissEvent());
+                            EventBus.getDefault().post(new FilterPopupDismissEvent());
                         }
                     });
-                    c_2.a().c(new FilterPopupShowEvent());
+                    EventBus.getDefault().post(new FilterPopupShowEvent());
                 }
             }
         });
@@ -339,10 +338,10 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         if (refresh) {
             page = 1;
         }
-        api.getGameSortList(getUserName(), tagId, pageSize, page).b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(new d_2<GameSortData>() {
+        apiService.getGameSortList(getUserName(), tagId, pageSize, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GameSortData>() {
             @Override
-            public void a(GameSortData data) throws Exception {
-                binding.ptrFrame.c();
+            public void accept(GameSortData data) throws Exception {
+                binding.ptrFrame.refreshComplete();
                 if (data != null && "0000".equalsIgnoreCase(data.getCode())) {
                     // Only a refresh clears the list and switches the list view between hidden and
                     // shown. A load-more appends, and it never hides the list, even when the page
@@ -376,8 +375,8 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
             }
         }, new ErrorConsumer() {
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void accept(Throwable e) {
+                super.accept(e);
             }
         });
     }
@@ -413,9 +412,9 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
          * "0000", and any other response is dropped without a message.
          */
         private void openGameWeb(String url, Context context) {
-            CaiboApp.getInstance().getDataManager().getGameUrl(getUserId(), getUserName(), url).b(io.reactivex.h.a_2.b()).b(io.reactivex.a.b.a_2.a()).a(new d_2<CommonGame>() {
+            CaiboApp.getInstance().getDataManager().getGameUrl(getUserId(), getUserName(), url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
                 @Override
-                public void a(CommonGame commonGame) {
+                public void accept(CommonGame commonGame) {
                     if (commonGame != null && "0000".equals(commonGame.getCode())) {
                         Intent intent = new Intent(CustomWebActivity.createIntent(context, commonGame.getUrl(), commonGame.getTitle()));
                         context.startActivity(intent);
@@ -491,7 +490,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
          * that listener reports the download to the server through requestAppoint.
          */
         private void startDownload(String packageName, String downloadUrl, String gameId) {
-            c_2.a().c(new DownLoadApkInfo(downloadUrl, packageName));
+            EventBus.getDefault().post(new DownLoadApkInfo(downloadUrl, packageName));
             if (listener != null) {
                 listener.onAppoint(gameId);
             }
@@ -577,7 +576,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                         holder.downButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                appointGame(game.getGame_info_id(), position);
+                                startPostWithType(game.getGame_info_id(), position);
                             }
                         });
                     } else {
@@ -628,7 +627,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                                 if (isLogin()) {
                                     openGameWeb(games.get(holder.position).getGameUrlH5(), context);
                                 } else {
-                                    CrazyGuessHomeActivity.start(view.getContext());//疯狂竞猜
+                                    CrazyGuessHomeActivity.launchWithSource(view.getContext());//疯狂竞猜
                                 }
                             } else if ("4".equals(games.get(holder.position).getGameType())) {
                                 AboutResources.openUrl(games.get(holder.position).getGameUrlH5(), context);
@@ -637,11 +636,11 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                             // Before downloading again, this deletes the file of the existing
                             // download task for this URL. It expects DownloadTaskManager to still
                             // hold a task for that URL.
-                            new File(DownloadTaskManager.getInstance().getTask(games.get(holder.position).getDownloadAndroid()).getFilePath()).delete();
+                            new File(DownloadTaskManager.getInstance().getTaskByUrl(games.get(holder.position).getDownloadAndroid()).getPath()).delete();
                             downloadWithNetworkCheck(games.get(holder.position).getApkAndroid(), games.get(holder.position).getDownloadAndroid(), games.get(holder.position).getGameId());
                         } else if (description.equals(view.getResources().getString(R.string.game_appoint))) {
                             if (listener != null) {
-                                appointGame(games.get(holder.position).getGame_info_id(), position);
+                                startPostWithType(games.get(holder.position).getGame_info_id(), position);
                             }
                         }
                     }

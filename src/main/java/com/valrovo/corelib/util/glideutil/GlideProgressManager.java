@@ -2,9 +2,9 @@ package com.valrovo.corelib.util.glideutil;
 
 import android.util.Log;
 
-import c.ab;
-import c.t;
-import c.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -16,7 +16,7 @@ import java.util.List;
  * Glide 方式下载 包含进度条
  */
 public class GlideProgressManager {
-    private static w httpClient;
+    private static OkHttpClient httpClient;
     /**
      * Weak references, so registering here does not keep a listener alive; cleared ones are
      * dropped during a broadcast.
@@ -49,21 +49,21 @@ public class GlideProgressManager {
     private GlideProgressManager() {
     }
 
-    public static w getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            // Built once and reused; each result of chain.a(...) is rebuilt with its g() wrapped
+            // Built once and reused; each result of chain.proceed(...) is rebuilt with its body() wrapped
             // so reads report to broadcastListener.
-            httpClient = new w.a_2()
-                    .a(new t() {
+            httpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new Interceptor() {
                         @Override
-                        public ab a(t.a_2 chain) throws IOException {
-                            ab response = chain.a(chain.a());
-                            return response.h()
-                                    .a(new ProgressResponseBody(response.g(), broadcastListener))
-                                    .a();
+                        public Response intercept(Interceptor.Chain chain) throws IOException {
+                            Response response = chain.proceed(chain.request());
+                            return response.newBuilder()
+                                    .body(new ProgressResponseBody(response.body(), broadcastListener))
+                                    .build();
                         }
                     })
-                    .a();
+                    .build();
         }
         return httpClient;
     }

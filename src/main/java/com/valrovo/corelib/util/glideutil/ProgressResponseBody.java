@@ -1,27 +1,27 @@
 package com.valrovo.corelib.util.glideutil;
 
-import c.ac;
-import c.u;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import d.h;
-import d.l;
-import d.s;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends ac {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final ac responseBody;
+    private final ResponseBody responseBody;
     private final ProgressListener progressListener;
-    private d.e bufferedSource;
+    private okio.BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ac responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public u contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -31,21 +31,21 @@ public class ProgressResponseBody extends ac {
     }
 
     @Override
-    public d.e source() {
+    public okio.BufferedSource source() {
         // Wrapped only once, so repeated calls share one running total instead of each starting
         // from zero.
         if (bufferedSource == null) {
-            bufferedSource = l.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
             @Override
-            public long read(d.c_2 sink, long byteCount) throws IOException {
+            public long read(okio.Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.valrovo.corelib.customview.PullToRefreshHeader;
-import com.valrovo.expert.event.LoginEvent;
+import com.sylevo.cp365.event.LoginEvent;
 import com.valrovo.expert.net.ExpertHttpClient;
 import com.valrovo.expert.provider.ExpertAccountProvider;
 
@@ -24,7 +24,7 @@ public class BaseFragment extends Fragment {
     public void setupRefreshHeader(PtrFrameLayout frameLayout) {
         PullToRefreshHeader mHeader = new PullToRefreshHeader(getActivity());
         frameLayout.setHeaderView(mHeader);
-        frameLayout.a(mHeader);
+        frameLayout.addPtrUIHandler(mHeader);
         frameLayout.setRatioOfHeaderHeightToRefresh(0.6f);
     }
 
@@ -44,13 +44,13 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         userManager = ExpertHttpClient.getInstance();
         dataCache = ExpertAccountProvider.getInstance(getActivity().getApplicationContext());
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.valrovo.expert.R;
-import com.valrovo.expert.adapter.ThreePagerAdapter;
+import com.pridavio.expert.recommend.app.adapter.ThreePagerAdapter;
 
 import java.util.ArrayList;
 

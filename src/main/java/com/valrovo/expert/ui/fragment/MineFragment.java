@@ -21,7 +21,7 @@ import com.valrovo.expert.data.UserMoney;
 import com.valrovo.expert.event.RefreshEvent;
 import com.valrovo.expert.net.ErrorHandler;
 import com.valrovo.expert.util.LoginGuard;
-import com.valrovo.expert.ui.activity.BannerH5Activity;
+import com.pridavio.expert.recommend.app.activity.BannerH5Activity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -97,8 +97,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadBalance(String username) {
         userManager.getUserMoney("expertService,getLoginUserInfo", username)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserMoney>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserMoney>() {
                     @Override
                     public void accept(UserMoney userMoneyResponse) {
                         if ("0000".equals(userMoneyResponse.getResultCode())) {
@@ -123,8 +123,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             Glide.with(getActivity())
                     .load(dataCache.getUserInfo().headPortrait)
-                    .a(R.drawable.user_img_bg)
-                    .c()
+                    .placeholder(R.drawable.user_img_bg)
+                    .dontAnimate()
                     .transform(new ImageTransformation(getActivity()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(headImage);

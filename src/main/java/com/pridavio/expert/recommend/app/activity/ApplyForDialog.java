@@ -39,7 +39,7 @@ public class ApplyForDialog extends DisplaySizedDialog {
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         knowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,7 @@ import com.pridavio.expert.recommend.app.adapter.SalesAdapter;
 import com.pridavio.expert.recommend.app.callback.ApiCallback;
 import com.pridavio.expert.recommend.app.model.SaleNumYearAndMonth;
 import com.pridavio.expert.recommend.app.model.SalesDetaliBean;
-import com.pridavio.expert.recommend.app.net.ApiClient;
+import com.pridavio.expert.recommend.app.api.ApiClient;
 import com.pridavio.expert.recommend.app.view.PickerView;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 

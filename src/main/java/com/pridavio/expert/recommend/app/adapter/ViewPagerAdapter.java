@@ -77,7 +77,7 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter implements ViewPager
             });
             Glide.with(context)
                     .load(imgUrl)
-                    .c()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bannerViewHolder.imageView);
 

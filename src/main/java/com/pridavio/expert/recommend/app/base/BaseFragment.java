@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Fragment {
     public void setPtrFrame(PtrFrameLayout frame){
         PullToRefreshHeader header = new PullToRefreshHeader(activity);
         frame.setHeaderView(header);
-        frame.a(header);
+        frame.addPtrUIHandler(header);
         // Refresh triggers once the pull reaches 0.6 of the header height, e.g. 60 px for a 100 px
         // header.
         frame.setRatioOfHeaderHeightToRefresh(0.6f);

@@ -15,7 +15,7 @@ import com.pridavio.expert.recommend.app.api.ApiClient;
 import com.pridavio.expert.recommend.app.util.UserSession;
 import com.valrovo.corelib.customview.LoadingDialog;
 import com.valrovo.corelib.customview.PullToRefreshHeader;
-import com.valrovo.corelib.util.listener.ConfirmDialogListener;
+import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -52,7 +52,7 @@ public class ExpertBaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so registration spans onCreate to onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // getActivity is non-null here because onCreate runs after the fragment is attached.
         mACache = a_2.a(getActivity().getApplicationContext());
         mApiUtils = ApiClient.getInstance(getActivity().getApplicationContext());
@@ -61,7 +61,7 @@ public class ExpertBaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -72,7 +72,7 @@ public class ExpertBaseFragment extends Fragment {
     public void setPtrFrame(PtrFrameLayout frame){
         PullToRefreshHeader header = new PullToRefreshHeader(getActivity());
         frame.setHeaderView(header);
-        frame.a(header);
+        frame.addPtrUIHandler(header);
         frame.setRatioOfHeaderHeightToRefresh(0.6f);
     }
 

@@ -30,16 +30,25 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends andr
         }
     };
 
+    private int layoutRes;
+
     public BaseBindingAdapter() {
     }
 
+    /** An adapter whose rows all use one layout. */
+    public BaseBindingAdapter(@LayoutRes int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
     @LayoutRes
-    public abstract int getLayoutRes(int position);
+    public int getLayoutRes(int position) {
+        return layoutRes;
+    }
 
     @CallSuper
     public BaseViewHolder<T> createBindingViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<T> holder = BaseViewHolder.create(parent, viewType);
-        holder.binding.a(this.rebindCallback);
+        holder.binding.addOnRebindCallback(this.rebindCallback);
         return holder;
     }
 
@@ -48,7 +57,7 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends andr
      */
     public final void bindViewHolder(BaseViewHolder<T> holder, int position) {
         this.onBindItem(holder, position);
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     protected abstract void onBindItem(BaseViewHolder<T> holder, int position);

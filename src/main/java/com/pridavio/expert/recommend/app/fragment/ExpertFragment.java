@@ -22,7 +22,7 @@ import com.pridavio.expert.recommend.app.adapter.SchemeListAdapter;
 import com.pridavio.expert.recommend.app.adapter.HeadGridAdapter;
 import com.pridavio.expert.recommend.app.adapter.NumbersListAdapter;
 import com.pridavio.expert.recommend.app.base.BaseFragment;
-import com.pridavio.expert.recommend.app.net.ApiCallback;
+import com.pridavio.expert.recommend.app.callback.ApiCallback;
 import com.pridavio.expert.recommend.app.util.FooterViews;
 import com.pridavio.expert.recommend.app.util.UserSession;
 import com.pridavio.expert.recommend.app.model.BannerBean;
@@ -258,7 +258,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
     private void initView1(View view, LayoutInflater mInflater) {
         mPtrFrameLayout = view.findViewById(R.id.fragment_specialist_ptrFrameLayout);
         setPtrFrame(mPtrFrameLayout);
-        mPtrFrameLayout.b(true);
+        mPtrFrameLayout.disableWhenHorizontalMove(true);
         title = view.findViewById(R.id.title_name_tv);
         title.setText(R.string.str_specialist);
         addTitleButton(view);
@@ -341,7 +341,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             public void onFailed() {
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -372,7 +372,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
                 }
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -393,7 +393,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             public void onFailed() {
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -418,7 +418,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
                 }
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -438,7 +438,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             @Override
             public void onFailed() {
                 // This tab's callbacks never open or close the wait dialog.
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -461,7 +461,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
                         }
                     }
                 }
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -484,7 +484,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
                     String userName = UserSession.getUserInfo(getActivity()).getExpertsname();
                 }
 
-                startActivity(null);
+                startActivity(com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity.createIntent(getActivity(), specialistNumbers.getEXPERTS_NAME(), "", "-201"));
                 // Marks the tapped expert as selected in the grid.
                 headGridViewAdapter.setSelectPosition(position);
             }
@@ -842,7 +842,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         // Load-more runs when scrolling stops near the end, and follows selectPositionFloat only.
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisible) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisible) {
             removeFooter(listView, vFooterHolder);
             if (0 == selectPositionFloat) {//足彩
                 // The counter is incremented before the check, so past the last page it keeps

@@ -496,7 +496,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -526,7 +526,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                     }
                 }
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -560,7 +560,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 // Cleared on failure as well, so a failed first load does not bring the dialog
                 // back on the next pull.
                 isShowWaitDialog = false;
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -589,7 +589,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 }
 
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }
@@ -612,13 +612,13 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         mApiUtils.request("zjtjIndexService,getMasterPlanList", params, new ApiCallback<SpecialistNumbersOut>() {
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 // Same rules as the betting list: only "0000" changes data, page 1 replaces, later
                 // pages append, and an empty result shows the empty-state layout.
@@ -660,12 +660,12 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if ("0000".equals(specialistNumbersOut.getResultCode())) {
                     if (curPageAll == 1 && !numAllDatas.isEmpty()) {
@@ -704,13 +704,13 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         mApiUtils.request("zjtjIndexService,getMasterPlanList", params, new ApiCallback<SpecialistNumbersOut>() {
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if ("0000".equals(specialistNumbersOut.getResultCode())) {
                     if (curPageArr == 1 && !numArrange3Datas.isEmpty()) {
@@ -749,13 +749,13 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         mApiUtils.request("zjtjIndexService,getMasterPlanList", params, new ApiCallback<SpecialistNumbersOut>() {
             @Override
             public void onFailed() {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if ("0000".equals(specialistNumbersOut.getResultCode())) {
                     if (curPageBig == 1 && !numBigDatas.isEmpty()) {
@@ -795,12 +795,12 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             @Override
             public void onFailed() {
                 closeLogoWaitDialog();
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
-                mPtrFrameLayout.c();
+                mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
                 if ("0000".equals(specialistNumbersOut.getResultCode())) {
                     if (curPageDou == 1 && !numDoubleDatas.isEmpty()) {
@@ -1028,7 +1028,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = null;
+                Intent intent = new Intent(getActivity(), com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity.class);
                 String userName;
                 // The logged-in expert name is passed on, or an empty string when there is no
                 // session or no name.

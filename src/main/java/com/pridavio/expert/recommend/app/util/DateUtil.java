@@ -16,7 +16,7 @@ public class DateUtil {
 					.parse($source);
 			$result = new SimpleDateFormat($pattern).format($tmpDate);
 		} catch (Exception $e) {
-			com.google.a.a.a.a.a.a_2.a($e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace($e);
 		}
 		return $result;
 	}

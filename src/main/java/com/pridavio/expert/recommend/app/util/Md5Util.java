@@ -15,7 +15,7 @@ public class Md5Util {
 			$digest.update($string.getBytes());
 			return toHexString($digest.digest());
 		} catch (NoSuchAlgorithmException $e) {
-			com.google.a.a.a.a.a.a_2.a($e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace($e);
 		}
 		// Reached only when MD5 is unavailable.
 		return "";

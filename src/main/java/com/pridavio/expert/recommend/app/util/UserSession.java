@@ -48,7 +48,7 @@ public class UserSession {
             intent = new Intent(activity, Class.forName("com.sylevo.cp365.ui.activity.LoginActivity"));
             intent.putExtra("EXPERT", "expert");
         } catch (ClassNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         activity.startActivityForResult(intent, 51);
     }

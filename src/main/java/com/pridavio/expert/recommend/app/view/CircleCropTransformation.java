@@ -25,7 +25,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
                 (source.getHeight() - size) / 2, size, size);
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap of the same size and config.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -1,0 +1,180 @@
+package com.sylevo.caibo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
+
+/**
+ * Binds the fragment_everyday_betnext layout: the next-goal home/draw/away bet areas: odds, pool
+ * total, user count, horse view and the paused mask. It has no variables.
+ */
+public class FragmentEverydayBetnextBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; every other view is found by its id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.home_team_name, 1);
+        sViewsWithIds.put(R.id.home_bet_layout, 2);
+        sViewsWithIds.put(R.id.home_horse_view, 3);
+        sViewsWithIds.put(R.id.home_odds, 4);
+        sViewsWithIds.put(R.id.home_total, 5);
+        sViewsWithIds.put(R.id.home_user_count, 6);
+        sViewsWithIds.put(R.id.home_paused_mask, 7);
+        sViewsWithIds.put(R.id.draw_bet_layout, 8);
+        sViewsWithIds.put(R.id.draw_horse_view, 9);
+        sViewsWithIds.put(R.id.draw_odds, 10);
+        sViewsWithIds.put(R.id.draw_total, 11);
+        sViewsWithIds.put(R.id.draw_user_count, 12);
+        sViewsWithIds.put(R.id.draw_paused_mask, 13);
+        sViewsWithIds.put(R.id.away_team_name, 14);
+        sViewsWithIds.put(R.id.away_bet_layout, 15);
+        sViewsWithIds.put(R.id.away_horse_view, 16);
+        sViewsWithIds.put(R.id.away_odds, 17);
+        sViewsWithIds.put(R.id.away_total, 18);
+        sViewsWithIds.put(R.id.away_user_count, 19);
+        sViewsWithIds.put(R.id.away_paused_mask, 20);
+    }
+
+    // views
+    @NonNull
+    public final RelativeLayout awayBetLayout;
+    @NonNull
+    public final LiveHorseView awayHorseView;
+    @NonNull
+    public final TextView awayOdds;
+    @NonNull
+    public final ImageView awayPausedMask;
+    @NonNull
+    public final TextView awayTeamName;
+    @NonNull
+    public final TextView awayTotal;
+    @NonNull
+    public final TextView awayUserCount;
+    @NonNull
+    public final RelativeLayout drawBetLayout;
+    @NonNull
+    public final LiveHorseView drawHorseView;
+    @NonNull
+    public final TextView drawOdds;
+    @NonNull
+    public final ImageView drawPausedMask;
+    @NonNull
+    public final TextView drawTotal;
+    @NonNull
+    public final TextView drawUserCount;
+    @NonNull
+    public final RelativeLayout homeBetLayout;
+    @NonNull
+    public final LiveHorseView homeHorseView;
+    @NonNull
+    public final TextView homeOdds;
+    @NonNull
+    public final ImageView homePausedMask;
+    @NonNull
+    public final TextView homeTeamName;
+    @NonNull
+    public final TextView homeTotal;
+    @NonNull
+    public final TextView homeUserCount;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+
+    public FragmentEverydayBetnextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        this.awayBetLayout = (RelativeLayout) bindings[15];
+        this.awayHorseView = (LiveHorseView) bindings[16];
+        this.awayOdds = (TextView) bindings[17];
+        this.awayPausedMask = (ImageView) bindings[20];
+        this.awayTeamName = (TextView) bindings[14];
+        this.awayTotal = (TextView) bindings[18];
+        this.awayUserCount = (TextView) bindings[19];
+        this.drawBetLayout = (RelativeLayout) bindings[8];
+        this.drawHorseView = (LiveHorseView) bindings[9];
+        this.drawOdds = (TextView) bindings[10];
+        this.drawPausedMask = (ImageView) bindings[13];
+        this.drawTotal = (TextView) bindings[11];
+        this.drawUserCount = (TextView) bindings[12];
+        this.homeBetLayout = (RelativeLayout) bindings[2];
+        this.homeHorseView = (LiveHorseView) bindings[3];
+        this.homeOdds = (TextView) bindings[4];
+        this.homePausedMask = (ImageView) bindings[7];
+        this.homeTeamName = (TextView) bindings[1];
+        this.homeTotal = (TextView) bindings[5];
+        this.homeUserCount = (TextView) bindings[6];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentEverydayBetnextBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_everyday_betnext_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentEverydayBetnextBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // No variables: the value is dropped and true is returned, like the other bindings without
+        // variables.
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Nothing is bound from the layout; the screen sets these views itself.
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,118 @@
+package com.sylevo.caibo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.sylevo.caibo.R;
+
+/**
+ * Binds the item_match_live_count layout: one statistic row: home value, bar, label, ratio and away
+ * value. It has no variables.
+ */
+public class ItemMatchLiveCountBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; every other view is found by its id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.left_text, 1);
+        sViewsWithIds.put(R.id.left_bar, 2);
+        sViewsWithIds.put(R.id.desc_text, 3);
+        sViewsWithIds.put(R.id.ratio_progress, 4);
+        sViewsWithIds.put(R.id.right_text, 5);
+    }
+
+    // views
+    @NonNull
+    public final TextView descText;
+    @NonNull
+    public final View leftBar;
+    @NonNull
+    public final TextView leftText;
+    @NonNull
+    public final ProgressBar ratioProgress;
+    @NonNull
+    public final TextView rightText;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+
+    public ItemMatchLiveCountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.descText = (TextView) bindings[3];
+        this.leftBar = (View) bindings[2];
+        this.leftText = (TextView) bindings[1];
+        this.ratioProgress = (ProgressBar) bindings[4];
+        this.rightText = (TextView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ItemMatchLiveCountBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_match_live_count_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMatchLiveCountBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // No variables: the value is dropped and true is returned, like the other bindings without
+        // variables.
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Nothing is bound from the layout; the screen sets these views itself.
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

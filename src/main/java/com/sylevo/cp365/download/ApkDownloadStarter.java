@@ -1,0 +1,42 @@
+package com.sylevo.cp365.download;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.sylevo.cp365.caibodata.DownLoadApkInfo;
+import com.sylevo.cp365.service.DownLoadApkService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lives with the app: the game screens post a DownLoadApkInfo to download an apk, and this starts
+ * DownLoadApkService with it (extra "data_in"), whichever home screen is shown.
+ */
+public final class ApkDownloadStarter {
+
+    private static ApkDownloadStarter instance;
+
+    private final Context context;
+
+    private ApkDownloadStarter(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Sets up the downloader and subscribes once; called from the application's onCreate. */
+    public static synchronized void register(Context context) {
+        if (instance == null) {
+            FileDownloader.setup(context.getApplicationContext());
+            instance = new ApkDownloadStarter(context);
+            EventBus.getDefault().register(instance);
+        }
+    }
+
+    @Subscribe
+    public void onDownLoadStartEvent(DownLoadApkInfo downLoadApkInfo) {
+        Intent intent = new Intent(context, DownLoadApkService.class);
+        intent.putExtra("data_in", downLoadApkInfo);
+        context.startService(intent);
+    }
+}

@@ -1,0 +1,48 @@
+package com.sylevo.cp365.footballgame;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+/**
+ * What {@link FootballGamePresenter} tells the football bet lists (FootballGameHotFragment,
+ * FootballGameAllFragment, CrazyGuessFragment).
+ */
+public final class FootballGameCallbacks {
+
+    private FootballGameCallbacks() {
+    }
+
+    public interface BetStateListener {
+        /** The number of bets the picks and pass types make (0 hides the bet bar). */
+        void onBetCountChanged(int betCount);
+
+        /** A new cursor for the list: match rows on the hot list, date or league groups on the full list. */
+        void updateCursor(Cursor cursor);
+
+        void onTip(String tip);
+
+        void setBottomEnabled(boolean enabled);
+
+        /** enabled: some pass type can be chosen; codes: the chosen pass types. */
+        void updateChuanfaText(boolean enabled, ArrayList<String> codes);
+
+        /** The selection was cleared (0) or the picks stand without a pass type (number of matches picked). */
+        void onBetCountReset(int betCount);
+
+        /** The picks as "matchId:option,option;..." to keep; the list has been refreshed. */
+        void saveAndRefresh(String selected);
+
+        /** More matches picked than a parlay can hold. */
+        void showTooManySelected();
+
+        void showMaxMatchWarning(int maxLimit);
+
+        void showWaiting();
+
+        void showMaxChuanWarning(int maxLimit);
+
+        /** The list request ended without new data (error). */
+        void onRefreshRequest();
+    }
+}

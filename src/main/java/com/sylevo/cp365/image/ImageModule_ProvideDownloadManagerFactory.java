@@ -1,0 +1,29 @@
+package com.sylevo.cp365.image;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ImageModule_ProvideDownloadManagerFactory implements Factory<DownloadManager2> {
+  private final Provider<Context> contextProvider;
+
+  public ImageModule_ProvideDownloadManagerFactory(Provider<Context> contextProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Builds a new account store on each get(); the application component wraps this factory in
+   * DoubleCheck, so the app sees a single instance.
+   */
+  @Override
+  public DownloadManager2 get() {
+    return new DownloadManager2(contextProvider.get());
+  }
+
+  public static Factory<DownloadManager2> create(Provider<Context> contextProvider) {
+    return new ImageModule_ProvideDownloadManagerFactory(contextProvider);
+  }
+}

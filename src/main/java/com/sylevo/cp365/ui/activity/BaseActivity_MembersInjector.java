@@ -1,0 +1,47 @@
+package com.sylevo.cp365.ui.activity;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.cp365.api.ApiService;
+import com.sylevo.cp365.image.DownloadManager2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<DownloadManager2> downloadManagerProvider;
+
+  private final Provider<CaiboApp> caiboAppProvider;
+
+  public BaseActivity_MembersInjector(
+      Provider<ApiService> apiServiceProvider,
+      Provider<DownloadManager2> downloadManagerProvider,
+      Provider<CaiboApp> caiboAppProvider) {
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert downloadManagerProvider != null;
+    this.downloadManagerProvider = downloadManagerProvider;
+    assert caiboAppProvider != null;
+    this.caiboAppProvider = caiboAppProvider;
+  }
+
+  public static MembersInjector<BaseActivity> create(
+      Provider<ApiService> apiServiceProvider,
+      Provider<DownloadManager2> downloadManagerProvider,
+      Provider<CaiboApp> caiboAppProvider) {
+    return new BaseActivity_MembersInjector(
+        apiServiceProvider, downloadManagerProvider, caiboAppProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiService = apiServiceProvider.get();
+    instance.downloadManager = downloadManagerProvider.get();
+    instance.caiboApp = caiboAppProvider.get();
+  }
+}
