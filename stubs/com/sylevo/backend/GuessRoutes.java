@@ -62,6 +62,9 @@ final class GuessRoutes {
             b.route(name, r -> sockerBallMatches(b, r));
         }
         b.route("sockerBallBet", r -> sockerBallBet(b, r));
+        b.route("getBetOrderRecords", r -> betRecords(b, r, "followType", ""));
+        b.route("getGendanRecords", r -> betRecords(b, r, "followType", r.get("followType", "")));
+        b.route("getBetExchangeRecords", r -> betRecords(b, r, "isChange", r.get("isChange", "")));
     }
 
     // ---- helpers
@@ -549,5 +552,29 @@ final class GuessRoutes {
             }
         }
         return fail("0003", "盘口不存在");
+    }
+
+    // ---- bet records of BetRecordActivity (orders, follow orders, exchanges)
+
+    /**
+     * The user's bets whose FIELD equals VALUE (an empty VALUE: bets without that field), of the
+     * lottery asked for (lotteryId prefix, empty: all), newest first, paged, as the ranklist rows
+     * BetExchangeRecord reads.
+     */
+    private static Map<String, Object> betRecords(Backend b, Backend.Request r, String field, String value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> rec : userBets(b, r.get("userName"), "lotteryId", r.get("lotteryId", ""))) {
+            if (!value.equals(str(rec.get(field)))) {
+                continue;
+            }
+            String lotteryId = str(rec.get("lotteryId"));
+            String lotteryName = lotteryId.startsWith("200") ? "竞彩篮球" : lotteryId.startsWith("201") ? "竞彩足球" : str(rec.get("title"));
+            rows.add(map("amount", rec.get("amount"), "createDate", rec.get("create_time"), "issue", str(rec.get("issue")),
+                    "lotteryId", lotteryId, "lotteryName", lotteryName, "playId", rec.get("agint_order_id"),
+                    "playName", str(rec.get("passType")).isEmpty() ? str(rec.get("title")) : str(rec.get("passType")),
+                    "status", rec.get("bonus_status"), "winningAmount", rec.get("bonus_amount"),
+                    "winningstatus", rec.get("bonus_status_explain")));
+        }
+        return ok(map("ranklist", Backend.page(rows, r.getInt("page", 1), r.getInt("pageSize", 20))));
     }
 }

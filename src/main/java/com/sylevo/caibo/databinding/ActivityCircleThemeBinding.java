@@ -157,4 +157,9 @@ public class ActivityCircleThemeBinding extends android.databinding.ViewDataBind
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -97,4 +97,9 @@ public class ActivityCircleWriteCommentBinding extends android.databinding.ViewD
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,9 @@ public class ActivityCrazySearchBinding extends android.databinding.ViewDataBind
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

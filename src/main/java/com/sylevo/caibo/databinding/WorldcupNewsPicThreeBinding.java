@@ -115,4 +115,9 @@ public class WorldcupNewsPicThreeBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

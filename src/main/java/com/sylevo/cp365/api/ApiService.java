@@ -1479,6 +1479,11 @@ public interface ApiService {
     @POST("getNoticeArrange")
     Observable<NoticeArrangeData> getNoticeArrange(@Field("userId") String userId);
 
+    /** Stores the goal-notice range: arrange "1" all matches, "2" followed matches. */
+    @FormUrlEncoded
+    @POST("saveNoticeArrange")
+    Observable<BaseStatus> saveNoticeArrange(@Field("userId") String userId, @Field("arrange") String arrange);
+
     @FormUrlEncoded
     @POST("getOtherStepInfo")
     Observable<OtherStepInfo> getOtherStepInfo(

@@ -48,6 +48,10 @@ public class TopicListIndicator extends LinearLayout {
         return setNormalDrawable(drawable);
     }
 
+    public TopicListIndicator setUnselectedDrawable(Drawable drawable) {
+        return setNormalDrawable(drawable);
+    }
+
     public TopicListIndicator setOnDrawable(Drawable drawable) {
         return setSelectedDrawable(drawable);
     }

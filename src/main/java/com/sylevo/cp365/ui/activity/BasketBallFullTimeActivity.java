@@ -334,7 +334,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
 
                 issueDate = issueList.get(0).getIssue();
                 baseDate = issueList.get(0).getIssue();
-                binding.issueDate.setIssueData(issueList, type);
+                binding.issueDate.addDateItems(issueList, type);
                 binding.issueDate.setOnIssueDateChooseListener(this);
             }
         }, throwable -> {

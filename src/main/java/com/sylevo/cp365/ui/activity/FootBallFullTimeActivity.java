@@ -356,7 +356,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                     issue = issues.get(issues.size() - 1).getIssue();
                     lastIssue = issues.get(issues.size() - 1).getIssue();
                 }
-                binding.issueDate.setIssueData(issues, type);
+                binding.issueDate.addDateItems(issues, type);
                 binding.issueDate.setOnIssueDateChooseListener(FootBallFullTimeActivity.this);
             }
         }, throwable -> {

@@ -163,6 +163,12 @@ public class BaseFragment extends RxFragment {
         onUserInfoChanged();
     }
 
+    /** The gold balance changed; screens that show it override this and reload it. */
+    @Subscribe
+    public void onEvent(com.sylevo.cp365.event.BalanceRefreshEvent event) {
+
+    }
+
     protected void onUserInfoChanged() {
 
     }

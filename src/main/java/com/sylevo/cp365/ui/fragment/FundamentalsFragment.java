@@ -181,12 +181,12 @@ public class FundamentalsFragment
         else
         {
           if (matchIntegralData.getData().getHomeList().size() > 0) {
-            FundamentalsFragment.this.binding.idPartJifenHost.setHostList(matchIntegralData.getData().getHomeList());
+            FundamentalsFragment.this.binding.idPartJifenHost.bindHomeList(matchIntegralData.getData().getHomeList());
           } else {
             FundamentalsFragment.this.binding.hostJifenLayout.setVisibility(8);
           }
           if (matchIntegralData.getData().getGuestList().size() > 0) {
-            FundamentalsFragment.this.binding.idPartJifenGuest.setGuestList(matchIntegralData.getData().getGuestList());
+            FundamentalsFragment.this.binding.idPartJifenGuest.bindGuestList(matchIntegralData.getData().getGuestList());
           } else {
             FundamentalsFragment.this.binding.guestJifenLayout.setVisibility(8);
           }

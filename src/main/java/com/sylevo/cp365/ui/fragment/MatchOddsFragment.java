@@ -159,7 +159,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
                 basketOddsAdapter.setHostName(basketData.getPlayInfo().getHost_name());
             }
             updateBasketEmptyView(bean.getEuro());
-        }, error -> LogUtil.error("error:" + error.toString()));
+        }, error -> LogUtil.logError("error:" + error.toString()));
     }
 
     private void loadOdds() {
@@ -174,7 +174,7 @@ public class MatchOddsFragment extends LazyLoadFragment {
             oddsAdapter.setHostName(oddsData.getPlayinfo().getHostTeamName());
             oddsAdapter.setGuestName(oddsData.getPlayinfo().getGuestTeamName());
             updateOddsEmptyView(bean.getEuro());
-        }, error -> LogUtil.error("error:" + error.toString()));
+        }, error -> LogUtil.logError("error:" + error.toString()));
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.pridavio.expert.recommend.app.binding.BaseRecyclerAdapter;
+import com.pridavio.expert.recommend.app.binding.BaseBindingAdapter;
 import com.pridavio.expert.recommend.app.binding.BaseViewHolder;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.ListItemSockerBallBinding;
@@ -301,7 +301,7 @@ public class SockerBallListFragment extends BaseFragment {
     /**
      * Holds the fragment's own list, so changes to matches appear after a notify call.
      */
-    private static class MatchAdapter extends BaseRecyclerAdapter<ListItemSockerBallBinding> {
+    private static class MatchAdapter extends BaseBindingAdapter<ListItemSockerBallBinding> {
         List<SockerBallMatchData.MatchData> matches;
 
         private MatchClickListener listener;

@@ -1226,7 +1226,7 @@ public class SportsGuessFragment extends BaseFragment {
 
         return new FocusRaceTopicAdapter(getContext(), list, key, adapterType, new FocusRaceTopicAdapter.SelectionListener() {
             @Override
-            public void onBetTypeChanged() {
+            public void onBeforeChange() {
                 // Picking in one sport clears the picks in the other, so at most one sport has a
                 // pending bet. gameType and betType follow the sport that was touched last.
                 if (adapterType == raceType) {
@@ -1270,7 +1270,7 @@ public class SportsGuessFragment extends BaseFragment {
             }
 
             @Override
-            public void onPositionSelected(int position) {
+            public void onCountChanged(int position) {
                 // The position is the number of options picked on the card, 0 to 3. It sets the
                 // default amount and is kept as selectedCount for the unit count and the pass
                 // code.
@@ -1280,7 +1280,7 @@ public class SportsGuessFragment extends BaseFragment {
             }
 
             @Override
-            public void onBettingChanged(boolean shouldShowDetail) {
+            public void onHasSelection(boolean shouldShowDetail) {
                 if (shouldShowDetail) {
                     // Opening the betting bar resets the chip base to one unit price. The amount
                     // text itself is set by onPositionSelected.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.databinding.FragmentWorldCupMatchBinding;
@@ -318,9 +319,9 @@ public class WorldCupMatchFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new ApiService is created only when none is set yet.
+        // The app's ApiService is taken only when none is injected yet.
         if (apiService == null) {
-            apiService = new ApiService();
+            apiService = CaiboApp.getInstance().getDataManager();
         }
         // getArguments() must be non-null here, so the fragment needs arguments such as those
         // newInstance sets.

@@ -448,7 +448,7 @@ public class WorldCupNewsFragment extends BaseFragment {
      */
     void clearAdapterData() {
         if (newsAdapter != null) {
-            newsAdapter.stopPlayback();
+            newsAdapter.stopVideo();
             VideoPlayerManager.getInstance().release();
         }
     }
