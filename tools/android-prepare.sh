@@ -19,6 +19,8 @@ for scope in main test; do
         [ -f "$j" ] && (cd "$dest" && jar xf "$(realpath "../../$j")")
       done
       rm -rf "$dest/META-INF/MANIFEST.MF"; touch "$dest/.aar-$n"
+      if [ $scope = main ]; then mkdir -p $T/aar-classes; for j in "$x/classes.jar" "$x"/libs/*.jar; do
+        [ -f "$j" ] && (cd $T/aar-classes && jar xf "$(realpath "../../$j")"); done; fi
     fi
   done
 done

@@ -8,6 +8,7 @@ package com.sylevo.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -67,6 +68,45 @@ final class MatchRoutes {
         b.route("getSeasonZc", r -> leagueMatches(r.get("leagueId")));
         b.route("getZhongChaoMatches", r -> leagueMatches(r.get("leagueId")));
         b.route("getMatchFuture", r -> future(r.get("playId")));
+        // Analysis of one football match, worked out from the finished games before it
+        // (stubs/seed/match-history.json plus the finished seed matches).
+        b.route("getForecastMainData", r -> forecast(r, r.get("sideFilter", ""), "1".equals(r.get("teamFilter")) ? null : ""));
+        b.route("getForcastMainData", r -> forecast(r, "", r.get("leagueId", "")));
+        b.route("getMatchIntegral", r -> integral(r.get("playId")));
+        b.route("getTechnicalSide", r -> technicalSide(r.get("eventId")));
+        b.route("getVideos", r -> {
+            List<Map<String, Object>> clips = new ArrayList<>();
+            if (find(r.get("playId")) != null) {
+                for (Map<String, Object> v : Backend.seed("match-videos")) {
+                    clips.add(map("title", v.get("video_name"), "image", v.get("video_image"), "url", v.get("video_url")));
+                }
+            }
+            return ok(clips);
+        });
+        // World Cup screen: the header's matches (the coming football matches), banners and the
+        // national team news.
+        b.route("getWorldCupNewsMatches", r -> worldCupMatches());
+        b.route("getWorldCupNewsBanners", r -> ok(Backend.seed("match-worldcup-banners")));
+        b.route("getWorldCupNationalTeams", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : Backend.seed("match-worldcup-teams")) {
+                t.put("create_time", date(((Number) t.remove("day")).intValue()));
+                rows.add(t);
+            }
+            return ok(rows);
+        });
+        b.route("saveNoticeArrange", r -> {
+            State.User u = b.state.find(r.get("userId"));
+            String arrange = r.get("arrange", "");
+            if (u == null) {
+                return Backend.fail("1002", "not logged in");
+            }
+            if (!"1".equals(arrange) && !"2".equals(arrange)) {
+                return Backend.fail("1003", "unknown range");
+            }
+            u.extra.put("arrange", arrange);
+            return ok(null);
+        });
     }
 
     // ---- lists ----
@@ -408,5 +448,353 @@ final class MatchRoutes {
             }
         }
         return ok(map("homeList", home, "guestList", guest));
+    }
+
+    // ---- analysis from past games ----
+
+    /** A finished game: date, league, sides and goals. */
+    static final class Game {
+        final String date;
+        final String leagueId;
+        final String league;
+        final String home;
+        final String guest;
+        final int homeGoals;
+        final int guestGoals;
+
+        Game(String date, Object leagueId, Object league, Object home, Object guest, int homeGoals, int guestGoals) {
+            this.date = date;
+            this.leagueId = String.valueOf(leagueId);
+            this.league = String.valueOf(league);
+            this.home = String.valueOf(home);
+            this.guest = String.valueOf(guest);
+            this.homeGoals = homeGoals;
+            this.guestGoals = guestGoals;
+        }
+
+        boolean has(String team) {
+            return home.equals(team) || guest.equals(team);
+        }
+
+        int goalsFor(String team) {
+            return home.equals(team) ? homeGoals : guestGoals;
+        }
+
+        int goalsAgainst(String team) {
+            return home.equals(team) ? guestGoals : homeGoals;
+        }
+
+        /** 胜, 平 or 负 for TEAM. */
+        String result(String team) {
+            int d = goalsFor(team) - goalsAgainst(team);
+            return d > 0 ? "胜" : d == 0 ? "平" : "负";
+        }
+
+        String score() {
+            return homeGoals + ":" + guestGoals;
+        }
+    }
+
+    private static int goals(Object v) {
+        try {
+            return Integer.parseInt(String.valueOf(v).trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Finished football games played before DAY (yyyy-MM-dd), newest first. */
+    static List<Game> gamesBefore(String day) {
+        List<Game> out = new ArrayList<>();
+        for (Map<String, Object> h : Backend.seed("match-history")) {
+            String d = date(((Number) h.get("day")).intValue());
+            out.add(new Game(d, h.get("league_id"), h.get("league_name"), h.get("home_name"), h.get("guest_name"),
+                    goals(h.get("home_score")), goals(h.get("guest_score"))));
+        }
+        for (Map<String, Object> m : matches("football")) {
+            if ("-1".equals(m.get("match_status")) && goals(m.get("home_score")) >= 0 && goals(m.get("guest_score")) >= 0) {
+                out.add(new Game(String.valueOf(m.get("match_date")), m.get("league_id"), m.get("league_name"),
+                        m.get("home_name"), m.get("guest_name"), goals(m.get("home_score")), goals(m.get("guest_score"))));
+            }
+        }
+        List<Game> before = new ArrayList<>();
+        for (Game g : out) {
+            if (day == null || g.date.compareTo(day) < 0) {
+                before.add(g);
+            }
+        }
+        before.sort((x, y) -> y.date.compareTo(x.date));
+        return before;
+    }
+
+    private static Map<String, Object> winCount(List<Game> games, String team) {
+        int win = 0;
+        int same = 0;
+        int lost = 0;
+        for (Game g : games) {
+            String res = g.result(team);
+            if ("胜".equals(res)) {
+                win++;
+            } else if ("平".equals(res)) {
+                same++;
+            } else {
+                lost++;
+            }
+        }
+        return map("win", win, "same", same, "lost", lost);
+    }
+
+    private static List<Map<String, Object>> recentRows(List<Game> games, String team) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Game g : games) {
+            rows.add(map("playtime", g.date, "league", g.league, "hname", g.home, "gname", g.guest,
+                    "score", g.score(), "result", g.result(team)));
+        }
+        return rows;
+    }
+
+    /**
+     * Head-to-head, each side's recent form and league form. SIDE "host" keeps the host's home
+     * games (head-to-head and host form), "guest" the guest's away games. LEAGUE: "" any
+     * competition, null the match's own league, else that league id. count caps head-to-head
+     * and form, pageSize the league form; sortType "1" lists the league form oldest first.
+     */
+    static Object forecast(Backend.Request r, String side, String league) {
+        Map<String, Object> m = find(r.get("playId"));
+        String host = m == null ? "" : String.valueOf(m.get("home_name"));
+        String guest = m == null ? "" : String.valueOf(m.get("guest_name"));
+        String leagueId = league == null ? (m == null ? "" : String.valueOf(m.get("league_id"))) : league;
+        int count = r.getInt("count", 10);
+        int pageSize = r.getInt("pageSize", 20);
+        List<Game> vs = new ArrayList<>();
+        List<Game> hostRecent = new ArrayList<>();
+        List<Game> guestRecent = new ArrayList<>();
+        List<Game> hostLeague = new ArrayList<>();
+        List<Game> guestLeague = new ArrayList<>();
+        for (Game g : m == null ? new ArrayList<Game>() : gamesBefore(String.valueOf(m.get("match_date")))) {
+            boolean inLeague = leagueId.isEmpty() || leagueId.equals(g.leagueId);
+            if (!inLeague) {
+                continue;
+            }
+            if (g.has(host) && g.has(guest) && (!"host".equals(side) || g.home.equals(host)) && vs.size() < count) {
+                vs.add(g);
+            }
+            if (g.has(host) && (!"host".equals(side) || g.home.equals(host)) && hostRecent.size() < count) {
+                hostRecent.add(g);
+            }
+            if (g.has(guest) && (!"guest".equals(side) || g.guest.equals(guest)) && guestRecent.size() < count) {
+                guestRecent.add(g);
+            }
+            if (g.has(host) && hostLeague.size() < pageSize) {
+                hostLeague.add(g);
+            }
+            if (g.has(guest) && guestLeague.size() < pageSize) {
+                guestLeague.add(g);
+            }
+        }
+        if ("1".equals(r.get("sortType"))) {
+            Collections.reverse(hostLeague);
+            Collections.reverse(guestLeague);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("playvs", recentRows(vs, host));
+        out.put("hostRecentPlay", recentRows(hostRecent, host));
+        out.put("guestRecentPlay", recentRows(guestRecent, guest));
+        out.put("hostLeaguePlay", leagueRows(hostLeague, host));
+        out.put("guestLeaguePlay", leagueRows(guestLeague, guest));
+        out.put("historyPlaywin", winCount(vs, host));
+        out.put("hostRecentPlaywin", winCount(hostRecent, host));
+        out.put("guestRecentPlaywin", winCount(guestRecent, guest));
+        out.put("hostLeaguePlaySum", formSum(hostLeague, host));
+        out.put("guestLeaguePlaySum", formSum(guestLeague, guest));
+        out.put("hostLeaguePlayScoreSum", goalSum(hostLeague, host));
+        out.put("guestLeaguePlayScoreSum", goalSum(guestLeague, guest));
+        return out;
+    }
+
+    private static List<Map<String, Object>> leagueRows(List<Game> games, String team) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Game g : games) {
+            rows.add(map("isHost", g.home.equals(team) ? 1 : 0, "hname", g.home, "gname", g.guest,
+                    "score", g.score(), "result", g.result(team)));
+        }
+        return rows;
+    }
+
+    /** "近5场3胜1平1负". */
+    private static String formSum(List<Game> games, String team) {
+        Map<String, Object> w = winCount(games, team);
+        return "近" + games.size() + "场" + w.get("win") + "胜" + w.get("same") + "平" + w.get("lost") + "负";
+    }
+
+    /** "进5球失3球". */
+    private static String goalSum(List<Game> games, String team) {
+        int got = 0;
+        int lost = 0;
+        for (Game g : games) {
+            got += g.goalsFor(team);
+            lost += g.goalsAgainst(team);
+        }
+        return "进" + got + "球失" + lost + "球";
+    }
+
+    /**
+     * Each side's league table rows: its home games then its away games in the match's league
+     * (rank from the standings seed). A side with no finished league game gets no rows.
+     */
+    static Object integral(String playId) {
+        Map<String, Object> m = find(playId);
+        if (m == null) {
+            return map("data", null);
+        }
+        List<Game> games = gamesBefore(String.valueOf(m.get("match_date")));
+        String leagueId = String.valueOf(m.get("league_id"));
+        return map("data", map("homeList", tableRows(games, String.valueOf(m.get("home_name")), leagueId),
+                "guestList", tableRows(games, String.valueOf(m.get("guest_name")), leagueId)));
+    }
+
+    private static List<Map<String, Object>> tableRows(List<Game> games, String team, String leagueId) {
+        String rank = "-";
+        for (Map<String, Object> row : Backend.where(Backend.seed("match-standings"), "league", leagueId)) {
+            if (team.equals(row.get("team_name"))) {
+                rank = String.valueOf(row.get("num"));
+            }
+        }
+        List<Game> home = new ArrayList<>();
+        List<Game> away = new ArrayList<>();
+        for (Game g : games) {
+            if (leagueId.equals(g.leagueId) && g.home.equals(team)) {
+                home.add(g);
+            } else if (leagueId.equals(g.leagueId) && g.guest.equals(team)) {
+                away.add(g);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (home.isEmpty() && away.isEmpty()) {
+            return rows;
+        }
+        for (List<Game> part : Arrays.asList(home, away)) {
+            Map<String, Object> w = winCount(part, team);
+            int got = 0;
+            int lost = 0;
+            for (Game g : part) {
+                got += g.goalsFor(team);
+                lost += g.goalsAgainst(team);
+            }
+            int points = 3 * (Integer) w.get("win") + (Integer) w.get("same");
+            rows.add(map("ranking", rank, "playNum", String.valueOf(part.size()),
+                    "s_p_f_num", w.get("win") + "/" + w.get("same") + "/" + w.get("lost"),
+                    "j_s_num", got + "/" + lost, "integral", String.valueOf(points)));
+        }
+        return rows;
+    }
+
+    /**
+     * Goals per game of both sides of the match with event EVENTID: averages scored and conceded
+     * (ratios are each side's share of the two averages, in percent) and how often each side
+     * scored 0, 1, 2, 3 or more goals (count and percent of its games).
+     */
+    static Object technicalSide(String eventId) {
+        Map<String, Object> m = null;
+        for (Map<String, Object> x : matches("football")) {
+            if (eventId != null && (eventId.equals(String.valueOf(x.get("eventId"))) || eventId.equals(String.valueOf(x.get("paly_id"))))) {
+                m = x;
+            }
+        }
+        if (m == null) {
+            return Backend.fail("1001", "no such match");
+        }
+        String host = String.valueOf(m.get("home_name"));
+        String guest = String.valueOf(m.get("guest_name"));
+        List<Game> hostGames = new ArrayList<>();
+        List<Game> guestGames = new ArrayList<>();
+        for (Game g : gamesBefore(String.valueOf(m.get("match_date")))) {
+            if (g.has(host)) {
+                hostGames.add(g);
+            }
+            if (g.has(guest)) {
+                guestGames.add(g);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (!hostGames.isEmpty() || !guestGames.isEmpty()) {
+            double hostGot = average(hostGames, host, true);
+            double hostLost = average(hostGames, host, false);
+            double guestGot = average(guestGames, guest, true);
+            double guestLost = average(guestGames, guest, false);
+            data.put("goalsLoseSum", map("hostAverageGoal", one(hostGot), "hostAverageloseGoal", one(hostLost),
+                    "guestAverageGoal", one(guestGot), "guestAverageloseGoal", one(guestLost),
+                    "hostAverageGoalRatio", share(hostGot, guestGot), "guestAverageGoalRatio", share(guestGot, hostGot),
+                    "hostAverageloseGoalRatio", share(hostLost, guestLost), "guestAverageloseGoalRatio", share(guestLost, hostLost)));
+        }
+        List<Map<String, Object>> total = new ArrayList<>();
+        if (!hostGames.isEmpty() || !guestGames.isEmpty()) {
+            for (int goals = 0; goals <= 3; goals++) {
+                int h = scoredTimes(hostGames, host, goals);
+                int g = scoredTimes(guestGames, guest, goals);
+                total.add(map("goal", goals == 3 ? "3球+" : goals + "球", "hostSum", String.valueOf(h),
+                        "hostGoal", percent(h, hostGames.size()), "guestSum", String.valueOf(g),
+                        "guestGoal", percent(g, guestGames.size())));
+            }
+        }
+        data.put("goalsTotal", total);
+        return ok(data);
+    }
+
+    private static double average(List<Game> games, String team, boolean scored) {
+        if (games.isEmpty()) {
+            return 0;
+        }
+        int sum = 0;
+        for (Game g : games) {
+            sum += scored ? g.goalsFor(team) : g.goalsAgainst(team);
+        }
+        return (double) sum / games.size();
+    }
+
+    /** Games in which TEAM scored GOALS goals (3 means 3 or more). */
+    private static int scoredTimes(List<Game> games, String team, int goals) {
+        int n = 0;
+        for (Game g : games) {
+            int got = g.goalsFor(team);
+            if (goals == 3 ? got >= 3 : got == goals) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String one(double v) {
+        return v == 0 ? "0" : String.format(Locale.US, "%.1f", v);
+    }
+
+    private static String share(double mine, double other) {
+        return mine + other == 0 ? "0" : String.valueOf(Math.round(mine * 100 / (mine + other)));
+    }
+
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(Math.round(part * 100.0 / whole));
+    }
+
+    // ---- World Cup ----
+
+    /** The football matches from today on, soonest first, in the World Cup header's shape. */
+    static Object worldCupMatches() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = matches("football");
+        all.sort((x, y) -> String.valueOf(x.get("match_date_all")).compareTo(String.valueOf(y.get("match_date_all"))));
+        String today = date(0);
+        for (Map<String, Object> m : all) {
+            if (String.valueOf(m.get("match_date")).compareTo(today) < 0) {
+                continue;
+            }
+            String status = String.valueOf(m.get("match_status"));
+            rows.add(map("playId", m.get("paly_id"), "group", m.get("league_name"),
+                    "hostName", m.get("home_name"), "guestName", m.get("guest_name"), "hostImage", "", "guestImage", "",
+                    "hostScore", m.get("home_score"), "guestScore", m.get("guest_score"), "match_status", status,
+                    "match_time", m.get("match_time"),
+                    "liveUrl", "0".equals(status) ? "未开赛" : "-1".equals(status) ? "已完场" : "进行中"));
+        }
+        return ok(rows);
     }
 }

@@ -33,7 +33,7 @@ import com.sylevo.cp365.ui.activity.LiveLotteryActivity;
 /**
  * Binding for the lottery live room layout. It holds the layout's views as fields and attaches a
  * click listener to each of the 41 tagged views. _internalCallbackOnClick(int, View) maps a source id to a call on the
- * LiveLotteryActivity.LiveRoomActions set through setListener.
+ * LiveLotteryActivity.LiveRoomActions set through setActions.
  */
 public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -45,7 +45,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     /**
      * Maps a view resource id to its slot in the bindings array built in the constructor. Each
      * value must be unique, lie in 42 to 106, and match the slot and view type read back in the
-     * constructor. For example, R.id.live_webView goes to slot 106, which is cast to WebView. A
+     * constructor. For example, R.id.bet_web_view goes to slot 106, which is cast to WebView. A
      * wrong slot gives a ClassCastException or a field that holds the wrong view.
      */
     @Nullable
@@ -54,154 +54,154 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     static {
         sViewsWithIds.put(R.id.container, 42);
         sViewsWithIds.put(R.id.av_root_view, 43);
-        sViewsWithIds.put(R.id.pop_line, 44);
+        sViewsWithIds.put(R.id.screen_bomb_anchor, 44);
         sViewsWithIds.put(R.id.loading_iv, 45);
         sViewsWithIds.put(R.id.gift_gif_iv, 46);
-        sViewsWithIds.put(R.id.bezier_surface, 47);
-        sViewsWithIds.put(R.id.gift_layout1, 48);
-        sViewsWithIds.put(R.id.gift_layout2, 49);
-        sViewsWithIds.put(R.id.chat_layout, 50);
-        sViewsWithIds.put(R.id.chat_recyclerView, 51);
-        sViewsWithIds.put(R.id.make_msg_up_view, 52);
-        sViewsWithIds.put(R.id.advance_layout, 53);
-        sViewsWithIds.put(R.id.advance_host, 54);
-        sViewsWithIds.put(R.id.advance_cover, 55);
+        sViewsWithIds.put(R.id.red_packet_view, 47);
+        sViewsWithIds.put(R.id.gift_frame_first, 48);
+        sViewsWithIds.put(R.id.gift_frame_second, 49);
+        sViewsWithIds.put(R.id.league_chat_layout, 50);
+        sViewsWithIds.put(R.id.message_recycler_view, 51);
+        sViewsWithIds.put(R.id.side_menu_layout, 52);
+        sViewsWithIds.put(R.id.preview_layout, 53);
+        sViewsWithIds.put(R.id.preview_anchor_layout, 54);
+        sViewsWithIds.put(R.id.preview_cover_iv, 55);
         sViewsWithIds.put(R.id.advance_cover_shadow, 56);
-        sViewsWithIds.put(R.id.advance_start, 57);
-        sViewsWithIds.put(R.id.advance_start_time_live, 58);
-        sViewsWithIds.put(R.id.advance_delete, 59);
-        sViewsWithIds.put(R.id.advance_member, 60);
-        sViewsWithIds.put(R.id.advance_startlive_member, 61);
-        sViewsWithIds.put(R.id.live_toolbar, 62);
-        sViewsWithIds.put(R.id.live_topinfo_layout, 63);
+        sViewsWithIds.put(R.id.preview_start_btn, 57);
+        sViewsWithIds.put(R.id.preview_time_tv, 58);
+        sViewsWithIds.put(R.id.preview_delete_btn, 59);
+        sViewsWithIds.put(R.id.preview_info_layout, 60);
+        sViewsWithIds.put(R.id.preview_hint_layout, 61);
+        sViewsWithIds.put(R.id.title_layout, 62);
+        sViewsWithIds.put(R.id.info_layout, 63);
         sViewsWithIds.put(R.id.live_host_info, 64);
-        sViewsWithIds.put(R.id.live_head_iv, 65);
+        sViewsWithIds.put(R.id.anchor_head_iv, 65);
         sViewsWithIds.put(R.id.hostname_ll, 66);
-        sViewsWithIds.put(R.id.live_hostname_tv, 67);
-        sViewsWithIds.put(R.id.live_member_num_tv, 68);
-        sViewsWithIds.put(R.id.live_member_head_rv, 69);
-        sViewsWithIds.put(R.id.hostIdTv, 70);
+        sViewsWithIds.put(R.id.anchor_name_tv, 67);
+        sViewsWithIds.put(R.id.online_count_tv, 68);
+        sViewsWithIds.put(R.id.member_recycler_view, 69);
+        sViewsWithIds.put(R.id.room_id_tv, 70);
         sViewsWithIds.put(R.id.packet_countdown_tv, 71);
-        sViewsWithIds.put(R.id.packet_open_tv, 72);
-        sViewsWithIds.put(R.id.matchtime_layout, 73);
-        sViewsWithIds.put(R.id.matchtime_spread_before, 74);
-        sViewsWithIds.put(R.id.matchtime_spread_ing, 75);
-        sViewsWithIds.put(R.id.matchscore_logo_host, 76);
-        sViewsWithIds.put(R.id.matchscore_tv, 77);
-        sViewsWithIds.put(R.id.matchscore_logo_guest, 78);
-        sViewsWithIds.put(R.id.league_more_content, 79);
-        sViewsWithIds.put(R.id.league_bottom_layout, 80);
-        sViewsWithIds.put(R.id.league_rg, 81);
+        sViewsWithIds.put(R.id.packet_open_iv, 72);
+        sViewsWithIds.put(R.id.league_header_layout, 73);
+        sViewsWithIds.put(R.id.match_start_time_tv, 74);
+        sViewsWithIds.put(R.id.match_live_info_layout, 75);
+        sViewsWithIds.put(R.id.home_logo_iv, 76);
+        sViewsWithIds.put(R.id.match_score_tv, 77);
+        sViewsWithIds.put(R.id.away_logo_iv, 78);
+        sViewsWithIds.put(R.id.league_more_layout, 79);
+        sViewsWithIds.put(R.id.league_layout, 80);
+        sViewsWithIds.put(R.id.league_radio_group, 81);
         sViewsWithIds.put(R.id.league_rb_match, 82);
         sViewsWithIds.put(R.id.league_rb_text, 83);
         sViewsWithIds.put(R.id.league_rb_statistics, 84);
-        sViewsWithIds.put(R.id.league_host_column, 85);
-        sViewsWithIds.put(R.id.league_member_column, 86);
+        sViewsWithIds.put(R.id.league_anchor_bar, 85);
+        sViewsWithIds.put(R.id.league_member_bar, 86);
         sViewsWithIds.put(R.id.league_viewPager, 87);
-        sViewsWithIds.put(R.id.live_game_bottom_layout, 88);
-        sViewsWithIds.put(R.id.live_host_bottom_layout, 89);
-        sViewsWithIds.put(R.id.live_member_bottom_layout, 90);
-        sViewsWithIds.put(R.id.live_h5game_view, 91);
-        sViewsWithIds.put(R.id.live_h5game_content, 92);
-        sViewsWithIds.put(R.id.live_h5game_webView, 93);
-        sViewsWithIds.put(R.id.live_h5game_tab, 94);
-        sViewsWithIds.put(R.id.live_h5game_member_tab, 95);
-        sViewsWithIds.put(R.id.live_h5game_host_tab, 96);
-        sViewsWithIds.put(R.id.live_h5game_more_content, 97);
-        sViewsWithIds.put(R.id.rl_heart, 98);
+        sViewsWithIds.put(R.id.bottom_panel, 88);
+        sViewsWithIds.put(R.id.anchor_bottom_layout, 89);
+        sViewsWithIds.put(R.id.member_bottom_layout, 90);
+        sViewsWithIds.put(R.id.h5_game_layout, 91);
+        sViewsWithIds.put(R.id.game_web_layout, 92);
+        sViewsWithIds.put(R.id.game_web_view, 93);
+        sViewsWithIds.put(R.id.game_bottom_bar, 94);
+        sViewsWithIds.put(R.id.h5_member_bar, 95);
+        sViewsWithIds.put(R.id.h5_anchor_bar, 96);
+        sViewsWithIds.put(R.id.h5_more_layout, 97);
+        sViewsWithIds.put(R.id.normal_layout, 98);
         sViewsWithIds.put(R.id.heart_layout, 99);
         sViewsWithIds.put(R.id.hostLeaveIv, 100);
         sViewsWithIds.put(R.id.liveroom_splash_root, 101);
-        sViewsWithIds.put(R.id.bottom_line_view, 102);
-        sViewsWithIds.put(R.id.guide_game_close_iv, 103);
-        sViewsWithIds.put(R.id.guide_game_show_member, 104);
-        sViewsWithIds.put(R.id.guide_game_show_host, 105);
-        sViewsWithIds.put(R.id.live_webView, 106);
+        sViewsWithIds.put(R.id.beauty_anchor, 102);
+        sViewsWithIds.put(R.id.game_close_tip, 103);
+        sViewsWithIds.put(R.id.game_show_member_tip, 104);
+        sViewsWithIds.put(R.id.game_show_anchor_tip, 105);
+        sViewsWithIds.put(R.id.bet_web_view, 106);
     }
 
     // views
     @NonNull
-    public final ImageView advanceCover;
+    public final ImageView previewCoverIv;
     @NonNull
     public final ImageView advanceCoverShadow;
     @NonNull
-    public final TextView advanceDelete;
+    public final TextView previewDeleteBtn;
     @NonNull
-    public final LinearLayout advanceHost;
+    public final LinearLayout previewAnchorLayout;
     @NonNull
-    public final FrameLayout advanceLayout;
+    public final FrameLayout previewLayout;
     @NonNull
-    public final LinearLayout advanceMember;
+    public final LinearLayout previewInfoLayout;
     @NonNull
-    public final TextView lotteryTitleTv;
+    public final TextView remindTv;
     @NonNull
-    public final TextView advanceStart;
+    public final TextView previewStartBtn;
     @NonNull
-    public final TextView advanceStartTimeLive;
+    public final TextView previewTimeTv;
     @NonNull
-    public final TextView advanceStartliveMember;
+    public final TextView previewHintLayout;
     @NonNull
-    public final TextView tvInfo;
+    public final TextView followBtn;
     @NonNull
     public final AVRootView avRootView;
     @NonNull
-    public final RedPacketsSurfaceVew bezierSurface;
+    public final RedPacketsSurfaceVew redPacketView;
     @NonNull
-    public final View bottomLineView;
+    public final View beautyAnchor;
     @NonNull
-    public final LinearLayout chatLayout;
+    public final LinearLayout leagueChatLayout;
     @NonNull
-    public final RecyclerView chatRecyclerView;
+    public final RecyclerView messageRecyclerView;
     @NonNull
     public final RelativeRootView container;
     @NonNull
     public final ImageView giftGifIv;
     @NonNull
-    public final GiftFrameLayout giftLayout1;
+    public final GiftFrameLayout giftFrameFirst;
     @NonNull
-    public final GiftFrameLayout giftLayout2;
+    public final GiftFrameLayout giftFrameSecond;
     @NonNull
-    public final ImageView guideGameCloseIv;
+    public final ImageView gameCloseTip;
     @NonNull
-    public final ImageView guideGameShowHost;
+    public final ImageView gameShowAnchorTip;
     @NonNull
-    public final ImageView guideGameShowMember;
+    public final ImageView gameShowMemberTip;
     @NonNull
     public final HeartLayout heartLayout;
     @NonNull
-    public final TextView tvSubmit;
+    public final TextView charmTv;
     @NonNull
-    public final TextView hostIdTv;
+    public final TextView roomIdTv;
     @NonNull
     public final ImageView hostLeaveIv;
     @NonNull
     public final LinearLayout hostnameLl;
     @NonNull
-    public final LinearLayout leagueBottomLayout;
+    public final LinearLayout leagueLayout;
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final RelativeLayout leagueHostColumn;
+    public final RelativeLayout leagueAnchorBar;
     @NonNull
-    public final RelativeLayout leagueMemberColumn;
+    public final RelativeLayout leagueMemberBar;
     @NonNull
-    public final LinearLayout leagueMoreContent;
+    public final LinearLayout leagueMoreLayout;
     @NonNull
-    public final ImageView ivClose;
+    public final ImageView leagueNoiseIv;
     @NonNull
-    public final RadioButton leagueRbMatch;
+    public final RadioButton matchRb;
     @NonNull
-    public final RadioButton leagueRbStatistics;
+    public final RadioButton statisticsRb;
     @NonNull
-    public final RadioButton leagueRbText;
+    public final RadioButton textRb;
     @NonNull
-    public final RadioGroup leagueRg;
+    public final RadioGroup leagueRadioGroup;
     @NonNull
     public final ViewPager leagueViewPager;
     @NonNull
     public final ImageView ivShare;
     @NonNull
-    public final FrameLayout liveGameBottomLayout;
+    public final FrameLayout bottomPanel;
     @NonNull
     public final ImageView ivLinkIcon;
     @NonNull
@@ -211,23 +211,23 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final ImageView ivMicOff;
     @NonNull
-    public final FrameLayout liveH5gameContent;
+    public final FrameLayout gameWebLayout;
     @NonNull
     public final ImageView ivCamera;
     @NonNull
     public final ImageView ivFlower;
     @NonNull
-    public final LinearLayout liveH5gameHostTab;
+    public final LinearLayout h5AnchorBar;
     @NonNull
-    public final RelativeLayout liveH5gameMemberTab;
+    public final RelativeLayout h5MemberBar;
     @NonNull
-    public final RelativeLayout liveH5gameMoreContent;
+    public final RelativeLayout h5MoreLayout;
     @NonNull
-    public final ImageView ivNotice;
+    public final ImageView gameToggleIv;
     @NonNull
-    public final ImageView ivMessage;
+    public final ImageView h5NoiseIv;
     @NonNull
-    public final ImageView ivHeart;
+    public final ImageView h5MoreBtn;
     @NonNull
     public final ImageView ivRedPacket;
     @NonNull
@@ -235,105 +235,105 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final ImageView ivGuide;
     @NonNull
-    public final RelativeLayout liveH5gameTab;
+    public final RelativeLayout gameBottomBar;
     @NonNull
-    public final ImageView ivGameEntry;
+    public final ImageView h5TextSizeIv;
     @NonNull
-    public final FrameLayout liveH5gameView;
+    public final FrameLayout h5GameLayout;
     @NonNull
-    public final WebView liveH5gameWebView;
+    public final WebView gameWebView;
     @NonNull
-    public final ImageView liveHeadIv;
+    public final ImageView anchorHeadIv;
     @NonNull
     public final View bgMask;
     @NonNull
     public final ImageView ivTopUp;
     @NonNull
-    public final LinearLayout liveHostBottomLayout;
+    public final LinearLayout anchorBottomLayout;
     @NonNull
-    public final ImageView ivVote;
+    public final ImageView anchorGameBtn;
     @NonNull
     public final RelativeLayout liveHostInfo;
     @NonNull
-    public final ImageView ivShowHost;
+    public final ImageView noiseIv;
     @NonNull
     public final ImageView ivFollow;
     @NonNull
-    public final ImageView ivNotify;
+    public final ImageView textSizeIv;
     @NonNull
     public final ImageView ivClear;
     @NonNull
-    public final TextView liveHostnameTv;
+    public final TextView anchorNameTv;
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton leagueBeautyBtn;
     @NonNull
-    public final ImageButton btnPlay;
+    public final ImageButton leagueInputBtn;
     @NonNull
-    public final ImageButton btnMore;
+    public final ImageButton leagueGiftBtn;
     @NonNull
-    public final ImageButton btnShare;
+    public final ImageButton leagueMoreBtn;
     @NonNull
-    public final ImageButton btnFullscreen;
+    public final ImageButton leagueAnchorShareBtn;
     @NonNull
-    public final ImageButton btnCloseLottery;
+    public final ImageButton leagueMemberShareBtn;
     @NonNull
-    public final ImageView ivLotteryIcon;
+    public final ImageView leagueTextSizeIv;
     @NonNull
-    public final LinearLayout liveMemberBottomLayout;
+    public final LinearLayout memberBottomLayout;
     @NonNull
     public final TextView tvCountdown;
     @NonNull
-    public final ImageView ivDetail;
+    public final ImageView memberGameBtn;
     @NonNull
     public final ImageView ivReward;
     @NonNull
-    public final RecyclerView liveMemberHeadRv;
+    public final RecyclerView memberRecyclerView;
     @NonNull
-    public final TextView liveMemberNumTv;
+    public final TextView onlineCountTv;
     @NonNull
     public final ImageView ivFollowMember;
     @NonNull
-    public final Toolbar liveToolbar;
+    public final Toolbar titleLayout;
     @NonNull
-    public final RelativeLayout liveTopinfoLayout;
+    public final RelativeLayout infoLayout;
     @NonNull
-    public final WebView liveWebView;
+    public final WebView betWebView;
     @NonNull
     public final ViewStubProxy viewStubSplash;
     @NonNull
     public final ImageView loadingIv;
     @NonNull
-    public final View makeMsgUpView;
+    public final View sideMenuLayout;
     @NonNull
-    public final ImageView matchscoreLogoGuest;
+    public final ImageView awayLogoIv;
     @NonNull
-    public final ImageView matchscoreLogoHost;
+    public final ImageView homeLogoIv;
     @NonNull
-    public final TextView matchscoreTv;
+    public final TextView matchScoreTv;
     @NonNull
-    public final RelativeLayout matchtimeLayout;
+    public final RelativeLayout leagueHeaderLayout;
     @NonNull
-    public final ImageView ivCloseLive;
+    public final ImageView matchPreLayout;
     @NonNull
-    public final TextView tvNotice;
+    public final TextView matchMinuteTv;
     @NonNull
-    public final TextView matchtimeSpreadBefore;
+    public final TextView matchStartTimeTv;
     @NonNull
-    public final LinearLayout matchtimeSpreadIng;
+    public final LinearLayout matchLiveInfoLayout;
     @NonNull
-    public final RelativeLayout ivSend;
+    public final RelativeLayout matchDetailLayout;
     @NonNull
     public final TextView packetCountdownTv;
     @NonNull
-    public final TextView packetOpenTv;
+    public final TextView packetOpenIv;
     @NonNull
-    public final LinearLayout layoutInput;
+    public final LinearLayout packetLayout;
     @NonNull
-    public final View popLine;
+    public final View screenBombAnchor;
     @NonNull
-    public final RelativeLayout rlHeart;
+    public final RelativeLayout normalLayout;
     @NonNull
-    private final FrameLayout rootLayout;
+    public final FrameLayout rootLayout;
     // variables
     @Nullable
     private LiveLotteryActivity.LiveRoomActions mListener;
@@ -437,55 +437,55 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         final Object[] bindings = mapBindings(bindingComponent, root, 107, sIncludes, sViewsWithIds);
         // Each cast must match the view type the layout declares for that slot. A mismatch throws
         // ClassCastException while the binding is being built, not when the field is first used.
-        this.advanceCover = (ImageView) bindings[55];
+        this.previewCoverIv = (ImageView) bindings[55];
         this.advanceCoverShadow = (ImageView) bindings[56];
-        this.advanceDelete = (TextView) bindings[59];
-        this.advanceHost = (LinearLayout) bindings[54];
-        this.advanceLayout = (FrameLayout) bindings[53];
-        this.advanceMember = (LinearLayout) bindings[60];
-        this.lotteryTitleTv = (TextView) bindings[2];
+        this.previewDeleteBtn = (TextView) bindings[59];
+        this.previewAnchorLayout = (LinearLayout) bindings[54];
+        this.previewLayout = (FrameLayout) bindings[53];
+        this.previewInfoLayout = (LinearLayout) bindings[60];
+        this.remindTv = (TextView) bindings[2];
         // Clears the tag that marked this view for binding. Only the tagged slots 1 to 41 get
         // this; views found by id keep their tags.
-        this.lotteryTitleTv .setTag(null);
-        this.advanceStart = (TextView) bindings[57];
-        this.advanceStartTimeLive = (TextView) bindings[58];
-        this.advanceStartliveMember = (TextView) bindings[61];
-        this.tvInfo = (TextView) bindings[3];
-        this.tvInfo .setTag(null);
+        this.remindTv .setTag(null);
+        this.previewStartBtn = (TextView) bindings[57];
+        this.previewTimeTv = (TextView) bindings[58];
+        this.previewHintLayout = (TextView) bindings[61];
+        this.followBtn = (TextView) bindings[3];
+        this.followBtn .setTag(null);
         this.avRootView = (AVRootView) bindings[43];
-        this.bezierSurface = (RedPacketsSurfaceVew) bindings[47];
-        this.bottomLineView = (View) bindings[102];
-        this.chatLayout = (LinearLayout) bindings[50];
-        this.chatRecyclerView = (RecyclerView) bindings[51];
+        this.redPacketView = (RedPacketsSurfaceVew) bindings[47];
+        this.beautyAnchor = (View) bindings[102];
+        this.leagueChatLayout = (LinearLayout) bindings[50];
+        this.messageRecyclerView = (RecyclerView) bindings[51];
         this.container = (RelativeRootView) bindings[42];
         this.giftGifIv = (ImageView) bindings[46];
-        this.giftLayout1 = (GiftFrameLayout) bindings[48];
-        this.giftLayout2 = (GiftFrameLayout) bindings[49];
-        this.guideGameCloseIv = (ImageView) bindings[103];
-        this.guideGameShowHost = (ImageView) bindings[105];
-        this.guideGameShowMember = (ImageView) bindings[104];
+        this.giftFrameFirst = (GiftFrameLayout) bindings[48];
+        this.giftFrameSecond = (GiftFrameLayout) bindings[49];
+        this.gameCloseTip = (ImageView) bindings[103];
+        this.gameShowAnchorTip = (ImageView) bindings[105];
+        this.gameShowMemberTip = (ImageView) bindings[104];
         this.heartLayout = (HeartLayout) bindings[99];
-        this.tvSubmit = (TextView) bindings[5];
-        this.tvSubmit .setTag(null);
-        this.hostIdTv = (TextView) bindings[70];
+        this.charmTv = (TextView) bindings[5];
+        this.charmTv .setTag(null);
+        this.roomIdTv = (TextView) bindings[70];
         this.hostLeaveIv = (ImageView) bindings[100];
         this.hostnameLl = (LinearLayout) bindings[66];
-        this.leagueBottomLayout = (LinearLayout) bindings[80];
+        this.leagueLayout = (LinearLayout) bindings[80];
         this.ivBack = (ImageView) bindings[10];
         this.ivBack .setTag(null);
-        this.leagueHostColumn = (RelativeLayout) bindings[85];
-        this.leagueMemberColumn = (RelativeLayout) bindings[86];
-        this.leagueMoreContent = (LinearLayout) bindings[79];
-        this.ivClose = (ImageView) bindings[11];
-        this.ivClose .setTag(null);
-        this.leagueRbMatch = (RadioButton) bindings[82];
-        this.leagueRbStatistics = (RadioButton) bindings[84];
-        this.leagueRbText = (RadioButton) bindings[83];
-        this.leagueRg = (RadioGroup) bindings[81];
+        this.leagueAnchorBar = (RelativeLayout) bindings[85];
+        this.leagueMemberBar = (RelativeLayout) bindings[86];
+        this.leagueMoreLayout = (LinearLayout) bindings[79];
+        this.leagueNoiseIv = (ImageView) bindings[11];
+        this.leagueNoiseIv .setTag(null);
+        this.matchRb = (RadioButton) bindings[82];
+        this.statisticsRb = (RadioButton) bindings[84];
+        this.textRb = (RadioButton) bindings[83];
+        this.leagueRadioGroup = (RadioGroup) bindings[81];
         this.leagueViewPager = (ViewPager) bindings[87];
         this.ivShare = (ImageView) bindings[4];
         this.ivShare .setTag(null);
-        this.liveGameBottomLayout = (FrameLayout) bindings[88];
+        this.bottomPanel = (FrameLayout) bindings[88];
         this.ivLinkIcon = (ImageView) bindings[33];
         this.ivLinkIcon .setTag(null);
         this.ivRank = (ImageView) bindings[36];
@@ -494,104 +494,104 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.ivLike .setTag(null);
         this.ivMicOff = (ImageView) bindings[29];
         this.ivMicOff .setTag(null);
-        this.liveH5gameContent = (FrameLayout) bindings[92];
+        this.gameWebLayout = (FrameLayout) bindings[92];
         this.ivCamera = (ImageView) bindings[31];
         this.ivCamera .setTag(null);
         this.ivFlower = (ImageView) bindings[37];
         this.ivFlower .setTag(null);
-        this.liveH5gameHostTab = (LinearLayout) bindings[96];
-        this.liveH5gameMemberTab = (RelativeLayout) bindings[95];
-        this.liveH5gameMoreContent = (RelativeLayout) bindings[97];
-        this.ivNotice = (ImageView) bindings[34];
-        this.ivNotice .setTag(null);
-        this.ivMessage = (ImageView) bindings[40];
-        this.ivMessage .setTag(null);
-        this.ivHeart = (ImageView) bindings[38];
-        this.ivHeart .setTag(null);
+        this.h5AnchorBar = (LinearLayout) bindings[96];
+        this.h5MemberBar = (RelativeLayout) bindings[95];
+        this.h5MoreLayout = (RelativeLayout) bindings[97];
+        this.gameToggleIv = (ImageView) bindings[34];
+        this.gameToggleIv .setTag(null);
+        this.h5NoiseIv = (ImageView) bindings[40];
+        this.h5NoiseIv .setTag(null);
+        this.h5MoreBtn = (ImageView) bindings[38];
+        this.h5MoreBtn .setTag(null);
         this.ivRedPacket = (ImageView) bindings[35];
         this.ivRedPacket .setTag(null);
         this.ivSetting = (ImageView) bindings[30];
         this.ivSetting .setTag(null);
         this.ivGuide = (ImageView) bindings[32];
         this.ivGuide .setTag(null);
-        this.liveH5gameTab = (RelativeLayout) bindings[94];
-        this.ivGameEntry = (ImageView) bindings[41];
-        this.ivGameEntry .setTag(null);
-        this.liveH5gameView = (FrameLayout) bindings[91];
-        this.liveH5gameWebView = (WebView) bindings[93];
-        this.liveHeadIv = (ImageView) bindings[65];
+        this.gameBottomBar = (RelativeLayout) bindings[94];
+        this.h5TextSizeIv = (ImageView) bindings[41];
+        this.h5TextSizeIv .setTag(null);
+        this.h5GameLayout = (FrameLayout) bindings[91];
+        this.gameWebView = (WebView) bindings[93];
+        this.anchorHeadIv = (ImageView) bindings[65];
         this.bgMask = (View) bindings[1];
         this.bgMask .setTag(null);
         this.ivTopUp = (ImageView) bindings[22];
         this.ivTopUp .setTag(null);
-        this.liveHostBottomLayout = (LinearLayout) bindings[89];
-        this.ivVote = (ImageView) bindings[19];
-        this.ivVote .setTag(null);
+        this.anchorBottomLayout = (LinearLayout) bindings[89];
+        this.anchorGameBtn = (ImageView) bindings[19];
+        this.anchorGameBtn .setTag(null);
         this.liveHostInfo = (RelativeLayout) bindings[64];
-        this.ivShowHost = (ImageView) bindings[24];
-        this.ivShowHost .setTag(null);
+        this.noiseIv = (ImageView) bindings[24];
+        this.noiseIv .setTag(null);
         this.ivFollow = (ImageView) bindings[20];
         this.ivFollow .setTag(null);
-        this.ivNotify = (ImageView) bindings[21];
-        this.ivNotify .setTag(null);
+        this.textSizeIv = (ImageView) bindings[21];
+        this.textSizeIv .setTag(null);
         this.ivClear = (ImageView) bindings[23];
         this.ivClear .setTag(null);
-        this.liveHostnameTv = (TextView) bindings[67];
-        this.btnBack = (ImageButton) bindings[15];
-        this.btnBack .setTag(null);
-        this.btnPlay = (ImageButton) bindings[12];
-        this.btnPlay .setTag(null);
-        this.btnMore = (ImageButton) bindings[17];
-        this.btnMore .setTag(null);
-        this.btnShare = (ImageButton) bindings[16];
-        this.btnShare .setTag(null);
-        this.btnFullscreen = (ImageButton) bindings[13];
-        this.btnFullscreen .setTag(null);
-        this.btnCloseLottery = (ImageButton) bindings[18];
-        this.btnCloseLottery .setTag(null);
-        this.ivLotteryIcon = (ImageView) bindings[14];
-        this.ivLotteryIcon .setTag(null);
-        this.liveMemberBottomLayout = (LinearLayout) bindings[90];
+        this.anchorNameTv = (TextView) bindings[67];
+        this.leagueBeautyBtn = (ImageButton) bindings[15];
+        this.leagueBeautyBtn .setTag(null);
+        this.leagueInputBtn = (ImageButton) bindings[12];
+        this.leagueInputBtn .setTag(null);
+        this.leagueGiftBtn = (ImageButton) bindings[17];
+        this.leagueGiftBtn .setTag(null);
+        this.leagueMoreBtn = (ImageButton) bindings[16];
+        this.leagueMoreBtn .setTag(null);
+        this.leagueAnchorShareBtn = (ImageButton) bindings[13];
+        this.leagueAnchorShareBtn .setTag(null);
+        this.leagueMemberShareBtn = (ImageButton) bindings[18];
+        this.leagueMemberShareBtn .setTag(null);
+        this.leagueTextSizeIv = (ImageView) bindings[14];
+        this.leagueTextSizeIv .setTag(null);
+        this.memberBottomLayout = (LinearLayout) bindings[90];
         this.tvCountdown = (TextView) bindings[25];
         this.tvCountdown .setTag(null);
-        this.ivDetail = (ImageView) bindings[26];
-        this.ivDetail .setTag(null);
+        this.memberGameBtn = (ImageView) bindings[26];
+        this.memberGameBtn .setTag(null);
         this.ivReward = (ImageView) bindings[28];
         this.ivReward .setTag(null);
-        this.liveMemberHeadRv = (RecyclerView) bindings[69];
-        this.liveMemberNumTv = (TextView) bindings[68];
+        this.memberRecyclerView = (RecyclerView) bindings[69];
+        this.onlineCountTv = (TextView) bindings[68];
         this.ivFollowMember = (ImageView) bindings[27];
         this.ivFollowMember .setTag(null);
-        this.liveToolbar = (Toolbar) bindings[62];
-        this.liveTopinfoLayout = (RelativeLayout) bindings[63];
-        this.liveWebView = (WebView) bindings[106];
+        this.titleLayout = (Toolbar) bindings[62];
+        this.infoLayout = (RelativeLayout) bindings[63];
+        this.betWebView = (WebView) bindings[106];
         // The ViewStub is held through a proxy because inflating it replaces the stub in the view
         // hierarchy. setContainingBinding links the layout inflated from it to this binding.
         // executeBindings reaches that layout only after the stub has been inflated.
         this.viewStubSplash = new ViewStubProxy((ViewStub) bindings[101]);
         this.viewStubSplash.setContainingBinding(this);
         this.loadingIv = (ImageView) bindings[45];
-        this.makeMsgUpView = (View) bindings[52];
-        this.matchscoreLogoGuest = (ImageView) bindings[78];
-        this.matchscoreLogoHost = (ImageView) bindings[76];
-        this.matchscoreTv = (TextView) bindings[77];
-        this.matchtimeLayout = (RelativeLayout) bindings[73];
-        this.ivCloseLive = (ImageView) bindings[7];
-        this.ivCloseLive .setTag(null);
-        this.tvNotice = (TextView) bindings[8];
-        this.tvNotice .setTag(null);
-        this.matchtimeSpreadBefore = (TextView) bindings[74];
-        this.matchtimeSpreadIng = (LinearLayout) bindings[75];
-        this.ivSend = (RelativeLayout) bindings[9];
-        this.ivSend .setTag(null);
+        this.sideMenuLayout = (View) bindings[52];
+        this.awayLogoIv = (ImageView) bindings[78];
+        this.homeLogoIv = (ImageView) bindings[76];
+        this.matchScoreTv = (TextView) bindings[77];
+        this.leagueHeaderLayout = (RelativeLayout) bindings[73];
+        this.matchPreLayout = (ImageView) bindings[7];
+        this.matchPreLayout .setTag(null);
+        this.matchMinuteTv = (TextView) bindings[8];
+        this.matchMinuteTv .setTag(null);
+        this.matchStartTimeTv = (TextView) bindings[74];
+        this.matchLiveInfoLayout = (LinearLayout) bindings[75];
+        this.matchDetailLayout = (RelativeLayout) bindings[9];
+        this.matchDetailLayout .setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout .setTag(null);
         this.packetCountdownTv = (TextView) bindings[71];
-        this.packetOpenTv = (TextView) bindings[72];
-        this.layoutInput = (LinearLayout) bindings[6];
-        this.layoutInput .setTag(null);
-        this.popLine = (View) bindings[44];
-        this.rlHeart = (RelativeLayout) bindings[98];
+        this.packetOpenIv = (TextView) bindings[72];
+        this.packetLayout = (LinearLayout) bindings[6];
+        this.packetLayout .setTag(null);
+        this.screenBombAnchor = (View) bindings[44];
+        this.normalLayout = (RelativeLayout) bindings[98];
         // Stores this binding on the root view, so it can later be looked up from that view.
         setRootTag(root);
         // listeners
@@ -645,7 +645,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     public void invalidateAll() {
         synchronized(this) {
                 // This overwrites the flags rather than ORing into them. Any pending flag 0 (0x1)
-                // from setListener is dropped, which loses nothing because no step in
+                // from setActions is dropped, which loses nothing because no step in
                 // executeBindings is keyed to flag 0. 0x2 is flag 1, the group of bindings that
                 // depend on no variable, which here is the attaching of click listeners.
                 mDirtyFlags = 0x2L;
@@ -669,13 +669,13 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variable id 22 is the only one this layout accepts, and it is routed to setListener. Any
+        // Variable id 22 is the only one this layout accepts, and it is routed to setActions. Any
         // other id returns false and leaves the binding unchanged, so a caller holding a generic
         // binding can tell whether the variable applies. A non-null value of the wrong type under
         // id 22 throws ClassCastException; null is accepted.
         boolean variableSet = true;
         if (22 == variableId) {
-            setListener((LiveLotteryActivity.LiveRoomActions) variable);
+            setActions((LiveLotteryActivity.LiveRoomActions) variable);
         }
         else {
             variableSet = false;
@@ -683,7 +683,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
             return variableSet;
     }
 
-    public void setListener(@Nullable LiveLotteryActivity.LiveRoomActions Listener) {
+    public void setActions(@Nullable LiveLotteryActivity.LiveRoomActions Listener) {
         // The field is written before the flag is set. A click after this point already reaches
         // the new listener, even before the requested rebind runs.
         this.mListener = Listener;
@@ -715,7 +715,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are copied and cleared in one locked step. A setListener or invalidateAll that
+        // The flags are copied and cleared in one locked step. A setActions or invalidateAll that
         // runs while views are being bound sets a fresh bit and requests another pass, so a later
         // clear cannot wipe it.
         synchronized(this) {
@@ -725,15 +725,15 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         LiveLotteryActivity.LiveRoomActions listener = mListener;
 
         // Listeners are attached only when flag 1 (0x2) is set, and only invalidateAll sets it.
-        // setListener sets flag 0 (0x1) alone, so it never reattaches them. That is enough,
+        // setActions sets flag 0 (0x1) alone, so it never reattaches them. That is enough,
         // because each case in _internalCallbackOnClick(int, View) reads mListener at click time, so a new listener takes
         // effect on the next click without a rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-                    this.lotteryTitleTv.setOnClickListener(mCallback2);
-                    this.tvInfo.setOnClickListener(mCallback3);
-                    this.tvSubmit.setOnClickListener(mCallback5);
+                    this.remindTv.setOnClickListener(mCallback2);
+                    this.followBtn.setOnClickListener(mCallback3);
+                    this.charmTv.setOnClickListener(mCallback5);
                     this.ivBack.setOnClickListener(mCallback10);
-                    this.ivClose.setOnClickListener(mCallback11);
+                    this.leagueNoiseIv.setOnClickListener(mCallback11);
                     this.ivShare.setOnClickListener(mCallback4);
                     this.ivLinkIcon.setOnClickListener(mCallback33);
                     this.ivRank.setOnClickListener(mCallback36);
@@ -741,35 +741,35 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                     this.ivMicOff.setOnClickListener(mCallback29);
                     this.ivCamera.setOnClickListener(mCallback31);
                     this.ivFlower.setOnClickListener(mCallback37);
-                    this.ivNotice.setOnClickListener(mCallback34);
-                    this.ivMessage.setOnClickListener(mCallback40);
-                    this.ivHeart.setOnClickListener(mCallback38);
+                    this.gameToggleIv.setOnClickListener(mCallback34);
+                    this.h5NoiseIv.setOnClickListener(mCallback40);
+                    this.h5MoreBtn.setOnClickListener(mCallback38);
                     this.ivRedPacket.setOnClickListener(mCallback35);
                     this.ivSetting.setOnClickListener(mCallback30);
                     this.ivGuide.setOnClickListener(mCallback32);
-                    this.ivGameEntry.setOnClickListener(mCallback41);
+                    this.h5TextSizeIv.setOnClickListener(mCallback41);
                     this.bgMask.setOnClickListener(mCallback1);
                     this.ivTopUp.setOnClickListener(mCallback22);
-                    this.ivVote.setOnClickListener(mCallback19);
-                    this.ivShowHost.setOnClickListener(mCallback24);
+                    this.anchorGameBtn.setOnClickListener(mCallback19);
+                    this.noiseIv.setOnClickListener(mCallback24);
                     this.ivFollow.setOnClickListener(mCallback20);
-                    this.ivNotify.setOnClickListener(mCallback21);
+                    this.textSizeIv.setOnClickListener(mCallback21);
                     this.ivClear.setOnClickListener(mCallback23);
-                    this.btnBack.setOnClickListener(mCallback15);
-                    this.btnPlay.setOnClickListener(mCallback12);
-                    this.btnMore.setOnClickListener(mCallback17);
-                    this.btnShare.setOnClickListener(mCallback16);
-                    this.btnFullscreen.setOnClickListener(mCallback13);
-                    this.btnCloseLottery.setOnClickListener(mCallback18);
-                    this.ivLotteryIcon.setOnClickListener(mCallback14);
+                    this.leagueBeautyBtn.setOnClickListener(mCallback15);
+                    this.leagueInputBtn.setOnClickListener(mCallback12);
+                    this.leagueGiftBtn.setOnClickListener(mCallback17);
+                    this.leagueMoreBtn.setOnClickListener(mCallback16);
+                    this.leagueAnchorShareBtn.setOnClickListener(mCallback13);
+                    this.leagueMemberShareBtn.setOnClickListener(mCallback18);
+                    this.leagueTextSizeIv.setOnClickListener(mCallback14);
                     this.tvCountdown.setOnClickListener(mCallback25);
-                    this.ivDetail.setOnClickListener(mCallback26);
+                    this.memberGameBtn.setOnClickListener(mCallback26);
                     this.ivReward.setOnClickListener(mCallback28);
                     this.ivFollowMember.setOnClickListener(mCallback27);
-                    this.ivCloseLive.setOnClickListener(mCallback7);
-                    this.tvNotice.setOnClickListener(mCallback8);
-                    this.ivSend.setOnClickListener(mCallback9);
-                    this.layoutInput.setOnClickListener(mCallback6);
+                    this.matchPreLayout.setOnClickListener(mCallback7);
+                    this.matchMinuteTv.setOnClickListener(mCallback8);
+                    this.matchDetailLayout.setOnClickListener(mCallback9);
+                    this.packetLayout.setOnClickListener(mCallback6);
         }
         // The splash layout is bound only once its stub has been inflated. Before that, getBinding
         // returns null and this step does nothing.
@@ -782,9 +782,9 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Dispatches a click by sourceId to one LiveRoomActions method. Ids 1 to 41 each have a
         // case, and any other id matches no case and does nothing. Several ids share one action:
-        // switchCamera for 10, 23 and 39; toggleNoise for 11, 24 and 40; toggleTextSize for 14, 21
-        // and 41; onShareClick for 20, 27, 30 and 32; onFollowShareClick for 13 and 18;
-        // onGameClick for 19 and 26; onGiftClick for 28 and 31; onMessageClick for 25 and 29;
+        // switchCamera for 10, 23 and 39; toggleVoice for 11, 24 and 40; toggleTextSize for 14, 21
+        // and 41; share for 20, 27, 30 and 32; onLeagueShareClick for 13 and 18;
+        // showHorseGame for 19 and 26; showPresent for 28 and 31; sendMessage for 25 and 29;
         // showBeautyPanel for 22 and 33. Editing one case leaves the other ids with the same
         // action unchanged.
         switch(sourceId) {
@@ -799,11 +799,11 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 // mListener is read once into a local, and only that local is tested and called. A
-                // setListener(null) on another thread between the test and the call therefore
+                // setActions(null) on another thread between the test and the call therefore
                 // cannot cause a NullPointerException. With no listener set, every click is
                 // ignored. The same pattern repeats in every case below.
                 if (listenerJavaLangObjectNull) {
-                    listener.onLikeClick();
+                    listener.like();
                 }
                 break;
             }
@@ -818,7 +818,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onRemindClick();
+                    listener.toggleRemind();
                 }
                 break;
             }
@@ -833,7 +833,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onCharmFollowClick();
+                    listener.follow();
                 }
                 break;
             }
@@ -848,7 +848,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onCloseClick();
+                    listener.close();
                 }
                 break;
             }
@@ -863,7 +863,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.reportCharm();
+                    listener.onCharmClick();
                 }
                 break;
             }
@@ -878,7 +878,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.closeRedPacket();
+                    listener.openRedPacket();
                 }
                 break;
             }
@@ -893,7 +893,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.showRaceOpen();
+                    listener.openMatchPreInfo();
                 }
                 break;
             }
@@ -908,7 +908,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.showRaceSoon();
+                    listener.openMatchLiveInfo();
                 }
                 break;
             }
@@ -923,7 +923,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.showRaceClose();
+                    listener.closeMatchInfo();
                 }
                 break;
             }
@@ -953,7 +953,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.toggleNoise();
+                    listener.toggleVoice();
                 }
                 break;
             }
@@ -968,7 +968,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onInputClick();
+                    listener.onLeagueInputClick();
                 }
                 break;
             }
@@ -983,7 +983,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFollowShareClick();
+                    listener.onLeagueShareClick();
                 }
                 break;
             }
@@ -1014,7 +1014,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onBeautyClick();
+                    listener.onLeagueBeautyClick();
                 }
                 break;
             }
@@ -1029,7 +1029,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.toggleMatchPanel();
+                    listener.toggleLeagueMore();
                 }
                 break;
             }
@@ -1044,7 +1044,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onPresentClick();
+                    listener.onLeagueGiftClick();
                 }
                 break;
             }
@@ -1059,7 +1059,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFollowShareClick();
+                    listener.onLeagueShareClick();
                 }
                 break;
             }
@@ -1074,7 +1074,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onGameClick();
+                    listener.showHorseGame();
                 }
                 break;
             }
@@ -1089,7 +1089,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onShareClick();
+                    listener.share();
                 }
                 break;
             }
@@ -1150,7 +1150,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.toggleNoise();
+                    listener.toggleVoice();
                 }
                 break;
             }
@@ -1165,7 +1165,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onMessageClick();
+                    listener.sendMessage();
                 }
                 break;
             }
@@ -1180,7 +1180,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onGameClick();
+                    listener.showHorseGame();
                 }
                 break;
             }
@@ -1195,7 +1195,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onShareClick();
+                    listener.share();
                 }
                 break;
             }
@@ -1210,7 +1210,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onGiftClick();
+                    listener.showPresent();
                 }
                 break;
             }
@@ -1225,7 +1225,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onMessageClick();
+                    listener.sendMessage();
                 }
                 break;
             }
@@ -1240,7 +1240,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onShareClick();
+                    listener.share();
                 }
                 break;
             }
@@ -1255,7 +1255,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onGiftClick();
+                    listener.showPresent();
                 }
                 break;
             }
@@ -1270,7 +1270,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onShareClick();
+                    listener.share();
                 }
                 break;
             }
@@ -1301,7 +1301,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
             
-                    listener.toggleHorseRacePanel();
+                    listener.toggleGameWeb();
                 }
                 break;
             }
@@ -1316,7 +1316,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.openHorseRacePageOne();
+                    listener.openFirstRank();
                 }
                 break;
             }
@@ -1331,7 +1331,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.openHorseRacePageTwo();
+                    listener.openSecondRank();
                 }
                 break;
             }
@@ -1346,7 +1346,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.openHorseRacePageThree();
+                    listener.openThirdRank();
                 }
                 break;
             }
@@ -1362,7 +1362,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
             
-                    listener.toggleChatPanel();
+                    listener.toggleH5More();
                 }
                 break;
             }
@@ -1392,7 +1392,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.toggleNoise();
+                    listener.toggleVoice();
                 }
                 break;
             }

@@ -126,7 +126,7 @@ import com.sylevo.cp365.suixinbo.login.view.ClearScreenListener;
 import com.sylevo.cp365.suixinbo.login.view.LiveGroupListener;
 import com.sylevo.cp365.suixinbo.login.view.LiveMemberListener;
 import com.sylevo.cp365.suixinbo.login.view.LiveMessageListener;
-import com.sylevo.cp365.suixinbo.utils.AvatarTransformation;
+import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.sylevo.cp365.suixinbo.utils.LiveLogger;
 import com.sylevo.cp365.ui.fragment.LiveStatisticsFragment;
 import com.sylevo.cp365.ui.fragment.LiveTextFragment;
@@ -312,7 +312,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 enterRoom();
             }
         } else {
-            LogUtil.i(TAG, "waiting for livelogin");
+            LogUtil.debugIfLoggable(TAG, "waiting for livelogin");
         }
     }
 
@@ -549,7 +549,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.previewCoverIv);
-            binding.previewTimeTv.setText(DateUtil.formatTime(LiveConfig.getStartTime()) + "开播");
+            binding.previewTimeTv.setText(DateUtil.formatRelativeDate(LiveConfig.getStartTime()) + "开播");
             if (isAnchorRole()) {
                 binding.previewHintLayout.setVisibility(View.GONE);
                 binding.previewInfoLayout.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         deleteRoom(false);
                         loadRoomInfo();
                         binding.leagueViewPager.setBackgroundResource(R.drawable.sockerballmatch_bg);
-                        statisticsFragment.setPreview(false);
+                        statisticsFragment.setAdvance(false);
                         reportEvent("event_live_forcast_start");
                     }
                 });
@@ -653,7 +653,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         binding.matchPreLayout.setVisibility(View.VISIBLE);
                         binding.matchMinuteTv.setVisibility(View.GONE);
                         binding.matchDetailLayout.setVisibility(View.GONE);
-                        binding.matchStartTimeTv.setText("开赛时间\n" + DateUtil.format(LiveConfig.getMatchStartTime(), "MM-dd HH:mm"));
+                        binding.matchStartTimeTv.setText("开赛时间\n" + DateUtil.formatDate(LiveConfig.getMatchStartTime(), "MM-dd HH:mm"));
                     }
                 }
             }
@@ -874,7 +874,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         if (!TextUtils.isEmpty(url)) {
             Glide.with(view.getContext())
                     .load(url)
-                    .transform(new BitmapTransformation[]{new AvatarTransformation(view.getContext())})
+                    .transform(new BitmapTransformation[]{new CircleCropTransformation(view.getContext())})
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
@@ -895,10 +895,10 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         if (horsePopup != null && horsePopup.isShowing()) {
             horsePopup.hide();
         }
-        if (sharePopup != null && sharePopup.isShown()) {
+        if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.hide();
         }
-        if (userPopup != null && userPopup.isShown()) {
+        if (userPopup != null && userPopup.isShowing()) {
             userPopup.hide();
         }
         if (closeInfoDialog == null) {
@@ -1007,7 +1007,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                             if(flag.equals("2")){
                                 EventBus.getDefault().post(new GiftRefreshEvent());
                                 if(presentDialog != null){
-                                presentDialog.setLoading(false);}
+                                presentDialog.updateSendState(false);}
                             }
                         } else {
                             if(flag.equals("1")){
@@ -1104,7 +1104,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
         if (!roomLoaded && !liveOn) {
             binding.loadingIv.setVisibility(View.VISIBLE);
-            LogUtil.d(TAG, "loading visiable");
+            LogUtil.debugIfLoggable(TAG, "loading visiable");
             Observable.just(Integer.valueOf(0))
                     .delay(3L, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -1144,7 +1144,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
                 if (!TextUtils.isEmpty(userId) && !"温馨提示".equals(userId)
                         && !userId.startsWith("游客") && !redRainRunning) {
-                    getUserPopup(userId).show(binding.rootLayout);
+                    getUserPopup(userId).show2(binding.rootLayout);
                 }
             }
         });
@@ -1154,7 +1154,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         binding.memberRecyclerView.setLayoutManager(layoutManager1);
         memberAdapter = new LiveMemberAdapter(this, memberAvatars);
         binding.memberRecyclerView.setAdapter(memberAdapter);
-        memberAdapter.setOnMemberClickListener(new LiveMemberAdapter.OnMemberClickListener() {
+        memberAdapter.setListener(new LiveMemberAdapter.OnMemberClickListener() {
             @Override
             public void onNickClick(String nickName) {
                 if (!isLoggedIn()) {
@@ -1162,7 +1162,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     return;
                 }
                 reportEvent("event_zhiboxiangqing_touxiang");
-                getUserPopup(nickName).show(binding.rootLayout);
+                getUserPopup(nickName).show2(binding.rootLayout);
             }
         });
 
@@ -1210,7 +1210,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 }
                 if (!isAnchorRole()) {
                     reportEvent("event_zhiboxiangqing_touxiang");
-                    getUserPopup(LiveConfig.getAnchorNickName()).show(binding.rootLayout);
+                    getUserPopup(LiveConfig.getAnchorNickName()).show2(binding.rootLayout);
                 }
             }
         });
@@ -1435,7 +1435,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     private LiveSharePopupWindow getSharePopup() {
         if (sharePopup == null) {
             if (isLeagueRoom()) {
-                shareDesc = DateUtil.format(LiveConfig.getMatchStartTime(), "yyyy-MM-dd")
+                shareDesc = DateUtil.formatDate(LiveConfig.getMatchStartTime(), "yyyy-MM-dd")
                         + LiveConfig.getHomeTeamName() + "PK" + LiveConfig.getAwayTeamName() + ",你猜我猜谁赢？";
             } else if (isStarRoom()) {
                 shareDesc = LiveConfig.getAnchorNickName() + "在直播间给你准备了惊喜，悄悄地告诉你~";
@@ -1584,7 +1584,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         goLogin();
                         return;
                     }
-                    LogUtil.i("========== the choice is : " + choice.toString());
+                    LogUtil.logInfo("========== the choice is : " + choice.toString());
                     switch (choice.getFlag()) {
                         case "0":
                             sendFreeGift(choice);
@@ -1939,7 +1939,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         }
                     });
         }
-        userPopup.setUserName(nickName);
+        userPopup.loadUserInfo(nickName);
         return userPopup;
     }
 
@@ -2242,7 +2242,13 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
     @Override
     public void refreshUi(String s) {
-
+        // LiveRoomController.startEnterRoom reports a joined room as "entered": the room is live.
+        if ("entered".equals(s) && !isFinishing()) {
+            liveOn = true;
+            roomLoaded = true;
+            binding.loadingIv.setVisibility(View.GONE);
+            accessRoom("1");
+        }
     }
 
     @Override
@@ -2373,7 +2379,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     @Override
     public void onSoccerBet(String s) {
         if (matchFragment != null) {
-            matchFragment.showBet(s, binding.rootLayout);
+            matchFragment.showBetResult(s, binding.rootLayout);
         }
         String[] strings = s.split(":");
         if (isAnchorRole() && strings.length > 2) {
@@ -2482,7 +2488,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void liveLoginSucc(LiveLoginSuccessEvent liveLoginSuccessEvent) {
-        LogUtil.i(TAG, "livelogin success");
+        LogUtil.debugIfLoggable(TAG, "livelogin success");
         if (loginRetryCount <= 3) {
             loginRetryCount++;
             enterRoom();
@@ -2519,9 +2525,9 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             binding.betWebView.clearCache(true);
         } else if (horsePopup != null && horsePopup.isShowing()) {
             horsePopup.hide();
-        } else if (sharePopup != null && sharePopup.isShown()) {
+        } else if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.hide();
-        } else if (userPopup != null && userPopup.isShown()) {
+        } else if (userPopup != null && userPopup.isShowing()) {
             userPopup.hide();
         } else if (liveOn) {
             exitFlag = false;
@@ -2928,7 +2934,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         binding.textSizeIv.setImageResource(R.drawable.icon_live_text_big);
                     }
                 }
-                chatAdapter.setTextSize(textSize);
+                chatAdapter.setFontSize(textSize);
             }
         }
 
@@ -3020,7 +3026,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 loadCrystalBalance();
             }
             if (presentDialog != null) {
-                presentDialog.setLoading(false);
+                presentDialog.updateSendState(false);
             }
         }
 
@@ -3067,7 +3073,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 builder.show();
             } else {
                 roomPresenter.sendCmd(2,
-                        new LiveMemberBean.DataListBean(getHeadImageUrl(),
+                        new LiveMemberBean.DataListBean(getUserAvatar(),
                                 getNickName()).toString());
                 clearRoomState();
                 if (liveOn) {
