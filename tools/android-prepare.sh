@@ -5,6 +5,7 @@ set -e
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/aar/x $T/generated-sources/r
+exec 9> $T/.prepare.lock; flock 9
 for scope in main test; do
   dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
   for aar in $T/aar/$scope/*.aar; do
@@ -26,6 +27,7 @@ for scope in main test; do
 done
 # R for the app, its extra packages and every AAR that has resources
 res_args=(-S src/main/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)   # fonts the code loads with createFromAsset
 pkgs="com.pridavio.expert.recommend.app:com.valrovo.corelib:com.valrovo.expert"
 for x in $T/aar/x/*/; do
   [ -f "$x/AndroidManifest.xml" ] || continue

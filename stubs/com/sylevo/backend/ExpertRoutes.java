@@ -49,7 +49,7 @@ final class ExpertRoutes {
             for (Map<String, Object> e : experts(b)) {
                 out.add(Backend.map("EXPERTS_NAME", e.get("expertsName"), "EXPERTS_NICK_NAME", e.get("expertsNickName"),
                         "EXPERTS_CLASS_CODE", e.get("expertsClassCode"), "LOTTERY_CLASS_CODE", e.get("lotteryClassCode"),
-                        "CONTINUES_HIT", e.get("continuesHit"), "STAR_LEVEL", e.get("starLevel"), "NEW_STAR", "0.00", "MOBILE", ""));
+                        "CONTINUES_HIT", e.get("continuesHit"), "STAR_LEVEL", e.get("starLevel"), "NEW_STAR", "1", "MOBILE", ""));
             }
             out.sort(Comparator.comparingDouble((Map<String, Object> m) -> -num(m.get("CONTINUES_HIT"))));
             return ok(paged(out, 1, out.size()));
@@ -296,7 +296,7 @@ final class ExpertRoutes {
         p.put("EXPERTS_CLASS_CODE", "001");
         p.put("STAR", "1");
         p.put("ISSTAR", e == null ? "0" : e.get("isStar"));
-        p.put("NEW_STAR", "0.00");
+        p.put("NEW_STAR", "1");
         p.put("HIT_NUM", e == null ? "0" : e.get("hitNum"));
         p.put("ALL_HIT_NUM", e == null ? "0" : e.get("totalNum"));
         p.put("DIS_HIT_NUM", "0");

@@ -87,9 +87,12 @@ final class GuessRoutes {
 
     private static Map<String, Object> gold(Backend b, String userName) {
         State.User u = b.state.find(userName);
-        long gold = u == null ? 0 : u.gold;
-        return ok(map("gold_amount", String.valueOf(gold), "brick_amount", "0",
-                "crystal_amount", u == null ? "0" : String.valueOf(u.crystal), "coin_amount", "0",
+        if (u != null) {
+            // one source for the balances every screen shows (gold, crystal, cash): the wallet's
+            return WalletRoutes.balances(u);
+        }
+        return ok(map("gold_amount", "0", "brick_amount", "0",
+                "crystal_amount", "0", "coin_amount", "0",
                 "bonus_amount", "0", "bonus_extract_amount", "0", "caijin_amount", "0",
                 "bbwy_amount", "0", "bbwy_extract_amount", "0"));
     }

@@ -92,10 +92,10 @@ public class AppUtil {
 
     public static void setTabBottomMargin(int bottomMargin, TabLayout.Tab tab) {
         try {
-            // Reads the Tab's private mView field by reflection. If the field is missing or
-            // inaccessible, the error is caught and the tab is left unchanged. Only ImageView
-            // children get the margin.
-            Field e = TabLayout.Tab.class.getDeclaredField("mView");
+            // Reads the Tab's view field by reflection ("view" in support 28, "mView" before). If
+            // the field is missing or inaccessible, the error is caught and the tab is left
+            // unchanged. Only ImageView children get the margin.
+            Field e = TabLayout.Tab.class.getDeclaredField("view");
             e.setAccessible(true);
             ViewGroup view = (ViewGroup) e.get(tab);
 
@@ -115,7 +115,7 @@ public class AppUtil {
         try {
             // Same reflection as setTabBottomMargin. Padding is cleared and only TextView children
             // get the background.
-            Field e = TabLayout.Tab.class.getDeclaredField("mView");
+            Field e = TabLayout.Tab.class.getDeclaredField("view");
             e.setAccessible(true);
             ViewGroup view = (ViewGroup) e.get(tab);
             //消除自带的内边距

@@ -671,7 +671,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         fragments.add(WorldCup2018Fragment.submitAppointment("", ""));
         fragments.add(LiveFragment.newInstance());
         fragments.add(WhatTheFragment.newInstance());
-        fragments.add(WorldCupMineFragment.showTooManySelected());
+        // The 娱乐 tab is the game community (built above); 我的 is the personal centre.
+        fragments.add(communityFragment);
         fragments.add(personalCenterFragment);
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         // The limit equals the page count, so all pages stay alive when switching tabs. The count
