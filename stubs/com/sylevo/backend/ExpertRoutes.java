@@ -148,7 +148,7 @@ final class ExpertRoutes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : Backend.where(Backend.where(allPlans(b), "EXPERTS_NAME", r.get("expertsName")),
                     "LOTTEY_CLASS_CODE", r.get("lotteryClassCode"))) {
-                out.add(Backend.map("erAgintOrderId", p.get("ER_AGINT_ORDER_ID"), "discountPrice", String.valueOf(p.get("PRICE")),
+                out.add(Backend.map("erAgintOrderId", p.get("ER_AGINT_ORDER_ID"), "discountPrice", String.format(Locale.US, "%.2f", num(p.get("PRICE"))),
                         "orderStatus", "0", "closeStatus", String.valueOf(p.get("CLOSE_STATUS")), "hitStatus", String.valueOf(p.get("HIT_STATUS")),
                         "recommendTitle", p.get("RECOMMEND_TITLE"),
                         "matchsList", List.of(Backend.map("leagueName", p.get("LEAGUE_NAME"), "matchesId", p.get("MATCHES_ID"),

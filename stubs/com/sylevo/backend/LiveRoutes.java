@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend): the live area's calls — room list (seed
  * stubs/seed/live-rooms.json plus the rooms users create), banners, room details, entering and
  * leaving a room, heartbeats, members, gifts and props (paid in crystals), likes, red packets,
- * follow anchor, remind, share, reports, the match chat group id and in-room chip bets (paid in
- * gold). Everything users do is kept in b.state and shows in the next read.
+ * follow anchor, remind, share, reports, the match chat group id, a match room's stats and score
+ * (from the match seed) and in-room chip bets (paid in gold). Everything users do is kept in b.state and shows in the next read.
  */
 package com.sylevo.backend;
 
@@ -77,8 +77,33 @@ final class LiveRoutes {
             b.state.set("live:members:" + r.get("placeId", "")).remove(who(r));
             return Backend.ok(Backend.map("liveTime", "0", "onlineNum", "0", "praiseNum", "0"));
         });
-        b.route("roomHeartBeat", r -> room(b, r.get("placeId"), r.get("roomId")) == null
-                ? Backend.fail("0001", "直播已结束") : Backend.ok(null));
+        b.route("roomHeartBeat", r -> {
+            if (room(b, r.get("placeId"), r.get("roomId")) == null) {
+                return Backend.fail("0001", "直播已结束");
+            }
+            b.state.list("live:heartbeats").add(Backend.map("placeId", r.get("placeId", ""), "userName", who(r)));
+            return Backend.ok(null);
+        });
+        b.route("getLiveCloseInfo", r -> {
+            Map<String, Object> room = room(b, r.get("placeId"), r.get("roomId"));
+            if (room == null) {
+                return Backend.fail("0001", "直播间不存在");
+            }
+            Map<String, Object> m = Backend.ok(null);
+            m.put("data", Backend.map("WATCHNUMTOTAL", String.valueOf(online(b, room)),
+                    "NICK_NAME", room.get("nick_name"), "ROOMIMAGE", room.get("imageURL")));
+            return m;
+        });
+        // the match stats and score panel of a match room (LiveStatisticsFragment), from the match seed
+        b.route("getEventCaseStats", r -> MatchRoutes.caseStats(r.get("eventId")));
+        b.route("getCompetitionScore", r -> {
+            for (Map<String, Object> x : MatchRoutes.matches("football")) {
+                if (r.get("eventId", "").equals(String.valueOf(x.get("eventId")))) {
+                    return Backend.ok(Backend.map("homeTeamValue", x.get("home_score"), "awayTeamValue", x.get("guest_score")));
+                }
+            }
+            return Backend.fail("0001", "比赛不存在");
+        });
         b.route("getLiveMembers", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String name : r.get("nickNames", "").split(",")) {

@@ -45,6 +45,8 @@ final class MatchRoutes {
         b.route("getFootballMatchDetail", r -> footballDetail(r.get("playId")));
         b.route("getBasketballMatchDetail", r -> basketballDetail(r.get("playId")));
         b.route("getMatchDetailsLiveEvent", r -> liveEvents(r.get("playId")));
+        b.route("getBallDetailMatch", r -> ballStats(r.get("playId")));
+        b.route("findEventCaseStats", r -> caseStats(r.get("eventId")));
         b.route("getMatchOdds", r -> odds(r.get("gameId"), "playinfo", "hostTeamName", "guestTeamName", "football"));
         b.route("getBasketOdds", r -> odds(r.get("gameId"), "playInfo", "host_name", "guest_name", "basketball"));
         b.route("getMatchVideos", r -> videos(r));
@@ -222,8 +224,10 @@ final class MatchRoutes {
     /** The dates a list offers, today first: type 1 results (the past week), else the coming week. */
     static Object issues(String type) {
         List<Map<String, Object>> out = new ArrayList<>();
+        // Results (type 1): today first, then the days before; schedule: the coming days, today
+        // last (the date bar marks index 0, respectively the last index, as today).
         for (int i = 0; i < 7; i++) {
-            out.add(map("issue", date("1".equals(type) ? -i : i)));
+            out.add(map("issue", date("1".equals(type) ? -i : 6 - i)));
         }
         return ok(out);
     }
@@ -371,6 +375,54 @@ final class MatchRoutes {
         out.put("home", m == null ? "" : m.get("home_name"));
         out.put("msgList", started ? Backend.seed("match-events") : new ArrayList<>());
         return out;
+    }
+
+    /** The started match's statistics from stubs/seed/match-stats.json, "home_guest" pairs. */
+    static Map<String, Object> stats(String playId) {
+        List<Map<String, Object>> rows = Backend.where(Backend.seed("match-stats"), "play_id", playId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Football technical statistics (zq) of a started match; none before kick-off. */
+    static Object ballStats(String playId) {
+        Map<String, Object> m = find(playId);
+        Map<String, Object> out = ok(null);
+        Map<String, Object> s = m == null || "0".equals(m.get("match_status")) ? null : stats(playId);
+        if (s != null) {
+            Map<String, Object> zq = new LinkedHashMap<>(s);
+            zq.remove("play_id");
+            out.put("zq", zq);
+        }
+        return out;
+    }
+
+    /**
+     * Live statistics of the match with event EVENTID: shots on target (90008), off target
+     * (90009), attacks (90000) and dangerous attacks (90007); and the goal cases.
+     */
+    static Object caseStats(String eventId) {
+        Map<String, Object> m = null;
+        for (Map<String, Object> x : matches("football")) {
+            if (eventId != null && eventId.equals(String.valueOf(x.get("eventId")))) {
+                m = x;
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> cases = new ArrayList<>();
+        Map<String, Object> s = m == null || "0".equals(m.get("match_status")) ? null : stats(String.valueOf(m.get("paly_id")));
+        if (s != null) {
+            String[][] ids = {{"90008", "on_target", "射正"}, {"90009", "off_target", "射偏"}, {"90000", "attacks", "进攻"},
+                    {"90007", "danger_attacks", "危险进攻"}};
+            for (String[] id : ids) {
+                String[] v = String.valueOf(s.get(id[1])).split("_");
+                rows.add(map("statsId", id[0], "statsName", id[2], "homeTeamValue", v[0], "awayTeamValue", v[1]));
+            }
+            for (Map<String, Object> e : Backend.seed("match-events")) {
+                cases.add(map("caseTime", m.get("match_date") + " " + e.get("mins"), "caseMinutes", e.get("mins"),
+                        "caseName", e.get("name"), "caseId", e.get("type")));
+            }
+        }
+        return ok(map("stats", rows, "case", cases));
     }
 
     static Object odds(String playId, String infoKey, String hostKey, String guestKey, String kind) {
@@ -732,7 +784,7 @@ final class MatchRoutes {
             for (int goals = 0; goals <= 3; goals++) {
                 int h = scoredTimes(hostGames, host, goals);
                 int g = scoredTimes(guestGames, guest, goals);
-                total.add(map("goal", goals == 3 ? "3球+" : goals + "球", "hostSum", String.valueOf(h),
+                total.add(map("goal", goals == 3 ? "3+" : String.valueOf(goals), "hostSum", String.valueOf(h),
                         "hostGoal", percent(h, hostGames.size()), "guestSum", String.valueOf(g),
                         "guestGoal", percent(g, guestGames.size())));
             }

@@ -250,9 +250,12 @@ final class NewsRoutes {
                 }
             }
             State.User u = b.state.find(r.get("userName"));
-            String picUrl = r.get("picUrl", "");
+            // The app sends the cover as picUrl and the text as "text</end>url1</split>url2…".
+            String content = r.get("content", "");
+            String text = content.contains("</end>") ? content.substring(0, content.indexOf("</end>")) : content;
+            String picPart = content.contains("</end>") ? content.substring(content.indexOf("</end>") + 6) : r.get("picUrl", "");
             List<String> pics = new ArrayList<>();
-            for (String p : picUrl.split(",")) {
+            for (String p : picPart.split("</split>|,")) {
                 if (!p.trim().isEmpty()) {
                     pics.add(p.trim());
                 }
@@ -261,7 +264,7 @@ final class NewsRoutes {
             String time = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
             b.state.list(POSTS).add(Backend.map("post_id", b.state.nextId(), "channel_id", circleId,
                     "channel_name", circleName, "type", "2", "title", r.get("title", ""),
-                    "short_content", r.get("content", ""), "content", r.get("content", ""), "type_flag", 1,
+                    "short_content", text, "content", text, "type_flag", 1,
                     "image_flag", pics.isEmpty() ? "3" : "1", "pic", pics, "click_like", "0", "read_number", "0",
                     "comment_number", "0", "user_name", userKey(b, r.get("userName")),
                     "nick_name", u == null ? r.get("userName", "") : displayName(u), "logo", u == null ? "" : u.headImg,

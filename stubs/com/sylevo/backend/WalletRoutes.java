@@ -147,9 +147,15 @@ final class WalletRoutes {
             return fail("0001", "用户不存在");
         }
         return ok(map("gold_amount", String.valueOf(u.gold), "brick_amount", "0",
-                "crystal_amount", String.valueOf(u.crystal), "coin_amount", "0",
+                "crystal_amount", String.valueOf(u.crystal), "coin_amount", String.valueOf(coupons(u)),
                 "bonus_amount", yuan(u.cash), "bonus_extract_amount", yuan(u.cash), "caijin_amount", "0",
                 "bbwy_amount", yuan(u.cash), "bbwy_extract_amount", yuan(u.cash)));
+    }
+
+    /** Exchange coupons (兑换券, won on the lucky wheel): what goods are exchanged with. */
+    static long coupons(State.User u) {
+        Object c = u.extra.get("coupons");
+        return c instanceof Number ? ((Number) c).longValue() : 0;
     }
 
     /** Changes the user's gold by DELTA and records the flow; false when it would go below 0. */
@@ -358,16 +364,19 @@ final class WalletRoutes {
                 "goodsList", page(list, pageIndex, pageSize));
     }
 
-    /** Exchange gold for a good outright: the good's gold price is coinCount × its total shares. */
+    /** Exchange a good outright for its price in coupons (coin_count). */
     private static Object exchange(Backend b, Backend.Request r) {
         State.User u = b.state.find(r.get("userName"));
         Map<String, Object> g = goods(r.get("productNo"));
         if (u == null || g == null) {
             return fail("0001", u == null ? "请先登录" : "商品不存在");
         }
-        long price = Long.parseLong(r.get("coinCount", num(g.get("coin_count")))) * Long.parseLong(num(g.get("totalCount")));
-        if (!addGold(b, u, -price, "兑换" + g.get("name"), "")) {
-            return fail("9998", "金豆不足");
+        long price = Long.parseLong(num(g.get("coin_count")));
+        synchronized (WalletRoutes.class) {
+            if (coupons(u) < price) {
+                return fail("9998", "兑换券不足");
+            }
+            u.extra.put("coupons", coupons(u) - price);
         }
         b.state.list("wallet:treasure:" + u.userName).add(map("product_no", g.get("product_no"), "issue", "E" + b.state.nextId(),
                 "count", 0, "time", now(), "exchanged", true));
@@ -443,10 +452,17 @@ final class WalletRoutes {
         String type = r.get("type", "");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : newestFirst(b.state.list("wallet:treasure:" + u.userName))) {
+            Map<String, Object> g = goods(String.valueOf(t.get("product_no")));
             if (Boolean.TRUE.equals(t.get("exchanged"))) {
+                // an exchange is a good won outright: listed as drawn and won, its time the draw time
+                if (g != null && !"1".equals(type)) {
+                    out.add(map("issue", t.get("issue"), "issue_status", "2", "product_no", g.get("product_no"),
+                            "product_name", g.get("name"), "product_pic", g.get("goodsURL"), "product_type", g.get("product_type"),
+                            "total_number", num(g.get("totalCount")), "surplus_number", "0", "participation_time", "0",
+                            "sys_time", now(), "bonus_status", "2", "lottery_time", t.get("time")));
+                }
                 continue;
             }
-            Map<String, Object> g = goods(String.valueOf(t.get("product_no")));
             Map<String, Object> p = null;
             for (Map<String, Object> x : new ArrayList<>(b.state.list("wallet:period:" + t.get("product_no")))) {
                 if (String.valueOf(x.get("issue")).equals(String.valueOf(t.get("issue")))) {
@@ -480,8 +496,18 @@ final class WalletRoutes {
         if (u == null) {
             return fail("0001", "请先登录");
         }
+        List<String> exchanged = new ArrayList<>();
+        for (Map<String, Object> t : new ArrayList<>(b.state.list("wallet:treasure:" + u.userName))) {
+            if (Boolean.TRUE.equals(t.get("exchanged"))) {
+                exchanged.add(t.get("product_no") + "/" + t.get("issue"));
+            }
+        }
         for (Map<String, Object> g : Backend.seed("wallet-goods")) {
-            for (Map<String, Object> p : new ArrayList<>(b.state.list("wallet:period:" + g.get("product_no")))) {
+            List<Map<String, Object>> periods = new ArrayList<>(b.state.list("wallet:period:" + g.get("product_no")));
+            if (exchanged.contains(g.get("product_no") + "/" + issue)) {
+                periods.add(map("issue", issue, "winner", u.userName));
+            }
+            for (Map<String, Object> p : periods) {
                 if (String.valueOf(p.get("issue")).equals(issue) && u.userName.equals(p.get("winner"))) {
                     String seed = Integer.toString(Math.abs((g.get("product_no") + issue + userName).hashCode()));
                     Map<String, Object> m = ok(null);

@@ -68,6 +68,8 @@ public final class AppStart {
         account.authentication = info.authentication;
         account.mid_image = info.mid_image;
         CaiboApp.getInstance().accountManager.saveAccount(account);
+        // an account (password) login, as LoginAccountActivity stores it
+        com.sylevo.caibo.activity.PreferenceUtils.putString(CaiboApp.getInstance(), "logintype", "0");
         return u;
     }
 
@@ -91,7 +93,11 @@ public final class AppStart {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent).create();
+            if (!ac.get().isFinishing()) { // as on Android: finish() in onCreate skips start and resume
+                ac.start().postCreate(null).resume().visible();
+            }
+            Activity a = ac.get();
             idle(1000);
             return a;
         } catch (ClassNotFoundException e) {

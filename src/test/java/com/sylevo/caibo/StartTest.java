@@ -1,26 +1,74 @@
 package com.sylevo.caibo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.sylevo.backend.Backend;
+import com.sylevo.caibo.activity.CustomWebActivity;
+import com.sylevo.caibo.activity.MoreItemsActivity;
+import com.sylevo.caibo.activity.MyIdentityInfoActivity;
+import com.sylevo.caibo.activity.PreferenceUtils;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.ui.activity.CashFlowActivity;
+import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
+import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
+import com.sylevo.cp365.ui.fragment.HomeTabFragment;
+import com.sylevo.cp365.ui.fragment.SportsExpertFragment;
+import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
+import com.sylevo.cp365.ui.fragment.SportsScheduleFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+/** Jobs C1–C7: the start, the home shells and what the home offers on top of its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+    private static Backend backend;
+
     @BeforeClass
     public static void backend() {
-        AppStart.backend();
+        backend = AppStart.backend();
     }
 
     /** C1: the launcher's splash leads to the home tabs; prints them and saves a screenshot. */
@@ -28,8 +76,347 @@ public class StartTest {
     public void C1_startShowsHome() throws Exception {
         Activity home = AppStart.launchToHome();
         assertEquals(HomeTabActivity.class, home.getClass());
-        System.out.println("HOME TEXT: " + AppStart.texts(home.getWindow().getDecorView()));
+        List<String> texts = AppStart.texts(home.getWindow().getDecorView());
+        System.out.println("HOME TEXT: " + texts);
         File png = AppStart.screenshot(home, "target/screenshots/home.png");
         System.out.println("SCREENSHOT: " + png.getAbsolutePath());
+        assertTrue(texts.containsAll(java.util.Arrays.asList("竞猜", "推荐", "直播", "快讯", "我的")));
+        // the first page (guess) shows the matches on sale from the stand-in
+        assertTrue(texts.toString(), texts.contains("上海上港"));
+        assertTrue(backend.calls().contains("unLogin"));
+
+        // A logged-in account without a nickname is sent to the login screen instead.
+        AppStart.loginAs("c1_nonick");
+        Account account = CaiboApp.getInstance().getCurrentAccount();
+        account.nickName = "";
+        CaiboApp.getInstance().accountManager.saveAccount(account);
+        Robolectric.buildActivity(CaiboActivity.class).setup();
+        AppStart.idle(5000);
+        assertEquals(CrazyGuessHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * C2: a splash ad (StartAd.conf + image) tapped opens its page; Back from it returns home.
+     * (Legacy graphics: the native BitmapFactory.decodeFile needs java.io opened on Java 17.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void C2_splashAd() throws Exception {
+        writeStartAd("{\"type\":\"5\",\"play_id\":\"9001\"");
+        int clicks = backend.state.list("core:adclicks").size();
+        ActivityController<CaiboActivity> splash = Robolectric.buildActivity(CaiboActivity.class).setup();
+        View ad = splash.get().findViewById(R.id.iv_ad);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(View.VISIBLE, splash.get().findViewById(R.id.tv_jump).getVisibility());
+        ad.performClick();
+        Intent match = nextStarted();
+        assertEquals(MatchAnalysisActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("9001", match.getStringExtra("play_id"));
+        assertTrue(splash.get().isFinishing());
+        settle(() -> backend.state.list("core:adclicks").size() > clicks);
+        assertEquals(clicks + 1, backend.state.list("core:adclicks").size());
+        Activity page = AppStart.start(match);
+        settle(() -> AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
+        assertFalse(page.isFinishing());
+        assertTrue(AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
+        page.onBackPressed();
+        assertEquals(HomeTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // type 6: the web page of the ad's clickUrl
+        writeStartAd("{\"type\":\"6\",\"clickUrl\":\"http://www.sports.example/ad/spring.html\"");
+        splash = Robolectric.buildActivity(CaiboActivity.class).setup();
+        splash.get().findViewById(R.id.iv_ad).performClick();
+        Intent web = nextStarted();
+        assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.sports.example/ad/spring.html", web.getStringExtra("URL"));
+        Activity webPage = AppStart.start(web);
+        assertFalse(webPage.isFinishing());
+        webPage.onBackPressed();
+        assertEquals(HomeTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** C3: each home tab shows its page filled from the stand-in; the toolbar shows the gold balance. */
+    @Test
+    public void C3_homeTabs() {
+        AppStart.loginAs("c3_user");
+        backend.state.find("c3_user").gold = 2345;
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        Class<?>[] pages = {CrazyGuessFragment.class, SportsExpertFragment.class, SportsScheduleFragment.class,
+                HomeTabFragment.class, SportsPersonCenterFragment.class};
+        String[] shows = {"上海上港", "张伟看球", "曼城", "快讯：国家队公布新一期集训名单", "c3_user"};
+        for (int i = 0; i < pages.length; i++) {
+            Fragment page = selectTab(home, i);
+            assertEquals(pages[i], page.getClass());
+            List<String> texts = AppStart.texts(page.getView());
+            assertTrue(i + ": " + texts, texts.contains(shows[i]));
+        }
+        selectTab(home, 0);
+        settle(() -> "2345".equals(text(home, R.id.guess_home_goldNum)));
+        assertEquals("2345", text(home, R.id.guess_home_goldNum));
+        assertTrue(home.findViewById(R.id.guess_home_goldNum).isShown());
+        // the mine tab shows the same balance
+        assertTrue(AppStart.texts(selectTab(home, 4).getView()).contains("2345"));
+    }
+
+    /** C4: 我的 → 更多 → 世界杯版首页 opens the second home shell, whose tabs show. */
+    @Test
+    public void C4_worldCupHome() {
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        Fragment mine = selectTab(home, 4);
+        View more = findByText(mine.getView(), "更多");
+        ((View) more.getParent()).performClick();
+        Intent intent = nextStarted();
+        assertEquals(MoreItemsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity moreItems = AppStart.start(intent);
+        ListView list = findList(moreItems.getWindow().getDecorView());
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("世界杯版首页".equals(list.getAdapter().getItem(i))) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        intent = nextStarted();
+        assertEquals(CrazyHomeTabActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity worldCup = (FragmentActivity) AppStart.start(intent);
+        ViewPager pager = findPager(worldCup.getWindow().getDecorView());
+        assertNotNull(pager);
+        PagerAdapter adapter = pager.getAdapter();
+        assertTrue(adapter.getCount() >= 5);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            AppStart.idle(2000);
+            Fragment page = (Fragment) adapter.instantiateItem(pager, i);
+            assertNotNull("page " + i, page.getView());
+            System.out.println("WORLD CUP TAB " + i + " " + page.getClass().getSimpleName() + " " + AppStart.texts(page.getView()));
+        }
+    }
+
+    /** C5: the home's active-window popup opens its link; a red packet from the start shows its dialog. */
+    @Test
+    public void C5_promotions() throws Exception {
+        Map<String, Object> hongbao = new HashMap<>();
+        hongbao.put("hbawardInfo", "恭喜获得新人红包 88金豆");
+        hongbao.put("hbshowtype", "1");
+        hongbao.put("hbbuttonInfo", "去看看");
+        hongbao.put("hbreturnType", "1");
+        hongbao.put("hbtopicId", "12");
+        hongbao.put("hblotteryId", "201");
+        backend.state.list("core:hongbao").add(hongbao);
+
+        ActivityController<CaiboActivity> splash = Robolectric.buildActivity(CaiboActivity.class).setup();
+        settle(() -> !PreferenceUtils.getString(splash.get(), "initmachongbao", "").isEmpty());
+        AppStart.idle(5000);
+        HomeTabActivity home = (HomeTabActivity) AppStart.start(nextStarted());
+        assertTrue(backend.calls().contains("294"));
+        Dialog redPacket = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            redPacket = d instanceof com.windo.control.HongbaoDialog ? d : redPacket;
+        }
+        assertNotNull("no red packet", redPacket);
+        assertTrue(redPacket.isShowing());
+        assertTrue(AppStart.texts(redPacket.getWindow().getDecorView()).contains("恭喜获得新人红包 88金豆"));
+        ((com.windo.control.HongbaoDialog) redPacket).awardView.performClick();
+        assertFalse(redPacket.isShowing());
+
+        // the popup (getActiveWindow) appears once its image has loaded; a tap opens its link
+        Dialog shown = redPacket;
+        settle(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.img).performClick();
+        Intent web = nextStarted();
+        assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.sports.example/activity/newyear.html", web.getStringExtra("URL"));
+        assertFalse(popup.isShowing());
+        AppStart.start(web);
+    }
+
+    /**
+     * C6: a sensitive action asks for the password, checks it (getAuthentication) and then runs
+     * the caller's callback or opens the identity screen; a wrong password is told.
+     */
+    @Test
+    public void C6_identityCheck() {
+        AppStart.loginAs("c6_user");
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        Fragment mine = selectTab(home, 4);
+
+        // 账户明细: wrong password first, then the right one → the callback opens the cash flow
+        ((View) findByText(mine.getView(), "账户明细").getParent()).performClick();
+        typePassword("wrong000");
+        settle(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                || AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((View) findByText(mine.getView(), "账户明细").getParent()).performClick();
+        typePassword("pass1234");
+        Intent next = waitStarted();
+        assertEquals(CashFlowActivity.class.getName(), next.getComponent().getClassName());
+
+        // 发方案 (post menu on the news tab, no identity on record): prompt → password → identity screen
+        selectTab(home, 3);
+        home.findViewById(R.id.fab_post_card).performClick();
+        home.findViewById(R.id.tv_post_ugc).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(100);
+        typePassword("pass1234");
+        next = waitStarted();
+        assertEquals(MyIdentityInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(backend.calls().contains("getAuthentication"));
+        AppStart.start(next);
+    }
+
+    /** C7: Back twice on page 0 offers the shortcut the first time, then the app closes. */
+    @Test
+    public void C7_exit() {
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        selectTab(home, 2);
+        home.onBackPressed();
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.hometab_viewpager)).getCurrentItem());
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.pressonemoreforexit), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertTrue(AppStart.texts(offer.getWindow().getDecorView()).contains(home.getString(R.string.createshortcut)));
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.idle(100);
+        assertTrue(home.isFinishing());
+        assertEquals(DummyActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // second time: no offer, the app closes at once
+        home = (HomeTabActivity) AppStart.launchToHome();
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.onBackPressed();
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == before || !(ShadowDialog.getLatestDialog() instanceof AlertDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---- helpers ----
+
+    private static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+
+    /** Waits (in real time, running the main looper) for the next started activity. */
+    private static Intent waitStarted() {
+        Intent[] found = new Intent[1];
+        settle(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("nothing was started", found[0]);
+        return found[0];
+    }
+
+    /** Runs the main looper while background calls (stand-in, images) complete, until COND or 10 s. */
+    private static void settle(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppStart.idle(50);
+        }
+    }
+
+    private static Fragment selectTab(HomeTabActivity home, int index) {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(index).select();
+        ViewPager pager = home.findViewById(R.id.hometab_viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        settle(() -> page.getView() != null && AppStart.texts(page.getView()).size() > 3);
+        AppStart.idle(500);
+        return page;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void typePassword(String password) {
+        AlertDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.inputdialog_et_passwd) != null) {
+                dialog = (AlertDialog) d;
+            }
+        }
+        assertNotNull("no password dialog", dialog);
+        ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(100);
+    }
+
+    private static View findByText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findByText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView found = findList(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ViewPager found = findPager(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Writes StartAd.conf (valid from an hour ago to tomorrow, image ad.png) and the image where the splash reads them. */
+    private static void writeStartAd(String jsonStart) throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        File dir = new File(c.getExternalCacheDir() + "/sylevo/caibo");
+        dir.mkdirs();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        String conf = jsonStart + ",\"startDate\":\"" + f.format(new Date(now - 3600000L)) + "\",\"endDate\":\""
+                + f.format(new Date(now + 86400000L)) + "\",\"version\":\"3\",\"adPic\":[\"ad.png\"]}";
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "StartAd.conf"))) {
+            out.write(conf.getBytes("UTF-8"));
+        }
+        // a 1x1 PNG
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "ad.png"))) {
+            out.write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
+        }
     }
 }

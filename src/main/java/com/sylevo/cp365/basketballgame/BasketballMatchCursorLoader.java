@@ -131,7 +131,7 @@ public class BasketballMatchCursorLoader {
     }
 
     public void saveSelectedList(ArrayList<String> matchIds) {
-        MatchDao.insertMatches(context, BetListParser.parse(matchIds, String.valueOf(playWay), lotteryId, "", false));
+        MatchDao.insertMatches(context, BetListParser.groupByDay(BetListParser.parse(matchIds, String.valueOf(playWay), lotteryId, "", false)));
     }
 
     public void clearSelections() {

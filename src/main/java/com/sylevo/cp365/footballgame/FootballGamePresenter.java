@@ -106,10 +106,13 @@ public class FootballGamePresenter implements LoaderManager.LoaderCallbacks<Curs
                 })
                 .map((ApiResponse r) -> {
                     JCBetList list = JCBetList.parse(r.header, r.body);
-                    if (list.haveNew && requestPlay == playType) {
-                        dataStore.removeAllSelections();
-                        dataStore.saveSelectedFilters(list.betList);
-                        applySelection(pendingSelection);
+                    // Two fetches may answer at once (start and resume): one replaces the rows at a time.
+                    synchronized (dataStore) {
+                        if (list.haveNew && requestPlay == playType) {
+                            dataStore.removeAllSelections();
+                            dataStore.saveSelectedFilters(list.betList);
+                            applySelection(pendingSelection);
+                        }
                     }
                     return list;
                 })

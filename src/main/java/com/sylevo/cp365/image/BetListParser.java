@@ -48,4 +48,30 @@ public final class BetListParser {
         }
         return beans;
     }
+
+    /**
+     * The beans with one group row per day added for lists grouped by date (the all-matches
+     * basketball list): each day's row is a parent (isParent) carrying the day's dateAndweek,
+     * and each match is put under it through parentName.
+     */
+    public static ArrayList<JCBean> groupByDay(ArrayList<JCBean> beans) {
+        ArrayList<JCBean> out = new ArrayList<>();
+        java.util.LinkedHashSet<String> days = new java.util.LinkedHashSet<>();
+        for (JCBean bean : beans) {
+            bean.parentName = bean.dateAndweek;
+            days.add(bean.dateAndweek);
+        }
+        for (String day : days) {
+            JCBean parent = new JCBean();
+            parent.dateAndweek = day;
+            parent.parentName = day;
+            parent.isParent = true;
+            parent.isCurrent = true;
+            parent.belongLotteryId = beans.get(0).belongLotteryId;
+            parent.belongPlayWay = beans.get(0).belongPlayWay;
+            out.add(parent);
+        }
+        out.addAll(beans);
+        return out;
+    }
 }

@@ -47,9 +47,9 @@ public class LiveRoomController extends BasePresenter {
         this.role = role;
     }
 
-    /** The IM group of the current room. */
+    /** The IM group of the current room: the room id, as the room screen's member and silence calls name it. */
     public static String getGroupId() {
-        return "live_" + LiveConfig.getRoomId();
+        return String.valueOf(LiveConfig.getRoomId());
     }
 
     /** Joins the room's group and announces the user to it (command 1). */

@@ -132,6 +132,8 @@ public class ChargeCenterActivity extends BaseActivity {
                 , binding.liveRechargeHead, R.drawable.sports_default_header_new, -1);
         binding.chargeChangeBean.setOnClickListener((view) -> GoldExchangeActivity.start(this, 0));
         binding.chargePackages.setOnClickListener((view) -> ShowCaseActivity.start(this));
+        // the crystal balance opens the crystal packs list (balance, help, buy)
+        binding.crystalCount.setOnClickListener((view) -> startActivity(new Intent(this, CrystalListActivity.class)));
         if(getIntent()!=null){
             binding.viewPager.setCurrentItem(getIntent().getIntExtra("position",0),false);
         }

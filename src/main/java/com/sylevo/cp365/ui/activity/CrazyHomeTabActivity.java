@@ -120,7 +120,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     LiveLoginPresenter liveLoginPresenter;
     private boolean needsRefresh, startupDone = false;
     ArrayList<Fragment> fragments = new ArrayList<>();
-    String[] tabTitles = {"比赛", "竞猜", "世界杯", "娱乐", "我的"};
+    String[] tabTitles = {"比赛", "竞猜", "世界杯", "娱乐", "我的", "我的世界杯"};
     private int currentTab = 0;
     private boolean isHideMode;
 
@@ -372,9 +372,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 //退出
-                Boolean b = PreferenceUtils.getBoolean(CrazyHomeTabActivity.this, "isfirstquit");
-                // The shortcut offer appears only while "isfirstquit" is true. Both of its buttons
-                // store false, so it is shown once.
+                Boolean b = PreferenceUtils.getBoolean(CrazyHomeTabActivity.this, "isfirstquit", true);
+                // The shortcut offer appears while "isfirstquit" is true or unset. Both of its
+                // buttons store false, so it is shown once.
                 if (b) {
                     showShortcutDialog();
                 } else {
@@ -415,8 +415,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         tabWidth = screenWidth / 4 - AppUtil.dpToPx(12);
         contentWidth = screenWidth * 3 / 4 - AppUtil.dpToPx(17);
 
-        // When no login type is stored yet, it defaults to "0".
-        if (getLoginType() == null) {
+        // When no login type is stored yet (getLoginType gives "" then), it defaults to "0".
+        if (TextUtils.isEmpty(getLoginType())) {
             PreferenceUtils.put(this, "logintype", "0");
         }
         startService(new Intent(this, BackgroundService.class));
@@ -671,12 +671,14 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         fragments.add(WorldCup2018Fragment.submitAppointment("", ""));
         fragments.add(LiveFragment.newInstance());
         fragments.add(WhatTheFragment.newInstance());
-        // The 娱乐 tab is the game community (built above); 我的 is the personal centre.
+        // The 娱乐 tab is the game community (built above); 我的 is the personal centre, followed by
+        // the World Cup mine page.
         fragments.add(communityFragment);
         fragments.add(personalCenterFragment);
+        fragments.add(WorldCupMineFragment.showTooManySelected());
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         // The limit equals the page count, so all pages stay alive when switching tabs. The count
-        // comes from the fragment list (5), one page per title; the last is the personal centre.
+        // comes from the fragment list (6), one page per title.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mTablayout.setupWithViewPager(mViewPager);
         mTablayout.setOnTabSelectedListener(position -> {

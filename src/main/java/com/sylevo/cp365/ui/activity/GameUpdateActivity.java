@@ -82,7 +82,8 @@ public class GameUpdateActivity extends BaseActivity{
     @OnClick(R.id.go_update)
     void goUpdate(){
         String name = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
-        File target = Environment.getExternalStoragePublicDirectory("sylevo");
+        // Since Android 10 a download may only go to a standard public directory: "sylevo" sits under Downloads.
+        File target = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/sylevo");
         File file = new File(target, name);
         if(file.exists()){
             file.delete();
@@ -96,7 +97,7 @@ public class GameUpdateActivity extends BaseActivity{
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-        request.setDestinationInExternalPublicDir("sylevo",name);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sylevo/" + name);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         downloadManager.enqueue(request);

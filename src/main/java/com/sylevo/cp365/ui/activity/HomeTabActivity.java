@@ -619,7 +619,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     showToast(getString(R.string.pressonemoreforexit));
                     lastBackPressTime = System.currentTimeMillis();
-                } else if (Boolean.valueOf(PreferenceUtils.getBoolean(this, "isfirstquit"))) {
+                } else if (Boolean.valueOf(PreferenceUtils.getBoolean(this, "isfirstquit", true))) {
+                    // "isfirstquit" is only ever stored false, so no value yet means the first quit.
                     showShortcutDialog();
                 } else {
                     exitApp();
@@ -821,8 +822,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
             }
         });
 
-        // Defaults the login type to "0" when nothing is stored yet.
-        if (getLoginType() == null) {
+        // Defaults the login type to "0" when nothing is stored yet (getLoginType gives "" then).
+        if (TextUtils.isEmpty(getLoginType())) {
 
             PreferenceUtils.putString(this, "logintype", "0");
         }

@@ -2245,6 +2245,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         // LiveRoomController.startEnterRoom reports a joined room as "entered": the room is live.
         if ("entered".equals(s) && !isFinishing()) {
             liveOn = true;
+            cancelTimers(); // the room's heartbeat runs while the room is live
+            heartBeatTask = new HeartBeatTask();
+            heartBeatTask.activity = this;
+            heartBeatTimer = new Timer(true);
+            heartBeatTimer.schedule(heartBeatTask, 0L, 10000L);
             roomLoaded = true;
             binding.loadingIv.setVisibility(View.GONE);
             accessRoom("1");

@@ -34,6 +34,8 @@ public class MyWealthActivity extends BaseActivity {
         findViewById(R.id.wallet_gold_view).setOnClickListener(v -> startActivity(MyGoldActivity.newIntent(this)));
         findViewById(R.id.tv_mine_crystal).setOnClickListener(v -> startActivity(MyCrystalActivity.newIntent(this, getUserName2())));
         findViewById(R.id.wallet_cash_view).setOnClickListener(v -> startActivity(SportsCashActivity.createIntent(this)));
+        // the balance row opens the sports wallet (gold and cash, withdraw)
+        findViewById(R.id.tv_money).setOnClickListener(v -> startActivity(new Intent(this, SportsWalletActivity.class)));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,11 +50,11 @@ public class SelectCircleActivity extends BaseActivity {
     private String circlePic = "";
 
     /**
-     * Reads extras only if the launching intent has any. Otherwise the fields stay "" and
-     * selectedCircle stays null, so nothing is preselected.
+     * Reads extras only if the launching intent names a circle. Otherwise the fields stay "" and
+     * selectedCircle stays null, so nothing is preselected (no blank first row).
      */
     private void initComponent() {
-        if (getIntent().getExtras() != null) {
+        if (getIntent().getExtras() != null && !TextUtils.isEmpty(getIntent().getStringExtra("circleId"))) {
             circleId = getIntent().getStringExtra("circleId");
             circleName = getIntent().getStringExtra("circleName");
             circlePic = getIntent().getStringExtra("circlePic");

@@ -59,6 +59,12 @@ public class ChargeCenterFragment extends BaseFragment {
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // apiService is injected by BaseFragment.onActivityCreated, after the view exists
         loadCrystals();
     }
 

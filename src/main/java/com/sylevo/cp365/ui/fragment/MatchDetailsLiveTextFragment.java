@@ -11,10 +11,13 @@ import java.util.List;
 import com.sylevo.cp365.caibodata.MatchDetailsLiveEvent;
 
 /**
- * Text live of a football match: one line per event ("mins' name type"), home events marked
+ * Text live of a football match: one line per event ("mins' name type", the type code named), home events marked
  * 主 and away events 客; before kick-off the state text.
  */
 public class MatchDetailsLiveTextFragment extends TextListFragment {
+
+    /** Event type codes as the events page reads them: 0 goal, 1 penalty, 2 own goal, 3 yellow, 4 red, 5 substitution. */
+    private static final String[] TYPES = {"进球", "点球", "乌龙", "黄牌", "红牌", "换人"};
 
     private String playId;
     private String matchTime;
@@ -48,7 +51,7 @@ public class MatchDetailsLiveTextFragment extends TextListFragment {
                     List<String> lines = new ArrayList<>();
                     if (data.getMsgList() != null) {
                         for (MatchDetailsLiveEvent.MsgListBean msg : data.getMsgList()) {
-                            lines.add(msg.getMins() + "' " + ("1".equals(msg.getIsHome()) ? "主 " : "客 ") + msg.getName() + " " + msg.getType());
+                            lines.add(msg.getMins() + "' " + ("1".equals(msg.getIsHome()) ? "主 " : "客 ") + msg.getName() + " " + typeName(msg.getType()));
                         }
                     }
                     if (lines.isEmpty() && data.getStatus() != null) {
@@ -56,5 +59,13 @@ public class MatchDetailsLiveTextFragment extends TextListFragment {
                     }
                     showLines(lines);
                 }, this::showError);
+    }
+
+    private static String typeName(String code) {
+        try {
+            return TYPES[Integer.parseInt(code)];
+        } catch (RuntimeException e) {
+            return code == null ? "" : code;
+        }
     }
 }

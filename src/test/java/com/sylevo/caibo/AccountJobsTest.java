@@ -1,0 +1,603 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.backend.Backend;
+import com.sylevo.backend.State;
+import com.sylevo.caibo.databinding.FragmentSportsPersonCenterBinding;
+import com.sylevo.caibo.activity.MoreItemsActivity;
+import com.sylevo.caibo.activity.PreferenceUtils;
+import com.sylevo.cp365.ui.activity.AccountSecurityActivity;
+import com.sylevo.cp365.ui.activity.AdviceResponseActivity;
+import com.sylevo.cp365.ui.activity.AvatarAndGenderActivity;
+import com.sylevo.cp365.ui.activity.BindMobileActivity;
+import com.sylevo.cp365.ui.activity.ChangePswActivity;
+import com.sylevo.cp365.ui.activity.CompleteInforActivity;
+import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+import com.sylevo.cp365.ui.activity.ForgetPassWordActivity;
+import com.sylevo.cp365.ui.activity.GameSettingActivity;
+import com.sylevo.cp365.ui.activity.GameUpdateActivity;
+import com.sylevo.cp365.ui.activity.GameAboutMeActivity;
+import com.sylevo.cp365.ui.activity.FaqGuideActivity;
+import com.sylevo.cp365.ui.activity.LiveWeChatOfficialActivity;
+import com.sylevo.cp365.ui.activity.ApplyMediaActivity;
+import com.sylevo.cp365.ui.activity.RegisterAcitivity;
+import com.sylevo.cp365.ui.activity.HomeTabActivity;
+import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account jobs A1–A18, each run from the app's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppStart.backend();
+    }
+
+    /** The activity started last (or null), set up. */
+    private static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : AppStart.start(intent);
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Home → "我的" tab; returns its data binding. */
+    private static FragmentSportsPersonCenterBinding mineTab(Activity home) {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AppStart.idle(1000);
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportsPersonCenterFragment) {
+                return DataBindingUtil.getBinding(f.getView());
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** From the start: home → 我的 → the login corner → the login screen. */
+    private static Activity openLogin() {
+        Activity home = AppStart.launchToHome();
+        mineTab(home).layoutTopLeft.performClick();
+        Activity login = next();
+        assertEquals(CrazyGuessHomeActivity.class, login.getClass());
+        return login;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Lets background calls to the stand-in answer and the main looper run what they post. */
+    private static void settle() {
+        for (int i = 0; i < 15; i++) {
+            AppStart.idle(100);
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Settles until the condition holds (at most ~6 s). */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppStart.idle(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static State.User user(String name, String mobile) {
+        State.User u = backend.state.register(name, "pass1234", mobile);
+        u.nickName = name;
+        return u;
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The account the app has saved as logged in. */
+    private static com.sylevo.cp365.caibodata.Account account() {
+        com.sylevo.cp365.caibodata.Account a = CaiboApp.getInstance().getCurrentAccount();
+        assertNotNull("not logged in", a);
+        return a;
+    }
+
+    @Test
+    public void A1_loginWithSmsCode() {
+        user("smsUser1", "13800000001");
+        Activity login = openLogin();
+        tap(login, R.id.tv_type_phone);
+        type(login, R.id.et_phone, "13800000001");
+        tap(login, R.id.tv_get_code);
+        assertEquals("验证码已发送", toast());
+        type(login, R.id.et_code, backend.state.sendSms("13800000001"));
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        tap(login, R.id.iv_phone_go);
+        assertEquals("登录成功", toast());
+        assertEquals("smsUser1", account().nickName);
+        assertTrue(login.isFinishing());
+        assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void A2_loginWithPassword() {
+        user("pwUser2", "13800000002");
+        Activity login = openLogin();
+        tap(login, R.id.tv_type_psw);
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        type(login, R.id.et_name, "pwUser2");
+        type(login, R.id.et_password, "wrong999");
+        tap(login, R.id.iv_psw_go);
+        assertEquals("用户名或密码错误", toast());
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+
+        type(login, R.id.et_password, "pass1234");
+        tap(login, R.id.iv_psw_go);
+        assertEquals("登录成功", toast());
+        assertEquals("pwUser2", account().userName);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void A5_registerWithPhone() {
+        Activity login = openLogin();
+        tap(login, R.id.tv_register);
+        Activity reg = next();
+        assertEquals(RegisterAcitivity.class, reg.getClass());
+        type(reg, R.id.et_phone, "13800000005");
+        tap(reg, R.id.btn_getcode);
+        type(reg, R.id.et_verification, backend.state.sendSms("13800000005"));
+        type(reg, R.id.et_password, "abc12x");
+        ((CheckBox) reg.findViewById(R.id.check_agree)).setChecked(true);
+        tap(reg, R.id.btn_register);
+        assertEquals("注册成功", toast());
+        State.User u = backend.state.find("13800000005");
+        assertNotNull(u);
+        assertEquals("abc12x", u.password);
+        assertEquals("13800000005", account().userName);
+        Activity profile = next();
+        assertEquals(AvatarAndGenderActivity.class, profile.getClass());
+    }
+
+    @Test
+    public void A7_resetForgottenPassword() {
+        user("forgot7", "13800000007");
+        Activity login = openLogin();
+        tap(login, R.id.tv_forget);
+        Activity forget = next();
+        assertEquals(ForgetPassWordActivity.class, forget.getClass());
+        type(forget, R.id.et_phone, "13800000007");
+        tap(forget, R.id.btn_getcode);
+        type(forget, R.id.et_verification, backend.state.sendSms("13800000007"));
+        type(forget, R.id.et_password, "newpw77");
+        tap(forget, R.id.btn_ok);
+        assertEquals("重置成功", toast());
+        assertEquals("newpw77", backend.state.find("forgot7").password);
+        assertEquals("forgot7", account().userName);
+        assertTrue(forget.isFinishing());
+    }
+
+    /** Home → 我的 → the settings corner → "更多" list. */
+    private static Activity openMore() {
+        Activity home = AppStart.launchToHome();
+        FragmentSportsPersonCenterBinding mine = mineTab(home);
+        try {
+            java.lang.reflect.Field f = FragmentSportsPersonCenterBinding.class.getDeclaredField("rlTopRight");
+            f.setAccessible(true);
+            ((View) f.get(mine)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Activity more = next();
+        assertEquals(MoreItemsActivity.class, more.getClass());
+        return more;
+    }
+
+    /** Taps the row with the given text in the "更多" list and returns the screen it starts. */
+    private static Activity moreRow(Activity more, String row) {
+        ListView list = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(list.getAdapter().getItem(i))) {
+                shadowOf(list).performItemClick(i);
+                return next();
+            }
+        }
+        throw new AssertionError("no row " + row);
+    }
+
+    @Test
+    public void A8_changePassword() {
+        AppStart.loginAs("chpw8");
+        Activity change = moreRow(openMore(), "修改密码");
+        assertEquals(ChangePswActivity.class, change.getClass());
+        type(change, R.id.et_old, "pass1234");
+        type(change, R.id.et_new1, "12345678");
+        type(change, R.id.et_new2, "12345678");
+        tap(change, R.id.tv_ok);
+        assertEquals("密码不能由纯数字构成，请输入6-16位字符。", toast());
+        type(change, R.id.et_old, "pass1234");
+        type(change, R.id.et_new1, "neu_pw88");
+        type(change, R.id.et_new2, "neu_pw88");
+        tap(change, R.id.tv_ok);
+        until(() -> "密码已修改".equals(toast()));
+        assertEquals("密码已修改", toast());
+        assertEquals("neu_pw88", backend.state.find("chpw8").password);
+        assertTrue(change.isFinishing());
+    }
+
+    /** The views of the given type under the activity's content, in layout order. */
+    private static <T extends View> java.util.List<T> views(Activity a, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        collect(a.findViewById(android.R.id.content), type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void A10_accountSecurityAndBinding() {
+        AppStart.loginAs("sec10");
+        Activity security = moreRow(openMore(), "账户与安全");
+        assertEquals(AccountSecurityActivity.class, security.getClass());
+        settle();
+        assertEquals("绑定", text(security, R.id.tv_phone_bind));
+        assertEquals("绑定", text(security, R.id.tv_weibo));
+
+        // bind a phone
+        tap(security, R.id.rl_phone);
+        Activity bind = next();
+        assertEquals(BindMobileActivity.class, bind.getClass());
+        java.util.List<EditText> fields = views(bind, EditText.class);
+        fields.get(0).setText("13800000010");
+        java.util.List<Button> buttons = views(bind, Button.class);
+        buttons.get(0).performClick();
+        settle();
+        fields.get(1).setText(backend.state.sendSms("13800000010"));
+        buttons.get(1).performClick();
+        settle();
+        assertEquals("绑定成功", toast());
+        assertEquals("13800000010", backend.state.find("sec10").mobile);
+        assertTrue(bind.isFinishing());
+        assertEquals(View.VISIBLE, security.findViewById(R.id.tv_phone).getVisibility());
+        assertEquals("138****0010", text(security, R.id.tv_phone));
+
+        // bind, then unbind Weibo
+        tap(security, R.id.rl_weibo);
+        assertEquals("解绑", text(security, R.id.tv_weibo));
+        assertEquals(1, backend.state.set("bind:sec10").size());
+        tap(security, R.id.rl_weibo);
+        assertEquals("绑定", text(security, R.id.tv_weibo));
+        assertTrue(backend.state.set("bind:sec10").isEmpty());
+
+        // log out
+        tap(security, R.id.tv_logout);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        assertTrue(security.isFinishing());
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_*) of the dialog shown last. */
+    private static void dialogButton(int which) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(which).performClick();
+        }
+        settle();
+    }
+
+    @Test
+    public void A11_settingsClearCacheAndLogout() throws Exception {
+        AppStart.loginAs("set11");
+        java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cache");
+        cache.mkdirs();
+        java.nio.file.Files.write(new java.io.File(cache, "img.bin").toPath(), new byte[8 * 1024 * 100]);
+        Activity settings = moreRow(openMore(), "设置");
+        assertEquals(GameSettingActivity.class, settings.getClass());
+        until(() -> text(settings, R.id.tv_cache).length() > 0);
+        String before = text(settings, R.id.tv_cache);
+        assertTrue(before, before.endsWith("K") && Double.parseDouble(before.replace("K", "")) >= 100);
+
+        tap(settings, R.id.cd_cache);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        until(() -> "0K".equals(text(settings, R.id.tv_cache)));
+        assertEquals("0K", text(settings, R.id.tv_cache));
+        assertTrue(!cache.exists());
+
+        tap(settings, R.id.tv_logout);
+        dialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+    }
+
+    @Test
+    public void A4_visitorEntryAndUnloginId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a4device0001");
+        Activity home = AppStart.launchToHome();
+        until(() -> !PreferenceUtils.getString(home, "unloginid", "").isEmpty());
+        String id = PreferenceUtils.getString(home, "unloginid", "");
+        assertTrue(id.length() > 0);
+
+        // the visitor button of the login screen leads home; the next start reuses the same id
+        mineTab(home).layoutTopLeft.performClick();
+        Activity login = next();
+        tap(login, R.id.btn_login_visitor);
+        assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        AppStart.launchToHome();
+        settle();
+        assertEquals(id, PreferenceUtils.getString(home, "unloginid", ""));
+        int guests = 0;
+        for (java.util.Map<String, Object> g : backend.state.list("account-guests")) {
+            if ("a4device0001".equals(g.get("deviceId"))) {
+                guests++;
+            }
+        }
+        assertEquals(1, guests);
+    }
+
+    /** The intent WeChat sends back to the app's WXEntryActivity after an auth request. */
+    private static Intent weixinAuthResult(String state, String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = state;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + com.sylevo.common.wxapi.Constants.APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.sylevo.caibo.wxapi.WXEntryActivity.class);
+        intent.putExtras(extras);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdk);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        intent.putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH);
+        return intent;
+    }
+
+    /** Waits for the next started screen and returns its intent. */
+    private static Intent awaitStarted() {
+        Intent[] got = new Intent[1];
+        until(() -> (got[0] = nextIntent()) != null);
+        assertNotNull("nothing started", got[0]);
+        return got[0];
+    }
+
+    @Test
+    public void A3_thirdPartyLogin() {
+        Activity login = openLogin();
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+
+        // WeChat: the icon asks the WeChat app (not installed here); WeChat's answer comes to WXEntryActivity
+        tap(login, R.id.iv_wechat);
+        assertEquals("用户未安装微信", toast());
+        AppStart.start(weixinAuthResult(CrazyGuessHomeActivity.wechatState, "wxcode3"));
+        Intent profile = awaitStarted();
+        assertEquals(AvatarAndGenderActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10", profile.getStringExtra("loginSource"));
+        State.User wx = backend.state.find(profile.getStringExtra("userName"));
+        assertEquals("10", wx.extra.get("register_source"));
+
+        // QQ: a first login makes the account and asks for the new profile
+        tap(login, R.id.iv_qq);
+        profile = awaitStarted();
+        assertEquals(AvatarAndGenderActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3", profile.getStringExtra("loginSource"));
+
+        // Weibo: first login → new profile; once the account has a nickname → logged in
+        tap(login, R.id.iv_weibo);
+        profile = awaitStarted();
+        assertEquals("1", profile.getStringExtra("loginSource"));
+        backend.state.find(profile.getStringExtra("userName")).nickName = "weiboNick3";
+        tap(login, R.id.iv_weibo);
+        until(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+        assertEquals("weiboNick3", account().nickName);
+        assertEquals(login.getString(R.string.login_succeed), toast());
+    }
+
+    /** SMS login of a phone nobody has used: the account is made and the new-profile screen follows. */
+    private static Activity firstLoginProfile(String phone) {
+        Activity login = openLogin();
+        tap(login, R.id.tv_type_phone);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_code, backend.state.sendSms(phone));
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        tap(login, R.id.iv_phone_go);
+        Activity profile = next();
+        assertEquals(AvatarAndGenderActivity.class, profile.getClass());
+        return profile;
+    }
+
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    private static android.net.Uri picture(String name) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(f);
+    }
+
+    /** Runs the activity the screen started for a result and hands the result back to it. */
+    private static void answerNextForResult(Activity screen, int resultCode, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("nothing started for a result", started);
+        Intent result = data;
+        if (result == null) {
+            // run the started screen itself (e.g. the crop screen) and take its answer
+            org.robolectric.android.controller.ActivityController<? extends Activity> c;
+            try {
+                c = org.robolectric.Robolectric.buildActivity(
+                        Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            resultCode = shadowOf(c.get()).getResultCode();
+            result = shadowOf(c.get()).getResultIntent();
+        }
+        shadowOf(screen).receiveResult(started.intent, resultCode, result);
+        settle();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void A6_newProfile() throws Exception {
+        Activity profile = firstLoginProfile("13800000006");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // avatar: gallery, then the crop screen, then the upload
+        tap(profile, R.id.rl_headview);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerNextForResult(profile, Activity.RESULT_OK, new Intent().setData(picture("a6.png")));
+        answerNextForResult(profile, 0, null);
+        settle();
+
+        type(profile, R.id.et_name, "newbie6");
+        ((android.widget.RadioButton) profile.findViewById(R.id.rb_man)).setChecked(true);
+        tap(profile, R.id.btn_go);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        until(profile::isFinishing);
+        State.User u = backend.state.find("13800000006");
+        assertEquals("newbie6", u.nickName);
+        assertEquals("1", u.sex);
+        assertTrue(u.headImg, u.headImg.contains("accountFile"));
+        assertEquals("newbie6", account().nickName);
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void A9_editProfile() throws Exception {
+        AppStart.loginAs("prof9");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = AppStart.launchToHome();
+        mineTab(home).rlUserInfo.performClick();
+        Activity info = next();
+        assertEquals(CompleteInforActivity.class, info.getClass());
+        assertEquals("prof9", text(info, R.id.et_name));
+
+        type(info, R.id.et_sign, "只看主队");
+        tap(info, R.id.iv_headview);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerNextForResult(info, Activity.RESULT_OK, new Intent().setData(picture("a9.png")));
+        answerNextForResult(info, 0, null);
+        tap(info, R.id.tv_save);
+        until(info::isFinishing);
+        State.User u = backend.state.find("prof9");
+        assertEquals("只看主队", u.signature);
+        assertTrue(u.headImg, u.headImg.contains("accountFile"));
+        assertEquals("保存成功~", toast());
+    }
+
+    @Test
+    public void A15_feedback() {
+        AppStart.loginAs("advice15");
+        Activity advice = moreRow(openMore(), "意见反馈");
+        assertEquals(AdviceResponseActivity.class, advice.getClass());
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            tooLong.append('a');
+        }
+        type(advice, R.id.et_adviceres, tooLong.toString());
+        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        assertEquals("输入内容不能超过两百字!", toast());
+
+        type(advice, R.id.et_adviceres, "比分页希望加上角球数据");
+        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        settle();
+        assertEquals("提交成功，感谢您的反馈", toast());
+        assertEquals(View.VISIBLE, advice.findViewById(R.id.ll_success).getVisibility());
+        java.util.List<java.util.Map<String, Object>> sent = backend.state.list("advice");
+        assertEquals("比分页希望加上角球数据", sent.get(sent.size() - 1).get("content"));
+        assertEquals("advice15", sent.get(sent.size() - 1).get("userName"));
+    }
+
+    @Test
+    public void A17_updateCheckAndDownload() {
+        Activity update = moreRow(openMore(), "检查更新");
+        assertEquals(GameUpdateActivity.class, update.getClass());
+        until(() -> text(update, R.id.update_vesion).startsWith("可更新"));
+        assertEquals("可更新至v2.1.0版本", text(update, R.id.update_vesion));
+        assertEquals("1.竞猜页面体验优化\n2.修复已知问题\n", text(update, R.id.update_desc));
+        tap(update, R.id.go_update);
+        android.app.DownloadManager dm = (android.app.DownloadManager) update.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager sdm = shadowOf(dm);
+        assertEquals(1, sdm.getRequestCount());
+        assertEquals("http://127.0.0.1/download/app-2.1.0.apk", shadowOf(sdm.getRequest(sdm.getRequestCount() - 1)).getUri().toString());
+    }
+
+    @Test
+    public void A18_aboutPages() {
+        Activity more = openMore();
+        Activity about = moreRow(more, "关于我们");
+        assertEquals(GameAboutMeActivity.class, about.getClass());
+        assertTrue(!AppStart.texts(about.getWindow().getDecorView()).isEmpty());
+        Activity faq = moreRow(more, "常见问题");
+        assertEquals(FaqGuideActivity.class, faq.getClass());
+        Activity wechat = moreRow(more, "微信公众号");
+        assertEquals(LiveWeChatOfficialActivity.class, wechat.getClass());
+        Activity media = moreRow(more, "申请成为媒体");
+        assertEquals(ApplyMediaActivity.class, media.getClass());
+        for (Activity a : new Activity[]{faq, wechat, media}) {
+            assertTrue(a.getClass().getSimpleName(), !AppStart.texts(a.getWindow().getDecorView()).isEmpty());
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sylevo.backend.State;
+import com.pridavio.expert.recommend.app.activity.ApplyForDialog;
+import com.pridavio.expert.recommend.app.activity.ApplyForSpecialist;
+import com.pridavio.expert.recommend.app.activity.MoreAttentionActivity;
+import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
+import com.pridavio.expert.recommend.app.activity.SportsHadBoughtActivity;
+import com.pridavio.expert.recommend.app.activity.SportsHadReleasedActivity;
+import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
+import com.sylevo.cp365.ui.activity.ExpertGuideActivity;
+import com.sylevo.cp365.ui.activity.HomeTabActivity;
+import com.sylevo.cp365.ui.activity.MyAttentionActivity;
+import com.sylevo.cp365.ui.activity.SportReleaseActivity;
+import com.valrovo.expert.ui.activity.SchemeDetailsBettingActivity;
+import com.sylevo.cp365.ui.fragment.SportsExpertFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.backend();
+    }
+
+    /** E1: the 推荐 tab lists expert types, hits and tips; a tip opens its expert's page. */
+    @Test
+    public void E1_browseExpertTips() {
+        Activity home = AppStart.launchToHome();
+        SportsExpertFragment expert = openExpertTab(home);
+        View page = expert.getView();
+        waitFor(() -> AppStart.texts(page).contains("张伟看球"));
+        RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
+        waitFor(() -> tips.getChildCount() > 0);
+        assertTrue(AppStart.texts(tips).toString(), AppStart.texts(tips).contains("北伦敦德比主队不败"));
+        tips.getChildAt(0).performClick();
+        Activity detail = AppStart.start(next());
+        assertEquals(ExpertDetailBettingActivity.class, detail.getClass());
+        waitFor(() -> AppStart.texts(root(detail)).contains("张伟看球"));
+    }
+
+    /** E2: a paid plan asks to buy, is paid from gold and then shows its recommendation. */
+    @Test
+    public void E2_buyPlan() {
+        State.User user = AppStart.loginAs("e2_buyer");
+        long gold = user.gold;
+        Activity detail = openExpert("张伟看球");
+        click(waitForText(detail, "北伦敦德比主队不败    18.0元"));
+        AlertDialog confirm = waitForDialog("购买方案");
+        assertEquals("查看该方案需支付 18.0 元", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity plan = AppStart.start(waitForNext());
+        assertEquals(SchemeDetailsBettingActivity.class, plan.getClass());
+        waitForText(plan, "推荐：主胜\n阿森纳主场近十场不败，切尔西后防伤停多。");
+        assertEquals(gold - 18, user.gold);
+    }
+
+    /** E3: following an expert puts the expert's plans in 我的关注 and the expert in 更多关注. */
+    @Test
+    public void E3_followExperts() {
+        AppStart.loginAs("e3_fan");
+        Activity detail = openExpert("张伟看球");
+        click(waitForText(detail, "+关注"));
+        waitForText(detail, "已关注");
+        assertTrue(AppStart.backend().state.set("expertFollow:e3_fan").contains("zhangwei_tips"));
+
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "我的关注"));
+        Activity mine = AppStart.start(next());
+        assertEquals(MyAttentionActivity.class, mine.getClass());
+        waitForText(mine, "北伦敦德比主队不败");
+        assertNull(withText(root(mine), "湖人受让可博"));
+        click(waitForText(mine, mine.getString(R.string.str_more_focus)));
+        Activity more = AppStart.start(next());
+        assertEquals(MoreAttentionActivity.class, more.getClass());
+        // 更多关注 offers every expert: follow another one from there.
+        ViewGroup row = (ViewGroup) waitForText(more, "篮球李娜  篮球专家").getParent();
+        TextView follow = (TextView) row.getChildAt(1);
+        click(follow);
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertTrue(AppStart.backend().state.set("expertFollow:e3_fan").contains("lina_hoops"));
+    }
+
+    /** E6: an expert's published plans, the plans the expert bought and the month's sales. */
+    @Test
+    public void E6_myPlansAndSales() {
+        AppStart.loginAs(EXPERT);
+        // Another user bought one of my plans; I bought a basketball plan.
+        sale("e6_fan", "70001", EXPERT, 18);
+        sale(EXPERT, "70003", "lina_hoops", 28);
+
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "已发布方案"));
+        Activity released = AppStart.start(next());
+        assertEquals(SportsHadReleasedActivity.class, released.getClass());
+        waitForText(released, "阿森纳  :  切尔西");
+        waitForText(released, "免费");
+
+        click(waitForText(guide, "已购方案"));
+        Activity bought = AppStart.start(next());
+        assertEquals(SportsHadBoughtActivity.class, bought.getClass());
+        ((TabLayout) firstOf(root(bought), TabLayout.class)).getTabAt(1).select();
+        waitForText(bought, "勇士(客)  VS  湖人(主)");
+        waitForText(bought, "28元");
+
+        click(waitForText(guide, "销售统计"));
+        Activity sales = AppStart.start(next());
+        assertEquals(SaleNumActivity.class, sales.getClass());
+        waitForText(sales, "e6_fan  北伦敦德比主队不败  18元");
+    }
+
+    /** E5: an expert publishes a tip from the expert guide; it goes on sale. */
+    @Test
+    public void E5_publishTip() {
+        AppStart.loginAs(EXPERT);
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "发布方案"));
+        Activity release = AppStart.start(waitForNext());
+        assertEquals(SportReleaseActivity.class, release.getClass());
+        Spinner match = (Spinner) ((ViewGroup) waitForText(release, "比赛").getParent())
+                .getChildAt(((ViewGroup) withText(root(release), "比赛").getParent()).indexOfChild(withText(root(release), "比赛")) + 1);
+        waitFor(() -> match.getAdapter().getCount() > 0);
+        assertEquals("英超 阿森纳 VS 切尔西", match.getSelectedItem());
+        edit(release, "方案标题").setText("枪手主场必胜");
+        edit(release, "推荐理由").setText("状态火热");
+        edit(release, "价格（元）").setText("8");
+        click(waitForText(release, "发布"));
+        waitFor(release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> plan = null;
+        for (Map<String, Object> p : AppStart.backend().state.list("expertPlans")) {
+            if ("枪手主场必胜".equals(p.get("RECOMMEND_TITLE"))) {
+                plan = p;
+            }
+        }
+        assertNotNull(plan);
+        assertEquals(EXPERT, plan.get("EXPERTS_NAME"));
+        assertEquals("90001", plan.get("PLAY_ID"));
+        assertEquals("主胜", plan.get("RECOMMEND_CONTENT"));
+    }
+
+    /** E4: a user with a verified, mobile-bound account applies to be an expert; a second try is refused. */
+    @Test
+    public void E4_applyForExpert() {
+        State.User u = AppStart.backend().state.register("e4_applicant", "pass1234", "13800000004");
+        u.nickName = "e4_applicant";
+        u.extra.put("authentication", "1");
+        AppStart.loginAs("e4_applicant");
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "发布方案"));
+        Activity apply = AppStart.start(next());
+        assertEquals(ApplyForSpecialist.class, apply.getClass());
+        assertEquals("13800000004", edit(apply, "手机号码").getText().toString());
+        edit(apply, "专家简介").setText("专注德甲十年");
+        click(waitForText(apply, "提交申请"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyForDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(notice.getWindow().getDecorView()).contains("您已经提交了专家申请\n  我们将尽快为您审核"));
+        assertEquals("1", u.extra.get("smgAuditStatus"));
+        assertEquals("专注德甲十年", u.extra.get("expertsIntroduction"));
+        click(withText(notice.getWindow().getDecorView(), "知道啦"));
+        assertTrue(apply.isFinishing());
+
+        // the application is pending: the guide refuses another one
+        Activity again = openExpertGuide();
+        click(waitForText(again, "发布方案"));
+        assertEquals("已经发起过审核，不能重复操作", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ---- helpers ----
+
+    static EditText edit(Activity a, String hint) {
+        return firstMatching(root(a), v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T firstMatching(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = firstMatching(((ViewGroup) v).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static long expertInfoCalls() {
+        return AppStart.backend().calls().stream().filter("expertService,getExpertBaseInfo"::equals).count();
+    }
+
+    /** A seeded expert (the stand-in knows the name as an expert). */
+    private static final String EXPERT = "zhangwei_tips";
+
+    /** Records in the stand-in that BUYER bought plan PLAN of EXPERT for AMOUNT gold. */
+    private static void sale(String buyer, String plan, String expert, long amount) {
+        State state = AppStart.backend().state;
+        state.set("expertBought:" + buyer).add(plan);
+        state.list("expertSales").add(com.sylevo.backend.Backend.map("planId", plan, "expertsName", expert, "buyer", buyer,
+                "amount", amount, "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date())));
+    }
+
+    /** From the start: the mine tab's 专家申请 entry opens the expert guide. */
+    private static Activity openExpertGuide() {
+        long asked = expertInfoCalls();
+        Activity home = AppStart.launchToHome();
+        assertEquals(HomeTabActivity.class, home.getClass());
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        // the mine page asks whether the user is an expert; its answer decides the guide's options
+        waitFor(() -> expertInfoCalls() > asked);
+        AppStart.idle(1000);
+        click(waitForText(home, "专家申请"));
+        Activity guide = AppStart.start(next());
+        assertEquals(ExpertGuideActivity.class, guide.getClass());
+        return guide;
+    }
+
+    /** From the start: the 推荐 tab, then the first tip of the expert NICK (logs nothing in). */
+    private static Activity openExpert(String nick) {
+        Activity home = AppStart.launchToHome();
+        View page = openExpertTab(home).getView();
+        RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
+        waitFor(() -> withText(tips, nick) != null);
+        View row = withText(tips, nick);
+        while (row.getParent() != tips) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = AppStart.start(next());
+        waitForText(detail, nick);
+        return detail;
+    }
+
+    static TextView waitForText(Activity a, String text) {
+        try {
+            waitFor(() -> withText(root(a), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + AppStart.texts(root(a)), e);
+        }
+        return withText(root(a), text);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        AppStart.idle(300);
+    }
+
+    static AlertDialog waitForDialog(String title) {
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && title.contentEquals(shadowOf(d).getTitle());
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static Intent waitForNext() {
+        Intent[] box = new Intent[1];
+        waitFor(() -> (box[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return box[0];
+    }
+
+    private static SportsExpertFragment openExpertTab(Activity home) {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(1).select();
+        AppStart.idle(1000);
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportsExpertFragment) {
+                return (SportsExpertFragment) f;
+            }
+        }
+        throw new AssertionError("no expert page on the home");
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static Intent next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent;
+    }
+
+    /** Runs the main looper until COND holds (server replies arrive on other threads). */
+    static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; calls: " + AppStart.backend().calls());
+            }
+            AppStart.idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = firstOf(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
