@@ -385,7 +385,8 @@ final class ExpertRoutes {
         boolean expert = isExpert(b, name);
         Object status = u == null ? null : u.extra.get("smgAuditStatus");
         if (!expert && status == null) {
-            return reply("9999", "不是专家", null);
+            // an empty result object, as the clients log the reply's result (UserBaseInfo.toString)
+            return reply("9999", "不是专家", new LinkedHashMap<String, Object>());
         }
         String nick = seedExpert != null ? (String) seedExpert.get("expertsNickName")
                 : String.valueOf(u.extra.getOrDefault("expertsNickName", u.nickName));

@@ -70,7 +70,7 @@ final class LiveRoutes {
                     "id", room.get("roomID"),
                     "derailsId", String.valueOf(room.get("placeID")),
                     "charm", String.valueOf(b.state.list("live:gifts:" + anchor).size() * 10),
-                    "attention", b.state.set("live:follows:" + who).contains(anchor) ? "1" : "0",
+                    "attention", b.state.set("live:follows:" + who).contains(String.valueOf(room.get("nick_name"))) ? "1" : "0",
                     "remind", b.state.set("live:reminds:" + who).contains(String.valueOf(room.get("placeID"))) ? "1" : "0"));
         });
         b.route("quitLiveRoom", r -> {
@@ -158,6 +158,7 @@ final class LiveRoutes {
             }
             Set<String> follows = b.state.set("live:follows:" + r.get("userName"));
             String anchor = r.get("attentionFor", "");
+            NewsRoutes.toggleFollow(b, r.get("userName"), anchor); // one follow graph: the user card reads it
             if (follows.remove(anchor)) {
                 return Backend.fail("0000", "已取消关注");
             }

@@ -492,7 +492,7 @@ final class NewsRoutes {
      * Follows or unfollows; a new follow gives the followed user a fan and a "followed you"
      * message.
      */
-    private static Object toggleFollow(Backend b, String user, String target) {
+    static Object toggleFollow(Backend b, String user, String target) {
         String me = userKey(b, user);
         String who = canonical(b, target);
         if (me.isEmpty() || who.isEmpty()) {

@@ -17,7 +17,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,10 +35,16 @@ import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.sylevo.cp365.ui.activity.ExpertGuideActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.activity.MyAttentionActivity;
+import com.sylevo.cp365.ui.activity.SportCompetitionSchemeActivity;
 import com.sylevo.cp365.ui.activity.SportReleaseActivity;
+import com.valrovo.expert.provider.ExpertAccountProvider;
+import com.valrovo.expert.ui.activity.ExpertHomeActivity;
 import com.valrovo.expert.ui.activity.SchemeDetailsBettingActivity;
+import com.valrovo.expert.ui.fragment.InfoFragment;
+import com.valrovo.expert.ui.fragment.MatchFragment;
 import com.sylevo.cp365.ui.fragment.SportsExpertFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +64,14 @@ public class ExpertJobsTest {
     @BeforeClass
     public static void backend() {
         AppStart.backend();
+    }
+
+    /** Each test is a fresh app process: drop the expert profile the last test's app kept in memory. */
+    @Before
+    public void freshExpertProfile() throws Exception {
+        java.lang.reflect.Field instance = ExpertAccountProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** E1: the 推荐 tab lists expert types, hits and tips; a tip opens its expert's page. */
@@ -200,6 +217,62 @@ public class ExpertJobsTest {
         click(waitForText(again, "发布方案"));
         assertEquals("已经发起过审核，不能重复操作", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** E7: the 推荐 tab's match page lists matches with plans; a match shows its experts' plans. */
+    @Test
+    public void E7_matchPlans() {
+        AppStart.loginAs("e7_viewer");
+        Activity home = AppStart.launchToHome();
+        View page = openExpertTab(home).getView();
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        AppStart.idle(500);
+        ViewPager pager = page.findViewById(R.id.expert_viewpager);
+        View leaguePage = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        waitFor(() -> withText(leaguePage, "阿森纳") != null);
+        View row = withText(leaguePage, "阿森纳");
+        RecyclerView matches = firstOf(leaguePage, RecyclerView.class);
+        while (row.getParent() != matches) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent scheme = next();
+        assertEquals("90001", scheme.getStringExtra("playId"));
+        Activity plans = AppStart.start(scheme);
+        assertEquals(SportCompetitionSchemeActivity.class, plans.getClass());
+        TextView plan = waitForText(plans, "张伟看球  近5中3  18.0元");
+        waitForText(plans, "陈博串关  近5中3  38.0元");
+        ListView list = (ListView) plan.getParent();
+        list.performItemClick(plan, list.getPositionForView(plan), 0);
+        Activity expert = AppStart.start(next());
+        assertEquals(ExpertDetailBettingActivity.class, expert.getClass());
+        waitForText(expert, "张伟看球");
+    }
+
+    /** E8: the expert module's home; its personal centre shows the user's balance, news and match pages open. */
+    @Test
+    public void E8_expertPersonalCentre() {
+        AppStart.loginAs("e8_user").gold = 66;
+        // The 推荐 tab keeps the user's expert profile (a plain user here) for the expert module.
+        openExpertTab(AppStart.launchToHome());
+        waitFor(() -> "e8_user".equals(ExpertAccountProvider.getInstance(RuntimeEnvironment.getApplication()).getAccount().expertsName));
+        // Entry: the banner "1011" of the guess page starts the expert home for a logged-in user.
+        Activity expertHome = AppStart.start(ExpertHomeActivity.createUserIntent(RuntimeEnvironment.getApplication(),
+                "e8_user", "e8_user", ""));
+        TabLayout tabs = firstOf(root(expertHome), TabLayout.class);
+        waitForText(expertHome, "北伦敦德比主队不败  张伟看球  18.0元");
+        tabs.getTabAt(6).select();
+        waitForText(expertHome, "当前余额：66 元");
+        ViewPager pages = expertHome.findViewById(R.id.expert_home_pager);
+        tabs.getTabAt(4).select();
+        AppStart.idle(500);
+        Fragment info = (Fragment) pages.getAdapter().instantiateItem(pages, 4);
+        assertTrue(info instanceof InfoFragment && info.getView().isShown());
+        assertNotNull(shadowOf(firstOf(info.getView(), WebView.class)).getLastLoadedUrl());
+        tabs.getTabAt(5).select();
+        AppStart.idle(500);
+        Fragment match = (Fragment) pages.getAdapter().instantiateItem(pages, 5);
+        assertTrue(match instanceof MatchFragment && match.getView().isShown());
     }
 
     // ---- helpers ----

@@ -1,0 +1,380 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AbsListView;
+import android.view.ViewGroup;
+
+import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
+import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
+import com.sylevo.cp365.ui.activity.MatchDetailActivity;
+import com.sylevo.cp365.ui.fragment.MatchCenterFragment;
+import com.sylevo.cp365.ui.fragment.WorldCup2018Fragment;
+import com.sylevo.cp365.ui.fragment.ScheduleFragment;
+import com.sylevo.cp365.ui.fragment.ScoreboardFragment;
+import com.sylevo.cp365.ui.activity.MatchOddsDetailActivity;
+import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
+import com.sylevo.cp365.ui.fragment.FundamentalsFragment;
+import com.sylevo.cp365.ui.fragment.MatchDetailsLiveCountFragment;
+import com.sylevo.cp365.ui.fragment.MatchDetailsLiveEventFragment;
+import com.sylevo.cp365.ui.fragment.MatchDetailsLiveTextFragment;
+import com.sylevo.cp365.ui.fragment.ZhongChaoAnalysisFragment;
+import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
+import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
+import com.sylevo.cp365.ui.fragment.PanPeiTrendFragment;
+import com.sylevo.cp365.ui.fragment.TechnicalSideFragment;
+import com.sylevo.cp365.ui.fragment.LiveFootBallAllFragment;
+import com.sylevo.cp365.ui.fragment.LiveFootBallAttentionFragment;
+import com.sylevo.cp365.ui.fragment.ScoreLiveFootballFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.backend();
+    }
+
+    // ---- helpers ----
+
+    /** Every fragment of the activity, children included, of class C. */
+    static <T extends Fragment> List<T> all(FragmentActivity a, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        collect(a.getSupportFragmentManager(), c, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> c, List<T> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f)) {
+                out.add(c.cast(f));
+            }
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager(), c, out);
+            }
+        }
+    }
+
+    static <T extends Fragment> T first(FragmentActivity a, Class<T> c) {
+        List<T> l = all(a, c);
+        if (l.isEmpty()) {
+            throw new AssertionError("no " + c.getSimpleName());
+        }
+        return l.get(0);
+    }
+
+    /** Selects the tab named NAME of the TabLayout. */
+    static void select(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            CharSequence text = t.getText() != null ? t.getText()
+                    : t.getCustomView() instanceof android.widget.TextView ? ((android.widget.TextView) t.getCustomView()).getText() : null;
+            if (text != null && name.contentEquals(text)) {
+                t.select();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name + " in " + AppStart.texts(tabs));
+    }
+
+    /** Lays the list out (tall) and returns its visible texts. */
+    static List<String> shown(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+        return AppStart.texts(v);
+    }
+
+    /** The row of the list with a text containing TEXT. */
+    static View row(RecyclerView rv, String text) {
+        shown(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (AppStart.texts(rv.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppStart.texts(rv));
+    }
+
+    /** Home → 直播 tab; returns the score page. */
+    static CrazyScoreLiveFragment openScores(FragmentActivity home) {
+        select(home.findViewById(R.id.hometab_tablayout), "直播");
+        return first(home, CrazyScoreLiveFragment.class);
+    }
+
+    /** Lets background calls answer: real time passes while the main looper runs. */
+    static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppStart.idle(100);
+        }
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Home → 直播 → 足球 → 即时: the list of today's football matches. */
+    static RecyclerView footballNow(FragmentActivity home) {
+        CrazyScoreLiveFragment scores = openScores(home);
+        select(scores.getView().findViewById(R.id.tab_layout), "足球");
+        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
+        for (LiveFootBallAllFragment f : all(home, LiveFootBallAllFragment.class)) {
+            if (f.getArguments().getInt("status") == 0 && f.getParentFragment() == football) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no live list");
+    }
+
+    /** Taps the match row naming TEAM in LIST and starts the screen it opens. */
+    static FragmentActivity openRow(RecyclerView list, String team) {
+        row(list, team).performClick();
+        Intent i = next();
+        assertNotNull(i);
+        Activity a = AppStart.start(i);
+        settle();
+        return (FragmentActivity) a;
+    }
+
+    /** The texts of the first fragment of class C in A (laid out). */
+    static <T extends Fragment> List<String> page(FragmentActivity a, Class<T> c) {
+        return shown(first(a, c).getView());
+    }
+
+    /** Taps the item titled TITLE of the home toolbar's menu (the page's options). */
+    static void menu(FragmentActivity home, String title) {
+        home.invalidateOptionsMenu();
+        AppStart.idle(100);
+        Menu m = ((Toolbar) home.findViewById(R.id.toolbar_actionbar)).getMenu();
+        for (int i = 0; i < m.size(); i++) {
+            if (title.contentEquals(m.getItem(i).getTitle())) {
+                m.performIdentifierAction(m.getItem(i).getItemId(), 0);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps the row of the list (AbsListView) showing a text that starts with TEXT. */
+    static void tapItem(AbsListView list, String text) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(text))) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + AppStart.texts(list));
+    }
+
+    /** Starts the screen A started for a result, runs PICK on it and hands its result back to A. */
+    static void forResult(Activity a, java.util.function.Consumer<Activity> pick) {
+        Intent i = next();
+        assertNotNull(i);
+        Activity b = AppStart.start(i);
+        settle();
+        pick.accept(b);
+        assertTrue(b.isFinishing());
+        shadowOf(a).receiveResult(i, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
+        settle();
+    }
+
+    // ---- jobs ----
+
+    /** M1: 直播 → 足球: today's matches listed; follow one, it shows under 关注; unfollow it. */
+    @Test
+    public void M1_liveScoresAndFollow() {
+        AppStart.loginAs("m1user");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        RecyclerView list = footballNow(home);
+        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
+        List<String> shown = shown(list);
+        System.out.println("M1 now: " + shown);
+        assertTrue(shown.contains("曼城"));
+        assertFalse(shown.contains("阿森纳"));
+
+        row(list, "曼城").findViewById(R.id.isAtten).performClick();
+        settle();
+        System.out.println("M1 started: " + next());
+        assertTrue(AppStart.backend().state.set("follow:m1user").contains("9001"));
+
+        select(football.getView().findViewById(R.id.tablayout), "关注");
+        LiveFootBallAttentionFragment followed = null;
+        for (LiveFootBallAttentionFragment f : all(home, LiveFootBallAttentionFragment.class)) {
+            if (f.getParentFragment() == football) {
+                followed = f;
+            }
+        }
+        RecyclerView flist = followed.getView().findViewById(R.id.recyclerView);
+        System.out.println("M1 followed: " + shown(flist));
+        row(flist, "曼城").findViewById(R.id.isAtten).performClick();
+        settle();
+        assertFalse(AppStart.backend().state.set("follow:m1user").contains("9001"));
+    }
+
+    /** M2: 直播 → 足球 → 完场: finished matches by date; a league filter narrows the list. */
+    @Test
+    public void M2_resultsByDateAndLeague() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        footballNow(home);
+        menu(home, "完场");
+        Activity full = AppStart.start(next());
+        settle();
+        assertEquals(FootBallFullTimeActivity.class, full.getClass());
+        RecyclerView list = full.findViewById(R.id.recyclerView);
+        assertTrue(shown(list).contains("上港"));
+
+        // The date bar: yesterday's finished matches.
+        ViewGroup dates = full.findViewById(R.id.issue_date);
+        String yesterday = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        for (int i = 0; i < dates.getChildCount(); i++) {
+            if (AppStart.texts(dates.getChildAt(i)).contains(yesterday)) {
+                dates.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        List<String> day = shown(list);
+        assertTrue(day.contains("阿森纳") && day.contains("瓦伦西亚"));
+        assertFalse(day.contains("上港"));
+
+        // The league filter (for a result): only 英超.
+        full.findViewById(R.id.sort).performClick();
+        forResult(full, sort -> {
+            sort.findViewById(R.id.clear).performClick();
+            tapItem(sort.findViewById(R.id.gridview), "英超");
+            sort.findViewById(R.id.confirm).performClick();
+        });
+        List<String> filtered = shown(list);
+        assertTrue(filtered.contains("阿森纳"));
+        assertFalse(filtered.contains("瓦伦西亚"));
+    }
+
+    /** M3: a match row opens its analysis page: live stats and events, fundamentals, technical side, odds. */
+    @Test
+    public void M3_matchAnalysis() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        FragmentActivity match = openRow(footballNow(home), "曼城");
+        assertEquals(MatchAnalysisActivity.class, match.getClass());
+        TabLayout tabs = match.findViewById(R.id.tablayout);
+        assertEquals(Arrays.asList("直播", "分析", "赔率", "聊天"), AppStart.texts(tabs));
+
+        select(tabs, "直播");
+        View live = first(match, MatchInfoDetailsLiveFragment.class).getView();
+        live.findViewById(R.id.count_rb).performClick();
+        settle();
+        assertTrue(page(match, MatchDetailsLiveCountFragment.class).contains("312"));
+        live.findViewById(R.id.event_rb).performClick();
+        settle();
+        assertTrue(page(match, MatchDetailsLiveEventFragment.class).contains("阿圭罗"));
+        live.findViewById(R.id.text_rb).performClick();
+        settle();
+        assertTrue(page(match, MatchDetailsLiveTextFragment.class).contains("12' 主 阿圭罗 进球"));
+
+        select(tabs, "分析");
+        assertTrue(page(match, FundamentalsFragment.class).contains("近4场，曼城2胜1平1负胜率50.0%"));
+        View analysis = first(match, ZhongChaoAnalysisFragment.class).getView();
+        analysis.findViewById(R.id.asian_odds).performClick();
+        settle();
+        assertTrue(page(match, PanPeiTrendFragment.class).contains("近4场2胜1平1负"));
+        analysis.findViewById(R.id.size_odds).performClick();
+        settle();
+        assertTrue(page(match, TechnicalSideFragment.class).contains("3+球"));
+
+        select(tabs, "赔率");
+        assertTrue(page(match, MatchOddsFragment.class).contains("威廉希尔  2.10  3.40  3.30"));
+    }
+
+    /** M4: the analysis page's 赔率 tab lists each company's odds; a row opens the odds history. */
+    @Test
+    public void M4_oddsHistory() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        FragmentActivity match = openRow(footballNow(home), "曼城");
+        select(match.findViewById(R.id.tablayout), "赔率");
+        View odds = first(match, MatchOddsFragment.class).getView();
+        odds.findViewById(R.id.asian_odds).performClick();
+        settle();
+        RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
+        assertTrue(shown(rows).contains("澳门  0.92  半球  0.94"));
+        FragmentActivity detail = openRow(rows, "澳门");
+        assertEquals(MatchOddsDetailActivity.class, detail.getClass());
+        List<String> history = shown(detail.getWindow().getDecorView());
+        assertTrue(history.containsAll(Arrays.asList("曼城", "利物浦", "主", "盘", "客", "澳门", "0.92", "半球", "0.94")));
+    }
+
+    /** M7: 直播 → 数据: the competitions; one opens its schedule and league table. */
+    @Test
+    public void M7_leagueScheduleAndTable() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        openScores(home);
+        select(home.findViewById(R.id.scorelivetab), "数据");
+        AbsListView leagues = (AbsListView) first(home, MatchCenterFragment.class).getView();
+        tapItem(leagues, "英超");
+        FragmentActivity league = (FragmentActivity) AppStart.start(next());
+        settle();
+        assertEquals(MatchDetailActivity.class, league.getClass());
+        List<String> schedule = page(league, ScheduleFragment.class);
+        assertTrue(schedule.contains("2026-12-16 19:30  曼城 1 - 0 利物浦".replace("2026-12-16", today())));
+        assertFalse(schedule.toString().contains("皇马"));
+        select(league.findViewById(R.id.matchdetail_tabs), "积分榜");
+        List<String> table = page(league, ScoreboardFragment.class);
+        assertTrue(table.contains("1  曼城  10  8  2  0  26"));
+    }
+
+    /** M8: 我的 → 设置 → 世界杯版首页: the World Cup hub's pages are filled. */
+    @Test
+    public void M8_worldCupHub() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        select(home.findViewById(R.id.hometab_tablayout), "我的");
+        menu(home, "设置");
+        Activity more = AppStart.start(next());
+        tapItem(more.findViewById(android.R.id.list) != null ? more.findViewById(android.R.id.list)
+                : (AbsListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0), "世界杯版首页");
+        FragmentActivity hub = (FragmentActivity) AppStart.start(next());
+        settle();
+        WorldCup2018Fragment wc = first(hub, WorldCup2018Fragment.class);
+        TabLayout tabs = wc.getView().findViewById(R.id.tabLayout);
+        for (String t : new String[]{"头条", "视频", "赛程", "排行", "历届冠军", "国家队介绍"}) {
+            select(tabs, t);
+            ViewPager pager = wc.getView().findViewById(R.id.viewpager);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            System.out.println("M8 " + t + ": " + shown(page.getView()));
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.backend.State;
+import com.sylevo.cp365.util.AboutResources;
+import com.sylevo.cp365.ui.activity.ChargeCenterActivity;
+import com.sylevo.caibo.activity.MoreItemsActivity;
+import com.sylevo.cp365.ui.activity.AccountDeatilsActivity;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
+import com.sylevo.cp365.ui.activity.CrystalDetailsActivity;
+import com.sylevo.cp365.ui.activity.ShowCaseActivity;
+import com.sylevo.cp365.ui.activity.SportsCashActivity;
+import com.sylevo.cp365.ui.activity.SportsWinActivity;
+import com.sylevo.cp365.ui.activity.CrystalListActivity;
+import com.sylevo.cp365.ui.activity.LiveMyRechargeActivity;
+import com.sylevo.cp365.ui.activity.CrystalInfoActivity;
+import com.sylevo.cp365.ui.activity.GameGoldExchangeActivity;
+import com.sylevo.cp365.ui.activity.GoldExchangeActivity;
+import com.sylevo.cp365.ui.activity.CrystalRewardDetailsActivity;
+import com.sylevo.cp365.ui.activity.MyCrystalActivity;
+import com.sylevo.cp365.ui.activity.MyGoldActivity;
+import com.sylevo.cp365.ui.activity.MyWealthActivity;
+import com.sylevo.cp365.ui.activity.RewardDetailsActivity;
+import com.sylevo.cp365.ui.activity.SportsWalletActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class WalletJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.backend();
+    }
+
+    /** W1: 我的 shows the balances; 我的财富 → gold / crystal screens list the flows; a record opens its detail. */
+    @Test
+    public void W1_balancesAndFlows() {
+        State.User u = AppStart.loginAs("w1_user");
+        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "1").blockingFirst(); // -10 crystals, +1000 gold
+        Object mine = mineTab();
+        Object binding = get(mine, "binding");
+        assertEquals("2000", text(get(binding, "tvGoldNum")));
+        assertEquals("90", text(get(binding, "tvCrystalNum")));
+
+        Activity wealth = tap(get(binding, "rlAccount"), MyWealthActivity.class);
+        Activity gold = tap(wealth.findViewById(R.id.wallet_gold_view), MyGoldActivity.class);
+        assertEquals("2000", text(gold.findViewById(R.id.tv_gold_num)));
+        RecyclerView list = gold.findViewById(R.id.recyclerView_details);
+        assertTrue(screen(gold).contains("+1000"));
+        Activity detail = tap(list.getLayoutManager().findViewByPosition(1), RewardDetailsActivity.class);
+        assertTrue(screen(detail).toString(), screen(detail).contains("+1000"));
+
+        Activity crystal = tap(wealth.findViewById(R.id.tv_mine_crystal), MyCrystalActivity.class);
+        assertTrue(screen(crystal).contains(AboutResources.formatCrystalAmount("90")));
+        assertTrue(screen(crystal).contains("-10"));
+        Activity details = tap(crystal.findViewById(R.id.rl_crystal_details_more), CrystalDetailsActivity.class);
+        assertTrue(screen(details).contains("-10"));
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        Activity crystalDetail = tap(rows.getLayoutManager().findViewByPosition(1), CrystalRewardDetailsActivity.class);
+        assertTrue(screen(crystalDetail).contains("-10"));
+
+        Activity wallet = tap(wealth.findViewById(R.id.tv_money), SportsWalletActivity.class);
+        assertTrue(screen(wallet).contains("2000 金豆"));
+
+        Activity info = tap(get(binding, "tvMenu18"), CrystalInfoActivity.class);
+        assertTrue(screen(info).contains("-10"));
+    }
+
+    /**
+     * W2: 我的 → 充值 → recharge centre: a crystal pack, way Alipay, pay: the order stays unpaid and the
+     * result shows; the crystal balance opens the pack list, whose buy dialog ends the same way.
+     */
+    @Test
+    public void W2_rechargeUnpaid() {
+        State.User u = AppStart.loginAs("w2_user");
+        Object binding = get(mineTab(), "binding");
+        tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class); // forwards to the recharge centre
+        Activity center = AppStart.start(nextStarted(ChargeCenterActivity.class));
+        settle();
+        RecyclerView packs = center.findViewById(R.id.charge_value_list);
+        assertEquals(4, packs.getAdapter().getItemCount());
+        packs.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        settle();
+        View dv = dialog(center, "charge_type");
+        assertTrue(AppStart.texts(dv).contains("立即支付 6元"));
+        RecyclerView ways = dv.findViewById(R.id.charge_type);
+        ways.getLayoutManager().findViewByPosition(1).performClick(); // 支付宝
+        dv.findViewById(R.id.buycrystal_tv_money).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> orders = AppStart.backend().state.list("wallet:orders");
+        assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
+        assertEquals(100, u.crystal);
+
+        Activity packList = tap(center.findViewById(R.id.crystal_count), CrystalListActivity.class);
+        assertTrue(screen(packList).contains("100"));
+        RecyclerView rows = packList.findViewById(R.id.include_recyclerview);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_crystallist_tv_buy).performClick();
+        settle();
+        dialog(packList, "").findViewById(R.id.buycrystal_tv_alipay).performClick();
+        waitFor(() -> find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep") != null);
+        assertEquals(2, orders.stream().filter(o -> u.userName.equals(o.get("userName"))).count());
+        assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
+        assertEquals(100, u.crystal);
+    }
+
+    /** W3: 我的 → 商城 → crystal mall: a prop bought with crystals (gold given), the balance drops. */
+    @Test
+    public void W3_crystalMall() {
+        State.User u = AppStart.loginAs("w3_user");
+        Object binding = get(mineTab(), "binding");
+        Activity mall = tap(get(binding, "tvMenu15"), ChargeCenterActivity.class);
+        ViewPager pager = mall.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        View page = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 1)).getView();
+        RecyclerView items = page.findViewById(R.id.include_recyclerview);
+        items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals, 5500 gold given
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).toString().contains("购买?"));
+        confirm.findViewById(R.id.dialog_button1).performClick();
+        waitFor(() -> find(((FragmentActivity) mall).getSupportFragmentManager(), "") != null);
+        assertEquals(50, u.crystal);
+        assertEquals(6500, u.gold);
+        settle();
+        assertEquals(AboutResources.formatCrystalAmount("50"), text(page.findViewById(R.id.diamond_money_count_tv)));
+    }
+
+    /** W4: recharge centre → 兑换 → a good exchanged for coupons; the success dialog opens the exchange records. */
+    @Test
+    public void W4_exchangeGoods() {
+        State.User u = AppStart.loginAs("w4_user");
+        u.extra.put("coupons", 3L); // won on the lucky wheel
+        Object binding = get(mineTab(), "binding");
+        tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class);
+        Activity center = AppStart.start(nextStarted(ChargeCenterActivity.class));
+        settle();
+        Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
+        assertTrue(screen(exchange).contains("50元话费充值卡"));
+        RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
+        goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        android.app.Dialog confirm = shownDialog("确定消耗兑换券1张兑换\n50元话费充值卡");
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.dialog_button1).performClick();
+        waitFor(() -> shownDialog("兑换成功") != null);
+        android.app.Dialog done = shownDialog("兑换成功");
+        assertEquals(2L, u.extra.get("coupons"));
+        done.findViewById(R.id.dialog_button2).performClick();
+        Activity records = AppStart.start(nextStarted(GameGoldExchangeActivity.class));
+        settle();
+        assertTrue(screen(records).contains("50元话费充值卡"));
+    }
+
+    /** W11: 我的 → 更多 → 世界杯版首页 → 5th tab, the personal centre hub: its wallet entries open their screens. */
+    @Test
+    public void W11_personalCentreHub() {
+        AppStart.loginAs("w11_user");
+        Activity hub = personalCentreHub();
+        View centre = ((Fragment) get(hub, "personalCenterFragment")).getView();
+        assertNotNull(centre);
+        Activity details = tap(centre.findViewById(R.id.rl_account_detail), AccountDeatilsActivity.class);
+        assertTrue(screen(details).contains("金豆明细"));
+        Object[][] entries = {
+                {R.id.tv_mine_wallet, MyGoldActivity.class}, {R.id.tv_mine_crystal, MyCrystalActivity.class},
+                {R.id.rl_mine_crystal, ChargeCenterActivity.class}, {R.id.mygold_rl, ChargeCenterActivity.class},
+                {R.id.rl_mine_gold_bean, GoldExchangeActivity.class}, {R.id.tv_person_display_case, ShowCaseActivity.class},
+                {R.id.cd_bouns, SportsCashActivity.class}, {R.id.rl_stepwin, SportsWinActivity.class}};
+        for (Object[] e : entries) {
+            centre.findViewById((Integer) e[0]).performClick();
+            AppStart.idle(300);
+            nextStarted((Class<? extends Activity>) e[1]);
+        }
+    }
+
+    /** W7: the personal centre hub → 签到 → today's 领取: gold claimed once, the obtained-gold dialog shows. */
+    @Test
+    public void W7_dailySignIn() {
+        State.User u = AppStart.loginAs("w7_user");
+        Activity hub = personalCentreHub();
+        View centre = ((Fragment) get(hub, "personalCenterFragment")).getView();
+        centre.findViewById(R.id.tv_sign).performClick();
+        settle();
+        View sign = dialog(hub, "signin");
+        RecyclerView days = sign.findViewById(R.id.recyclerView);
+        View today = null;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView b = days.getChildAt(i).findViewById(R.id.gain_button);
+            if ("领取".equals(b.getText().toString())) {
+                today = b;
+            }
+        }
+        assertNotNull("no day to claim", today);
+        long before = u.gold;
+        today.performClick();
+        waitFor(() -> find(((FragmentActivity) hub).getSupportFragmentManager(), "obtainCoin") != null);
+        assertTrue(u.gold > before);
+        assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
+    }
+
+    // ---- helpers
+
+    /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */
+    private static Activity personalCentreHub() {
+        Object binding = get(mineTab(), "binding");
+        Activity more = tap(get(binding, "rlTopRight"), MoreItemsActivity.class);
+        ListView rows = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
+        rows.performItemClick(null, 11, 11); // 世界杯版首页
+        Activity hub = AppStart.start(nextStarted(CrazyHomeTabActivity.class));
+        settle();
+        ((ViewPager) get(hub, "mViewPager")).setCurrentItem(4, false);
+        settle();
+        return hub;
+    }
+
+    /** Starts the app, selects the 我的 tab and returns its fragment. */
+    private static Object mineTab() {
+        Activity home = AppStart.launchToHome();
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        return get(home, "mineFragment");
+    }
+
+    /** Taps the view and starts the activity it started, which must be of the given class. */
+    private static Activity tap(Object view, Class<? extends Activity> expected) {
+        assertNotNull(view);
+        ((View) view).performClick();
+        AppStart.idle(500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity a = AppStart.start(next);
+        settle();
+        return a;
+    }
+
+    /** The next started activity, which must be of the given class. */
+    private static Intent nextStarted(Class<? extends Activity> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Settles until COND holds (at most ~10 s: the payment SDK answers on its own thread). */
+    private static void waitFor(java.util.function.BooleanSupplier cond) {
+        for (int i = 0; i < 12 && !cond.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue("timed out", cond.getAsBoolean());
+    }
+
+    /** Lets the stand-in's answers (io threads) reach the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppStart.idle(300);
+        }
+    }
+
+    /** A dialog shown and still showing whose texts include TEXT, or null. */
+    private static android.app.Dialog shownDialog(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppStart.texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog fragment shown under TAG anywhere in the activity. */
+    private static View dialog(Activity a, String tag) {
+        Fragment f = find(((FragmentActivity) a).getSupportFragmentManager(), tag);
+        assertNotNull("no dialog " + tag, f);
+        return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+    }
+
+    private static Fragment find(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        for (int i = 0; f == null && i < fm.getFragments().size(); i++) {
+            Fragment child = fm.getFragments().get(i);
+            f = child == null || child.getHost() == null ? null : find(child.getChildFragmentManager(), tag);
+        }
+        return f;
+    }
+
+    private static List<String> screen(Activity a) {
+        return AppStart.texts(a.getWindow().getDecorView());
+    }
+
+    private static String text(Object view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    static Object get(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + o.getClass());
+    }
+}
