@@ -214,7 +214,7 @@ final class LiveRoutes {
             room.put("startTime", r.get("matchStartTime", ""));
             room.put("playStartTime", r.get("matchStartTime", ""));
             b.state.list(CREATED).add(room);
-            return Backend.ok(Backend.map("placeID", placeId));
+            return Backend.ok(Backend.map("placeID", placeId, "roomID", room.get("roomID")));
         });
         b.route("deleteLiveRoom", r -> {
             b.state.list(CREATED).removeIf(room -> r.get("placeId", "").equals(room.get("placeID")));
@@ -248,8 +248,21 @@ final class LiveRoutes {
 
     private static List<Map<String, Object>> rooms(Backend b) {
         List<Map<String, Object>> all = new ArrayList<>(b.state.list(CREATED));
-        all.addAll(Backend.seed("live-rooms"));
+        for (Map<String, Object> room : Backend.seed("live-rooms")) {
+            // seeded rooms start (and their matches kick off) minutes from now: "startIn", "playStartIn"
+            room.put("startTime", inMinutes(room.remove("startIn")));
+            room.put("playStartTime", inMinutes(room.remove("playStartIn")));
+            all.add(room);
+        }
         return all;
+    }
+
+    private static String inMinutes(Object minutes) {
+        if (minutes == null) {
+            return "";
+        }
+        long at = System.currentTimeMillis() + Long.parseLong(String.valueOf(minutes)) * 60_000L;
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date(at));
     }
 
     private static Map<String, Object> room(Backend b, String placeId, String roomId) {

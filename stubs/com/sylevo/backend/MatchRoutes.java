@@ -42,7 +42,7 @@ final class MatchRoutes {
             b.route(name, r -> follow(b, r, false));
         }
         b.route("getMatchInfo", r -> matchInfo(b, r));
-        b.route("getFootballMatchDetail", r -> footballDetail(r.get("playId")));
+        b.route("getFootballMatchDetail", r -> footballDetail(b, r.get("playId")));
         b.route("getBasketballMatchDetail", r -> basketballDetail(r.get("playId")));
         b.route("getMatchDetailsLiveEvent", r -> liveEvents(r.get("playId")));
         b.route("getBallDetailMatch", r -> ballStats(r.get("playId")));
@@ -302,10 +302,15 @@ final class MatchRoutes {
         return ok(data);
     }
 
-    static Object footballDetail(String playId) {
+    static Object footballDetail(Backend b, String playId) {
         Map<String, Object> m = find(playId);
         if (m == null) {
             return Backend.fail("1001", "no such match");
+        }
+        // Goals scored since the seed: entries {"side": "host"|"guest"} of the list "goals:<playId>".
+        for (Map<String, Object> g : new ArrayList<>(b.state.list("goals:" + playId))) {
+            String key = "host".equals(g.get("side")) ? "home_score" : "guest_score";
+            m.put(key, String.valueOf(Integer.parseInt(String.valueOf(m.get(key))) + 1));
         }
         return ok(map("playId", playId, "matchId", m.get("paly_id"), "eventId", m.get("eventId"),
                 "matchDate", m.get("match_date"), "matchTime", m.get("match_time"), "matchDay", m.get("match_date"),

@@ -74,7 +74,7 @@ final class NewsRoutes {
             for (Map<String, Object> p : allPosts(b)) {
                 if (num(p.get("type_flag")) == 2) {
                     Map<String, Object> v = new LinkedHashMap<>(row(b, p, false));
-                    v.put("content", p.get("video_url"));
+                    v.put("content", new com.google.gson.Gson().toJson(listOf(str(p.get("video_url"))))); // callers read a JSON array of addresses
                     v.put("content1", p.get("content"));
                     v.put("pic", firstPic(p));
                     out.add(v);
@@ -134,9 +134,13 @@ final class NewsRoutes {
             List<Map<String, Object>> fans = new ArrayList<>();
             for (Map<String, Object> f : b.state.list("news:fans:" + me)) {
                 State.User u = b.state.find(str(f.get("userName")));
-                fans.add(Backend.map("nick_name", u == null ? f.get("userName") : displayName(u),
-                        "head_pic", u == null ? "" : u.headImg, "create_time", f.get("at"),
-                        "user_name", f.get("userName")));
+                String who = str(f.get("userName"));
+                Object nick = u == null ? nickOf(who) : displayName(u);
+                // one row for both readers: Fans (snake case) and MyConcernListData (camel case)
+                fans.add(Backend.map("nick_name", nick, "head_pic", u == null ? "" : u.headImg, "create_time", f.get("at"),
+                        "user_name", who, "userName", who, "nickName", nick, "head", u == null ? "" : u.headImg,
+                        "sex", u == null ? "1" : u.sex, "grade", "1", "autograph", u == null ? "" : u.signature,
+                        "isfollow", b.state.set("news:follow:" + me).contains(who) ? "1" : "0"));
             }
             return Backend.ok(Backend.page(fans, r.getInt("page", 1), r.getInt("pageSize", 20)));
         });

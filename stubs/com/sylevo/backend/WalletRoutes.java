@@ -479,7 +479,7 @@ final class WalletRoutes {
             }
             int total = (Integer) p.get("total");
             Integer mine = ((Map<String, Integer>) p.get("shares")).get(u.userName);
-            out.add(map("issue", p.get("issue"), "issue_status", open ? "2" : "1", "product_no", g.get("product_no"),
+            out.add(map("issue", p.get("issue"), "issue_status", open ? "2" : "0", "product_no", g.get("product_no"),
                     "product_name", g.get("name"), "product_pic", g.get("goodsURL"), "product_type", g.get("product_type"),
                     "total_number", String.valueOf(total), "surplus_number", String.valueOf(total - (Integer) p.get("sold")),
                     "participation_time", String.valueOf(mine == null ? 0 : mine), "sys_time", now(),
@@ -655,7 +655,7 @@ final class WalletRoutes {
                 "stepNum_Yestoday", "0", "systime", now(), "isGet", Boolean.TRUE.equals(day.get("claimed")) ? "1" : "0",
                 "tatter_Yestoday", "0", "amount_Total", yuan(total), "tatter_Total", String.valueOf(day.get("tatter")),
                 "numCard", String.valueOf(card), "numCardValueTwo", "20", "numCardValueThree", "30", "numCardValueFour", "40",
-                "distance_Yestoday", "0", "amount_Yestoday", "0.00", "lacksize", "0", "bbwy_amount", yuan(u.cash),
+                "distance_Yestoday", "0", "amount_Yestoday", "0.00", "lacksize", Boolean.TRUE.equals(day.get("claimed")) ? "1" : "0", "bbwy_amount", yuan(u.cash),
                 "amount_xianjin", yuan(u.cash)));
     }
 

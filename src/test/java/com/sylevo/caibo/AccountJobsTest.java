@@ -42,6 +42,7 @@ import com.sylevo.cp365.ui.activity.ApplyMediaActivity;
 import com.sylevo.cp365.ui.activity.RegisterAcitivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
+import com.sylevo.cp365.util.IntentHelper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -599,5 +600,189 @@ public class AccountJobsTest {
         for (Activity a : new Activity[]{faq, wechat, media}) {
             assertTrue(a.getClass().getSimpleName(), !AppStart.texts(a.getWindow().getDecorView()).isEmpty());
         }
+    }
+
+    /** Runs the services the app asked to start (Robolectric only records them) the way Android would. */
+    private static java.util.List<String> runStartedServices() {
+        java.util.List<String> ran = new java.util.ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = i.getComponent().getClassName();
+            if (name.equals(com.sylevo.cp365.service.LoginSaveIntentService.class.getName())) {
+                runService(com.sylevo.cp365.service.LoginSaveIntentService.class, i);
+            } else if (name.equals(com.sylevo.cp365.service.LoginIntentService.class.getName())) {
+                runService(com.sylevo.cp365.service.LoginIntentService.class, i);
+            } else if (name.equals(com.sylevo.cp365.service.LiveLoginIntentService.class.getName())) {
+                runService(com.sylevo.cp365.service.LiveLoginIntentService.class, i);
+            } else if (name.equals(com.sylevo.cp365.service.PushSyncIntentService.class.getName())) {
+                runService(com.sylevo.cp365.service.PushSyncIntentService.class, i);
+            } else {
+                continue;
+            }
+            ran.add(name.substring(name.lastIndexOf('.') + 1));
+        }
+        return ran;
+    }
+
+    private static <S extends android.app.IntentService> void runService(Class<S> type, Intent intent) {
+        S service = org.robolectric.Robolectric.buildIntentService(type, intent).create().get();
+        try {
+            java.lang.reflect.Method m = type.getDeclaredMethod("onHandleIntent", Intent.class);
+            m.setAccessible(true);
+            m.invoke(service, intent);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    @Test
+    public void A12_postLoginSync() {
+        State.User u = user("sync12", "13800000012");
+        Activity login = openLogin();
+        tap(login, R.id.tv_type_phone);
+        type(login, R.id.et_phone, "13800000012");
+        type(login, R.id.et_code, backend.state.sendSms("13800000012"));
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        tap(login, R.id.iv_phone_go);
+        assertEquals("0", account().authentication);
+
+        // the server's account changes meanwhile; the sync the login started brings it in
+        u.extra.put("authentication", "1");
+        u.extra.put("push_zj", "0");
+        java.util.List<String> ran = runStartedServices();
+        assertTrue(ran.toString(), ran.contains("LoginSaveIntentService"));
+        assertTrue(ran.toString(), ran.contains("LoginIntentService"));
+        assertTrue(ran.toString(), ran.contains("LiveLoginIntentService"));
+        until(() -> "1".equals(account().authentication));
+        assertEquals("1", account().authentication);
+        assertEquals("1", account().isBindMobile);
+        com.valrovo.expert.data.ExpertAccount expert =
+                com.valrovo.expert.provider.ExpertAccountProvider.getInstance(login).getAccount();
+        assertEquals("sync12", expert.expertsName);
+        until(() -> "sync12".equals(com.tencent.TIMManager.getInstance().getLoginUser()));
+        assertEquals("sync12", com.tencent.TIMManager.getInstance().getLoginUser());
+        assertEquals("sync12", com.sylevo.cp365.suixinbo.chat.UserCache.getInstance().getUserId());
+        // the refreshed login also synced the push switches
+        assertTrue(ran.toString(), ran.contains("PushSyncIntentService"));
+        until(() -> !PreferenceUtils.getBoolean(login, "zj", true));
+        assertTrue(!PreferenceUtils.getBoolean(login, "zj", true));
+        assertTrue(PreferenceUtils.getBoolean(login, "ssqkj", false));
+
+        // a locked account: the next sync logs out and shows the login screen
+        u.extra.put("locked", "1");
+        runService(com.sylevo.cp365.service.LoginSaveIntentService.class,
+                new Intent(login, com.sylevo.cp365.service.LoginSaveIntentService.class));
+        until(() -> CaiboApp.getInstance().getCurrentAccount() == null);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        assertEquals("您的账号已被锁定，请联系客服", toast());
+        java.util.List<android.content.ComponentName> shown = new java.util.ArrayList<>();
+        for (Intent i; (i = nextIntent()) != null; ) {
+            shown.add(i.getComponent());
+        }
+        assertTrue(shown.toString(), shown.contains(IntentHelper.createLoginIntent(login).getComponent()));
+    }
+
+    @Test
+    public void A13_webPageWithShareAndBridge() throws Exception {
+        AppStart.loginAs("web13");
+        Activity home = AppStart.launchToHome();
+        // as the home's crazy-shake banner opens it (HomeSportsGuessFragment.openCrazyWeb)
+        Activity web = AppStart.start(com.sylevo.caibo.activity.CustomWebActivity.createShareIntent(home,
+                "http://127.0.0.1/h5/shake.html?userName=web13", "http://127.0.0.1/h5/shake.html?", "疯狂摇一摇", "摇一摇"));
+        android.webkit.WebView webView = web.findViewById(R.id.custom_webview);
+        assertEquals("http://127.0.0.1/h5/shake.html?userName=web13", shadowOf(webView).getLastLoadedUrl());
+
+        ((com.sylevo.caibo.activity.BaseActivity) web).getRightButton().performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no share popup", popup);
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.share_tv_wechatfriend));
+
+        // the page's JS calls exchangeRecord.goExchangeRecord()
+        Object bridge = shadowOf(webView).getJavascriptInterface("exchangeRecord");
+        java.lang.reflect.Method go = bridge.getClass().getMethod("goExchangeRecord");
+        go.setAccessible(true);
+        go.invoke(bridge);
+        Intent record = nextIntent();
+        assertEquals(com.sylevo.cp365.ui.activity.GameRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(com.sylevo.cp365.ui.activity.GameRecordActivity.TAB_EIGHT, record.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void A14_shareToQqAndWeChat() {
+        AppStart.loginAs("share14");
+        backend.state.list("news:posts").add(new java.util.HashMap<>(Backend.map("post_id", "9014", "channel_id", "21",
+                "type", "1", "title", "分享测试帖", "content", "正文", "type_flag", 1, "user_name", "editor1",
+                "nick_name", "足球小编", "create_time", "2026-12-15 11:00", "redict_zf_url", "http://127.0.0.1/share/9014?a=1")));
+        Activity home = AppStart.launchToHome();
+        Activity post = AppStart.start(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.getStartIntent(home, "9014"));
+        settle();
+
+        // WeChat is not installed: its items are greyed and a tap leaves the sheet open
+        tap(post, R.id.crazy_info_details_share);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.share_tv_wechatfriend).performClick();
+        settle();
+        assertTrue(popup.isShowing());
+        assertNull(nextIntent());
+
+        // QQ: the stand-in SDK takes the share and answers
+        popup.getContentView().findViewById(R.id.share_tv_qq).performClick();
+        settle();
+        assertEquals("分享成功", toast());
+
+        // the live share sheet behaves the same without WeChat: the tap is held back, the sheet stays
+        boolean[] shared = {false};
+        com.sylevo.cp365.customview.LiveSharePopupWindow live =
+                new com.sylevo.cp365.customview.LiveSharePopupWindow(post, (v, id) -> shared[0] = true);
+        live.show(post.getWindow().getDecorView());
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.live_share_wechat_tv).performClick();
+        settle(); // lets ButterKnife's click debounce re-enable clicks (it is static)
+        assertTrue(live.isShowing());
+        assertTrue(!shared[0]);
+    }
+
+    @Test
+    public void A16_pushSettings() {
+        State.User u = user("push16", "13800000016");
+        u.extra.put("authentication", "1");
+        AppStart.loginAs("push16");
+        Activity more = openMore();
+
+        // SMS push: the current state is read through the old request stack (828), the change saved there
+        Activity sms = moreRow(more, "推广短信设置");
+        assertEquals(SmsPushSettingActivity.class, sms.getClass());
+        settle();
+        CheckBox box = sms.findViewById(R.id.sms_push_setting_cb_sms);
+        assertTrue(box.isChecked());
+        tap(sms, R.id.sms_push_setting_rela_sms);
+        assertTrue(!box.isChecked());
+        ((com.sylevo.caibo.activity.BaseActivity) sms).getRightButton().performClick();
+        until(sms::isFinishing);
+        assertEquals("0", u.extra.get("smsPush"));
+        assertTrue(sms.isFinishing());
+
+        // the goal push switches are kept in the preferences
+        Activity goal = moreRow(more, "推送设置");
+        assertEquals(com.sylevo.cp365.ui.activity.GoalSettingActivity.class, goal.getClass());
+        com.sylevo.caibo.databinding.ActivityGoalSettingBinding b = DataBindingUtil.getBinding(
+                ((ViewGroup) goal.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(b.cbVoice.isChecked());
+        b.cbVoice.performClick();
+        assertTrue(!PreferenceUtils.getBoolean(goal, "push_switch_voice", true));
+        b.cbReceive.performClick();
+        assertTrue(!PreferenceUtils.getBoolean(goal, "push_switch", true));
+
+        // push sync stores the server's switches
+        u.extra.put("push_dltkj", "0");
+        runService(com.sylevo.cp365.service.PushSyncIntentService.class,
+                new Intent(goal, com.sylevo.cp365.service.PushSyncIntentService.class));
+        until(() -> !PreferenceUtils.getBoolean(goal, "dltkj", true));
+        assertTrue(!PreferenceUtils.getBoolean(goal, "dltkj", true));
+        assertTrue(PreferenceUtils.getBoolean(goal, "zj", false));
     }
 }

@@ -73,6 +73,20 @@ public final class AppStart {
         return u;
     }
 
+    /**
+     * ButterKnife ignores a click until a task it posted to the main looper has run; that flag is
+     * static, so a test that ended right after a click would leave the next test's taps ignored.
+     */
+    public static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper (and its delayed tasks) for the given time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -80,6 +94,7 @@ public final class AppStart {
 
     /** Launches CaiboActivity, follows the splash and returns the activity it started, set up. */
     public static Activity launchToHome() {
+        resetClickDebounce();
         ActivityController<CaiboActivity> splash = Robolectric.buildActivity(CaiboActivity.class).setup();
         idle(5000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
@@ -25,8 +26,11 @@ import com.sylevo.cp365.basketballgame.BasketballGameBetActivity;
 import com.sylevo.cp365.footballgame.FootballGameHotFragment;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
 import com.sylevo.cp365.ui.activity.BasketballGameDetailActivity;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 import com.sylevo.cp365.ui.activity.GameRecordActivity;
+import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
 import com.sylevo.cp365.ui.fragment.FootballGameRecordFragment;
+import com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment;
 import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
 
 import org.junit.BeforeClass;
@@ -49,10 +53,11 @@ public class GuessJobsTest {
 
     /** G1: basketball all list → two picks → pass type → bet dialog → bet placed, gold drops, order detail. */
     @Test
-    public void G1_basketballGuess() {
+    public void G1_basketballGuess() throws Exception {
         State.User u = AppStart.loginAs("g1user");
-        home();
-        Activity bet = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), BasketballGameBetActivity.class));
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        Activity bet = AppStart.start(next());
+        assertEquals(BasketballGameBetActivity.class, bet.getClass());
         // 全部赛事: the all-matches page (the hot page's option keys are emptied literals)
         bet.findViewById(R.id.basketball).performClick();
         Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
@@ -69,10 +74,11 @@ public class GuessJobsTest {
 
     /** G2: football hot list (胜平负) → two picks → 2串1 → bet placed, gold drops, order detail. */
     @Test
-    public void G2_footballGuess() {
+    public void G2_footballGuess() throws Exception {
         State.User u = AppStart.loginAs("g2user");
-        home();
-        Activity tab = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), FootballGameTabActivity.class));
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football).performClick();
+        Activity tab = AppStart.start(next());
+        assertEquals(FootballGameTabActivity.class, tab.getClass());
         Fragment page = fragment((FragmentActivity) tab, FootballGameHotFragment.class);
         String stake = placeBet(u, page, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
                 R.id.footballgame_tv_money, R.id.footballgame_btn_ok);
@@ -92,9 +98,7 @@ public class GuessJobsTest {
         }
         Activity home = AppStart.launchToHome();
         SportsPersonCenterFragment mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class);
-        java.lang.reflect.Field f = SportsPersonCenterFragment.class.getDeclaredField("binding");
-        f.setAccessible(true);
-        ((FragmentSportsPersonCenterBinding) f.get(mine)).tvMenu12.performClick();
+        mineBinding(mine).tvMenu12.performClick();
         Activity records = AppStart.start(next());
         assertEquals(GameRecordActivity.class, records.getClass());
         ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(5);
@@ -113,6 +117,22 @@ public class GuessJobsTest {
         assertTrue(shown);
     }
 
+    /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
+    @Test
+    public void G4_guessHome() throws Exception {
+        AppStart.loginAs("g4user");
+        Activity home = AppStart.launchToHome();
+        // home's first tab: the quick bets on today's matches
+        View tab = fragment((FragmentActivity) home, CrazyGuessFragment.class).getView();
+        assertTrue(until(() -> AppStart.texts(tab).containsAll(java.util.Arrays.asList("上海上港", "广州恒大", "投注"))));
+        View root = guessHub(home).getView();
+        // the football and basketball cards, and the game hall with its count
+        assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("共3场", "上海上港", "共2场", "金州勇士", "你问我猜"))));
+        root.findViewById(R.id.tv_game_num).performClick();
+        Activity hall = AppStart.start(next());
+        assertTrue(until(() -> AppStart.texts(hall.getWindow().getDecorView()).contains("你问我猜")));
+    }
+
     /**
      * On a bet page: picks the option OPTION of the first two matches, confirms the preset pass
      * type 2串1 in the pass-type picker, adds the 10x quick amount and bets it in the bet dialog.
@@ -121,8 +141,8 @@ public class GuessJobsTest {
     static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok) {
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
-        assertTrue("matches listed", until(() -> list.getAdapter().getItemCount() > 0));
-        row(list, 0);
+        // the rows come from a background load: wait for two laid-out rows with the option shown
+        assertTrue("matches listed", until(() -> list.getAdapter() != null && rows(list, option).size() >= 2));
         System.out.println("LIST: " + AppStart.texts(list));
         rows(list, option).get(0).performClick();
         AppStart.idle(100);
@@ -166,12 +186,37 @@ public class GuessJobsTest {
     // ---- helpers
 
     /**
-     * The app from its launcher to the home tabs. The guess hub that opens the football and
-     * basketball bet screens (HomeSportsGuessFragment: tv_football, tv_basketball) is not yet a
-     * page of any home shell, so the tests go on from the screen it starts.
+     * From the launcher: home → 我的 → 更多 (top right) → 世界杯版首页 (CrazyHomeTabActivity) → its
+     * 竞猜 page, the guess hub (HomeSportsGuessFragment), which is returned.
      */
-    static Activity home() {
-        return AppStart.launchToHome();
+    static HomeSportsGuessFragment guessHub(Activity home) throws Exception {
+        // 更多: the header's top right corner
+        java.lang.reflect.Field f = FragmentSportsPersonCenterBinding.class.getDeclaredField("rlTopRight");
+        f.setAccessible(true);
+        ((View) f.get(mineBinding(fragment((FragmentActivity) home, SportsPersonCenterFragment.class)))).performClick();
+        Activity more = AppStart.start(next());
+        ListView rows = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
+        int i = java.util.Arrays.asList(adapterItems(rows)).indexOf("世界杯版首页");
+        rows.performItemClick(null, i, i);
+        Activity shell = AppStart.start(next());
+        assertEquals(CrazyHomeTabActivity.class, shell.getClass());
+        ((ViewGroup) shell.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        AppStart.idle(500);
+        return fragment((FragmentActivity) shell, HomeSportsGuessFragment.class);
+    }
+
+    static FragmentSportsPersonCenterBinding mineBinding(SportsPersonCenterFragment mine) throws Exception {
+        java.lang.reflect.Field f = SportsPersonCenterFragment.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        return (FragmentSportsPersonCenterBinding) f.get(mine);
+    }
+
+    static String[] adapterItems(ListView list) {
+        String[] out = new String[list.getAdapter().getCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = String.valueOf(list.getAdapter().getItem(i));
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

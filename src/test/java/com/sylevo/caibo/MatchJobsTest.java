@@ -21,6 +21,8 @@ import android.widget.AbsListView;
 import android.view.ViewGroup;
 
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
+import com.sylevo.cp365.ui.activity.GoalSettingActivity;
+import com.sylevo.cp365.ui.activity.MatchCollectVideoActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.MatchDetailActivity;
 import com.sylevo.cp365.ui.fragment.MatchCenterFragment;
@@ -225,13 +227,11 @@ public class MatchJobsTest {
         RecyclerView list = footballNow(home);
         ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
         List<String> shown = shown(list);
-        System.out.println("M1 now: " + shown);
         assertTrue(shown.contains("曼城"));
         assertFalse(shown.contains("阿森纳"));
 
         row(list, "曼城").findViewById(R.id.isAtten).performClick();
         settle();
-        System.out.println("M1 started: " + next());
         assertTrue(AppStart.backend().state.set("follow:m1user").contains("9001"));
 
         select(football.getView().findViewById(R.id.tablayout), "关注");
@@ -242,7 +242,7 @@ public class MatchJobsTest {
             }
         }
         RecyclerView flist = followed.getView().findViewById(R.id.recyclerView);
-        System.out.println("M1 followed: " + shown(flist));
+        assertTrue(shown(flist).contains("曼城"));
         row(flist, "曼城").findViewById(R.id.isAtten).performClick();
         settle();
         assertFalse(AppStart.backend().state.set("follow:m1user").contains("9001"));
@@ -338,6 +338,65 @@ public class MatchJobsTest {
         assertTrue(history.containsAll(Arrays.asList("曼城", "利物浦", "主", "盘", "客", "澳门", "0.92", "半球", "0.94")));
     }
 
+    /** M5: a finished match's analysis page → 集锦: its highlight videos, paged (load-more adds no repeats). */
+    @Test
+    public void M5_matchVideos() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        footballNow(home);
+        menu(home, "完场");
+        Activity full = AppStart.start(next());
+        settle();
+        FragmentActivity match = openRow(full.findViewById(R.id.recyclerView), "上港");
+        match.findViewById(R.id.live_signal).performClick();
+        Activity videos = AppStart.start(next());
+        settle();
+        assertEquals(MatchCollectVideoActivity.class, videos.getClass());
+        RecyclerView list = videos.findViewById(R.id.recycler_view);
+        List<String> shown = shown(list);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全场集锦", "进球回放", "赛后采访")));
+        ((MatchCollectVideoActivity) videos).loadVideos(false); // the footer's load-more: page 2 is empty
+        settle();
+        assertEquals(1, java.util.Collections.frequency(shown(list), "全场集锦"));
+    }
+
+    /** M6: 我的 → 设置 → 推送设置: a switch is saved; a goal seen by the match page raises the score page's banner. */
+    @Test
+    public void M6_goalAlert() {
+        AppStart.loginAs("m6user");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        select(home.findViewById(R.id.hometab_tablayout), "我的");
+        menu(home, "设置");
+        Activity more = AppStart.start(next());
+        tapItem(more.findViewById(android.R.id.list) != null ? more.findViewById(android.R.id.list)
+                : (AbsListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0), "推送设置");
+        Activity goal = AppStart.start(next());
+        settle();
+        assertEquals(GoalSettingActivity.class, goal.getClass());
+        assertTrue(((android.widget.CheckBox) goal.findViewById(R.id.cb_shock)).isChecked());
+        goal.findViewById(R.id.cb_shock).performClick();
+        assertFalse(com.sylevo.caibo.activity.PreferenceUtils.getBoolean(goal, "push_switch_shock", true));
+
+        // The match page polls every 30 s (on the computation scheduler, driven here by hand).
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            RecyclerView list = footballNow(home);
+            openRow(list, "曼城");
+            clock.triggerActions();
+            settle();
+            AppStart.backend().state.list("goals:9001").add(new java.util.HashMap<>(
+                    java.util.Collections.singletonMap("side", "host")));
+            clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS);
+            settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+            AppStart.backend().state.list("goals:9001").clear();
+        }
+        View banner = first(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.rl_view1);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(AppStart.texts(banner).toString(), AppStart.texts(banner).containsAll(Arrays.asList("曼城", "利物浦", "2", "0")));
+    }
+
     /** M7: 直播 → 数据: the competitions; one opens its schedule and league table. */
     @Test
     public void M7_leagueScheduleAndTable() {
@@ -370,11 +429,14 @@ public class MatchJobsTest {
         settle();
         WorldCup2018Fragment wc = first(hub, WorldCup2018Fragment.class);
         TabLayout tabs = wc.getView().findViewById(R.id.tabLayout);
-        for (String t : new String[]{"头条", "视频", "赛程", "排行", "历届冠军", "国家队介绍"}) {
-            select(tabs, t);
+        String[][] expect = {{"头条", "焦点战：曼城 vs 利物浦"}, {"视频", "本周十佳进球集锦"}, {"赛程", "法国"},
+                {"排行", "1  法国"}, {"国家队介绍", "法国队公布23人名单"}};
+        for (String[] e : expect) {
+            select(tabs, e[0]);
             ViewPager pager = wc.getView().findViewById(R.id.viewpager);
             Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-            System.out.println("M8 " + t + ": " + shown(page.getView()));
+            List<String> texts = shown(page.getView());
+            assertTrue(e[0] + ": " + texts, texts.contains(e[1]));
         }
     }
 }

@@ -229,6 +229,138 @@ public class WalletJobsTest {
         assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
     }
 
+    /** W5: 我的 → 我的背包: the gold and crystal balances and the props bought show. */
+    @Test
+    public void W5_backpack() {
+        State.User u = AppStart.loginAs("w5_user");
+        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "1").blockingFirst(); // -10 crystals, +1000 gold
+        Activity bag = tap(get(get(mineTab(), "binding"), "tvMenu16"), ShowCaseActivity.class);
+        settle();
+        assertEquals("2000", text(bag.findViewById(R.id.gold_money_count_tv)));
+        assertEquals(AboutResources.formatAmount("90"), text(bag.findViewById(R.id.diamond_money_count_tv)));
+        RecyclerView items = bag.findViewById(R.id.include_recyclerview);
+        assertEquals(View.VISIBLE, items.getVisibility());
+        assertTrue(screen(bag).toString(), AppStart.texts(items).contains("X 1"));
+    }
+
+    /**
+     * W6: treasure draws → a good → 参与: the join is confirmed and paid in gold, the success screen shows;
+     * 夺宝记录 lists it, 追加 joins again through the popup; a good won by exchange shows its card.
+     */
+    @Test
+    public void W6_treasureDraws() {
+        State.User u = AppStart.loginAs("w6_user");
+        u.extra.put("coupons", 1L);
+        CaiboApp.getInstance().getDataManager().exchangeGoldGoods("P1001", "1", u.userName, "1").blockingFirst();
+        AppStart.launchToHome();
+        Activity treasure = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.sylevo.cp365.ui.activity.TreasureNewActivity.class)); // the home's "1012" entry
+        settle();
+        RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
+        Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
+        detail.findViewById(R.id.btn_join).performClick();
+        join();
+        Activity paid = AppStart.start(nextStarted(com.sylevo.cp365.ui.activity.PaySuccessActivity.class));
+        assertTrue(screen(paid).toString(), screen(paid).toString().contains("运动手环"));
+        assertEquals(990, u.gold); // 10 shares at one gold each
+
+        Activity records = tap(paid.findViewById(R.id.cb_record), com.sylevo.cp365.ui.activity.TreasureRecordActivity.class);
+        Fragment all = (Fragment) ((List<?>) get(((FragmentActivity) records).getSupportFragmentManager()
+                .findFragmentById(R.id.content), "fragments")).get(0);
+        RecyclerView rows = (RecyclerView) get(all, "mRecyclerView");
+        assertTrue(AppStart.texts(rows).toString(), AppStart.texts(rows).contains("未开奖"));
+        row(rows, "运动手环").findViewById(R.id.treasurerecorditem_tv_buymore).performClick();
+        join();
+        nextStarted(com.sylevo.cp365.ui.activity.PaySuccessActivity.class);
+        assertEquals(980, u.gold);
+
+        Activity card = tap(row(rows, "50元话费充值卡").findViewById(R.id.treasurerecorditem_tv_getwininfo),
+                com.sylevo.cp365.ui.activity.VirtualityGoodsDetailActivity.class);
+        assertTrue(text(card.findViewById(R.id.tv_virtualitygoods_cardno)).matches("卡号:1\\d{15}"));
+    }
+
+    /** The shown row of the list whose texts include TEXT. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppStart.texts(list));
+    }
+
+    /** Taps 参与 in the shown join popup and confirms. */
+    private static void join() {
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_join).performClick();
+        android.app.Dialog confirm = shownDialog("是否确认购买?");
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.confirm_dialog_ok).performClick();
+        settle();
+    }
+
+    /** W8: invite friends → 领取奖励: the invited friends list, a draw on the wheel wins a prize. */
+    @Test
+    public void W8_inviteAndWheel() {
+        State.User u = AppStart.loginAs("w8_user");
+        AppStart.backend().state.list("invite:" + u.userName).add(new java.util.HashMap<>(Map.of(
+                "nick_name", "好友甲", "create_time", "2026-12-01 10:00:00")));
+        AppStart.launchToHome();
+        Activity invite = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.sylevo.cp365.ui.activity.InviteFriendActivity.class)); // nothing in the app starts it
+        ViewPager pager = invite.findViewById(R.id.invitefriend_vp);
+        pager.setCurrentItem(1, false);
+        settle();
+        Fragment reward = (Fragment) get(invite, "rewardFragment");
+        View page = reward.getView();
+        assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).contains("好友甲"));
+        assertTrue(((View) get(reward, "drawButton")).performClick());
+        for (int i = 0; i < 8; i++) {
+            settle();
+            AppStart.idle(3000);
+        }
+        assertEquals(1, AppStart.backend().state.list("wallet:cash:" + u.userName).size());
+        String prize = (String) AppStart.backend().state.list("wallet:cash:" + u.userName).get(0).get("amount");
+        String title = text(get(reward, "titleText"));
+        assertTrue(title, title.contains("恭喜您获得" + prize + "元彩金"));
+    }
+
+    /** W9: the hub → 步步为赢: steps, history and ranks show; 领取现金 with the SMS code adds the day's cash. */
+    @Test
+    public void W9_stepToWin() {
+        State.User reg = AppStart.backend().state.register("w9_user", "pass1234", "13900000009");
+        reg.nickName = "w9_user";
+        reg.extra.put("authentication", "1");
+        State.User u = AppStart.loginAs("w9_user");
+        Activity hub = personalCentreHub();
+        Activity win = tap(((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.rl_stepwin),
+                SportsWinActivity.class);
+        settle();
+        assertTrue(screen(win).toString(), screen(win).contains("领取现金"));
+        win.findViewById(R.id.blessing_bag_btn).performClick();
+        android.app.Dialog auth = ShadowDialog.getLatestDialog();
+        auth.findViewById(R.id.tv_get_code).performClick();
+        settle();
+        ((TextView) auth.findViewById(R.id.editText)).setText(AppStart.backend().state.sendSms(u.mobile));
+        auth.findViewById(R.id.tv_code_commit).performClick();
+        settle();
+        assertEquals(50, u.cash);
+        assertTrue(screen(win).toString(), screen(win).contains("明日再来"));
+        assertTrue(screen(win).toString(), screen(win).contains("0.50现金"));
+    }
+
+    /** W10: 我的 → 直播账单: the crystals spent (count, sum) and the balance. */
+    @Test
+    public void W10_liveBill() {
+        State.User u = AppStart.loginAs("w10_user");
+        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "1").blockingFirst();
+        Activity bill = tap(get(get(mineTab(), "binding"), "tvMenu13"), com.sylevo.cp365.ui.activity.LiveBillActivity.class);
+        assertEquals("收到礼物（1个）", text(bill.findViewById(R.id.tv_gift_num)));
+        assertEquals("10", text(bill.findViewById(R.id.tv_gift_gold_num)));
+        assertEquals("90", text(bill.findViewById(R.id.tv_bet_gold_num)));
+    }
+
     // ---- helpers
 
     /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */
@@ -248,6 +380,7 @@ public class WalletJobsTest {
     private static Object mineTab() {
         Activity home = AppStart.launchToHome();
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        assertNotNull(home.getClass().getName(), tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         settle();
         return get(home, "mineFragment");

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caibodata;
 
 /**
- * Created live room: placeID is its place id.
+ * Created live room: placeID is its place id, roomID its room (IM group) id.
  */
 public class RoomIdData extends BaseStatus {
     private DataBean data;
@@ -12,6 +12,12 @@ public class RoomIdData extends BaseStatus {
 
     public static class DataBean {
         private String placeID;
+        private String roomID;
+
+        /** The room (IM group) id of the created room. */
+        public String getRoomID() {
+            return roomID;
+        }
 
         public String getPlaceID() {
             return placeID;

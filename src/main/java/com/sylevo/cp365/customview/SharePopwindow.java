@@ -151,12 +151,10 @@ public class SharePopwindow {
 
 
     /**
-     * Both conditions are needed: WeChat detected at construction and a package name equal to one
-     * of these two. Any other package never allows WeChat sharing.
+     * True when WeChat was detected at construction (as LiveSharePopupWindow.isSupportedApp).
      */
     public boolean isShareAllowed(Context context) {
-        return wechatInstalled && (context.getPackageName().equals("com.v1.guess") ||
-                context.getPackageName().equals("com.toutiao.yazhoubei"));
+        return wechatInstalled;
     }
 
     @OnClick(R.id.share_tv_qq)

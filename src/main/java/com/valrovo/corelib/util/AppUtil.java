@@ -137,6 +137,6 @@ public class AppUtil {
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         // Returns false when there is no active network. The type name comparison is
         // case-sensitive.
-        return ((activeNetInfo != null) && (activeNetInfo.getTypeName().equals("WIFI")));
+        return ((activeNetInfo != null) && "WIFI".equals(activeNetInfo.getTypeName()));
     }
 }

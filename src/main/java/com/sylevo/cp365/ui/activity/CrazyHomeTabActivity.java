@@ -120,7 +120,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     LiveLoginPresenter liveLoginPresenter;
     private boolean needsRefresh, startupDone = false;
     ArrayList<Fragment> fragments = new ArrayList<>();
-    String[] tabTitles = {"比赛", "竞猜", "世界杯", "娱乐", "我的", "我的世界杯"};
+    String[] tabTitles = {"比赛", "竞猜", "世界杯", "娱乐", "我的", "我的世界杯", "竞猜"};
     private int currentTab = 0;
     private boolean isHideMode;
 
@@ -676,9 +676,11 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         fragments.add(communityFragment);
         fragments.add(personalCenterFragment);
         fragments.add(WorldCupMineFragment.showTooManySelected());
+        // the guess hub built in onCreate (football, basketball, 每日猜球, game hall) is the last page
+        fragments.add(guessFragment);
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         // The limit equals the page count, so all pages stay alive when switching tabs. The count
-        // comes from the fragment list (6), one page per title.
+        // comes from the fragment list (7), one page per title.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mTablayout.setupWithViewPager(mViewPager);
         mTablayout.setOnTabSelectedListener(position -> {

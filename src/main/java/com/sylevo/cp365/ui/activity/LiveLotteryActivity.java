@@ -2702,7 +2702,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             sharePopup.hide();
         }
 
-        if (presentDialog != null) presentDialog.dismiss();
+        if (presentDialog != null && presentDialog.isAdded()) presentDialog.dismiss(); // super.onDestroy already tore down a shown panel
 
         if (userPopup != null) {
             userPopup.hide();

@@ -112,6 +112,9 @@ public class ReleaseLiveActivity extends BaseActivity {
                         LiveConfig.setType(liveType);
                         LiveConfig.setStatus("0");
                         LiveConfig.setTitle(title);
+                        if (!TextUtils.isEmpty(data.getData().getRoomID())) {
+                            LiveConfig.setRoomId(Integer.parseInt(data.getData().getRoomID()));
+                        }
                         UserCache.getInstance().setIdStatus(1);
                         UserCache.getInstance().setHost(true);
                         UserCache.getInstance().setLevel(1);

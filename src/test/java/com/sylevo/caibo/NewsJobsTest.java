@@ -1,0 +1,443 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.sylevo.backend.State;
+import com.sylevo.cp365.ui.activity.CircleWriteCommentActivity;
+import com.sylevo.cp365.ui.activity.CrazyChannelEditActivity;
+import com.sylevo.cp365.ui.activity.CrazySearchActivity;
+import com.sylevo.cp365.ui.activity.PublishThemeActivity;
+import com.yancy.imageselector.ImageSelectorActivity;
+import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
+import com.sylevo.cp365.ui.fragment.HomeTabFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.List;
+import java.util.Set;
+
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class NewsJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppStart.backend();
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run after the previous one; a click
+     * at the end of an earlier test (whose looper is gone) would swallow this test's first one.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Lets the stand-in answer and the main looper run what the answers post. */
+    private static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppStart.idle(200);
+        }
+    }
+
+    /** Home → the 快讯 tab; returns the news page fragment. */
+    private static HomeTabFragment openNews(Activity home) {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("快讯".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                return (HomeTabFragment) f;
+            }
+        }
+        throw new AssertionError("no news page");
+    }
+
+    /** Selects the news channel named NAME and returns the texts of the shown page. */
+    private static List<String> channel(HomeTabFragment news, String name) {
+        TabLayout tabs = news.binding.tablayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                settle();
+                ViewPager pager = news.binding.viewpager;
+                Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+                return AppStart.texts(page.getView());
+            }
+        }
+        throw new AssertionError("no channel " + name + " in " + AppStart.texts(tabs));
+    }
+
+    /** The shown page of the news channel NAME (after selecting it). */
+    private static Fragment page(HomeTabFragment news, String name) {
+        channel(news, name);
+        ViewPager pager = news.binding.viewpager;
+        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    /** Clicks the row of the list at adapter position POS. */
+    private static void clickRow(RecyclerView list, int pos) {
+        RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row " + pos, vh);
+        vh.itemView.performClick();
+        settle();
+    }
+
+    /** Clicks the shown row of the list whose texts include TEXT. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppStart.texts(list));
+    }
+
+    /** Starts the activity the app asked for last and returns it (asserting its class). */
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity a = AppStart.start(intent);
+        settle();
+        return type.cast(a);
+    }
+
+    private static String text(Activity a) {
+        return String.join("|", AppStart.texts(a.getWindow().getDecorView()));
+    }
+
+    /** A logged-in user with real-name details, as a returning user. */
+    private static State.User user(String name) {
+        State.User u = AppStart.backend().state.register(name, "pass1234", "");
+        u.nickName = name;
+        u.extra.put("authentication", "1");
+        return AppStart.loginAs(name);
+    }
+
+    @Test
+    public void N1_newsByChannel() {
+        HomeTabFragment news = openNews(AppStart.launchToHome());
+        List<String> names = AppStart.texts(news.binding.tablayout);
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("快讯", "喜欢", "推荐", "足球", "视频")));
+        assertTrue(channel(news, "快讯").contains("快讯：国家队公布新一期集训名单"));
+        assertTrue(channel(news, "喜欢").contains("本周十佳进球集锦"));
+        assertTrue(channel(news, "足球").contains("英超第10轮：曼城客场3比1取胜"));
+        assertTrue(channel(news, "视频").contains("本周十佳进球集锦"));
+        assertTrue(channel(news, "推荐").contains("英超第10轮：曼城客场3比1取胜"));
+        assertTrue(channel(news, "篮球").contains("NBA常规赛：湖人加时险胜"));
+    }
+
+    @Test
+    public void N4_readArticle() {
+        State.User me = user("n4reader");
+        Set<String> collected = AppStart.backend().state.set("news:collect:n4reader");
+        HomeTabFragment news = openNews(AppStart.launchToHome());
+        Fragment recommend = page(news, "推荐");
+        clickRow((RecyclerView) recommend.getView().findViewById(R.id.include_recyclerview), "球迷热议：曼城能否卫冕");
+        CrazyInfoDetailsActivity details = next(CrazyInfoDetailsActivity.class);
+        assertTrue(text(details), text(details).contains("球迷热议：曼城能否卫冕"));
+        // collect, then uncollect
+        details.findViewById(R.id.crazy_info_details_collect).performClick();
+        settle();
+        assertTrue(collected.contains("1008"));
+        // follow the author
+        TextView follow = details.findViewById(R.id.article_details_attention_tv);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        settle();
+        assertEquals("已关注", follow.getText().toString());
+        assertTrue(AppStart.backend().state.set("news:follow:n4reader").contains("fan_lee"));
+        // write a comment
+        details.findViewById(R.id.crazy_article_details_write).performClick();
+        settle();
+        Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CircleWriteCommentActivity writer = (CircleWriteCommentActivity) AppStart.start(write);
+        ((EditText) writer.findViewById(R.id.write_comment_edit)).setText("好球！");
+        writer.findViewById(R.id.write_comment_release).performClick();
+        settle();
+        assertTrue(writer.isFinishing());
+        assertEquals(1, AppStart.backend().state.list("news:comments:1008").size());
+        shadowOf(details).receiveResult(write, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(text(details), text(details).contains("好球！"));
+        // share to WeChat friends
+        details.findViewById(R.id.crazy_info_details_share).performClick();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_tv_qq).performClick(); // WeChat items are gated to other package names
+        settle();
+        assertEquals(1, AppStart.backend().state.list("news:shares:1008").size());
+        // uncollect
+        details.findViewById(R.id.crazy_info_details_collect).performClick();
+        settle();
+        assertTrue(!collected.contains("1008"));
+    }
+
+    /** Clicks the shown child of the list whose text is TEXT. */
+    private static void clickChip(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            if (c instanceof TextView && text.contentEquals(((TextView) c).getText())) {
+                c.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppStart.texts(list));
+    }
+
+    @Test
+    public void N2_editChannels() {
+        user("n2editor");
+        Activity home = AppStart.launchToHome();
+        HomeTabFragment news = openNews(home);
+        assertTrue(!AppStart.texts(news.binding.tablayout).contains("综合"));
+        home.findViewById(R.id.home_img_plus).performClick();
+        Activity edit = next(CrazyChannelEditActivity.class);
+        // a hidden channel is added, then the edit is finished
+        clickChip((RecyclerView) edit.findViewById(R.id.info_channel_edit_unsignedView), "+ 综合");
+        TextView done = edit.findViewById(R.id.info_channel_edit_quit);
+        assertEquals("完成", done.getText().toString());
+        done.performClick();
+        settle();
+        assertEquals("编辑", done.getText().toString());
+        assertTrue(AppStart.texts(news.binding.tablayout).toString(), AppStart.texts(news.binding.tablayout).contains("综合"));
+        // the choice survives: the server keeps it for the user
+        assertTrue(String.valueOf(AppStart.backend().state.list("news:channels:n2editor")).contains("5"));
+        // tapping a channel closes the editor and shows that channel
+        clickChip((RecyclerView) edit.findViewById(R.id.info_channel_edit_dragView), "足球");
+        assertTrue(edit.isFinishing());
+        settle();
+        assertEquals("足球", news.binding.viewpager.getAdapter().getPageTitle(news.binding.viewpager.getCurrentItem()));
+    }
+
+    @Test
+    public void N3_searchNews() {
+        Activity home = AppStart.launchToHome();
+        openNews(home);
+        home.findViewById(R.id.home_img_search).performClick();
+        Activity search = next(CrazySearchActivity.class);
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("曼城");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        List<String> shown = AppStart.texts(results);
+        assertTrue(shown.toString(), shown.contains("英超第10轮：曼城客场3比1取胜"));
+        assertTrue(!shown.contains("NBA常规赛：湖人加时险胜"));
+        // a result opens its article
+        clickRow(results, "英超第10轮：曼城客场3比1取胜");
+        CrazyInfoDetailsActivity details = next(CrazyInfoDetailsActivity.class);
+        assertTrue(text(details).contains("英超第10轮：曼城客场3比1取胜"));
+        // the keyword is kept in the history, also for the next visit
+        details.finish();
+        search.finish();
+        home.findViewById(R.id.home_img_search).performClick();
+        Activity again = next(CrazySearchActivity.class);
+        assertTrue(AppStart.texts(again.findViewById(R.id.search_history)).contains("曼城"));
+    }
+
+    @Test
+    public void N7_publishPostWithPictures() throws Exception {
+        user("n7poster");
+        AppStart.backend().state.set("news:circles:n7poster").add("301"); // follows 英超圈
+        Activity home = AppStart.launchToHome();
+        openNews(home);
+        home.findViewById(R.id.fab_post_card).performClick();
+        settle();
+        home.findViewById(R.id.tv_post_circle).performClick();
+        PublishThemeActivity publish = next(PublishThemeActivity.class);
+        ((EditText) publish.findViewById(R.id.et_card_title)).setText("周末观赛约起来");
+        ((EditText) publish.findViewById(R.id.et_card_content)).setText("这周末一起去球场看英超德比，有人一起吗？");
+        // pictures from the album: the selector answers the picked files
+        publish.findViewById(R.id.img_open_albumn).performClick();
+        settle();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImageSelectorActivity.class.getName(), album.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            File f = File.createTempFile("pic" + i, ".jpg");
+            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            picked.add(f.getPath());
+        }
+        shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        settle();
+        // a fifth picture is refused
+        publish.findViewById(R.id.img_open_albumn).performClick();
+        settle();
+        assertEquals("最多添加四张图片", ShadowToast.getTextOfLatestToast());
+        // choose the circle
+        publish.findViewById(R.id.tv_select_chatbar).performClick();
+        settle();
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity select = AppStart.start(choose);
+        settle();
+        RecyclerView circles = select.findViewById(R.id.select_circle_list);
+        assertEquals(Arrays.asList("英超圈"), AppStart.texts(circles));
+        circles.getChildAt(0).findViewById(R.id.circle_choice).performClick();
+        settle();
+        select.findViewById(R.id.confirm_select).performClick();
+        settle();
+        shadowOf(publish).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        settle();
+        assertTrue(text(publish), text(publish).contains("英超圈"));
+        publish.findViewById(R.id.tv_post_card).performClick();
+        settle();
+        assertTrue(publish.isFinishing());
+        Map<String, Object> post = last(AppStart.backend().state.list("news:posts"));
+        assertEquals("周末观赛约起来", post.get("title"));
+        assertEquals("301", post.get("channel_id"));
+        assertEquals(4, ((List<?>) post.get("pic")).size());
+    }
+
+    @Test
+    public void N5_videos() {
+        user("n5viewer");
+        AppStart.backend().state.list("news:comments:1004").add(map("comment_id", "9501", "floor", "1", "nick_name", "球迷甲", "user_name", "fan_a",
+                        "create_time", "2026-12-01 10:00:00", "content", "这个进球太漂亮了"));
+        HomeTabFragment news = openNews(AppStart.launchToHome());
+        Fragment videos = page(news, "视频");
+        RecyclerView list = videos.getView().findViewById(R.id.recycler_view);
+        assertTrue(AppStart.texts(list).contains("本周十佳进球集锦"));
+        // the title opens the detail screen with its comments
+        list.getChildAt(0).findViewById(R.id.title).performClick();
+        settle();
+        Activity details = next(com.sylevo.cp365.ui.activity.VideoDetailsActivity.class);
+        assertTrue(text(details), text(details).contains("本周十佳进球集锦"));
+        assertTrue(text(details), text(details).contains("这个进球太漂亮了"));
+        // full screen hides the title and the bottom bar; back returns to portrait
+        details.findViewById(R.id.mediacontroller_fullscreen).performClick();
+        settle();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, details.getRequestedOrientation());
+        rotated(details);
+        assertEquals(View.GONE, details.findViewById(R.id.video_title_content).getVisibility());
+        details.onBackPressed();
+        rotated(details);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.video_title_content).getVisibility());
+        // the list's own full-screen button opens the full-screen player
+        list.getChildAt(0).findViewById(R.id.playbutton).performClick();
+        settle();
+        list.getChildAt(0).findViewById(R.id.mediacontroller_fullscreen).performClick();
+        next(com.sylevo.cp365.ui.activity.VideoFullScreenActivity.class);
+    }
+
+    @Test
+    public void N8_social() {
+        user("n8social");
+        State st = AppStart.backend().state;
+        st.set("news:follow:n8social").add("fan_lee");
+        st.list("news:fans:n8social").add(map("userName", "editor3", "at", "2026-12-10 09:00:00"));
+        st.list("news:msgs:n8social").add(map("type", "2", "head", "", "nickName", "球迷老李",
+                "content", "", "createTime", "2026-12-10 09:00:00", "read", false));
+        st.set("news:collect:n8social").add("1001");
+        AppStart.launchToHome();
+        Activity cup = AppStart.start(com.sylevo.cp365.util.IntentHelper.getWorldCupHomeIntent(RuntimeEnvironment.getApplication()));
+        settle();
+        ((ViewPager) cup.findViewById(R.id.hometab_viewpager)).setCurrentItem(4);
+        settle();
+        // my follows
+        cup.findViewById(R.id.personinfo_attention).performClick();
+        Activity atten = nextAny();
+        assertTrue(text(atten), text(atten).contains("球迷老李"));
+        // my fans → a fan's homepage
+        cup.findViewById(R.id.personinfo_fans).performClick();
+        Activity fans = nextAny();
+        assertTrue(text(fans), text(fans).contains("视频君"));
+        clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), "视频君");
+        Activity home = next(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
+        assertTrue(text(home), text(home).contains("视频君"));
+        home.findViewById(R.id.homepage_attention).performClick();
+        settle();
+        assertEquals("已关注", ((TextView) home.findViewById(R.id.homepage_attention)).getText().toString());
+        assertTrue(AppStart.backend().state.set("news:follow:n8social").contains("editor3"));
+        // collections
+        cup.findViewById(R.id.personinfo_collection).performClick();
+        Activity collections = nextAny();
+        assertTrue(text(collections), text(collections).contains("英超第10轮：曼城客场3比1取胜"));
+        // messages
+        cup.findViewById(R.id.cd_message).performClick();
+        Activity latest = next(com.sylevo.cp365.ui.activity.LatestNewsActivity.class);
+        assertTrue(text(latest), text(latest).contains("球迷老李关注了你"));
+        latest.findViewById(R.id.rl_news).performClick();
+        Activity messages = next(com.sylevo.cp365.ui.activity.NewsListActivity.class);
+        assertTrue(text(messages), text(messages).contains("球迷老李"));
+        // blocked merchants (nothing in the app starts this list)
+        Activity blocked = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class));
+        settle();
+        assertTrue(text(blocked), text(blocked).contains("幸运彩站"));
+    }
+
+    private static Activity nextAny() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        Activity a = AppStart.start(intent);
+        settle();
+        return a;
+    }
+
+    /** The system's answer to an orientation request of an activity that handles it itself (configChanges). */
+    private static void rotated(Activity a) {
+        android.content.res.Configuration c = new android.content.res.Configuration(a.getResources().getConfiguration());
+        c.orientation = a.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ? android.content.res.Configuration.ORIENTATION_LANDSCAPE : android.content.res.Configuration.ORIENTATION_PORTRAIT;
+        a.onConfigurationChanged(c);
+        settle();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> list) {
+        assertTrue(!list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+}
