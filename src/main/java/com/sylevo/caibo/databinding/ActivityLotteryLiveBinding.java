@@ -33,7 +33,8 @@ import com.sylevo.cp365.ui.activity.LiveLotteryActivity;
 /**
  * Binding for the lottery live room layout. It holds the layout's views as fields and attaches a
  * click listener to each of the 41 tagged views. _internalCallbackOnClick(int, View) maps a source id to a call on the
- * LiveLotteryActivity.LiveRoomActions set through setActions.
+ * LiveLotteryActivity.LiveRoomActions set through setActions. The tagged views are named after the
+ * action their click runs (closeIv closes, anchorShareIv shares, firstRankIv opens the first rank board, ...).
  */
 public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -179,7 +180,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final LinearLayout leagueLayout;
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView leagueCameraIv;
     @NonNull
     public final RelativeLayout leagueAnchorBar;
     @NonNull
@@ -199,23 +200,23 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final ViewPager leagueViewPager;
     @NonNull
-    public final ImageView ivShare;
+    public final ImageView closeIv;
     @NonNull
     public final FrameLayout bottomPanel;
     @NonNull
-    public final ImageView ivLinkIcon;
+    public final ImageView h5BeautyIv;
     @NonNull
-    public final ImageView ivRank;
+    public final ImageView secondRankIv;
     @NonNull
-    public final ImageView ivLike;
+    public final ImageView h5CameraIv;
     @NonNull
-    public final ImageView ivMicOff;
+    public final ImageView h5InputIv;
     @NonNull
     public final FrameLayout gameWebLayout;
     @NonNull
-    public final ImageView ivCamera;
+    public final ImageView h5GiftIv;
     @NonNull
-    public final ImageView ivFlower;
+    public final ImageView thirdRankIv;
     @NonNull
     public final LinearLayout h5AnchorBar;
     @NonNull
@@ -229,11 +230,11 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final ImageView h5MoreBtn;
     @NonNull
-    public final ImageView ivRedPacket;
+    public final ImageView firstRankIv;
     @NonNull
-    public final ImageView ivSetting;
+    public final ImageView h5ShareIv;
     @NonNull
-    public final ImageView ivGuide;
+    public final ImageView h5AnchorShareIv;
     @NonNull
     public final RelativeLayout gameBottomBar;
     @NonNull
@@ -247,7 +248,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final View bgMask;
     @NonNull
-    public final ImageView ivTopUp;
+    public final ImageView beautyIv;
     @NonNull
     public final LinearLayout anchorBottomLayout;
     @NonNull
@@ -257,11 +258,11 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final ImageView noiseIv;
     @NonNull
-    public final ImageView ivFollow;
+    public final ImageView anchorShareIv;
     @NonNull
     public final ImageView textSizeIv;
     @NonNull
-    public final ImageView ivClear;
+    public final ImageView cameraIv;
     @NonNull
     public final TextView anchorNameTv;
     @NonNull
@@ -281,7 +282,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final LinearLayout memberBottomLayout;
     @NonNull
-    public final TextView tvCountdown;
+    public final TextView memberInputTv;
     @NonNull
     public final ImageView memberGameBtn;
     @NonNull
@@ -291,7 +292,7 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final TextView onlineCountTv;
     @NonNull
-    public final ImageView ivFollowMember;
+    public final ImageView memberShareIv;
     @NonNull
     public final Toolbar titleLayout;
     @NonNull
@@ -471,8 +472,8 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.hostLeaveIv = (ImageView) bindings[100];
         this.hostnameLl = (LinearLayout) bindings[66];
         this.leagueLayout = (LinearLayout) bindings[80];
-        this.ivBack = (ImageView) bindings[10];
-        this.ivBack .setTag(null);
+        this.leagueCameraIv = (ImageView) bindings[10];
+        this.leagueCameraIv .setTag(null);
         this.leagueAnchorBar = (RelativeLayout) bindings[85];
         this.leagueMemberBar = (RelativeLayout) bindings[86];
         this.leagueMoreLayout = (LinearLayout) bindings[79];
@@ -483,22 +484,22 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.textRb = (RadioButton) bindings[83];
         this.leagueRadioGroup = (RadioGroup) bindings[81];
         this.leagueViewPager = (ViewPager) bindings[87];
-        this.ivShare = (ImageView) bindings[4];
-        this.ivShare .setTag(null);
+        this.closeIv = (ImageView) bindings[4];
+        this.closeIv .setTag(null);
         this.bottomPanel = (FrameLayout) bindings[88];
-        this.ivLinkIcon = (ImageView) bindings[33];
-        this.ivLinkIcon .setTag(null);
-        this.ivRank = (ImageView) bindings[36];
-        this.ivRank .setTag(null);
-        this.ivLike = (ImageView) bindings[39];
-        this.ivLike .setTag(null);
-        this.ivMicOff = (ImageView) bindings[29];
-        this.ivMicOff .setTag(null);
+        this.h5BeautyIv = (ImageView) bindings[33];
+        this.h5BeautyIv .setTag(null);
+        this.secondRankIv = (ImageView) bindings[36];
+        this.secondRankIv .setTag(null);
+        this.h5CameraIv = (ImageView) bindings[39];
+        this.h5CameraIv .setTag(null);
+        this.h5InputIv = (ImageView) bindings[29];
+        this.h5InputIv .setTag(null);
         this.gameWebLayout = (FrameLayout) bindings[92];
-        this.ivCamera = (ImageView) bindings[31];
-        this.ivCamera .setTag(null);
-        this.ivFlower = (ImageView) bindings[37];
-        this.ivFlower .setTag(null);
+        this.h5GiftIv = (ImageView) bindings[31];
+        this.h5GiftIv .setTag(null);
+        this.thirdRankIv = (ImageView) bindings[37];
+        this.thirdRankIv .setTag(null);
         this.h5AnchorBar = (LinearLayout) bindings[96];
         this.h5MemberBar = (RelativeLayout) bindings[95];
         this.h5MoreLayout = (RelativeLayout) bindings[97];
@@ -508,12 +509,12 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.h5NoiseIv .setTag(null);
         this.h5MoreBtn = (ImageView) bindings[38];
         this.h5MoreBtn .setTag(null);
-        this.ivRedPacket = (ImageView) bindings[35];
-        this.ivRedPacket .setTag(null);
-        this.ivSetting = (ImageView) bindings[30];
-        this.ivSetting .setTag(null);
-        this.ivGuide = (ImageView) bindings[32];
-        this.ivGuide .setTag(null);
+        this.firstRankIv = (ImageView) bindings[35];
+        this.firstRankIv .setTag(null);
+        this.h5ShareIv = (ImageView) bindings[30];
+        this.h5ShareIv .setTag(null);
+        this.h5AnchorShareIv = (ImageView) bindings[32];
+        this.h5AnchorShareIv .setTag(null);
         this.gameBottomBar = (RelativeLayout) bindings[94];
         this.h5TextSizeIv = (ImageView) bindings[41];
         this.h5TextSizeIv .setTag(null);
@@ -522,20 +523,20 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.anchorHeadIv = (ImageView) bindings[65];
         this.bgMask = (View) bindings[1];
         this.bgMask .setTag(null);
-        this.ivTopUp = (ImageView) bindings[22];
-        this.ivTopUp .setTag(null);
+        this.beautyIv = (ImageView) bindings[22];
+        this.beautyIv .setTag(null);
         this.anchorBottomLayout = (LinearLayout) bindings[89];
         this.anchorGameBtn = (ImageView) bindings[19];
         this.anchorGameBtn .setTag(null);
         this.liveHostInfo = (RelativeLayout) bindings[64];
         this.noiseIv = (ImageView) bindings[24];
         this.noiseIv .setTag(null);
-        this.ivFollow = (ImageView) bindings[20];
-        this.ivFollow .setTag(null);
+        this.anchorShareIv = (ImageView) bindings[20];
+        this.anchorShareIv .setTag(null);
         this.textSizeIv = (ImageView) bindings[21];
         this.textSizeIv .setTag(null);
-        this.ivClear = (ImageView) bindings[23];
-        this.ivClear .setTag(null);
+        this.cameraIv = (ImageView) bindings[23];
+        this.cameraIv .setTag(null);
         this.anchorNameTv = (TextView) bindings[67];
         this.leagueBeautyBtn = (ImageButton) bindings[15];
         this.leagueBeautyBtn .setTag(null);
@@ -552,16 +553,16 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
         this.leagueTextSizeIv = (ImageView) bindings[14];
         this.leagueTextSizeIv .setTag(null);
         this.memberBottomLayout = (LinearLayout) bindings[90];
-        this.tvCountdown = (TextView) bindings[25];
-        this.tvCountdown .setTag(null);
+        this.memberInputTv = (TextView) bindings[25];
+        this.memberInputTv .setTag(null);
         this.memberGameBtn = (ImageView) bindings[26];
         this.memberGameBtn .setTag(null);
         this.ivReward = (ImageView) bindings[28];
         this.ivReward .setTag(null);
         this.memberRecyclerView = (RecyclerView) bindings[69];
         this.onlineCountTv = (TextView) bindings[68];
-        this.ivFollowMember = (ImageView) bindings[27];
-        this.ivFollowMember .setTag(null);
+        this.memberShareIv = (ImageView) bindings[27];
+        this.memberShareIv .setTag(null);
         this.titleLayout = (Toolbar) bindings[62];
         this.infoLayout = (RelativeLayout) bindings[63];
         this.betWebView = (WebView) bindings[106];
@@ -732,29 +733,29 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                     this.remindTv.setOnClickListener(mCallback2);
                     this.followBtn.setOnClickListener(mCallback3);
                     this.charmTv.setOnClickListener(mCallback5);
-                    this.ivBack.setOnClickListener(mCallback10);
+                    this.leagueCameraIv.setOnClickListener(mCallback10);
                     this.leagueNoiseIv.setOnClickListener(mCallback11);
-                    this.ivShare.setOnClickListener(mCallback4);
-                    this.ivLinkIcon.setOnClickListener(mCallback33);
-                    this.ivRank.setOnClickListener(mCallback36);
-                    this.ivLike.setOnClickListener(mCallback39);
-                    this.ivMicOff.setOnClickListener(mCallback29);
-                    this.ivCamera.setOnClickListener(mCallback31);
-                    this.ivFlower.setOnClickListener(mCallback37);
+                    this.closeIv.setOnClickListener(mCallback4);
+                    this.h5BeautyIv.setOnClickListener(mCallback33);
+                    this.secondRankIv.setOnClickListener(mCallback36);
+                    this.h5CameraIv.setOnClickListener(mCallback39);
+                    this.h5InputIv.setOnClickListener(mCallback29);
+                    this.h5GiftIv.setOnClickListener(mCallback31);
+                    this.thirdRankIv.setOnClickListener(mCallback37);
                     this.gameToggleIv.setOnClickListener(mCallback34);
                     this.h5NoiseIv.setOnClickListener(mCallback40);
                     this.h5MoreBtn.setOnClickListener(mCallback38);
-                    this.ivRedPacket.setOnClickListener(mCallback35);
-                    this.ivSetting.setOnClickListener(mCallback30);
-                    this.ivGuide.setOnClickListener(mCallback32);
+                    this.firstRankIv.setOnClickListener(mCallback35);
+                    this.h5ShareIv.setOnClickListener(mCallback30);
+                    this.h5AnchorShareIv.setOnClickListener(mCallback32);
                     this.h5TextSizeIv.setOnClickListener(mCallback41);
                     this.bgMask.setOnClickListener(mCallback1);
-                    this.ivTopUp.setOnClickListener(mCallback22);
+                    this.beautyIv.setOnClickListener(mCallback22);
                     this.anchorGameBtn.setOnClickListener(mCallback19);
                     this.noiseIv.setOnClickListener(mCallback24);
-                    this.ivFollow.setOnClickListener(mCallback20);
+                    this.anchorShareIv.setOnClickListener(mCallback20);
                     this.textSizeIv.setOnClickListener(mCallback21);
-                    this.ivClear.setOnClickListener(mCallback23);
+                    this.cameraIv.setOnClickListener(mCallback23);
                     this.leagueBeautyBtn.setOnClickListener(mCallback15);
                     this.leagueInputBtn.setOnClickListener(mCallback12);
                     this.leagueGiftBtn.setOnClickListener(mCallback17);
@@ -762,10 +763,10 @@ public class ActivityLotteryLiveBinding extends ViewDataBinding implements OnCli
                     this.leagueAnchorShareBtn.setOnClickListener(mCallback13);
                     this.leagueMemberShareBtn.setOnClickListener(mCallback18);
                     this.leagueTextSizeIv.setOnClickListener(mCallback14);
-                    this.tvCountdown.setOnClickListener(mCallback25);
+                    this.memberInputTv.setOnClickListener(mCallback25);
                     this.memberGameBtn.setOnClickListener(mCallback26);
                     this.ivReward.setOnClickListener(mCallback28);
-                    this.ivFollowMember.setOnClickListener(mCallback27);
+                    this.memberShareIv.setOnClickListener(mCallback27);
                     this.matchPreLayout.setOnClickListener(mCallback7);
                     this.matchMinuteTv.setOnClickListener(mCallback8);
                     this.matchDetailLayout.setOnClickListener(mCallback9);

@@ -23,8 +23,7 @@ public class UserCache {
     private int roomNum = -1;             //上次登录的roomNum
     private boolean liveAnimator;     //直播动画开关
     private LiveLogger.LogLevel logLevel = LiveLogger.LogLevel.INFO;   //上次log等级设置
-    private int level;
-    private int idStatus;                 //0 viewer, 1 anchor
+    private int level;                    //0 viewer, 1 anchor (the room list sets it on entering a room)
     private boolean host;
 
     public static UserCache getInstance() {
@@ -68,12 +67,13 @@ public class UserCache {
         return userId;
     }
 
+    /** The role in the current room, as the room list set it with setLevel: 0 viewer, 1 anchor. */
     public int getIdStatus() {
-        return idStatus;
+        return level;
     }
 
     public void setIdStatus(int idStatus) {
-        this.idStatus = idStatus;
+        this.level = idStatus;
     }
 
     public boolean isHost() {

@@ -1,0 +1,577 @@
+package com.sylevo.caibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.databinding.DataBindingUtil;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.view.WindowManagerGlobal;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.sylevo.backend.Backend;
+import com.sylevo.caibo.activity.PreferenceUtils;
+import com.sylevo.cp365.suixinbo.chat.UserCache;
+import com.sylevo.caibo.databinding.ActivityLotteryLiveBinding;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMGroupManager;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
+import com.tencent.TIMValueCallBack;
+import com.sylevo.cp365.customview.PresentDialogFragment;
+import com.sylevo.cp365.service.LiveLoginIntentService;
+import com.sylevo.cp365.ui.activity.CrazyLiveActivity;
+import com.sylevo.cp365.ui.activity.LiveActivity;
+import com.sylevo.cp365.ui.activity.ReleaseLiveActivity;
+import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
+import com.sylevo.cp365.ui.fragment.GiftFragment;
+import com.sylevo.cp365.ui.fragment.LiveFootBallAllFragment;
+import com.sylevo.cp365.ui.fragment.LiveRecreationListFragment;
+import com.sylevo.cp365.ui.fragment.LiveStatisticsFragment;
+import com.sylevo.cp365.ui.fragment.SockerBallBetResultFragment;
+import com.sylevo.cp365.ui.fragment.SockerBallMatchFragment;
+import com.sylevo.cp365.ui.fragment.ScoreLiveFootballFragment;
+import com.sylevo.cp365.ui.fragment.SnsFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs L1–L6: live rooms, in-room actions, bets and stats, own broadcast, match chat, live/IM login. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void backend() {
+        backend = AppStart.backend();
+    }
+
+    // ---- helpers ----
+
+    static <T extends Fragment> List<T> all(FragmentActivity a, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        collect(a.getSupportFragmentManager(), c, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> c, List<T> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f)) {
+                out.add(c.cast(f));
+            }
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager(), c, out);
+            }
+        }
+    }
+
+    static <T extends Fragment> T first(FragmentActivity a, Class<T> c) {
+        List<T> l = all(a, c);
+        if (l.isEmpty()) {
+            throw new AssertionError("no " + c.getSimpleName());
+        }
+        return l.get(0);
+    }
+
+    static void select(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            CharSequence text = t.getText() != null ? t.getText()
+                    : t.getCustomView() instanceof android.widget.TextView ? ((android.widget.TextView) t.getCustomView()).getText() : null;
+            if (text != null && name.contentEquals(text)) {
+                t.select();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name + " in " + AppStart.texts(tabs));
+    }
+
+    static List<String> shown(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+        return AppStart.texts(v);
+    }
+
+    static View row(RecyclerView rv, String text) {
+        shown(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (AppStart.texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppStart.texts(rv));
+    }
+
+    /** Lets background calls answer: real time passes while the main looper runs. */
+    static void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppStart.idle(100);
+        }
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static Activity follow() {
+        Intent i = next();
+        assertNotNull("nothing started", i);
+        Activity a = AppStart.start(i);
+        settle();
+        return a;
+    }
+
+    /**
+     * Runs the live-login service the screens started, as Android would (Robolectric runs no
+     * started service by itself), and lets its calls answer.
+     */
+    static void runLiveLogin() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (LiveLoginIntentService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildIntentService(LiveLoginIntentService.class, i).create().handleIntent();
+            }
+        }
+        settle();
+    }
+
+    /** Home → 直播 tab → live icon → the room list; returns the list screen. */
+    static CrazyLiveActivity openLiveList() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        runLiveLogin();
+        select(home.findViewById(R.id.hometab_tablayout), "直播");
+        home.findViewById(R.id.liveicon).performClick();
+        return (CrazyLiveActivity) follow();
+    }
+
+    /** Room list → the room titled TITLE. */
+    static LiveActivity openRoom(String title) {
+        CrazyLiveActivity list = openLiveList();
+        LiveRecreationListFragment f = first(list, LiveRecreationListFragment.class);
+        row(f.getView().findViewById(R.id.recyclerview), title).performClick();
+        Intent i = next();
+        assertNotNull("the room list started nothing", i);
+        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
+        rooms.add(c);
+        settle();
+        return c.get();
+    }
+
+    private static final List<ActivityController<? extends Activity>> rooms = new ArrayList<>();
+
+    /** Closes the rooms a test opened: the IM stand-in and the event bus outlive the test. */
+    @After
+    public void leaveRooms() {
+        List<ActivityController<? extends Activity>> open = new ArrayList<>(rooms);
+        rooms.clear();
+        for (ActivityController<? extends Activity> room : open) {
+            room.get().finish();
+            settle();
+            room.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    // ---- jobs ----
+
+    /** L1: the room list shows the seeded rooms; a room opens with its video view, members and chat. */
+    @Test
+    public void L1_roomListAndEnter() {
+        AppStart.loginAs("live_l1");
+        LiveActivity room = openRoom("英超焦点战 直播");
+        ActivityLotteryLiveBinding b = binding(room);
+        // the room the list named: anchor, room id, the match; the video stand-in is in place
+        assertEquals("主播小球", b.anchorNameTv.getText().toString());
+        assertEquals("ID:101", b.roomIdTv.getText().toString());
+        assertNotNull(b.avRootView);
+        List<String> texts = shown(b.getRoot());
+        assertTrue(texts.toString(), texts.contains("曼城") && texts.contains("利物浦"));
+        // the stand-in counts the viewer in the room and hears the room's heartbeat
+        assertTrue(backend.state.set("live:members:9001").contains("live_l1"));
+        assertTrue(heartbeats("9001").contains("live_l1"));
+        // another viewer comes in and chats: the room shows the member and the chat line
+        Fan fan = new Fan("live_l1_fan", "101");
+        fan.cmd(1, "{\"nick_name\":\"live_l1_fan\",\"imageURL\":\"\"}");
+        fan.cmd(0, "主队加油");
+        settle();
+        List<String> chat = shown(b.messageRecyclerView);
+        assertTrue(chat.toString(), String.join(" ", chat).contains("主队加油"));
+        assertEquals(1, b.memberRecyclerView.getAdapter().getItemCount());
+        assertTrue(b.onlineCountTv.getText().toString().endsWith("人"));
+    }
+
+    /** L2: in a room the user chats, follows the anchor, sets a reminder, sends a gift, shares and opens a user card. */
+    @Test
+    public void L2_roomActions() {
+        AppStart.loginAs("live_l2");
+        LiveActivity room = openRoom("英超焦点战 直播");
+        ActivityLotteryLiveBinding b = binding(room);
+        Fan fan = new Fan("live_l2_fan", "101");
+
+        // chat: the line shows in the room and reaches the other members
+        b.leagueInputBtn.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) find(input.getWindow().getDecorView(), EditText.class)).setText("开赛了");
+        clickText(input.getWindow().getDecorView(), "发送");
+        settle();
+        assertTrue(String.join(" ", shown(b.messageRecyclerView)).contains("开赛了"));
+        assertTrue(fan.heard.toString(), fan.heard.toString().contains("开赛了"));
+
+        // follow the anchor, set the reminder
+        b.followBtn.performClick();
+        settle();
+        assertTrue(backend.state.set("live:follows:live_l2").contains("主播小球"));
+        assertEquals(View.GONE, b.followBtn.getVisibility());
+        b.remindTv.performClick();
+        settle();
+        assertTrue(backend.state.set("live:reminds:live_l2").contains("9001"));
+        assertEquals("已设置提醒", b.remindTv.getText().toString());
+
+        // a gift: picked in the present panel, paid in crystals, counted for the anchor, told to the room
+        long crystals = backend.state.find("live_l2").crystal;
+        b.leagueGiftBtn.performClick();
+        settle();
+        View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
+        clickText(first(room, GiftFragment.class).getView(), "鲜花");
+        panel.findViewById(R.id.present_send_tv).performClick();
+        settle();
+        assertEquals(crystals - 1, backend.state.find("live_l2").crystal);
+        assertEquals(1, backend.state.list("live:gifts:anchor1").size());
+        assertTrue(fan.heard.toString(), fan.heard.toString().contains("2061"));
+
+        // share: the share panel opens and the share is counted
+        b.leagueMemberShareBtn.performClick();
+        settle();
+        assertTrue(backend.state.list("live:shares").stream().anyMatch(m -> "live_l2".equals(m.get("userName"))));
+        assertTrue(popupTexts().toString(), !popupTexts().isEmpty());
+
+        // the fan's line opens the fan's user card
+        fan.cmd(0, "欢迎");
+        View line = row(b.messageRecyclerView, "live_l2_fan：欢迎");
+        line.performClick();
+        settle();
+        List<String> card = popupTexts();
+        assertTrue(card.toString(), card.contains("live_l2_fan"));
+    }
+
+    /** L3: in a match room the user bets chips on the result (gold taken) and reads the match stats. */
+    @Test
+    public void L3_roomBetsAndStats() {
+        AppStart.loginAs("live_l3");
+        LiveActivity room = openRoom("英超焦点战 直播");
+        ActivityLotteryLiveBinding b = binding(room);
+        long gold = backend.state.find("live_l3").gold;
+
+        // bets: pick the 66 chip, tap the home side of the result market
+        View match = first(room, SockerBallMatchFragment.class).getView();
+        match.findViewById(R.id.rl_coin66).performClick();
+        View result = first(room, SockerBallBetResultFragment.class).getView();
+        assertEquals("1.60", ((TextView) result.findViewById(R.id.home_odds_tv)).getText().toString());
+        result.findViewById(R.id.home_bet_layout).performClick();
+        settle();
+        assertEquals(gold - 66, backend.state.find("live_l3").gold);
+        List<java.util.Map<String, Object>> bets = backend.state.list("live:bets:live_l3");
+        assertEquals(1, bets.size());
+        assertEquals("1", bets.get(0).get("selectionId"));
+        assertEquals("9001", bets.get(0).get("placeId"));
+
+        // stats: the statistics tab shows the match's score and live stats
+        b.statisticsRb.performClick();
+        settle();
+        View stats = first(room, LiveStatisticsFragment.class).getView();
+        assertEquals("1", ((TextView) stats.findViewById(R.id.tv_home_score)).getText().toString());
+        assertEquals("0", ((TextView) stats.findViewById(R.id.tv_away_score)).getText().toString());
+        assertEquals("4", ((TextView) stats.findViewById(R.id.tv_home90008)).getText().toString());
+        assertEquals("2", ((TextView) stats.findViewById(R.id.tv_away90008)).getText().toString());
+    }
+
+    static View find(View v, Class<? extends View> c) {
+        if (c.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), c);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing TEXT (or its nearest clickable parent). */
+    static void clickText(View root, String text) {
+        shown(root);
+        View t = findText(root, text);
+        if (t == null) {
+            throw new AssertionError("no " + text + " in " + AppStart.texts(root));
+        }
+        while (!t.hasOnClickListeners() && t.getParent() instanceof View) {
+            t = (View) t.getParent();
+        }
+        t.performClick();
+        settle();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the popup windows on screen. */
+    static List<String> popupTexts() {
+        List<String> out = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.isShown()) {
+                out.addAll(shown(v));
+            }
+        }
+        return out;
+    }
+
+    /** L4: the room list's 发起直播 opens the broadcast setup; starting it creates the room and opens it as its anchor. */
+    @Test
+    public void L4_startBroadcast() {
+        AppStart.loginAs("live_l4");
+        CrazyLiveActivity list = openLiveList();
+        View listPage = first(list, LiveRecreationListFragment.class).getView();
+        listPage.findViewById(R.id.btn_live).performClick();
+        Activity release = follow();
+        assertEquals(ReleaseLiveActivity.class, release.getClass());
+        release.findViewById(R.id.tv_game).performClick();
+        settle();
+        ((EditText) release.findViewById(R.id.et_live_title)).setText("我的赛马夜");
+        release.findViewById(R.id.btn_live).performClick();
+        settle();
+
+        java.util.Map<String, Object> created = backend.state.list("live:rooms").stream()
+                .filter(r -> "我的赛马夜".equals(r.get("title"))).findFirst().orElse(null);
+        assertNotNull(created);
+        assertEquals("live_l4", created.get("user_name"));
+        assertTrue(release.isFinishing());
+
+        // the new room opens with the user as its anchor, and the viewers' list shows it
+        Intent i = next();
+        assertNotNull(i);
+        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
+        rooms.add(c);
+        settle();
+        ActivityLotteryLiveBinding b = binding(c.get());
+        assertEquals("live_l4", b.anchorNameTv.getText().toString());
+        assertEquals(View.GONE, b.followBtn.getVisibility());
+        assertTrue(backend.state.set("live:members:" + created.get("placeID")).contains("live_l4"));
+        assertTrue(heartbeats(String.valueOf(created.get("placeID"))).contains("live_l4"));
+
+        CrazyLiveActivity again = openLiveList();
+        select(again.findViewById(R.id.tablayout), "游戏");
+        View games = all(again, LiveRecreationListFragment.class).get(1).getView();
+        row(games.findViewById(R.id.recyclerview), "我的赛马夜");
+    }
+
+    /** L5: a match's chat room: the user's line and another fan's line show; shielding the fan hides the fan's lines. */
+    @Test
+    public void L5_matchChatRoom() {
+        AppStart.loginAs("live_l5");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        runLiveLogin();
+        FragmentActivity match = openMatch(home, "曼城");
+        select(match.findViewById(R.id.tablayout), "聊天");
+        View sns = first(match, SnsFragment.class).getView();
+        ListView list = sns.findViewById(R.id.group_listView);
+
+        ((EditText) sns.findViewById(R.id.input)).setText("这球能赢");
+        sns.findViewById(R.id.btn_send).performClick();
+        settle();
+        assertTrue(shown(list).toString(), shown(list).contains("这球能赢"));
+
+        Fan fan = new Fan("live_l5_fan", "match_9001");
+        fan.say("裁判加油");
+        assertTrue(shown(list).toString(), shown(list).contains("裁判加油"));
+
+        // the fan's name opens the user card; 屏蔽 hides the fan's lines, the user's own stay
+        tapSender(list, "live_l5_fan");
+        AlertDialog card = (AlertDialog) ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.shield_tv).performClick();
+        settle();
+        List<String> after = shown(list);
+        assertFalse(after.toString(), after.contains("裁判加油"));
+        assertTrue(after.contains("这球能赢"));
+    }
+
+    /** Home → 直播 → 足球 → 即时 → the match row naming TEAM: the match page. */
+    static FragmentActivity openMatch(FragmentActivity home, String team) {
+        select(home.findViewById(R.id.hometab_tablayout), "直播");
+        CrazyScoreLiveFragment scores = first(home, CrazyScoreLiveFragment.class);
+        select(scores.getView().findViewById(R.id.tab_layout), "足球");
+        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
+        for (LiveFootBallAllFragment f : all(home, LiveFootBallAllFragment.class)) {
+            if (f.getArguments().getInt("status") == 0 && f.getParentFragment() == football) {
+                row(f.getView().findViewById(R.id.recyclerView), team).performClick();
+                return (FragmentActivity) follow();
+            }
+        }
+        throw new AssertionError("no live list");
+    }
+
+    static void tapSender(ListView list, String name) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView sender = list.getChildAt(i).findViewById(R.id.sender);
+            if (sender != null && sender.getText().toString().startsWith(name)) {
+                sender.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no line from " + name + " in " + AppStart.texts(list));
+    }
+
+    /** L6: the home's live login signs a guest in under its unlogin id, and a user under the account's name. */
+    @Test
+    public void L6_liveLogin() {
+        AppStart.launchToHome();
+        runLiveLogin();
+        String guest = "游客" + PreferenceUtils.getString(CaiboApp.getInstance(), "unloginid", "");
+        assertTrue(guest.length() > 2);
+        assertEquals(guest, TIMManager.getInstance().getLoginUser());
+        assertEquals(guest, UserCache.getInstance().getUserId());
+        assertFalse(CaiboApp.getInstance().isLiveLoggingIn());
+
+        // the user logs in: the next start replaces the guest's live identity with the user's
+        AppStart.loginAs("live_l6");
+        AppStart.launchToHome();
+        runLiveLogin();
+        assertEquals("live_l6", TIMManager.getInstance().getLoginUser());
+        assertEquals("live_l6", UserCache.getInstance().getUserId());
+        assertFalse(CaiboApp.getInstance().isLiveLoggingIn());
+    }
+
+    // ---- the room's other side ----
+
+    static ActivityLotteryLiveBinding binding(Activity room) {
+        return DataBindingUtil.getBinding(((ViewGroup) room.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    static List<String> heartbeats(String placeId) {
+        List<String> out = new ArrayList<>();
+        for (java.util.Map<String, Object> m : backend.state.list("live:heartbeats")) {
+            if (placeId.equals(m.get("placeId"))) {
+                out.add(String.valueOf(m.get("userName")));
+            }
+        }
+        return out;
+    }
+
+    /** Another user's IM session in a room group: sends the room's command messages as that user's app does. */
+    static final class Fan {
+        final String id;
+        final String group;
+
+        final List<String> heard = new ArrayList<>();
+
+        Fan(String id, String group) {
+            this.id = id;
+            this.group = group;
+            TIMManager.getInstanceById(id).addMessageListener(msgs -> {
+                for (TIMMessage m : msgs) {
+                    if (!m.isSelf() && m.getElement(0) instanceof TIMTextElem) {
+                        heard.add(((TIMTextElem) m.getElement(0)).getText());
+                    }
+                }
+                return false;
+            });
+            TIMManager.getInstanceById(id).login(id, "", new TIMCallBack() {
+                public void onError(int code, String desc) {
+                    throw new AssertionError(desc);
+                }
+
+                public void onSuccess() {
+                }
+            });
+            TIMGroupManager.getInstanceById(id).applyJoinGroup(group, "", new TIMCallBack() {
+                public void onError(int code, String desc) {
+                }
+
+                public void onSuccess() {
+                }
+            });
+            settle();
+        }
+
+        void say(String text) {
+            send(text);
+        }
+
+        void cmd(int cmd, String param) {
+            String json;
+            try {
+                json = new org.json.JSONObject().put("userAction", cmd).put("actionParam", param).put("nick", id).toString();
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+            send(json);
+        }
+
+        void send(String text) {
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText(text);
+            TIMMessage msg = new TIMMessage();
+            msg.addElement(elem);
+            TIMManager.getInstanceById(id).getConversation(TIMConversationType.Group, group).sendMessage(msg,
+                    new TIMValueCallBack<TIMMessage>() {
+                        public void onError(int code, String desc) {
+                            throw new AssertionError(code + " " + desc);
+                        }
+
+                        public void onSuccess(TIMMessage m) {
+                        }
+                    });
+            settle();
+        }
+    }
+}
