@@ -277,7 +277,9 @@ final class GamesRoutes {
         // --- hall, recreation, community ---
         for (String name : new String[]{"getGameHallList", "getGameHall", "getGameHallData"}) {
             b.route(name, r -> {
-                List<Map<String, Object>> hall = Backend.where(Backend.seed("games-hall"), "type", r.get("type"));
+                // type "1" is the hot strip (games marked hot), "2" the whole hall
+                List<Map<String, Object>> hall = "1".equals(r.get("type"))
+                        ? Backend.where(Backend.seed("games-hall"), "type", "1") : new ArrayList<>(Backend.seed("games-hall"));
                 Map<String, Object> m = ok(null);
                 m.put("dataList", Backend.page(hall, r.getInt("page", 1), r.getInt("pageSize", 20)));
                 return m;

@@ -52,8 +52,10 @@ final class GuessRoutes {
         }
         b.route("getChampionMatch", r -> champion(r.get("lotteryType")));
         b.route("getMatchDetails", r -> matchDetails(r.get("playId")));
-        b.route("getBetAndChance", r -> betAndChance(b, r.get("matchId"), r.get("userName")));
+        b.route("getBetAndChance", r -> betAndChance(b, r));
         b.route("getWinInfo", r -> winInfo(b));
+        b.route("getBallDetailMatchData", r -> matchStats(r.get("playId")));
+        b.route("getGameLiveText", r -> liveText(r.get("playId"), r.get("lastId")));
         b.route("getFindBettingList", r -> findBettingList(b, r));
         b.route("placeFindBet", r -> placeFindBet(b, r));
         b.route("getBetRecordDetail", r -> findBetDetail(b, r.get("recordId")));
@@ -61,7 +63,10 @@ final class GuessRoutes {
         for (String name : new String[]{"getSockerBallMatch", "getSockerBallMatchData", "getSockerBallMatchList"}) {
             b.route(name, r -> sockerBallMatches(b, r));
         }
+        // (the live room's "sockerballBet" is answered by LiveRoutes)
         b.route("sockerBallBet", r -> sockerBallBet(b, r));
+        b.route("getCurIssueCount", r -> issueCounts(b, r.get("eventId"), r.get("ruleType"), null));
+        b.route("getMyCurrentIssueCount", r -> issueCounts(b, r.get("eventId"), r.get("ruleType"), r.get("userName", "")));
         b.route("getBetOrderRecords", r -> betRecords(b, r, "followType", ""));
         b.route("getGendanRecords", r -> betRecords(b, r, "followType", r.get("followType", "")));
         b.route("getBetExchangeRecords", r -> betRecords(b, r, "isChange", r.get("isChange", "")));
@@ -105,7 +110,7 @@ final class GuessRoutes {
     private static List<Map<String, Object>> records(byte playType) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : Backend.seed(basketball(playType) ? "guess-basketball" : "guess-football")) {
-            Map<String, Object> rec = new LinkedHashMap<>(m);
+            Map<String, Object> rec = new LinkedHashMap<>(timed(m));
             if (playType == 15 || playType == 12) {
                 rec.put("odds", m.get("letOdds"));
             } else if (playType == 14) {
@@ -129,11 +134,44 @@ final class GuessRoutes {
         for (String seed : new String[]{"guess-football", "guess-basketball"}) {
             for (Map<String, Object> m : Backend.seed(seed)) {
                 if (matchId != null && (matchId.equals(str(m.get("matchId"))) || matchId.equals(str(m.get("playId"))))) {
-                    return m;
+                    return timed(m);
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * A seed match given by "day" (days from today) and "time" ("HH:mm") instead of fixed dates:
+     * its matchTime, deadLine (5 minutes before), dateAndweek and week worked out for today.
+     */
+    private static Map<String, Object> timed(Map<String, Object> m) {
+        if (!(m.get("day") instanceof Number)) {
+            return m;
+        }
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, ((Number) m.remove("day")).intValue());
+        String[] hm = str(m.remove("time")).split(":");
+        c.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+        c.set(java.util.Calendar.MINUTE, Integer.parseInt(hm[1]));
+        c.set(java.util.Calendar.SECOND, 0);
+        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        String week = new SimpleDateFormat("EEE", Locale.CHINA).format(c.getTime()).replace("星期", "周");
+        m.put("matchTime", full.format(c.getTime()));
+        m.put("dateAndweek", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()) + "_" + week);
+        m.put("week", week);
+        c.add(java.util.Calendar.MINUTE, -5);
+        m.put("deadLine", full.format(c.getTime()));
+        return m;
+    }
+
+    /** Whether the match's start time has passed. */
+    private static boolean started(Map<String, Object> m) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(str(m.get("matchTime"))).before(new Date());
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** The odds numbers of one "matchId:odd,odd" entry of a bet content. */
@@ -206,7 +244,7 @@ final class GuessRoutes {
         if (lotteryId.startsWith("2010")) {
             return "冠军竞猜";
         }
-        String first = betCode.split("[:;]")[0];
+        String first = betCode.split("[:;|]")[0];
         Map<String, Object> m = seedMatch(first);
         String sport = lotteryId.startsWith("200") ? "篮球竞猜" : "足球竞猜";
         return m == null ? sport : sport + " " + str(m.get("hostTeam")) + "VS" + str(m.get("guestTeam"));
@@ -350,29 +388,98 @@ final class GuessRoutes {
                 "comityBall_wl", str(m.get("concedePoint")));
     }
 
-    private static Map<String, Object> betAndChance(Backend b, String matchId, String userName) {
-        int total = 0;
-        int mine = 0;
+    /**
+     * Stakes on one match in a play (playCode; empty: every play), one figure per outcome —
+     * football 胜,平,负; basketball 胜,负 (让分) or 大,小 (大小分, playCode ending in 14): the
+     * gold everybody staked, the user's own stake and each outcome's share in percent. A bet's
+     * gold is split over its picks on the match; picks come as "matchId:胜,平" (lists) or
+     * "matchId|no|league|胜|odds|…" (one-match pages).
+     */
+    private static Map<String, Object> betAndChance(Backend b, Backend.Request r) {
+        String matchId = r.get("matchId", "");
+        String playCode = r.get("playCode", "");
+        boolean basket = r.get("lotteryId", "").startsWith("200");
+        List<String> outcomes = java.util.Arrays.asList(!basket ? new String[]{"胜", "平", "负"}
+                : playCode.endsWith("14") ? new String[]{"大", "小"} : new String[]{"胜", "负"});
+        long[] total = new long[outcomes.size()];
+        long[] mine = new long[outcomes.size()];
         List<String> people = new ArrayList<>();
+        State.User u = b.state.find(r.get("userName"));
         synchronized (b.state.list(BETS)) {
             for (Map<String, Object> rec : b.state.list(BETS)) {
-                if (str(rec.get("betCode")).contains(matchId + ":")) {
-                    int amount = Integer.parseInt(str(rec.get("amount")));
-                    total += amount;
-                    if (!people.contains(str(rec.get("userName")))) {
-                        people.add(str(rec.get("userName")));
+                if (!playCode.isEmpty() && !playCode.equals(str(rec.get("playCode")))) {
+                    continue;
+                }
+                List<String> picks = new ArrayList<>();
+                for (String entry : str(rec.get("betCode")).split(";")) {
+                    if (entry.startsWith(matchId + ":")) {
+                        for (String pick : entry.substring(matchId.length() + 1).split(",")) {
+                            picks.add(pick.replaceFirst("^\\d+-", ""));
+                        }
+                    } else if (entry.startsWith(matchId + "|") && entry.split("\\|").length > 3) {
+                        picks.add(entry.split("\\|")[3]);
                     }
-                    State.User u = b.state.find(userName);
-                    if (u != null && u.userName.equals(rec.get("userName"))) {
-                        mine += amount;
-                    }
+                }
+                picks.retainAll(outcomes);
+                if (picks.isEmpty()) {
+                    continue;
+                }
+                long share = Long.parseLong(str(rec.get("amount"))) / picks.size();
+                boolean own = u != null && u.userName.equals(rec.get("userName"));
+                for (String pick : picks) {
+                    total[outcomes.indexOf(pick)] += share;
+                    mine[outcomes.indexOf(pick)] += own ? share : 0;
+                }
+                if (!people.contains(str(rec.get("userName")))) {
+                    people.add(str(rec.get("userName")));
                 }
             }
         }
-        String chance = total == 0 ? "0" : String.valueOf(mine * 100 / total);
-        return ok(map("count_people", String.valueOf(people.size()), "zq_total_count", String.valueOf(total),
-                "zq_my_count", String.valueOf(mine), "zq_chance", chance, "lq_total_count", String.valueOf(total),
-                "lq_my_count", String.valueOf(mine), "lq_chance", chance));
+        long sum = 0;
+        for (long t : total) {
+            sum += t;
+        }
+        StringBuilder totals = new StringBuilder();
+        StringBuilder mines = new StringBuilder();
+        StringBuilder chances = new StringBuilder();
+        for (int i = 0; i < total.length; i++) {
+            String sep = i == 0 ? "" : ",";
+            totals.append(sep).append(total[i]);
+            mines.append(sep).append(mine[i]);
+            chances.append(sep).append(sum == 0 ? 0 : total[i] * 100 / sum);
+        }
+        String prefix = basket ? "lq_" : "zq_";
+        return ok(map("count_people", String.valueOf(people.size()), prefix + "total_count", totals.toString(),
+                prefix + "my_count", mines.toString(), prefix + "chance", chances.toString()));
+    }
+
+    /** Football technical statistics (zq, "host_guest" figures) of a started match; none ("暂无数据") before kick-off. */
+    private static Map<String, Object> matchStats(String playId) {
+        Map<String, Object> m = seedMatch(playId);
+        List<Map<String, Object>> rows = Backend.where(Backend.seed("guess-stats"), "playId", playId);
+        Map<String, Object> out = map("code", "0000", "message", "暂无数据");
+        if (m != null && started(m) && !rows.isEmpty()) {
+            Map<String, Object> zq = new LinkedHashMap<>(rows.get(0));
+            zq.remove("playId");
+            out.put("zq", zq);
+        }
+        return out;
+    }
+
+    /** The live text lines of a started match after lastId (empty: from the first); "0351" when there is none. */
+    private static Map<String, Object> liveText(String playId, String lastId) {
+        Map<String, Object> m = seedMatch(playId);
+        List<Map<String, Object>> lines = Backend.where(Backend.seed("guess-livetext"), "playId", playId);
+        if (m == null || !started(m) || lines.isEmpty()) {
+            return fail("0351", "暂无文字直播");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> line : lines) {
+            if (lastId == null || lastId.isEmpty() || Integer.parseInt(str(line.get("id"))) > Integer.parseInt(lastId)) {
+                out.add(map("id", str(line.get("id")), "time", str(line.get("time")), "content", line.get("content")));
+            }
+        }
+        return ok(out);
     }
 
     /** The latest bets as ticker lines. */
@@ -387,6 +494,12 @@ final class GuessRoutes {
         return map("code", "0000", "message", "success", "dataList", lines);
     }
 
+    /**
+     * The questions of a link (empty: the general ones), paged. Per side: optionX_amount the gold
+     * staked by everybody, optionX_num the user's own stake, optionX_float the side's share of the
+     * gold in percent (the bar). select / showMySelected / mySelectedCount are the screen's own
+     * selection flags and start at 0.
+     */
     private static Map<String, Object> findBettingList(Backend b, Backend.Request r) {
         List<Map<String, Object>> questions = Backend.where(Backend.seed("guess-findbet"), "linkId", r.get("linkId"));
         State.User u = b.state.find(r.get("userName"));
@@ -394,9 +507,7 @@ final class GuessRoutes {
         for (Map<String, Object> q : Backend.page(questions, r.getInt("pageIndex", 1), r.getInt("pageSize", 20))) {
             Map<String, Object> item = new LinkedHashMap<>(q);
             long[] amount = new long[2];
-            int[] num = new int[2];
-            int mine = 0;
-            int myCount = 0;
+            long[] mine = new long[2];
             synchronized (b.state.list(BETS)) {
                 for (Map<String, Object> rec : b.state.list(BETS)) {
                     if (!str(q.get("issue")).equals(rec.get("issue"))) {
@@ -404,20 +515,22 @@ final class GuessRoutes {
                     }
                     int side = "B".equals(rec.get("mySelect")) ? 1 : 0;
                     amount[side] += Long.parseLong(str(rec.get("amount")));
-                    num[side]++;
                     if (u != null && u.userName.equals(rec.get("userName"))) {
-                        mine = side + 1;
-                        myCount++;
+                        mine[side] += Long.parseLong(str(rec.get("amount")));
                     }
                 }
             }
-            item.put("optionA_amount", String.valueOf(amount[0]));
-            item.put("optionB_amount", String.valueOf(amount[1]));
-            item.put("optionA_num", String.valueOf(num[0]));
-            item.put("optionB_num", String.valueOf(num[1]));
-            item.put("select", mine);
-            item.put("showMySelected", mine == 0 ? 0 : 1);
-            item.put("mySelectedCount", myCount);
+            long total = amount[0] + amount[1];
+            long shareA = total == 0 ? 50 : amount[0] * 100 / total;
+            item.put("optionA_amount", amount[0] + "金豆");
+            item.put("optionB_amount", amount[1] + "金豆");
+            item.put("optionA_num", mine[0] + "金豆");
+            item.put("optionB_num", mine[1] + "金豆");
+            item.put("optionA_float", shareA + "%");
+            item.put("optionB_float", (100 - shareA) + "%");
+            item.put("select", 0);
+            item.put("showMySelected", 0);
+            item.put("mySelectedCount", 0);
             item.remove("linkId");
             item.remove("awardresult");
             out.add(item);
@@ -425,6 +538,7 @@ final class GuessRoutes {
         return ok(out);
     }
 
+    /** A bet on side A or B of a question still open (awardstatus "1"; "0": ended). */
     private static Map<String, Object> placeFindBet(Backend b, Backend.Request r) {
         String issue = r.get("issue", "");
         Map<String, Object> q = null;
@@ -434,15 +548,15 @@ final class GuessRoutes {
             }
         }
         if (q == null) {
-            return fail("0003", "竞猜不存在");
+            return fail("0335", "竞猜问题不存在");
         }
-        if (!"0".equals(str(q.get("awardstatus")))) {
-            return fail("0004", "竞猜已截止");
+        if ("0".equals(str(q.get("awardstatus")))) {
+            return fail("0336", "竞猜问题已结束");
         }
         String select = "2".equals(r.get("select")) || "B".equalsIgnoreCase(r.get("select")) ? "B" : "A";
         return placeBet(b, r.get("userName"), r.getInt("money", 0), map("class_code", r.get("betType", "0004"),
                 "lotteryId", "F", "issue", issue, "title", q.get("title"), "mySelect", select,
-                "codeType", r.get("betType", ""), "optionA", q.get("optionA"), "optionB", q.get("optionB")));
+                "codeType", "0005".equals(r.get("betType")) ? "赛事竞猜" : "你问我猜", "optionA", q.get("optionA"), "optionB", q.get("optionB")));
     }
 
     private static Map<String, Object> findBetDetail(Backend b, String recordId) {
@@ -544,6 +658,10 @@ final class GuessRoutes {
                 for (Object so : (List<?>) m.get("selections")) {
                     List<?> sel = (List<?>) so;
                     if (str(sel.get(0)).equals(r.get("selectionId"))) {
+                        State.User u = b.state.find(r.get("userName"));
+                        if (u != null && u.gold < r.getInt("amount", 0)) {
+                            return fail("0331", "金豆余额不足");
+                        }
                         return placeBet(b, r.get("userName"), r.getInt("amount", 0), map("class_code", r.get("source", "0003"),
                                 "lotteryId", "S", "eventId", e.get("eventId"), "marketId", m.get("marketId"),
                                 "selectionId", sel.get(0), "ruleType", str(m.get("ruleType")), "odds", sel.get(1),
@@ -555,6 +673,48 @@ final class GuessRoutes {
             }
         }
         return fail("0003", "盘口不存在");
+    }
+
+    /**
+     * The gold staked on each selection of an event's market of RULETYPE (CONTENT: selection id,
+     * AMOUNT: gold), by everybody or (USERNAME given) by that user; chance: each selection's share
+     * of the gold in percent, comma-separated in the market's selection order.
+     */
+    private static Map<String, Object> issueCounts(Backend b, String eventId, String ruleType, String userName) {
+        State.User u = userName == null ? null : b.state.find(userName);
+        if (userName != null && u == null) {
+            return fail("0301", "请先登录");
+        }
+        Map<String, Long> amounts = new LinkedHashMap<>();
+        for (Map<String, Object> e : Backend.where(Backend.seed("guess-sockerball"), "eventId", eventId)) {
+            for (Object o : (List<?>) e.get("markets")) {
+                Map<?, ?> m = (Map<?, ?>) o;
+                if (str(m.get("ruleType")).equals(ruleType)) {
+                    for (Object so : (List<?>) m.get("selections")) {
+                        amounts.put(str(((List<?>) so).get(0)), 0L);
+                    }
+                }
+            }
+        }
+        long total = 0;
+        synchronized (b.state.list(BETS)) {
+            for (Map<String, Object> rec : b.state.list(BETS)) {
+                String sel = str(rec.get("selectionId"));
+                if (str(eventId).equals(rec.get("eventId")) && str(ruleType).equals(str(rec.get("ruleType")))
+                        && amounts.containsKey(sel) && (u == null || u.userName.equals(rec.get("userName")))) {
+                    long amount = Long.parseLong(str(rec.get("amount")));
+                    amounts.put(sel, amounts.get(sel) + amount);
+                    total += amount;
+                }
+            }
+        }
+        List<Map<String, Object>> data = new ArrayList<>();
+        List<String> chance = new ArrayList<>();
+        for (Map.Entry<String, Long> a : amounts.entrySet()) {
+            data.add(map("CONTENT", a.getKey(), "AMOUNT", String.valueOf(a.getValue())));
+            chance.add(String.valueOf(total == 0 ? 0 : a.getValue() * 100 / total));
+        }
+        return map("code", "0000", "message", "success", "chance", String.join(",", chance), "data", data);
     }
 
     // ---- bet records of BetRecordActivity (orders, follow orders, exchanges)

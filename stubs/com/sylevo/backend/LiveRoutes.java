@@ -122,8 +122,10 @@ final class LiveRoutes {
         // --- gifts, props, likes (crystals) ---
         b.route("getLiveGiftList", r -> Backend.ok(Backend.where(Backend.seed("live-gifts"), "type", r.get("type"))));
         b.route("sendGift", r -> spend(b, r.get("userName"), r.get("giftId"), r.get("anchorUserName")));
-        b.route("sendPropGift", r -> spend(b, r.get("userName"), r.get("propId"), r.get("anchorUserName")));
-        b.route("buyPresent", r -> spend(b, r.get("userName"), r.get("giftId", r.get("propId")), ""));
+        // props: a mall prop bought with crystals (with its gold bonus) lands in the user's bag (the
+        // wallet's backpack); sending a prop or a bag item takes one from the bag to the anchor
+        b.route("buyPresent", r -> buyProp(b, r.get("userName"), r.get("giftId", "")));
+        b.route("sendPropGift", r -> sendProp(b, r.get("userName"), r.get("propId", ""), r.get("anchorUserName")));
         b.route("sendPraise", r -> {
             b.state.list("live:praise:" + r.get("placeId", "")).add(Backend.map("count", r.get("praiseCount", "1")));
             return Backend.ok(null);
@@ -144,9 +146,7 @@ final class LiveRoutes {
                 return Backend.ok(Backend.map("status", "2", "leftSeconds", "0", "goldCount", "0"));
             }
             long gold = 10;
-            synchronized (b.state) {
-                u.gold += gold;
-            }
+            WalletRoutes.addGold(b, u, gold, "直播间红包", "");
             b.state.set("live:packets").add(u.userName);
             return Backend.ok(Backend.map("status", "1", "leftSeconds", "0", "goldCount", String.valueOf(gold)));
         });
@@ -290,7 +290,74 @@ final class LiveRoutes {
         return name.isEmpty() ? r.get("userId", "guest") : name;
     }
 
-    /** A gift or prop from the seed, paid in crystals; it counts toward the anchor's charm. */
+    /** Buys the crystal-mall prop PROP_ID into the user's bag; answers the prop's id to send. */
+    private static Map<String, Object> buyProp(Backend b, String userName, String propId) {
+        User u = b.state.find(userName);
+        if (u == null) {
+            return Backend.fail("0001", "请先登录");
+        }
+        Map<String, Object> item = null;
+        for (Map<String, Object> m : Backend.seed("wallet-mall")) {
+            if (propId.equals(id(m))) {
+                item = m;
+            }
+        }
+        if (item == null) {
+            return Backend.fail("0004", "道具不存在");
+        }
+        String name = String.valueOf(item.get("name"));
+        if (!WalletRoutes.addCrystal(b, u, -Long.parseLong(String.valueOf(item.get("crystal"))),
+                WalletRoutes.CRYSTAL_SPEND, "购买" + name, "")) {
+            return Backend.fail("0338", "水晶不足");
+        }
+        WalletRoutes.addGold(b, u, Long.parseLong(String.valueOf(item.get("gold"))), "购买" + name + "赠送", "");
+        synchronized (b.state) {
+            Map<String, Object> owned = bagItem(b, u.userName, propId);
+            if (owned == null) {
+                owned = new LinkedHashMap<>(item);
+                owned.put("count", 0);
+                owned.put("notToBuyImag", "");
+                b.state.list("wallet:bag:" + u.userName).add(owned);
+            }
+            owned.put("count", ((Number) owned.get("count")).intValue() + 1);
+        }
+        return Backend.ok(Backend.map("id", propId));
+    }
+
+    /** Sends one PROP_ID from the user's bag to the anchor; it counts toward the anchor's charm. */
+    private static Map<String, Object> sendProp(Backend b, String userName, String propId, String anchor) {
+        User u = b.state.find(userName);
+        if (u == null) {
+            return Backend.fail("0001", "请先登录");
+        }
+        Map<String, Object> owned;
+        synchronized (b.state) {
+            owned = bagItem(b, u.userName, propId);
+            int count = owned == null ? 0 : ((Number) owned.get("count")).intValue();
+            if (count <= 0) {
+                return Backend.fail("0005", "背包中没有该道具");
+            }
+            owned.put("count", count - 1);
+        }
+        b.state.list("live:gifts:" + anchor).add(Backend.map("from", u.userName, "gift", owned.get("name")));
+        return Backend.ok(null);
+    }
+
+    private static Map<String, Object> bagItem(Backend b, String userName, String propId) {
+        for (Map<String, Object> m : b.state.list("wallet:bag:" + userName)) {
+            if (propId.equals(id(m))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static String id(Map<String, Object> item) {
+        Object v = item.get("id");
+        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
+    }
+
+    /** A gift from the seed, paid in crystals; it counts toward the anchor's charm. */
     private static Map<String, Object> spend(Backend b, String userName, String giftId, String anchor) {
         User u = b.state.find(userName);
         if (u == null) {

@@ -86,6 +86,11 @@ final class NewsRoutes {
             Map<String, Object> p = findPost(b, r.get("postId"));
             return Backend.map("content", p == null ? "" : "<p>" + str(p.get("content")) + "</p>");
         });
+        b.route("articlePage", r -> {
+            Map<String, Object> p = findPost(b, r.get("postId"));
+            return p == null ? "<html><body></body></html>"
+                    : "<html><body><h1>" + str(p.get("title")) + "</h1><p>" + str(p.get("content")) + "</p></body></html>";
+        });
         b.route("getDetailsCss", r -> Backend.ok(listOf("<html><body><%=content %></body></html>")));
         b.route("addReadCount", r -> {
             b.state.list("news:reads:" + r.get("postId", "")).add(Backend.map("at", now()));
@@ -443,6 +448,13 @@ final class NewsRoutes {
         if (!m.containsKey("post_type")) {
             m.put("post_type", "1");
         }
+        // video_url is a JSON array of addresses (SportsHomeInfo.getVideo_urls parses it)
+        if (p.get("video_url") != null && !str(p.get("video_url")).startsWith("[")) {
+            m.put("video_url", Backend.GSON.toJson(listOf(str(p.get("video_url")))));
+        }
+        // the article's web page and the link a share carries (a query string follows it)
+        m.putIfAbsent("show_url", b.baseUrl() + "articlePage?postId=" + postId);
+        m.putIfAbsent("redict_zf_url", b.baseUrl() + "articlePage?postId=" + postId + "&shared=1");
         return m;
     }
 

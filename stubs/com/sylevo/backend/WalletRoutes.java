@@ -41,6 +41,8 @@ final class WalletRoutes {
         for (String name : new String[]{"getAccountBalance", "getCrystalBalance"}) {
             b.route(name, r -> balances(b.state.find(r.get("userName"))));
         }
+        // the guess home's banners (stubs/seed/core-home-banners.json): a link, or a code the app maps to a screen
+        b.route("getSportsHomeBanner", r -> ok(Backend.seed("core-home-banners")));
         b.route("getGoldFlow", r -> goldFlow(b, r));
         for (String name : new String[]{"getCrystalInfo", "getCrystalDetails", "getCrystalDetailList"}) {
             b.route(name, r -> crystalFlow(b, r));

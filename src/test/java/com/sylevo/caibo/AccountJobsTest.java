@@ -546,6 +546,62 @@ public class AccountJobsTest {
         assertEquals("只看主队", u.signature);
         assertTrue(u.headImg, u.headImg.contains("accountFile"));
         assertEquals("保存成功~", toast());
+
+        // real-name info: commenting on an article asks for it first (BaseCompleteInfoActivity's dialog)
+        Activity article = article(home);
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = article.getComponentName(); // the screen on top, as Android reports it
+        shadowOf((android.app.ActivityManager) article.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
+        tap(article, R.id.crazy_article_details_write);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("11010519491231002x");
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000009");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        until(() -> !dialog.isShowing());
+        assertEquals("张三", u.extra.get("true_name"));
+        assertEquals("11010519491231002X", u.extra.get("id_number"));
+        assertEquals("13800000009", u.mobile);
+        runStartedServices(); // the account refresh; now authenticated, the comment screen follows
+        until(() -> account().isAuthentication());
+        assertEquals(com.sylevo.cp365.ui.activity.CircleWriteCommentActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Home → 快讯 tab → 推荐 channel → an article (CrazyInfoDetailsActivity). */
+    private static Activity article(Activity home) {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("快讯".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        com.sylevo.cp365.ui.fragment.HomeTabFragment news = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            news = f instanceof com.sylevo.cp365.ui.fragment.HomeTabFragment ? (com.sylevo.cp365.ui.fragment.HomeTabFragment) f : news;
+        }
+        TabLayout channels = news.binding.tablayout;
+        for (int i = 0; i < channels.getTabCount(); i++) {
+            if ("推荐".contentEquals(channels.getTabAt(i).getText())) {
+                channels.getTabAt(i).select();
+            }
+        }
+        settle();
+        android.support.v4.view.ViewPager pager = news.binding.viewpager;
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        ViewGroup list = page.findViewById(R.id.include_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains("球迷热议：曼城能否卫冕")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        settle();
+        Activity a = next();
+        assertEquals(com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity.class, a.getClass());
+        settle();
+        return a;
     }
 
     @Test
@@ -686,12 +742,12 @@ public class AccountJobsTest {
     @Test
     public void A13_webPageWithShareAndBridge() throws Exception {
         AppStart.loginAs("web13");
-        Activity home = AppStart.launchToHome();
-        // as the home's crazy-shake banner opens it (HomeSportsGuessFragment.openCrazyWeb)
-        Activity web = AppStart.start(com.sylevo.caibo.activity.CustomWebActivity.createShareIntent(home,
-                "http://127.0.0.1/h5/shake.html?userName=web13", "http://127.0.0.1/h5/shake.html?", "疯狂摇一摇", "摇一摇"));
+        // 我的 → 更多 → 世界杯版首页 → its 竞猜 page → the crazy-shake banner (HomeSportsGuessFragment.openCrazyWeb)
+        Activity web = AppStart.start(AppStart.guessHubBanner(moreRow(openMore(), "世界杯版首页"),
+                com.sylevo.caibo.activity.CustomWebActivity.class));
         android.webkit.WebView webView = web.findViewById(R.id.custom_webview);
-        assertEquals("http://127.0.0.1/h5/shake.html?userName=web13", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("http://t.promo.example/huoDong/crazy/index.html?userName=web13&userId=" + account().userId,
+                shadowOf(webView).getLastLoadedUrl());
 
         ((com.sylevo.caibo.activity.BaseActivity) web).getRightButton().performClick();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -710,40 +766,68 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void A14_shareToQqAndWeChat() {
+    public void A14_shareToQqAndWeChat() throws Exception {
         AppStart.loginAs("share14");
-        backend.state.list("news:posts").add(new java.util.HashMap<>(Backend.map("post_id", "9014", "channel_id", "21",
-                "type", "1", "title", "分享测试帖", "content", "正文", "type_flag", 1, "user_name", "editor1",
-                "nick_name", "足球小编", "create_time", "2026-12-15 11:00", "redict_zf_url", "http://127.0.0.1/share/9014?a=1")));
-        Activity home = AppStart.launchToHome();
-        Activity post = AppStart.start(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.getStartIntent(home, "9014"));
-        settle();
+        // test setup: WeChat is installed (its package, signed with the certificate the served SDK checks)
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
 
-        // WeChat is not installed: its items are greyed and a tap leaves the sheet open
+        // 我的 → 更多 → 世界杯版首页 → the news banner's article → share → 微信好友: the SDK hands the page to WeChat
+        Activity cup = moreRow(openMore(), "世界杯版首页");
+        ViewGroup banners = cup.findViewById(R.id.bannerViewpager);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (AppStart.texts(banners.getChildAt(i)).contains("世界杯前瞻：卫冕冠军出征")) {
+                banners.getChildAt(i).findViewById(R.id.iv_banner).performClick();
+            }
+        }
+        Activity post = next();
+        settle();
         tap(post, R.id.crazy_info_details_share);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.share_tv_wechatfriend).performClick();
         settle();
-        assertTrue(popup.isShowing());
-        assertNull(nextIntent());
+        assertTrue(weChatShare().endsWith("&from=asianCup"));
 
         // QQ: the stand-in SDK takes the share and answers
+        tap(post, R.id.crazy_info_details_share);
         popup.getContentView().findViewById(R.id.share_tv_qq).performClick();
         settle();
         assertEquals("分享成功", toast());
 
-        // the live share sheet behaves the same without WeChat: the tap is held back, the sheet stays
-        boolean[] shared = {false};
-        com.sylevo.cp365.customview.LiveSharePopupWindow live =
-                new com.sylevo.cp365.customview.LiveSharePopupWindow(post, (v, id) -> shared[0] = true);
-        live.show(post.getWindow().getDecorView());
+        // the live share sheet of a game's page: 娱乐 → 游戏中心 → 分类 → a game → share → 微信好友
+        ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(3).performClick();
         settle();
+        cup.findViewById(R.id.iv_game_center).performClick();
+        next().findViewById(R.id.game_category).performClick();
+        Activity sort = next();
+        until(() -> AppStart.texts(sort.getWindow().getDecorView()).contains("星际足球"));
+        ViewGroup games = sort.findViewById(R.id.recyclerView_right);
+        for (int i = 0; i < games.getChildCount(); i++) {
+            if (AppStart.texts(games.getChildAt(i)).contains("星际足球")) {
+                games.getChildAt(i).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        Activity game = next();
+        settle();
+        tap(game, R.id.share_icon_toolbar);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.live_share_wechat_tv).performClick();
-        settle(); // lets ButterKnife's click debounce re-enable clicks (it is static)
-        assertTrue(live.isShowing());
-        assertTrue(!shared[0]);
+        settle();
+        assertEquals(backend.baseUrl() + "downloadApk?gameId=5001", weChatShare()); // the game's download link
+    }
+
+    /** The web page URL of the share the app last handed to WeChat. */
+    private static String weChatShare() {
+        Intent toWeChat = nextIntent();
+        assertNotNull("nothing sent to WeChat", toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+        req.fromBundle(toWeChat.getExtras());
+        return ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl;
     }
 
     @Test

@@ -120,6 +120,36 @@ public final class AppStart {
         }
     }
 
+    /**
+     * The World Cup home (CrazyHomeTabActivity) → its 竞猜 page (HomeSportsGuessFragment): taps its banners
+     * until one starts the screen TYPE and returns that intent.
+     */
+    public static Intent guessHubBanner(Activity cup, Class<? extends Activity> type) {
+        ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        ViewGroup banners = null;
+        for (int i = 0; i < 60 && (banners == null || banners.getChildCount() == 0); i++) {
+            idle(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) cup).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment && f.getView() != null) {
+                    banners = f.getView().findViewById(R.id.banner_viewpager);
+                }
+            }
+        }
+        for (int i = 0; banners != null && i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).findViewById(R.id.iv_banner).performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && type.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError("no banner of the guess hub opens " + type.getSimpleName());
+    }
+
     /** The visible texts of a view tree, in order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

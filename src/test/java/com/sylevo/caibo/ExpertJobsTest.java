@@ -32,7 +32,9 @@ import com.pridavio.expert.recommend.app.activity.SaleNumActivity;
 import com.pridavio.expert.recommend.app.activity.SportsHadBoughtActivity;
 import com.pridavio.expert.recommend.app.activity.SportsHadReleasedActivity;
 import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
+import com.sylevo.cp365.caibodata.SportsHomeBanner;
 import com.sylevo.cp365.ui.activity.ExpertGuideActivity;
+import com.sylevo.cp365.ui.activity.ExpertPieMoreActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.activity.MyAttentionActivity;
 import com.sylevo.cp365.ui.activity.SportCompetitionSchemeActivity;
@@ -42,6 +44,7 @@ import com.valrovo.expert.ui.activity.ExpertHomeActivity;
 import com.valrovo.expert.ui.activity.SchemeDetailsBettingActivity;
 import com.valrovo.expert.ui.fragment.InfoFragment;
 import com.valrovo.expert.ui.fragment.MatchFragment;
+import com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment;
 import com.sylevo.cp365.ui.fragment.SportsExpertFragment;
 
 import org.junit.Before;
@@ -74,9 +77,9 @@ public class ExpertJobsTest {
         instance.set(null, null);
     }
 
-    /** E1: the 推荐 tab lists expert types, hits and tips; a tip opens its expert's page. */
+    /** E1: the 推荐 tab lists expert types, hits and tips; a tip opens its expert's page; a banner opens a board. */
     @Test
-    public void E1_browseExpertTips() {
+    public void E1_browseExpertTips() throws Exception {
         Activity home = AppStart.launchToHome();
         SportsExpertFragment expert = openExpertTab(home);
         View page = expert.getView();
@@ -88,6 +91,11 @@ public class ExpertJobsTest {
         Activity detail = AppStart.start(next());
         assertEquals(ExpertDetailBettingActivity.class, detail.getClass());
         waitFor(() -> AppStart.texts(root(detail)).contains("张伟看球"));
+        // the guess page's banner "2019" opens the 名人推荐 board
+        Activity board = tapGuessBanner(home, "2019");
+        assertEquals(ExpertPieMoreActivity.class, board.getClass());
+        assertEquals("名人推荐", board.getTitle().toString());
+        waitForText(board, "北伦敦德比主队不败");
     }
 
     /** E2: a paid plan asks to buy, is paid from gold and then shows its recommendation. */
@@ -251,14 +259,15 @@ public class ExpertJobsTest {
 
     /** E8: the expert module's home; its personal centre shows the user's balance, news and match pages open. */
     @Test
-    public void E8_expertPersonalCentre() {
+    public void E8_expertPersonalCentre() throws Exception {
         AppStart.loginAs("e8_user").gold = 66;
         // The 推荐 tab keeps the user's expert profile (a plain user here) for the expert module.
-        openExpertTab(AppStart.launchToHome());
+        Activity home = AppStart.launchToHome();
+        openExpertTab(home);
         waitFor(() -> "e8_user".equals(ExpertAccountProvider.getInstance(RuntimeEnvironment.getApplication()).getAccount().expertsName));
-        // Entry: the banner "1011" of the guess page starts the expert home for a logged-in user.
-        Activity expertHome = AppStart.start(ExpertHomeActivity.createUserIntent(RuntimeEnvironment.getApplication(),
-                "e8_user", "e8_user", ""));
+        // the guess page's banner "1011" starts the expert home for the logged-in user
+        Activity expertHome = tapGuessBanner(home, "1011");
+        assertEquals(ExpertHomeActivity.class, expertHome.getClass());
         TabLayout tabs = firstOf(root(expertHome), TabLayout.class);
         waitForText(expertHome, "北伦敦德比主队不败  张伟看球  18.0元");
         tabs.getTabAt(6).select();
@@ -326,6 +335,38 @@ public class ExpertJobsTest {
         Activity guide = AppStart.start(next());
         assertEquals(ExpertGuideActivity.class, guide.getClass());
         return guide;
+    }
+
+    /** On the home: 我的 → 更多 → 世界杯版首页 → its 竞猜 page; taps the banner with CODE and starts what it opens. */
+    @SuppressWarnings("unchecked")
+    private static Activity tapGuessBanner(Activity home, String code) throws Exception {
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AppStart.idle(1000);
+        click((View) waitForText(home, "更多").getParent());
+        ListView rows = firstOf(root(AppStart.start(next())), ListView.class);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("世界杯版首页".equals(rows.getItemAtPosition(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        Activity hub = AppStart.start(next());
+        ((ViewGroup) hub.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        AppStart.idle(500);
+        HomeSportsGuessFragment guess = null;
+        for (Fragment f : ((FragmentActivity) hub).getSupportFragmentManager().getFragments()) {
+            guess = f instanceof HomeSportsGuessFragment ? (HomeSportsGuessFragment) f : guess;
+        }
+        java.lang.reflect.Field field = HomeSportsGuessFragment.class.getDeclaredField("bannerList");
+        field.setAccessible(true);
+        List<SportsHomeBanner.DataEntity> banners = (List<SportsHomeBanner.DataEntity>) field.get(guess);
+        waitFor(() -> banners.stream().anyMatch(b -> code.equals(b.getCode())));
+        int index = banners.indexOf(banners.stream().filter(b -> code.equals(b.getCode())).findFirst().get());
+        // the pager starts at page size*1000 (the first banner); the user swipes to the banner
+        ViewPager pager = guess.getView().findViewById(R.id.banner_viewpager);
+        View page = (View) pager.getAdapter().instantiateItem(pager, banners.size() * 1000 + index);
+        page.findViewById(R.id.iv_banner).performClick();
+        return AppStart.start(next());
     }
 
     /** From the start: the 推荐 tab, then the first tip of the expert NICK (logs nothing in). */

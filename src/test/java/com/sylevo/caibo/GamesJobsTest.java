@@ -1,5 +1,6 @@
 package com.sylevo.caibo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,7 +136,10 @@ public class GamesJobsTest {
 
     /** ... → game centre → 分类 (games by label); returns the sort screen. */
     static Activity gameSort() {
-        GameCommunityFragment c = community();
+        return gameSort(community());
+    }
+
+    static Activity gameSort(GameCommunityFragment c) {
         c.getView().findViewById(R.id.iv_game_center).performClick();
         Activity centre = next();
         centre.findViewById(R.id.game_category).performClick();
@@ -144,7 +148,11 @@ public class GamesJobsTest {
 
     /** ... → 分类 → the 星际足球 row; returns the game detail screen. */
     static Activity gameDetail() {
-        Activity sort = gameSort();
+        return gameDetail(community());
+    }
+
+    static Activity gameDetail(GameCommunityFragment c) {
+        Activity sort = gameSort(c);
         waitText(sort, "星际足球");
         tapRow(sort.getWindow().getDecorView(), "星际足球", R.id.rl_item);
         return next();
@@ -269,5 +277,154 @@ public class GamesJobsTest {
         waitFor(complain::isFinishing);
         assertTrue(AppStart.backend().state.list("games:complaints").stream()
                 .anyMatch(c -> "gc5user".equals(c.get("userName")) && id.equals(c.get("evaluationId"))));
+    }
+
+    /**
+     * Runs the download services the app started, as Android would: DownLoadApkService and the
+     * downloader's in-process service (assets/filedownloader.properties: process.non-separate).
+     */
+    static void runDownloadServices() {
+        Intent s;
+        while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = s.getComponent().getClassName();
+            if (name.endsWith("DownLoadApkService") || name.startsWith("com.liulishuo.filedownloader")) {
+                try {
+                    org.robolectric.Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), s)
+                            .create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
+    /** Runs the download services until the installer opens; returns the apk it was handed. */
+    static String installedApk() throws java.io.IOException {
+        Intent[] installer = new Intent[1];
+        waitFor(() -> {
+            runDownloadServices();
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) {
+                installer[0] = i;
+            }
+            return installer[0] != null;
+        });
+        assertNotNull("no installer", installer[0]);
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        assertEquals("com.sylevo.caibo.provider", installer[0].getData().getAuthority());
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(installer[0].getData())) {
+            return new String(org.apache.commons.io.IOUtils.toByteArray(in), "ISO-8859-1");
+        }
+    }
+
+    @Test
+    public void GC4_downloadInstall() throws Exception {
+        AppStart.loginAs("gc4user");
+        GameCommunityFragment c = community();
+        Activity detail = gameDetail(c);
+        waitText(detail, "厂家：绿茵工作室");
+        // 开始: the button turns into the progress ring while the apk downloads from the stand-in.
+        detail.findViewById(R.id.download).performClick();
+        View ring = detail.findViewById(R.id.downloading);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        // Done: the installer opens on the downloaded apk, shared through the FileProvider.
+        assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
+        assertEquals(View.GONE, ring.getVisibility());
+        assertTrue(AppStart.backend().state.set("games:mine:gc4user").contains("5001"));
+        // My games (我的 → 游戏中心) lists the downloaded game.
+        detail.finish();
+        Activity crazy = c.getActivity();
+        CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("我的".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        AppStart.idle(1000);
+        crazy.findViewById(R.id.cd_games).performClick();
+        Activity mine = next();
+        assertTrue("my games " + screen(mine), waitText(mine, "星际足球").contains("星际足球"));
+        // The downloads list (MyGameDownActivity: nothing in the app starts it) counts the download.
+        Activity downs = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.MyGameDownActivity.class));
+        // (every game screen still open reports the finished download: the stand-in counts each report)
+        String count = String.valueOf(12500 + AppStart.backend().state.list("games:downloads:5001").size());
+        List<String> texts = waitText(downs, "星际足球");
+        assertTrue("downloads " + texts, texts.contains(count) && !"12500".equals(count));
+        // A list button: 开始 on 篮球大亨's row downloads that game; its button comes back after.
+        tapRow(downs.getWindow().getDecorView(), "篮球大亨", R.id.task_action_btn);
+        assertEquals("PK\u0003\u0004com.example.hooptycoon:2.0.1", installedApk());
+        AppStart.idle(1000);
+        View row = find(downs.getWindow().getDecorView(), "篮球大亨");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.TextView button = row.findViewById(R.id.task_action_btn);
+        assertTrue(button.getVisibility() == View.VISIBLE && "开始".contentEquals(button.getText()));
+    }
+
+    /** The URLs the activity's web views were last asked to load. */
+    static List<String> webUrls(Activity a) {
+        List<String> out = new java.util.ArrayList<>();
+        collectWebUrls(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectWebUrls(View v, List<String> out) {
+        if (v instanceof android.webkit.WebView) {
+            out.add(String.valueOf(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()));
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectWebUrls(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper until a web view of the activity loads the stand-in's page for game CODE. */
+    static void assertGamePage(Activity a, String code) {
+        String page = "/games/game" + code + ".html";
+        waitFor(() -> webUrls(a).stream().anyMatch(u -> u.contains(page)));
+        assertTrue(a.getClass().getSimpleName() + " " + webUrls(a), webUrls(a).stream().anyMatch(u -> u.contains(page)));
+    }
+
+    @Test
+    public void GC6_gameHall() {
+        AppStart.loginAs("gc6user");
+        Activity crazy = secondHome();
+        // 竞猜 (the guess hub) → the game count → all games
+        ((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        AppStart.idle(1000);
+        View hub = null;
+        for (Fragment f : ((FragmentActivity) crazy).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment) {
+                hub = f.getView();
+            }
+        }
+        hub.findViewById(R.id.tv_game_num).performClick();
+        Activity all = next();
+        List<String> texts = waitText(all, "你问我猜");
+        assertTrue("all games " + texts, texts.contains("赛马") && texts.contains("猜球"));
+        // 赛马 → the H5 horse race (LiveGameActivity) loads its game page from the stand-in
+        tapRow(all.getWindow().getDecorView(), "赛马", R.id.iv_csl_icon);
+        assertGamePage(next(), "12");
+        // 你问我猜 → its web game page
+        tapRow(all.getWindow().getDecorView(), "你问我猜", R.id.iv_csl_icon);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertGamePage(next(), "29");
+        // WhatThe: 我的世界杯 → 邀请 opens the same game in its own screen
+        ((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(5).performClick();
+        AppStart.idle(1000);
+        crazy.findViewById(R.id.rl_invite).performClick();
+        Activity whatThe = next();
+        assertEquals(com.sylevo.cp365.ui.activity.WhatTheActivity.class, whatThe.getClass());
+        assertGamePage(whatThe, "29");
+        // The game hall (GameHallActivity: nothing in the app starts it): hot strip and all games;
+        // 猜球 opens its web game page.
+        Activity hall = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.GameHallActivity.class));
+        waitFor(() -> AppStart.texts(hall.findViewById(R.id.recycler_all)).contains("你问我猜"));
+        texts = AppStart.texts(hall.findViewById(R.id.recycler_hot));
+        assertTrue("hot " + texts, texts.contains("赛马") && texts.contains("猜球") && !texts.contains("你问我猜"));
+        tapRow(hall.findViewById(R.id.recycler_hot), "猜球", 0);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertGamePage(next(), "13");
     }
 }

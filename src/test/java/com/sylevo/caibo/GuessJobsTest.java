@@ -11,26 +11,50 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
+import com.sylevo.cp365.adapter.FocusRaceTopicAdapter;
+import com.sylevo.cp365.api.ApiResponse;
+import com.sylevo.cp365.basketballgame.BasketballGameConfirmActivity;
+import com.sylevo.cp365.caipiaodata.JCBean;
+import com.sylevo.cp365.caipiaodata.JCBetList;
+import com.sylevo.cp365.image.BetListParser;
+import com.sylevo.cp365.ui.activity.BasketballGuessDetailActivity;
+import com.sylevo.cp365.ui.activity.FootballGameDetailsActivity;
+import com.sylevo.cp365.ui.fragment.BasketballGuessDetailGuessFragment;
+import com.sylevo.cp365.ui.fragment.FootballGameDataFragment;
+import com.sylevo.cp365.ui.fragment.FootballGameGuessFragment;
+import com.sylevo.cp365.ui.fragment.GameLiveTextFragment;
 import com.sylevo.caibo.databinding.FragmentSportsPersonCenterBinding;
 import com.sylevo.cp365.basketballgame.AllBasketballSubFragment;
 import com.sylevo.cp365.basketballgame.BasketballGameBetActivity;
 import com.sylevo.cp365.footballgame.FootballGameHotFragment;
 import com.sylevo.cp365.footballgame.FootballGameTabActivity;
 import com.sylevo.cp365.ui.activity.BasketballGameDetailActivity;
+import com.sylevo.cp365.ui.activity.ChampionActivity;
 import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
+import com.sylevo.cp365.ui.activity.EveryDayGuessDetailActivity;
+import com.sylevo.cp365.ui.activity.FindBetRecordDetailActivity;
+import com.sylevo.cp365.ui.activity.FindBettingListActivity;
 import com.sylevo.cp365.ui.activity.GameRecordActivity;
+import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
+import com.sylevo.cp365.ui.activity.SockerBallListActivity;
 import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
+import com.sylevo.cp365.ui.fragment.EveryDayGuessFragment;
+import com.sylevo.cp365.ui.fragment.FindBetRecordFragment;
+import com.sylevo.cp365.ui.fragment.FindBettingListFragment;
 import com.sylevo.cp365.ui.fragment.FootballGameRecordFragment;
 import com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment;
+import com.sylevo.cp365.ui.fragment.SockerBallListFragment;
 import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
 
 import org.junit.BeforeClass;
@@ -40,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -131,6 +156,312 @@ public class GuessJobsTest {
         root.findViewById(R.id.tv_game_num).performClick();
         Activity hall = AppStart.start(next());
         assertTrue(until(() -> AppStart.texts(hall.getWindow().getDecorView()).contains("你问我猜")));
+    }
+
+    /**
+     * G5: guess hub → 天天猜球 → the match in play → its daily guess page → 666 chip on the home
+     * win (赛果) → bet placed on that market, gold drops, the stake shows on the option.
+     */
+    @Test
+    public void G5_dailyBallGuess() throws Exception {
+        State.User u = AppStart.loginAs("g5user");
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
+        Activity matches = AppStart.start(next());
+        assertEquals(SockerBallListActivity.class, matches.getClass());
+        RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
+        teamRow(list, "俄罗斯").performClick();
+        Activity detail = AppStart.start(next());
+        assertEquals(EveryDayGuessDetailActivity.class, detail.getClass());
+        View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
+        // the 赛果 market polled: home / draw / away odds
+        assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("俄罗斯", "1.85", "3.20", "4.10"))));
+        root.findViewById(R.id.amount_button2).performClick();
+        long before = u.gold;
+        root.findViewById(R.id.home_bet_layout).performClick();
+        assertTrue(until(() -> u.gold == before - 666));
+        Map<String, Object> bet = AppStart.backend().state.list("guess:bets").get(AppStart.backend().state.list("guess:bets").size() - 1);
+        assertEquals("M1001100", bet.get("marketId"));
+        assertEquals("1", bet.get("selectionId"));
+        // the user's stake on the home win and the new balance
+        assertTrue(until(() -> "666".equals(((TextView) root.findViewById(R.id.home_my_count)).getText().toString())
+                && ((TextView) root.findViewById(R.id.gold_text)).getText().toString().startsWith(String.valueOf(u.gold))));
+    }
+
+    /** Daily guess rule: a chip above the balance is refused; the app offers the exchange. */
+    @Test
+    public void G5_rules_chipAboveBalance() throws Exception {
+        State.User u = AppStart.loginAs("g5poor");
+        u.gold = 100;
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
+        Activity matches = AppStart.start(next());
+        RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
+        teamRow(list, "俄罗斯").performClick();
+        Activity detail = AppStart.start(next());
+        View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
+        assertTrue(until(() -> AppStart.texts(root).contains("1.85")));
+        root.findViewById(R.id.amount_button2).performClick();
+        root.findViewById(R.id.draw_bet_layout).performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金豆余额不足了!是否去兑换")));
+        assertEquals(100, u.gold);
+    }
+
+    /**
+     * G6: champion bet: two teams picked (an off-sale team can't be) → 选好了 → confirm page → bet
+     * placed, gold drops by 2 per team. No screen of the first commit starts ChampionActivity, so
+     * it is opened by its own factory.
+     */
+    @Test
+    public void G6_championBet() throws Exception {
+        State.User u = AppStart.loginAs("g6user");
+        AppStart.launchToHome();
+        Activity champion = AppStart.start(ChampionActivity.newChampionIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView list = champion.findViewById(R.id.include_recyclerview);
+        // the rows come from a background load (laid out by row())
+        assertTrue(until(() -> row(list, 0) != null && AppStart.texts(list).containsAll(java.util.Arrays.asList("巴西", "在售", "阿根廷", "停售"))));
+        for (String team : new String[]{"巴西", "法国", "阿根廷"}) {
+            teamRow(list, team).performClick();
+        }
+        // 阿根廷 is off sale: two picks, 4 gold
+        assertEquals("2", ((TextView) champion.findViewById(R.id.jclottery_tv_zhu)).getText().toString());
+        champion.findViewById(R.id.jclottery_selOK).performClick();
+        Activity confirm = AppStart.start(next());
+        assertEquals(JingcaiConfirmActivity.class, confirm.getClass());
+        assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).contains("2注 1倍 共4金豆"));
+        long before = u.gold;
+        confirm.findViewById(R.id.jingcai_confirm_submit).performClick();
+        assertTrue(until(() -> u.gold == before - 4));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("投注成功")));
+        Map<String, Object> bet = AppStart.backend().state.list("guess:bets").get(AppStart.backend().state.list("guess:bets").size() - 1);
+        assertEquals("20106", bet.get("lotteryId"));
+        assertEquals("WC2018:1,10", bet.get("betCode"));
+    }
+
+    static View teamRow(RecyclerView list, String team) {
+        row(list, 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(team)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + team);
+    }
+
+    /** G7: home → 你问我猜 → pick B of a question, bet 66 → gold drops, stake shown; record → detail. */
+    @Test
+    public void G7_findBetting() throws Exception {
+        State.User u = AppStart.loginAs("g7user");
+        AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
+        Activity find = AppStart.start(next());
+        assertEquals(FindBettingListActivity.class, find.getClass());
+        View root = fragment((FragmentActivity) find, FindBettingListFragment.class).getView();
+        RecyclerView list = root.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp_r).size() >= 2));
+        rows(list, R.id.football_item_ll_winsp_r).get(0).performClick();
+        AppStart.idle(100);
+        long before = u.gold;
+        root.findViewById(R.id.find_bet_66).performClick();
+        assertTrue(until(() -> u.gold == before - 66));
+        // the row shows the user's stake on B and B's total
+        assertTrue(until(() -> AppStart.texts(row(list, 0)).containsAll(java.util.Arrays.asList("无进球", "66"))));
+        // 记录 → 你问我猜 records → the row's detail
+        root.findViewById(R.id.icon_record).performClick();
+        Activity records = AppStart.start(next());
+        FindBetRecordFragment page = fragment((FragmentActivity) records, FindBetRecordFragment.class);
+        RecyclerView recordList = page.getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> recordList.getAdapter() != null && rows(recordList, R.id.rl_item).size() >= 1));
+        rows(recordList, R.id.rl_item).get(0).performClick();
+        Activity detail = AppStart.start(next());
+        assertEquals(FindBetRecordDetailActivity.class, detail.getClass());
+        assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("你问我猜", "花费66金豆", "无进球"))));
+    }
+
+    /**
+     * G3: one-match pages. The guess channel's match cards (FocusRaceTopicAdapter) open them, but
+     * their only host, SportsGuessFragment, is attached nowhere in the first commit: the card is
+     * built over the bet list and tapped from home. A 胜 bet on a coming football match lowers the
+     * gold and shows on the page; a started match shows its live text and stats; a basketball
+     * match takes a 让分 bet.
+     */
+    @Test
+    public void G3_singleMatchGuess() throws Exception {
+        State.User u = AppStart.loginAs("g3user");
+        Activity home = AppStart.launchToHome();
+        // football: 尤文图斯 - 国际米兰 (tomorrow), 胜 with 20 more gold
+        Activity detail = openMatch(home, (byte) 1, "2018061605");
+        assertEquals(FootballGameDetailsActivity.class, detail.getClass());
+        View guess = fragment((FragmentActivity) detail, FootballGameGuessFragment.class).getView();
+        assertTrue(until(() -> "尤文图斯".equals(text(guess, R.id.bet_host_name))));
+        tap(guess, R.id.bet_host_select);
+        tap(guess, R.id.gold_add_first);
+        long before = u.gold;
+        tap(guess, R.id.football_guess_confirm);
+        confirmBet("40金豆");
+        assertTrue(until(() -> before - u.gold == 40));
+        List<Map<String, Object>> bets = AppStart.backend().state.list("guess:bets");
+        assertTrue(String.valueOf(bets.get(bets.size() - 1).get("betCode")).startsWith("2018061605|005|意甲|胜|1.95"));
+        // the page shows the stake on 胜: everybody's and the user's own
+        assertTrue(until(() -> "共 40".equals(text(guess, R.id.bet_host_sum)) && "40".equals(text(guess, R.id.bet_host_my))));
+        System.out.println("G3 FOOTBALL: " + AppStart.texts(detail.getWindow().getDecorView()));
+
+        // a started match (上海上港 - 广州恒大): no bets, its live text and data tabs
+        Activity started = openMatch(home, (byte) 1, "2018061401");
+        // its bet boxes are sealed
+        View sealed = fragment((FragmentActivity) started, FootballGameGuessFragment.class).getView();
+        assertTrue(until(() -> sealed.findViewById(R.id.bet_host_seal).getVisibility() == View.VISIBLE));
+        TabLayout tabs = started.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        View live = fragment((FragmentActivity) started, GameLiveTextFragment.class).getView();
+        RecyclerView lines = live.findViewById(R.id.livetext_recyclerView);
+        assertTrue(until(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() >= 3));
+        // the page applies new lines through a diff worked out off the main thread: let it land
+        for (int i = 0; i < 5; i++) {
+            AppStart.idle(100);
+            Thread.sleep(100);
+        }
+        row(lines, 0);
+        assertTrue(AppStart.texts(live).contains("进球！上海上港 1:0 广州恒大"));
+        tabs.getTabAt(2).select();
+        View data = fragment((FragmentActivity) started, FootballGameDataFragment.class).getView();
+        assertTrue(until(() -> row(data.findViewById(R.id.recyclerView), 0) != null
+                && AppStart.texts(data).containsAll(java.util.Arrays.asList("14", "射门次数", "9", "7", "角球", "4"))));
+        System.out.println("G3 LIVE: " + AppStart.texts(live) + " DATA: " + AppStart.texts(data));
+
+        // basketball: 洛杉矶湖人 - 圣安东尼奥马刺 (tomorrow), 让分 胜 (the host box: the second odds)
+        Activity basket = openMatch(home, (byte) 12, "2018061654");
+        assertEquals(BasketballGuessDetailActivity.class, basket.getClass());
+        View bGuess = fragment((FragmentActivity) basket, BasketballGuessDetailGuessFragment.class).getView();
+        assertTrue(until(() -> "洛杉矶湖人".equals(text(bGuess, R.id.tv_ball_host_name))));
+        tap(bGuess, R.id.rl_bet_host);
+        long before2 = u.gold;
+        tap(bGuess, R.id.iv_bet_ok);
+        confirmBet("20金豆");
+        assertTrue(until(() -> before2 - u.gold == 20));
+        assertTrue(String.valueOf(bets.get(bets.size() - 1).get("betCode")).startsWith("2018061654|304|NBA|胜|1.80"));
+        assertTrue(until(() -> "共 20".equals(text(bGuess, R.id.tv_ball_host_all_num))));
+    }
+
+    /**
+     * G9: the full bet confirmation page with two 让分 胜 picks at 2串1, multiple 10: 投注 →
+     * "投注成功", the gold drops by the 20 the page asks. Its only starter is
+     * BasketballGameActivity.jumpToConfirm; nothing starts that screen and its picks are emptied
+     * literals, so the page is entered from home with the picks that screen would pass.
+     */
+    @Test
+    public void G9_basketballConfirmPage() throws Exception {
+        State.User u = AppStart.loginAs("g9user");
+        Activity home = AppStart.launchToHome();
+        ArrayList<JCBean> picks = new ArrayList<>(betList((byte) 12).subList(0, 2));
+        for (JCBean bean : picks) {
+            bean.letSelectedList.add("胜");
+        }
+        Activity confirm = AppStart.start(BasketballGameConfirmActivity.createIntent(home, picks,
+                new ArrayList<>(java.util.Arrays.asList("2串1")), "200", (byte) 12, 1, 10, 20));
+        View page = confirm.getWindow().getDecorView();
+        row(confirm.findViewById(R.id.jingcaiconfirm_recyclerview), 0);
+        String shown = String.join("|", AppStart.texts(page));
+        System.out.println("G9 CONFIRM: " + shown);
+        assertTrue(shown.contains("金州勇士|胜") && shown.contains("休斯顿火箭|胜") && shown.contains("应付: 20 金豆"));
+        long before = u.gold;
+        tap(page, R.id.jingcaiconfirm_btn_touzhu);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("投注成功"));
+        assertEquals(20, before - u.gold);
+        List<Map<String, Object>> bets = AppStart.backend().state.list("guess:bets");
+        assertEquals("2018061451:胜;2018061552:胜", bets.get(bets.size() - 1).get("betCode"));
+        assertEquals("2x1", bets.get(bets.size() - 1).get("passType"));
+    }
+
+    /**
+     * The guess channel's match card of MATCHID (sport 1 football, 12 basketball), made by its
+     * FocusRaceTopicAdapter over the bet list, tapped; returns the page it starts.
+     */
+    static Activity openMatch(Activity host, byte sport, String matchId) {
+        ArrayList<JCBean> beans = betList(sport);
+        int i = 0;
+        while (!matchId.equals(beans.get(i).matchId)) {
+            i++;
+        }
+        FocusRaceTopicAdapter cards = new FocusRaceTopicAdapter(host, beans, sport == 1 ? "201" : "200", sport,
+                new FocusRaceTopicAdapter.SelectionListener() {
+                    @Override
+                    public void onCountChanged(int count) {
+                    }
+
+                    @Override
+                    public void onHasSelection(boolean hasSelection) {
+                    }
+
+                    @Override
+                    public void onBeforeChange() {
+                    }
+                });
+        View card = (View) cards.instantiateItem(new FrameLayout(host), i);
+        card.findViewById(R.id.footballgame_content).performClick();
+        return AppStart.start(next());
+    }
+
+    /** The matches on sale in a play type (1 football 胜平负, 12 basketball 让分), as the app reads them. */
+    static ArrayList<JCBean> betList(byte playType) {
+        ApiResponse r = CaiboApp.getInstance().getDataManager().getBetList((byte) 1, playType, "", "-", "", "gg").blockingFirst();
+        return BetListParser.parse(JCBetList.parse(r.header, r.body).betList, String.valueOf(playType),
+                playType == 1 ? "201" : "200", "", false);
+    }
+
+    /** The bet confirm dialog of a one-match page: checks the stake and confirms. */
+    static void confirmBet(String stake) {
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bet_confirm_ok) != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(stake, text(dialog, R.id.bet_confirm_gold));
+        dialog.findViewById(R.id.bet_confirm_ok).performClick();
+    }
+
+    /** A tap on the view with the id; the looper runs after it, as ButterKnife's click debounce needs. */
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        AppStart.idle(100);
+    }
+
+    static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /**
+     * 你问我猜 rules: an ended question takes no pick; a stake above the balance asks to recharge
+     * (确定 opens the crystal mall) and places nothing.
+     */
+    @Test
+    public void G7_rules_endedQuestionAndNotEnoughGold() throws Exception {
+        State.User u = AppStart.loginAs("g7poor");
+        u.gold = 50;
+        AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
+        Activity find = AppStart.start(next());
+        FindBettingListFragment page = fragment((FragmentActivity) find, FindBettingListFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp).size() >= 3));
+        java.lang.reflect.Field f = FindBettingListFragment.class.getDeclaredField("bettingList");
+        f.setAccessible(true);
+        List<?> questions = (List<?>) f.get(page);
+        // the third question has ended
+        rows(list, R.id.football_item_ll_winsp).get(2).performClick();
+        assertEquals(0, ((com.sylevo.cp365.caibodata.FindBettingListData.DataBean) questions.get(2)).getSelect());
+        rows(list, R.id.football_item_ll_winsp).get(1).performClick();
+        assertEquals(1, ((com.sylevo.cp365.caibodata.FindBettingListData.DataBean) questions.get(1)).getSelect());
+        int bets = AppStart.backend().state.list("guess:bets").size();
+        page.getView().findViewById(R.id.find_bet_66).performClick();
+        AppStart.idle(500);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(ask.getWindow().getDecorView()).contains("余额不足，是否充值？"));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle(100);
+        assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", next().getComponent().getClassName());
+        assertEquals(50, u.gold);
+        assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
     }
 
     /**

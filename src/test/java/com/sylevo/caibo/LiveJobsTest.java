@@ -26,6 +26,8 @@ import android.view.ViewGroup;
 import com.sylevo.backend.Backend;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
+import com.sylevo.cp365.suixinbo.chat.RedPacket;
+import com.sylevo.backend.State;
 import com.sylevo.caibo.databinding.ActivityLotteryLiveBinding;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
@@ -42,6 +44,8 @@ import com.sylevo.cp365.ui.activity.ReleaseLiveActivity;
 import com.sylevo.cp365.ui.fragment.CrazyScoreLiveFragment;
 import com.sylevo.cp365.ui.fragment.GiftFragment;
 import com.sylevo.cp365.ui.fragment.LiveFootBallAllFragment;
+import com.sylevo.cp365.ui.fragment.LiveMyBagFragment;
+import com.sylevo.cp365.ui.fragment.PropsFragment;
 import com.sylevo.cp365.ui.fragment.LiveRecreationListFragment;
 import com.sylevo.cp365.ui.fragment.LiveStatisticsFragment;
 import com.sylevo.cp365.ui.fragment.SockerBallBetResultFragment;
@@ -180,8 +184,16 @@ public class LiveJobsTest {
 
     /** Room list → the room titled TITLE. */
     static LiveActivity openRoom(String title) {
+        return openRoom(null, title);
+    }
+
+    /** Room list → the tab TAB (null: the first) → the room titled TITLE. */
+    static LiveActivity openRoom(String tab, String title) {
         CrazyLiveActivity list = openLiveList();
-        LiveRecreationListFragment f = first(list, LiveRecreationListFragment.class);
+        if (tab != null) {
+            select(list.findViewById(R.id.tablayout), tab);
+        }
+        LiveRecreationListFragment f = all(list, LiveRecreationListFragment.class).get(tab == null ? 0 : 1);
         row(f.getView().findViewById(R.id.recyclerview), title).performClick();
         Intent i = next();
         assertNotNull("the room list started nothing", i);
@@ -286,6 +298,78 @@ public class LiveJobsTest {
         settle();
         List<String> card = popupTexts();
         assertTrue(card.toString(), card.contains("live_l2_fan"));
+    }
+
+    /**
+     * L2: in a game room the user sends a prop (bought with crystals) and a bag item to the anchor,
+     * and grabs a red packet from the rain a fan's 6666 horse bet drops.
+     */
+    @Test
+    public void L2_redPacketsPropsBag() {
+        State.User u = AppStart.loginAs("live_l2b");
+        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "2").blockingFirst(); // a 跑车 in the bag (crystal mall)
+        LiveActivity room = openRoom("游戏", "赛马娱乐");
+        ActivityLotteryLiveBinding b = binding(room);
+        Fan fan = new Fan("live_l2b_fan", "103");
+        List<java.util.Map<String, Object>> anchorGifts = backend.state.list("live:gifts:anchor3");
+        int gifts = anchorGifts.size();
+
+        // a prop: paid in crystals (with its gold bonus), sent to the anchor, told to the room
+        long crystals = u.crystal;
+        long gold = u.gold;
+        b.h5GiftIv.performClick();
+        settle();
+        View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
+        clickText(first(room, PropsFragment.class).getView(), "鲜花");
+        panel.findViewById(R.id.present_send_tv).performClick();
+        settle();
+        assertEquals(crystals - 10, u.crystal);
+        assertEquals(gold + 1000, u.gold);
+        assertEquals(gifts + 1, anchorGifts.size());
+        assertTrue(fan.heard.toString(), fan.heard.toString().contains("鲜花道具"));
+        assertTrue(shown(b.messageRecyclerView).toString(), shown(b.messageRecyclerView).contains("live_l2b本次获赠1000金豆"));
+
+        // a bag item: sent, its count drops, the bag page reloads empty
+        panel.findViewById(R.id.present_knapsack_rb).performClick();
+        View bag = first(room, LiveMyBagFragment.class).getView();
+        clickText(bag, "跑车");
+        panel.findViewById(R.id.present_send_tv).performClick();
+        settle();
+        assertEquals(gifts + 2, anchorGifts.size());
+        assertEquals(0, backend.state.list("wallet:bag:live_l2b").stream()
+                .filter(m -> "跑车".equals(m.get("name"))).findFirst().get().get("count"));
+        assertEquals(View.VISIBLE, bag.findViewById(R.id.rl_empty).getVisibility());
+
+        // a red packet: the fan's 6666 bet reaches the room, packets rain; the user taps one and gets its gold
+        fan.cmd(2062, "3:6666:live_l2b_fan:rp9003");
+        assertEquals(View.GONE, b.sideMenuLayout.getVisibility());
+        gold = u.gold;
+        tapRedPacket(b.redPacketView);
+        settle();
+        assertEquals(gold + 10, u.gold);
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("10"));
+    }
+
+    /** Taps the first falling red packet of the rain (where it shows at the top of the rain). */
+    static void tapRedPacket(View rain) {
+        List<?> packets;
+        try {
+            java.lang.reflect.Field f = rain.getClass().getDeclaredField("packets");
+            f.setAccessible(true);
+            packets = new ArrayList<>((List<?>) f.get(rain));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int x = 0; x < rain.getWidth(); x++) {
+            for (Object p : packets) {
+                if (((RedPacket) p).contains(x, 0)) {
+                    long t = android.os.SystemClock.uptimeMillis();
+                    rain.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 0, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no red packet in " + packets.size());
     }
 
     /** L3: in a match room the user bets chips on the result (gold taken) and reads the match stats. */

@@ -340,7 +340,7 @@ public class NewsJobsTest {
                         "create_time", "2026-12-01 10:00:00", "content", "这个进球太漂亮了"));
         HomeTabFragment news = openNews(AppStart.launchToHome());
         Fragment videos = page(news, "视频");
-        RecyclerView list = videos.getView().findViewById(R.id.recycler_view);
+        RecyclerView list = videos.getView().findViewById(R.id.recyclerView);
         assertTrue(AppStart.texts(list).contains("本周十佳进球集锦"));
         // the title opens the detail screen with its comments
         list.getChildAt(0).findViewById(R.id.title).performClick();
@@ -373,11 +373,7 @@ public class NewsJobsTest {
         st.list("news:msgs:n8social").add(map("type", "2", "head", "", "nickName", "球迷老李",
                 "content", "", "createTime", "2026-12-10 09:00:00", "read", false));
         st.set("news:collect:n8social").add("1001");
-        AppStart.launchToHome();
-        Activity cup = AppStart.start(com.sylevo.cp365.util.IntentHelper.getWorldCupHomeIntent(RuntimeEnvironment.getApplication()));
-        settle();
-        ((ViewPager) cup.findViewById(R.id.hometab_viewpager)).setCurrentItem(4);
-        settle();
+        FragmentActivity cup = worldCupHome(4);
         // my follows
         cup.findViewById(R.id.personinfo_attention).performClick();
         Activity atten = nextAny();
@@ -409,6 +405,203 @@ public class NewsJobsTest {
                 com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class));
         settle();
         assertTrue(text(blocked), text(blocked).contains("幸运彩站"));
+    }
+
+    /** Home → 我的 → 更多 → 世界杯版首页: the World Cup home (CrazyHomeTabActivity), on page INDEX. */
+    private static FragmentActivity worldCupHome(int index) {
+        Activity home = AppStart.launchToHome();
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        ViewPager pager = home.findViewById(R.id.hometab_viewpager);
+        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        View more = byText(mine.getView(), "更多");
+        assertNotNull(AppStart.texts(mine.getView()).toString(), more);
+        ((View) more.getParent()).performClick();
+        Activity items = nextAny();
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) items.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("世界杯版首页".equals(rows.getAdapter().getItem(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        FragmentActivity cup = next(com.sylevo.cp365.ui.activity.CrazyHomeTabActivity.class);
+        ((ViewPager) cup.findViewById(R.id.hometab_viewpager)).setCurrentItem(index, false);
+        settle();
+        return cup;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(c)) {
+                    return (T) c;
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The resource id of the picture an ImageView shows. */
+    private static int picture(Activity a, int id) {
+        return shadowOf(((android.widget.ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void N6_circles() {
+        user("n6fan");
+        FragmentActivity cup = worldCupHome(3);
+        com.sylevo.cp365.ui.fragment.GameCommunityFragment community = fragment(cup, com.sylevo.cp365.ui.fragment.GameCommunityFragment.class);
+        community.getView().findViewById(R.id.rl_csl).performClick();
+        Activity circles = nextAny();
+        assertEquals(com.sylevo.cp365.ui.activity.CircleActivity.class, circles.getClass());
+        assertTrue(text(circles), text(circles).contains("球迷热议：曼城能否卫冕"));
+        // the official circles: follow 篮球圈
+        circles.findViewById(R.id.circle_home_category).performClick();
+        Activity official = next(com.sylevo.cp365.ui.activity.CircleOfficialActivity.class);
+        RecyclerView grid = official.findViewById(R.id.recycler_view);
+        assertTrue(AppStart.texts(grid).toString(), AppStart.texts(grid).containsAll(Arrays.asList("英超圈", "篮球圈")));
+        View basketball = (View) byText(grid, "篮球圈").getParent();
+        while (basketball.getParent() != grid) {
+            basketball = (View) basketball.getParent();
+        }
+        android.widget.ImageView follow = basketball.findViewById(R.id.official_circle_attention);
+        assertEquals(R.drawable.icon_circle_attention_add, shadowOf(follow.getDrawable()).getCreatedFromResId());
+        follow.performClick();
+        settle();
+        follow = ((View) byText(grid, "篮球圈").getParent()).findViewById(R.id.official_circle_attention);
+        assertEquals(R.drawable.icon_circle_attention_normal, shadowOf(follow.getDrawable()).getCreatedFromResId());
+        assertTrue(AppStart.backend().state.set("news:circles:n6fan").contains("302"));
+        // a circle's feed, follow it there too
+        clickRow(grid, "英超圈");
+        Activity theme = next(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
+        assertTrue(text(theme), text(theme).contains("球迷热议：曼城能否卫冕"));
+        assertEquals(R.drawable.icon_circletheme_add_attention, picture(theme, R.id.circle_cover_attention_iv));
+        theme.findViewById(R.id.circle_cover_attention_iv).performClick();
+        settle();
+        assertEquals(R.drawable.icon_circletheme_have_attention, picture(theme, R.id.circle_cover_attention_iv));
+        assertTrue(AppStart.backend().state.set("news:circles:n6fan").contains("301"));
+        // and unfollow
+        theme.findViewById(R.id.circle_cover_attention_iv).performClick();
+        settle();
+        assertEquals(R.drawable.icon_circletheme_add_attention, picture(theme, R.id.circle_cover_attention_iv));
+        assertTrue(!AppStart.backend().state.set("news:circles:n6fan").contains("301"));
+    }
+
+    @Test
+    public void N9_matchVideoChat() {
+        user("n9fan");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        // the home starts the IM login service (Robolectric runs no started service by itself)
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (com.sylevo.cp365.service.LiveLoginIntentService.class.getName().equals(service.getComponent().getClassName())) {
+                org.robolectric.Robolectric.buildIntentService(com.sylevo.cp365.service.LiveLoginIntentService.class, service).create().handleIntent();
+            }
+        }
+        settle();
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("直播".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        home.findViewById(R.id.liveicon).performClick();
+        FragmentActivity live = (FragmentActivity) nextAny();
+        TabLayout liveTabs = live.findViewById(R.id.tablayout);
+        liveTabs.getTabAt(2).select(); // 赛事
+        settle();
+        com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment matches = fragment(live, com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment.class);
+        RecyclerView list = matches.getView().findViewById(R.id.include_recyclerview);
+        // another fan has written in the video's chat group ("match_" + "live" + post id)
+        fanSays("n9other", "match_live1009", "这场踢得真精彩");
+        clickRow(list, "德比战全场回放");
+        com.sylevo.cp365.ui.activity.MatchLiveInfoActivity video = next(com.sylevo.cp365.ui.activity.MatchLiveInfoActivity.class);
+        assertEquals("德比战全场回放", ((TextView) video.findViewById(R.id.matchliveinfo_title)).getText().toString());
+        // play the video
+        video.findViewById(R.id.playbutton).performClick();
+        settle();
+        assertEquals(View.GONE, video.findViewById(R.id.img_card).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.playbutton).getVisibility());
+        // the chat shows the group's lines; the user writes one
+        android.widget.ListView chat = video.findViewById(R.id.group_listView);
+        assertTrue(AppStart.texts(chat).toString(), AppStart.texts(chat).contains("这场踢得真精彩"));
+        com.sylevo.cp365.suixinbo.customviews.MatchLiveChatInput input = video.findViewById(R.id.group_input_panel);
+        input.setText("主队加油！");
+        input.findViewById(R.id.btn_send).performClick();
+        settle();
+        assertTrue(AppStart.texts(chat).toString(), AppStart.texts(chat).containsAll(Arrays.asList("这场踢得真精彩", "主队加油！")));
+        assertEquals("", input.getText().toString());
+    }
+
+    /** Another user's IM session joins GROUP and writes TEXT there. */
+    private static void fanSays(String id, String group, String text) {
+        com.tencent.TIMCallBack ignore = new com.tencent.TIMCallBack() {
+            public void onError(int code, String desc) {
+            }
+
+            public void onSuccess() {
+            }
+        };
+        com.tencent.TIMManager.getInstanceById(id).login(id, "", ignore);
+        com.tencent.TIMGroupManager.getInstanceById(id).applyJoinGroup(group, "", ignore);
+        settle();
+        com.tencent.TIMTextElem elem = new com.tencent.TIMTextElem();
+        elem.setText(text);
+        com.tencent.TIMMessage msg = new com.tencent.TIMMessage();
+        msg.addElement(elem);
+        com.tencent.TIMManager.getInstanceById(id).getConversation(com.tencent.TIMConversationType.Group, group).sendMessage(msg, null);
+        settle();
+    }
+
+    @Test
+    public void N10_bannerArticle() {
+        user("n10reader");
+        FragmentActivity cup = worldCupHome(0);
+        com.sylevo.cp365.ui.fragment.WorldCupNewsFragment news = fragment(cup, com.sylevo.cp365.ui.fragment.WorldCupNewsFragment.class);
+        ViewPager banners = news.getView().findViewById(R.id.bannerViewpager);
+        View banner = null;
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (AppStart.texts(banners.getChildAt(i)).contains("世界杯前瞻：卫冕冠军出征")) {
+                banner = banners.getChildAt(i);
+            }
+        }
+        assertNotNull(AppStart.texts(banners).toString(), banner);
+        banner.findViewById(R.id.iv_banner).performClick();
+        Activity article = next(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.class);
+        // the article's page (served by the stand-in) loads in the web view
+        android.webkit.WebView web = article.findViewById(R.id.crazy_info_details_webView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(AppStart.backend().baseUrl() + "articlePage?postId=1010", page);
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertEquals(View.VISIBLE, article.findViewById(R.id.header_ll).getVisibility());
+        // share to QQ
+        article.findViewById(R.id.crazy_info_details_share).performClick();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_tv_qq).performClick();
+        settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity nextAny() {

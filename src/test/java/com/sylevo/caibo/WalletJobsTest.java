@@ -252,9 +252,9 @@ public class WalletJobsTest {
         State.User u = AppStart.loginAs("w6_user");
         u.extra.put("coupons", 1L);
         CaiboApp.getInstance().getDataManager().exchangeGoldGoods("P1001", "1", u.userName, "1").blockingFirst();
-        AppStart.launchToHome();
-        Activity treasure = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.sylevo.cp365.ui.activity.TreasureNewActivity.class)); // the home's "1012" entry
+        // 我的 → 更多 → 世界杯版首页 → 竞猜 → the treasure banner (code "1012")
+        Activity treasure = AppStart.start(AppStart.guessHubBanner(worldCupHome(),
+                com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
         settle();
         RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
         Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
@@ -308,7 +308,7 @@ public class WalletJobsTest {
                 "nick_name", "好友甲", "create_time", "2026-12-01 10:00:00")));
         AppStart.launchToHome();
         Activity invite = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.sylevo.cp365.ui.activity.InviteFriendActivity.class)); // nothing in the app starts it
+                com.sylevo.cp365.ui.activity.InviteFriendActivity.class)); // no starter in the app (only its own reward page names it)
         ViewPager pager = invite.findViewById(R.id.invitefriend_vp);
         pager.setCurrentItem(1, false);
         settle();
@@ -365,13 +365,19 @@ public class WalletJobsTest {
 
     /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */
     private static Activity personalCentreHub() {
+        Activity hub = worldCupHome();
+        ((ViewPager) get(hub, "mViewPager")).setCurrentItem(4, false);
+        settle();
+        return hub;
+    }
+
+    /** 我的 → 更多 → 世界杯版首页 (CrazyHomeTabActivity). */
+    private static Activity worldCupHome() {
         Object binding = get(mineTab(), "binding");
         Activity more = tap(get(binding, "rlTopRight"), MoreItemsActivity.class);
         ListView rows = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
         rows.performItemClick(null, 11, 11); // 世界杯版首页
         Activity hub = AppStart.start(nextStarted(CrazyHomeTabActivity.class));
-        settle();
-        ((ViewPager) get(hub, "mViewPager")).setCurrentItem(4, false);
         settle();
         return hub;
     }

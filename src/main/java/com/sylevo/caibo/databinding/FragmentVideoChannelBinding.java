@@ -28,7 +28,8 @@ public class FragmentVideoChannelBinding extends ViewDataBinding {
         // Slot 0 is the root; every other view is found by its id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        // the list's id is recyclerView: HomeTabActivity (scroll to top) looks it up under that id
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     // views

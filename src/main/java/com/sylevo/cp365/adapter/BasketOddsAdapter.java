@@ -1,12 +1,9 @@
 package com.sylevo.cp365.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sylevo.cp365.caibodata.MatchBasketData;
+import com.sylevo.cp365.caibodata.MatchOddsData;
 import com.sylevo.cp365.ui.activity.MatchOddsBasketDetailActivity;
 
 import java.util.ArrayList;
@@ -17,66 +14,22 @@ import java.util.List;
  * change history of all companies (MatchOddsBasketDetailActivity), with the odds type (1 European, 2 Asian, 3 totals) and
  * the team names.
  */
-public class BasketOddsAdapter extends RecyclerView.Adapter<BasketOddsAdapter.Holder> {
+public class BasketOddsAdapter extends OddsAdapter {
 
-    private final Context context;
     private final List<MatchBasketData.BallBean> odds;
-    private int oddsType = 1;
-    private String hostName = "";
-    private String guestName = "";
 
     public BasketOddsAdapter(Context context, List<MatchBasketData.BallBean> odds) {
-        this.context = context;
+        super(context, odds);
         this.odds = odds;
     }
 
-    public void setOddsType(int oddsType) {
-        this.oddsType = oddsType;
-    }
-
-    public void setHostName(String hostName) {
-        this.hostName = hostName;
-    }
-
-    public void setGuestName(String guestName) {
-        this.guestName = guestName;
+    @Override
+    protected String middle(MatchOddsData.OddsBean.ChangeBean latest) {
+        return latest.getPankou();
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, parent.getResources().getDisplayMetrics());
-        view.setPadding(pad, pad, pad, pad);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new Holder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        MatchBasketData.BallBean item = odds.get(position);
-        StringBuilder text = new StringBuilder(String.valueOf(item.getName()));
-        if (item.getChange() != null && !item.getChange().isEmpty()) {
-            MatchBasketData.BallBean.ChangeBean latest = item.getChange().get(0);
-            text.append("  ").append(latest.getWin()).append("  ").append(latest.getPankou()).append("  ").append(latest.getLost());
-        }
-        ((TextView) holder.itemView).setText(text);
-        holder.itemView.setOnClickListener(v -> {
-            for (MatchBasketData.BallBean bean : odds) {
-                bean.setmIsSelected(false);
-            }
-            item.setmIsSelected(true);
-            MatchOddsBasketDetailActivity.start(context, oddsType, hostName, guestName, new ArrayList<>(odds));
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return odds.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(TextView itemView) {
-            super(itemView);
-        }
+    protected void openDetail() {
+        MatchOddsBasketDetailActivity.start(context, oddsType, hostName, guestName, new ArrayList<>(odds));
     }
 }

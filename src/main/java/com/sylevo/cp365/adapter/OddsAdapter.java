@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class OddsAdapter extends RecyclerView.Adapter<OddsAdapter.Holder> {
 
-    private final Context context;
-    private final List<MatchOddsData.OddsBean> odds;
-    private int oddsType = 1;
-    private String hostName = "";
-    private String guestName = "";
+    protected final Context context;
+    private final List<? extends MatchOddsData.OddsBean> odds;
+    protected int oddsType = 1;
+    protected String hostName = "";
+    protected String guestName = "";
 
-    public OddsAdapter(Context context, List<MatchOddsData.OddsBean> odds) {
+    public OddsAdapter(Context context, List<? extends MatchOddsData.OddsBean> odds) {
         this.context = context;
         this.odds = odds;
     }
@@ -57,7 +57,7 @@ public class OddsAdapter extends RecyclerView.Adapter<OddsAdapter.Holder> {
         StringBuilder text = new StringBuilder(String.valueOf(item.getName()));
         if (item.getChange() != null && !item.getChange().isEmpty()) {
             MatchOddsData.OddsBean.ChangeBean latest = item.getChange().get(0);
-            text.append("  ").append(latest.getWin()).append("  ").append(latest.getSame()).append("  ").append(latest.getLost());
+            text.append("  ").append(latest.getWin()).append("  ").append(middle(latest)).append("  ").append(latest.getLost());
         }
         ((TextView) holder.itemView).setText(text);
         holder.itemView.setOnClickListener(v -> {
@@ -65,8 +65,17 @@ public class OddsAdapter extends RecyclerView.Adapter<OddsAdapter.Holder> {
                 bean.setmIsSelected(false);
             }
             item.setmIsSelected(true);
-            MatchOddsDetailActivity.start(context, oddsType, hostName, guestName, new ArrayList<>(odds));
+            openDetail();
         });
+    }
+
+    /** Middle column of a row: the draw odds here; BasketOddsAdapter shows the line (pankou). */
+    protected String middle(MatchOddsData.OddsBean.ChangeBean latest) {
+        return latest.getSame();
+    }
+
+    protected void openDetail() {
+        MatchOddsDetailActivity.start(context, oddsType, hostName, guestName, new ArrayList<>(odds));
     }
 
     @Override

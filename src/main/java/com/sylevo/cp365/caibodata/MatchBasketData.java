@@ -1,7 +1,6 @@
 package com.sylevo.cp365.caibodata;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import java.util.List;
 
 /**
@@ -43,48 +42,15 @@ public class MatchBasketData {
     }
 
     /**
-     * One company with its odds history (newest first). mIsSelected is view state.
+     * One company with its odds history (newest first); same body as the football OddsBean, whose ChangeBean
+     * (win, pankou, lost) it shares. Own CREATOR so parcelled lists come back as BallBean.
      */
-    public static class BallBean implements Parcelable {
-        private String name;
-        private List<ChangeBean> change;
-        private boolean mIsSelected;
-
+    public static class BallBean extends MatchOddsData.OddsBean {
         public BallBean() {
         }
 
         protected BallBean(Parcel in) {
-            name = in.readString();
-            change = in.createTypedArrayList(ChangeBean.CREATOR);
-            mIsSelected = in.readByte() != 0;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public List<ChangeBean> getChange() {
-            return change;
-        }
-
-        public boolean ismIsSelected() {
-            return mIsSelected;
-        }
-
-        public void setmIsSelected(boolean mIsSelected) {
-            this.mIsSelected = mIsSelected;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(name);
-            dest.writeTypedList(change);
-            dest.writeByte((byte) (mIsSelected ? 1 : 0));
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
+            super(in);
         }
 
         public static final Creator<BallBean> CREATOR = new Creator<BallBean>() {
@@ -98,66 +64,5 @@ public class MatchBasketData {
                 return new BallBean[size];
             }
         };
-
-        /**
-         * pankou is the handicap or total line of the entry.
-         */
-        public static class ChangeBean implements Parcelable {
-            private String win;
-            private String lost;
-            private String pankou;
-            private String change_date;
-
-            public ChangeBean() {
-            }
-
-            protected ChangeBean(Parcel in) {
-                win = in.readString();
-                lost = in.readString();
-                pankou = in.readString();
-                change_date = in.readString();
-            }
-
-            public String getWin() {
-                return win;
-            }
-
-            public String getLost() {
-                return lost;
-            }
-
-            public String getPankou() {
-                return pankou;
-            }
-
-            public String getChange_date() {
-                return change_date;
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(win);
-                dest.writeString(lost);
-                dest.writeString(pankou);
-                dest.writeString(change_date);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            public static final Creator<ChangeBean> CREATOR = new Creator<ChangeBean>() {
-                @Override
-                public ChangeBean createFromParcel(Parcel in) {
-                    return new ChangeBean(in);
-                }
-
-                @Override
-                public ChangeBean[] newArray(int size) {
-                    return new ChangeBean[size];
-                }
-            };
-        }
     }
 }

@@ -99,10 +99,14 @@ public class MatchOddsData {
             }
         };
 
+        /**
+         * pankou is the handicap or total line of the entry (basketball rows show it in place of same).
+         */
         public static class ChangeBean implements Parcelable {
             private String win;
             private String same;
             private String lost;
+            private String pankou;
             private String change_date;
 
             public ChangeBean() {
@@ -112,6 +116,7 @@ public class MatchOddsData {
                 win = in.readString();
                 same = in.readString();
                 lost = in.readString();
+                pankou = in.readString();
                 change_date = in.readString();
             }
 
@@ -127,6 +132,10 @@ public class MatchOddsData {
                 return lost;
             }
 
+            public String getPankou() {
+                return pankou;
+            }
+
             public String getChange_date() {
                 return change_date;
             }
@@ -136,6 +145,7 @@ public class MatchOddsData {
                 dest.writeString(win);
                 dest.writeString(same);
                 dest.writeString(lost);
+                dest.writeString(pankou);
                 dest.writeString(change_date);
             }
 

@@ -18,18 +18,23 @@ public final class ApkDownloadStarter {
 
     private static ApkDownloadStarter instance;
 
-    private final Context context;
+    private Context context;
 
     private ApkDownloadStarter(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    /** Sets up the downloader and subscribes once; called from the application's onCreate. */
+    /**
+     * Sets up the downloader and subscribes once; called from the application's onCreate. A later
+     * call (a new application in the same process) hands the downloads to that application.
+     */
     public static synchronized void register(Context context) {
+        FileDownloader.setup(context.getApplicationContext());
         if (instance == null) {
-            FileDownloader.setup(context.getApplicationContext());
             instance = new ApkDownloadStarter(context);
             EventBus.getDefault().register(instance);
+        } else {
+            instance.context = context.getApplicationContext();
         }
     }
 

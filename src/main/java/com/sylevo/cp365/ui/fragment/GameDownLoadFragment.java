@@ -207,9 +207,9 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
 
     @Override
     protected void onDownloadFinished(DownloadEvent data) {
-        // Reuses the start handler to set the row's progress back to -1, so bindItem shows the
+        // Reuses the failure handler to set the row's progress back to -1, so bindItem shows the
         // action button again instead of the progress bar.
-        onDownloadStarted(data);
+        onDownloadFailed(data);
         int i, len;
         for (i = 0, len = dataList.size(); i < len; i++) {
             if (dataList.get(i).getDownloadAndroid().equals(data.getUrl())) {
@@ -285,10 +285,10 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
 
     /**
      * A progress of -1 makes bindItem show the action button; any other value hides it and shows
-     * taskPb with that value.
+     * taskPb with that value. An error or pause (types 2 and 4) brings the button back.
      */
     @Override
-    protected void onDownloadStarted(DownloadEvent data) {
+    protected void onDownloadFailed(DownloadEvent data) {
         int i, len;
         for (i = 0, len = dataList.size(); i < len; i++) {
             if (dataList.get(i).getDownloadAndroid().equals(data.getUrl())) {

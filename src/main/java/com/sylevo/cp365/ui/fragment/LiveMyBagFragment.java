@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.adapter.LiveMyBagPagerAdapter;
 import com.sylevo.cp365.callback.PresentListener;
-import com.sylevo.cp365.event.BagRefreshEvent;
+import com.sylevo.cp365.event.GiftRefreshEvent;
 import com.sylevo.cp365.caibodata.PresentBean;
 import com.sylevo.cp365.caibodata.ShowCaseListData;
 import com.sylevo.cp365.customview.TopicListIndicator;
@@ -209,10 +209,10 @@ public class LiveMyBagFragment extends BaseFragment {
     }
 
     /**
-     * Every BagRefreshEvent reloads the whole list.
+     * Every GiftRefreshEvent (the room posts it after sending a bag item) reloads the whole list.
      */
     @Subscribe
-    public void onEvent(BagRefreshEvent event){
+    public void onEvent(GiftRefreshEvent event){
         loadShowCases();
     }
 }

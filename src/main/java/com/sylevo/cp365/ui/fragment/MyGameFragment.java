@@ -307,8 +307,9 @@ public class MyGameFragment extends BaseDownLoadFragment {
                 });
     }
 
+    // A finished download (type 5) brings the row's button back and reports the download.
     @Override
-    protected void onDownloadStarted(DownloadEvent event) {
+    protected void onDownloadFinished(DownloadEvent event) {
         onDownloadFailed(event);
         int size = gameList.size();
         for (int i = 0; i < size; i++) {

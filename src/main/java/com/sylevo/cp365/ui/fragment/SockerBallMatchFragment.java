@@ -810,9 +810,11 @@ public class SockerBallMatchFragment extends BaseFragment {
                         break;
                     case "总进球":
                         if(matchData.getRuleType().equals("410")){
-                            // Here the option is the goal count itself; "0" matches no case and
-                            // animates nothing.
+                            // Here the option is the goal count itself, "0" to "6" and "7+".
                             switch (subType){
+                                case "0":
+                                    flyChipToGroup(Integer.valueOf(totalAmountMessage), allScoreFragment.binding.noGoalHorseView, targetParent);
+                                    break;
                                 case "1":
                                     flyChipToGroup(Integer.valueOf(totalAmountMessage), allScoreFragment.binding.oneGoalHorseView, targetParent);
                                     break;

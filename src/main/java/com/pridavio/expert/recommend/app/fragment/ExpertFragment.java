@@ -35,7 +35,7 @@ import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFourBean;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbers;
 import com.pridavio.expert.recommend.app.model.SpecialistNumbersOut;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
-import com.pridavio.expert.recommend.app.view.AutoScrollViewPager;
+import com.sylevo.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
