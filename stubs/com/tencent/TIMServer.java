@@ -79,48 +79,28 @@ final class TIMServer {
         mainHandler.post(r);
     }
 
-    private static void fail(final TIMCallBack cb, final int code, final String desc) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (cb != null) {
-                    cb.onError(code, desc);
-                }
-            }
-        });
+    private static void fail(TIMCallBack cb, int code, String desc) {
+        if (cb != null) {
+            post(() -> cb.onError(code, desc));
+        }
     }
 
-    private static <T> void fail(final TIMValueCallBack<T> cb, final int code, final String desc) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (cb != null) {
-                    cb.onError(code, desc);
-                }
-            }
-        });
+    private static <T> void fail(TIMValueCallBack<T> cb, int code, String desc) {
+        if (cb != null) {
+            post(() -> cb.onError(code, desc));
+        }
     }
 
-    private static void succeed(final TIMCallBack cb) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (cb != null) {
-                    cb.onSuccess();
-                }
-            }
-        });
+    private static void succeed(TIMCallBack cb) {
+        if (cb != null) {
+            post(cb::onSuccess);
+        }
     }
 
-    private static <T> void succeed(final TIMValueCallBack<T> cb, final T value) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (cb != null) {
-                    cb.onSuccess(value);
-                }
-            }
-        });
+    private static <T> void succeed(TIMValueCallBack<T> cb, T value) {
+        if (cb != null) {
+            post(() -> cb.onSuccess(value));
+        }
     }
 
     private static long now() {
@@ -384,16 +364,7 @@ final class TIMServer {
             }
             if (err != 0) {
                 msg.status = TIMMessageStatus.SendFail;
-                final int code = err;
-                final String text = desc;
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (cb != null) {
-                            cb.onError(code, text);
-                        }
-                    }
-                });
+                fail(cb, err, desc);
                 return;
             }
             msg.sender = user;

@@ -1,5 +1,15 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.awaitNext;
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.moreItems;
+import static com.sylevo.caibo.AppStart.moreRow;
+import static com.sylevo.caibo.AppStart.next;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.select;
+import static com.sylevo.caibo.AppStart.settle;
+import static com.sylevo.caibo.AppStart.until;
+import static com.sylevo.caibo.AppStart.worldCupHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,13 +26,11 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.Backend;
 import com.sylevo.backend.State;
 import com.sylevo.caibo.databinding.FragmentSportsPersonCenterBinding;
-import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.ui.activity.AccountSecurityActivity;
 import com.sylevo.cp365.ui.activity.AdviceResponseActivity;
@@ -62,27 +69,10 @@ public class AccountJobsTest {
         backend = AppStart.backend();
     }
 
-    /** The activity started last (or null), set up. */
-    private static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : AppStart.start(intent);
-    }
-
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Home → "我的" tab; returns its data binding. */
     private static FragmentSportsPersonCenterBinding mineTab(Activity home) {
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        AppStart.idle(1000);
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SportsPersonCenterFragment) {
-                return DataBindingUtil.getBinding(f.getView());
-            }
-        }
-        throw new AssertionError("no mine tab");
+        select(home.findViewById(R.id.hometab_tablayout), "我的");
+        return DataBindingUtil.getBinding(fragment((FragmentActivity) home, SportsPersonCenterFragment.class).getView());
     }
 
     /** From the start: home → 我的 → the login corner → the login screen. */
@@ -101,30 +91,6 @@ public class AccountJobsTest {
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         settle();
-    }
-
-    /** Lets background calls to the stand-in answer and the main looper run what they post. */
-    private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            AppStart.idle(100);
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Settles until the condition holds (at most ~6 s). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppStart.idle(100);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static State.User user(String name, String mobile) {
@@ -219,38 +185,10 @@ public class AccountJobsTest {
         assertTrue(forget.isFinishing());
     }
 
-    /** Home → 我的 → the settings corner → "更多" list. */
-    private static Activity openMore() {
-        Activity home = AppStart.launchToHome();
-        FragmentSportsPersonCenterBinding mine = mineTab(home);
-        try {
-            java.lang.reflect.Field f = FragmentSportsPersonCenterBinding.class.getDeclaredField("rlTopRight");
-            f.setAccessible(true);
-            ((View) f.get(mine)).performClick();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Activity more = next();
-        assertEquals(MoreItemsActivity.class, more.getClass());
-        return more;
-    }
-
-    /** Taps the row with the given text in the "更多" list and returns the screen it starts. */
-    private static Activity moreRow(Activity more, String row) {
-        ListView list = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (row.equals(list.getAdapter().getItem(i))) {
-                shadowOf(list).performItemClick(i);
-                return next();
-            }
-        }
-        throw new AssertionError("no row " + row);
-    }
-
     @Test
     public void A8_changePassword() {
         AppStart.loginAs("chpw8");
-        Activity change = moreRow(openMore(), "修改密码");
+        Activity change = moreRow(moreItems(), "修改密码");
         assertEquals(ChangePswActivity.class, change.getClass());
         type(change, R.id.et_old, "pass1234");
         type(change, R.id.et_new1, "12345678");
@@ -292,7 +230,7 @@ public class AccountJobsTest {
     @Test
     public void A10_accountSecurityAndBinding() {
         AppStart.loginAs("sec10");
-        Activity security = moreRow(openMore(), "账户与安全");
+        Activity security = moreRow(moreItems(), "账户与安全");
         assertEquals(AccountSecurityActivity.class, security.getClass());
         settle();
         assertEquals("绑定", text(security, R.id.tv_phone_bind));
@@ -348,7 +286,7 @@ public class AccountJobsTest {
         java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cache");
         cache.mkdirs();
         java.nio.file.Files.write(new java.io.File(cache, "img.bin").toPath(), new byte[8 * 1024 * 100]);
-        Activity settings = moreRow(openMore(), "设置");
+        Activity settings = moreRow(moreItems(), "设置");
         assertEquals(GameSettingActivity.class, settings.getClass());
         until(() -> text(settings, R.id.tv_cache).length() > 0);
         String before = text(settings, R.id.tv_cache);
@@ -413,14 +351,6 @@ public class AccountJobsTest {
         return intent;
     }
 
-    /** Waits for the next started screen and returns its intent. */
-    private static Intent awaitStarted() {
-        Intent[] got = new Intent[1];
-        until(() -> (got[0] = nextIntent()) != null);
-        assertNotNull("nothing started", got[0]);
-        return got[0];
-    }
-
     @Test
     public void A3_thirdPartyLogin() {
         Activity login = openLogin();
@@ -430,7 +360,7 @@ public class AccountJobsTest {
         tap(login, R.id.iv_wechat);
         assertEquals("用户未安装微信", toast());
         AppStart.start(weixinAuthResult(CrazyGuessHomeActivity.wechatState, "wxcode3"));
-        Intent profile = awaitStarted();
+        Intent profile = awaitNext();
         assertEquals(AvatarAndGenderActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("10", profile.getStringExtra("loginSource"));
         State.User wx = backend.state.find(profile.getStringExtra("userName"));
@@ -438,13 +368,13 @@ public class AccountJobsTest {
 
         // QQ: a first login makes the account and asks for the new profile
         tap(login, R.id.iv_qq);
-        profile = awaitStarted();
+        profile = awaitNext();
         assertEquals(AvatarAndGenderActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("loginSource"));
 
         // Weibo: first login → new profile; once the account has a nickname → logged in
         tap(login, R.id.iv_weibo);
-        profile = awaitStarted();
+        profile = awaitNext();
         assertEquals("1", profile.getStringExtra("loginSource"));
         backend.state.find(profile.getStringExtra("userName")).nickName = "weiboNick3";
         tap(login, R.id.iv_weibo);
@@ -571,24 +501,9 @@ public class AccountJobsTest {
 
     /** Home → 快讯 tab → 推荐 channel → an article (CrazyInfoDetailsActivity). */
     private static Activity article(Activity home) {
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("快讯".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        settle();
-        com.sylevo.cp365.ui.fragment.HomeTabFragment news = null;
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            news = f instanceof com.sylevo.cp365.ui.fragment.HomeTabFragment ? (com.sylevo.cp365.ui.fragment.HomeTabFragment) f : news;
-        }
-        TabLayout channels = news.binding.tablayout;
-        for (int i = 0; i < channels.getTabCount(); i++) {
-            if ("推荐".contentEquals(channels.getTabAt(i).getText())) {
-                channels.getTabAt(i).select();
-            }
-        }
-        settle();
+        select(home.findViewById(R.id.hometab_tablayout), "快讯");
+        com.sylevo.cp365.ui.fragment.HomeTabFragment news = fragment((FragmentActivity) home, com.sylevo.cp365.ui.fragment.HomeTabFragment.class);
+        select(news.binding.tablayout, "推荐");
         android.support.v4.view.ViewPager pager = news.binding.viewpager;
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
         ViewGroup list = page.findViewById(R.id.include_recyclerview);
@@ -607,7 +522,7 @@ public class AccountJobsTest {
     @Test
     public void A15_feedback() {
         AppStart.loginAs("advice15");
-        Activity advice = moreRow(openMore(), "意见反馈");
+        Activity advice = moreRow(moreItems(), "意见反馈");
         assertEquals(AdviceResponseActivity.class, advice.getClass());
         StringBuilder tooLong = new StringBuilder();
         for (int i = 0; i < 201; i++) {
@@ -629,7 +544,7 @@ public class AccountJobsTest {
 
     @Test
     public void A17_updateCheckAndDownload() {
-        Activity update = moreRow(openMore(), "检查更新");
+        Activity update = moreRow(moreItems(), "检查更新");
         assertEquals(GameUpdateActivity.class, update.getClass());
         until(() -> text(update, R.id.update_vesion).startsWith("可更新"));
         assertEquals("可更新至v2.1.0版本", text(update, R.id.update_vesion));
@@ -643,7 +558,7 @@ public class AccountJobsTest {
 
     @Test
     public void A18_aboutPages() {
-        Activity more = openMore();
+        Activity more = moreItems();
         Activity about = moreRow(more, "关于我们");
         assertEquals(GameAboutMeActivity.class, about.getClass());
         assertTrue(!AppStart.texts(about.getWindow().getDecorView()).isEmpty());
@@ -733,7 +648,7 @@ public class AccountJobsTest {
         assertNull(CaiboApp.getInstance().getCurrentAccount());
         assertEquals("您的账号已被锁定，请联系客服", toast());
         java.util.List<android.content.ComponentName> shown = new java.util.ArrayList<>();
-        for (Intent i; (i = nextIntent()) != null; ) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             shown.add(i.getComponent());
         }
         assertTrue(shown.toString(), shown.contains(IntentHelper.createLoginIntent(login).getComponent()));
@@ -743,7 +658,7 @@ public class AccountJobsTest {
     public void A13_webPageWithShareAndBridge() throws Exception {
         AppStart.loginAs("web13");
         // 我的 → 更多 → 世界杯版首页 → its 竞猜 page → the crazy-shake banner (HomeSportsGuessFragment.openCrazyWeb)
-        Activity web = AppStart.start(AppStart.guessHubBanner(moreRow(openMore(), "世界杯版首页"),
+        Activity web = AppStart.start(AppStart.guessHubBanner(worldCupHome(0),
                 com.sylevo.caibo.activity.CustomWebActivity.class));
         android.webkit.WebView webView = web.findViewById(R.id.custom_webview);
         assertEquals("http://t.promo.example/huoDong/crazy/index.html?userName=web13&userId=" + account().userId,
@@ -777,7 +692,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
 
         // 我的 → 更多 → 世界杯版首页 → the news banner's article → share → 微信好友: the SDK hands the page to WeChat
-        Activity cup = moreRow(openMore(), "世界杯版首页");
+        Activity cup = worldCupHome(0);
         ViewGroup banners = cup.findViewById(R.id.bannerViewpager);
         for (int i = 0; i < banners.getChildCount(); i++) {
             if (AppStart.texts(banners.getChildAt(i)).contains("世界杯前瞻：卫冕冠军出征")) {
@@ -835,7 +750,7 @@ public class AccountJobsTest {
         State.User u = user("push16", "13800000016");
         u.extra.put("authentication", "1");
         AppStart.loginAs("push16");
-        Activity more = openMore();
+        Activity more = moreItems();
 
         // SMS push: the current state is read through the old request stack (828), the change saved there
         Activity sms = moreRow(more, "推广短信设置");

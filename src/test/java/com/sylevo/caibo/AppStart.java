@@ -7,15 +7,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.Backend;
 import com.sylevo.backend.State;
+import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.UserInfo;
+import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
+import com.sylevo.cp365.ui.fragment.SportsPersonCenterFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +35,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Test helper: starts the backend stand-in, then the app from its launcher as Android would. */
 public final class AppStart {
@@ -120,27 +131,251 @@ public final class AppStart {
         }
     }
 
+    /** Lets background calls (the stand-in answers on other threads) land: 15 rounds of 100 ms, then 100 ms of the looper. */
+    public static void settle() {
+        settle(100);
+    }
+
+    /** As {@link #settle()}, with IDLE ms of the main looper a round (for screens whose posted tasks need more). */
+    public static void settle(long idle) {
+        for (int i = 0; i < 15; i++) {
+            sleep(100);
+            idle(idle);
+        }
+    }
+
+    /** Runs the main looper (100 ms steps, 100 ms apart) until COND holds, at most 100 steps; returns COND. */
+    public static boolean until(BooleanSupplier cond) {
+        for (int i = 0; i < 100; i++) {
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            idle(100);
+            sleep(100);
+        }
+        return cond.getAsBoolean();
+    }
+
+    /** As {@link #until}, but fails (naming the stand-in's calls) when COND never holds. */
+    public static void await(BooleanSupplier cond) {
+        if (!until(cond)) {
+            throw new AssertionError("timed out; calls: " + Backend.start().calls());
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the next activity the app started; fails when it started none. */
+    public static Intent nextIntent() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing was started");
+        }
+        return next;
+    }
+
+    /** {@link #nextIntent()}, which must start TYPE. */
+    public static Intent nextIntent(Class<? extends Activity> type) {
+        Intent next = nextIntent();
+        if (!type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " but " + next.getComponent().getClassName() + " was started");
+        }
+        return next;
+    }
+
+    /** Waits (see {@link #until}) for the app to start an activity; its intent. */
+    public static Intent awaitNext() {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) {
+            throw new AssertionError("nothing was started");
+        }
+        return next[0];
+    }
+
+    /** The next started activity, set up ({@link #start}). */
+    public static Activity next() {
+        return start(nextIntent());
+    }
+
+    /** The next started activity, set up, once its calls have answered ({@link #settle()}). */
+    public static Activity follow() {
+        Activity a = next();
+        settle();
+        return a;
+    }
+
+    /** {@link #follow()}, which must be of TYPE. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Activity a = start(nextIntent(type));
+        settle();
+        return type.cast(a);
+    }
+
+    /** Every fragment of class C in the activity, child fragments included, in order. */
+    public static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        collect(a.getSupportFragmentManager(), c, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> c, List<T> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f)) {
+                out.add(c.cast(f));
+            }
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager(), c, out);
+            }
+        }
+    }
+
+    /** The first fragment of class C in the activity ({@link #fragments}); fails when there is none. */
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        List<T> all = fragments(a, c);
+        if (all.isEmpty()) {
+            throw new AssertionError("no " + c.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments());
+        }
+        return all.get(0);
+    }
+
+    /** Selects the tab showing NAME (its text or its custom view's) and settles. */
+    public static void select(TabLayout tabs, String name) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            CharSequence text = t.getText() != null ? t.getText()
+                    : t.getCustomView() instanceof TextView ? ((TextView) t.getCustomView()).getText() : null;
+            if (text != null && name.contentEquals(text)) {
+                t.select();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + name + " in " + texts(tabs));
+    }
+
+    /** Lays V out (480 wide, up to 4000 tall, so a list binds its rows) and returns its visible texts. */
+    public static List<String> shown(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 480, v.getMeasuredHeight());
+        return texts(v);
+    }
+
+    /** Row I of the list, laid out ({@link #shown}), or null. */
+    public static View row(RecyclerView list, int i) {
+        shown(list);
+        return list.getChildAt(i);
+    }
+
+    /** The row of the list (laid out) showing TEXT, else the first with a text containing TEXT. */
+    public static View row(RecyclerView list, String text) {
+        shown(list);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> t = texts(list.getChildAt(i));
+                if (pass == 0 ? t.contains(text) : t.stream().anyMatch(s -> s.contains(text))) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The first view of the tree (visible views only, in order) that passes TEST, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View v, Predicate<View> test) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible text view showing TEXT, or null. */
+    public static TextView byText(View v, String text) {
+        return find(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+    }
+
+    /** The first visible view of TYPE, or null. */
+    public static <T extends View> T firstOf(View v, Class<T> type) {
+        return find(v, type::isInstance);
+    }
+
+    /** Home → 我的 → 更多 (the page's top corner): the more-items list (MoreItemsActivity), set up. */
+    public static Activity moreItems(Activity home) {
+        select(home.findViewById(R.id.hometab_tablayout), "我的");
+        View mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class).getView();
+        until(() -> byText(mine, "更多") != null);
+        ((View) byText(mine, "更多").getParent()).performClick();
+        return start(nextIntent(MoreItemsActivity.class));
+    }
+
+    /** {@link #moreItems(Activity)} from the start. */
+    public static Activity moreItems() {
+        return moreItems(launchToHome());
+    }
+
+    /** Taps the row ROW of the more-items list and returns the screen it starts, set up. */
+    public static Activity moreRow(Activity more, String row) {
+        ListView list = firstOf(more.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                return next();
+            }
+        }
+        throw new AssertionError("no row " + row);
+    }
+
+    /**
+     * Home → 我的 → 更多 → 世界杯版首页: the World Cup home (CrazyHomeTabActivity), settled; a PAGE
+     * other than 0 is then chosen by tapping its tab (2 世界杯, 3 娱乐, 4 我的, 5 我的世界杯, 6 竞猜).
+     */
+    public static FragmentActivity worldCupHome(Activity home, int page) {
+        Activity cup = moreRow(moreItems(home), "世界杯版首页");
+        if (!(cup instanceof CrazyHomeTabActivity)) {
+            throw new AssertionError("世界杯版首页 opened " + cup.getClass().getName());
+        }
+        settle();
+        if (page != 0) {
+            ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(page).performClick();
+            settle();
+        }
+        return (FragmentActivity) cup;
+    }
+
+    /** {@link #worldCupHome(Activity, int)} from the start. */
+    public static FragmentActivity worldCupHome(int page) {
+        return worldCupHome(launchToHome(), page);
+    }
+
     /**
      * The World Cup home (CrazyHomeTabActivity) → its 竞猜 page (HomeSportsGuessFragment): taps its banners
      * until one starts the screen TYPE and returns that intent.
      */
     public static Intent guessHubBanner(Activity cup, Class<? extends Activity> type) {
         ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
-        ViewGroup banners = null;
-        for (int i = 0; i < 60 && (banners == null || banners.getChildCount() == 0); i++) {
-            idle(100);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) cup).getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment && f.getView() != null) {
-                    banners = f.getView().findViewById(R.id.banner_viewpager);
-                }
-            }
-        }
-        for (int i = 0; banners != null && i < banners.getChildCount(); i++) {
+        Fragment hub = fragment((FragmentActivity) cup, com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class);
+        until(() -> hub.getView() != null && ((ViewGroup) hub.getView().findViewById(R.id.banner_viewpager)).getChildCount() > 0);
+        ViewGroup banners = hub.getView().findViewById(R.id.banner_viewpager);
+        for (int i = 0; i < banners.getChildCount(); i++) {
             banners.getChildAt(i).findViewById(R.id.iv_banner).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && type.getName().equals(started.getComponent().getClassName())) {

@@ -1,5 +1,11 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.await;
+import static com.sylevo.caibo.AppStart.awaitNext;
+import static com.sylevo.caibo.AppStart.byText;
+import static com.sylevo.caibo.AppStart.firstOf;
+import static com.sylevo.caibo.AppStart.next;
+import static com.sylevo.caibo.AppStart.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpertJobsTest {
@@ -83,14 +88,14 @@ public class ExpertJobsTest {
         Activity home = AppStart.launchToHome();
         SportsExpertFragment expert = openExpertTab(home);
         View page = expert.getView();
-        waitFor(() -> AppStart.texts(page).contains("张伟看球"));
+        await(() -> AppStart.texts(page).contains("张伟看球"));
         RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
-        waitFor(() -> tips.getChildCount() > 0);
+        await(() -> tips.getChildCount() > 0);
         assertTrue(AppStart.texts(tips).toString(), AppStart.texts(tips).contains("北伦敦德比主队不败"));
         tips.getChildAt(0).performClick();
-        Activity detail = AppStart.start(next());
+        Activity detail = next();
         assertEquals(ExpertDetailBettingActivity.class, detail.getClass());
-        waitFor(() -> AppStart.texts(root(detail)).contains("张伟看球"));
+        await(() -> AppStart.texts(root(detail)).contains("张伟看球"));
         // the guess page's banner "2019" opens the 名人推荐 board
         Activity board = tapGuessBanner(home, "2019");
         assertEquals(ExpertPieMoreActivity.class, board.getClass());
@@ -108,7 +113,7 @@ public class ExpertJobsTest {
         AlertDialog confirm = waitForDialog("购买方案");
         assertEquals("查看该方案需支付 18.0 元", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity plan = AppStart.start(waitForNext());
+        Activity plan = AppStart.start(awaitNext());
         assertEquals(SchemeDetailsBettingActivity.class, plan.getClass());
         waitForText(plan, "推荐：主胜\n阿森纳主场近十场不败，切尔西后防伤停多。");
         assertEquals(gold - 18, user.gold);
@@ -125,18 +130,18 @@ public class ExpertJobsTest {
 
         Activity guide = openExpertGuide();
         click(waitForText(guide, "我的关注"));
-        Activity mine = AppStart.start(next());
+        Activity mine = next();
         assertEquals(MyAttentionActivity.class, mine.getClass());
         waitForText(mine, "北伦敦德比主队不败");
-        assertNull(withText(root(mine), "湖人受让可博"));
+        assertNull(byText(root(mine), "湖人受让可博"));
         click(waitForText(mine, mine.getString(R.string.str_more_focus)));
-        Activity more = AppStart.start(next());
+        Activity more = next();
         assertEquals(MoreAttentionActivity.class, more.getClass());
         // 更多关注 offers every expert: follow another one from there.
         ViewGroup row = (ViewGroup) waitForText(more, "篮球李娜  篮球专家").getParent();
         TextView follow = (TextView) row.getChildAt(1);
         click(follow);
-        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        await(() -> "已关注".contentEquals(follow.getText()));
         assertTrue(AppStart.backend().state.set("expertFollow:e3_fan").contains("lina_hoops"));
     }
 
@@ -150,20 +155,20 @@ public class ExpertJobsTest {
 
         Activity guide = openExpertGuide();
         click(waitForText(guide, "已发布方案"));
-        Activity released = AppStart.start(next());
+        Activity released = next();
         assertEquals(SportsHadReleasedActivity.class, released.getClass());
         waitForText(released, "阿森纳  :  切尔西");
         waitForText(released, "免费");
 
         click(waitForText(guide, "已购方案"));
-        Activity bought = AppStart.start(next());
+        Activity bought = next();
         assertEquals(SportsHadBoughtActivity.class, bought.getClass());
         ((TabLayout) firstOf(root(bought), TabLayout.class)).getTabAt(1).select();
         waitForText(bought, "勇士(客)  VS  湖人(主)");
         waitForText(bought, "28元");
 
         click(waitForText(guide, "销售统计"));
-        Activity sales = AppStart.start(next());
+        Activity sales = next();
         assertEquals(SaleNumActivity.class, sales.getClass());
         waitForText(sales, "e6_fan  北伦敦德比主队不败  18元");
     }
@@ -174,17 +179,17 @@ public class ExpertJobsTest {
         AppStart.loginAs(EXPERT);
         Activity guide = openExpertGuide();
         click(waitForText(guide, "发布方案"));
-        Activity release = AppStart.start(waitForNext());
+        Activity release = AppStart.start(awaitNext());
         assertEquals(SportReleaseActivity.class, release.getClass());
         Spinner match = (Spinner) ((ViewGroup) waitForText(release, "比赛").getParent())
-                .getChildAt(((ViewGroup) withText(root(release), "比赛").getParent()).indexOfChild(withText(root(release), "比赛")) + 1);
-        waitFor(() -> match.getAdapter().getCount() > 0);
+                .getChildAt(((ViewGroup) byText(root(release), "比赛").getParent()).indexOfChild(byText(root(release), "比赛")) + 1);
+        await(() -> match.getAdapter().getCount() > 0);
         assertEquals("英超 阿森纳 VS 切尔西", match.getSelectedItem());
         edit(release, "方案标题").setText("枪手主场必胜");
         edit(release, "推荐理由").setText("状态火热");
         edit(release, "价格（元）").setText("8");
         click(waitForText(release, "发布"));
-        waitFor(release::isFinishing);
+        await(release::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> plan = null;
         for (Map<String, Object> p : AppStart.backend().state.list("expertPlans")) {
@@ -207,17 +212,17 @@ public class ExpertJobsTest {
         AppStart.loginAs("e4_applicant");
         Activity guide = openExpertGuide();
         click(waitForText(guide, "发布方案"));
-        Activity apply = AppStart.start(next());
+        Activity apply = next();
         assertEquals(ApplyForSpecialist.class, apply.getClass());
         assertEquals("13800000004", edit(apply, "手机号码").getText().toString());
         edit(apply, "专家简介").setText("专注德甲十年");
         click(waitForText(apply, "提交申请"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyForDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ApplyForDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(notice.getWindow().getDecorView()).contains("您已经提交了专家申请\n  我们将尽快为您审核"));
         assertEquals("1", u.extra.get("smgAuditStatus"));
         assertEquals("专注德甲十年", u.extra.get("expertsIntroduction"));
-        click(withText(notice.getWindow().getDecorView(), "知道啦"));
+        click(byText(notice.getWindow().getDecorView(), "知道啦"));
         assertTrue(apply.isFinishing());
 
         // the application is pending: the guide refuses another one
@@ -237,14 +242,14 @@ public class ExpertJobsTest {
         AppStart.idle(500);
         ViewPager pager = page.findViewById(R.id.expert_viewpager);
         View leaguePage = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
-        waitFor(() -> withText(leaguePage, "阿森纳") != null);
-        View row = withText(leaguePage, "阿森纳");
+        await(() -> byText(leaguePage, "阿森纳") != null);
+        View row = byText(leaguePage, "阿森纳");
         RecyclerView matches = firstOf(leaguePage, RecyclerView.class);
         while (row.getParent() != matches) {
             row = (View) row.getParent();
         }
         click(row);
-        Intent scheme = next();
+        Intent scheme = nextIntent();
         assertEquals("90001", scheme.getStringExtra("playId"));
         Activity plans = AppStart.start(scheme);
         assertEquals(SportCompetitionSchemeActivity.class, plans.getClass());
@@ -252,7 +257,7 @@ public class ExpertJobsTest {
         waitForText(plans, "陈博串关  近5中3  38.0元");
         ListView list = (ListView) plan.getParent();
         list.performItemClick(plan, list.getPositionForView(plan), 0);
-        Activity expert = AppStart.start(next());
+        Activity expert = next();
         assertEquals(ExpertDetailBettingActivity.class, expert.getClass());
         waitForText(expert, "张伟看球");
     }
@@ -264,7 +269,7 @@ public class ExpertJobsTest {
         // The 推荐 tab keeps the user's expert profile (a plain user here) for the expert module.
         Activity home = AppStart.launchToHome();
         openExpertTab(home);
-        waitFor(() -> "e8_user".equals(ExpertAccountProvider.getInstance(RuntimeEnvironment.getApplication()).getAccount().expertsName));
+        await(() -> "e8_user".equals(ExpertAccountProvider.getInstance(RuntimeEnvironment.getApplication()).getAccount().expertsName));
         // the guess page's banner "1011" starts the expert home for the logged-in user
         Activity expertHome = tapGuessBanner(home, "1011");
         assertEquals(ExpertHomeActivity.class, expertHome.getClass());
@@ -287,23 +292,7 @@ public class ExpertJobsTest {
     // ---- helpers ----
 
     static EditText edit(Activity a, String hint) {
-        return firstMatching(root(a), v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T firstMatching(View v, java.util.function.Predicate<View> test) {
-        if (test.test(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = firstMatching(((ViewGroup) v).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppStart.find(root(a), v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
     }
 
     private static long expertInfoCalls() {
@@ -329,10 +318,10 @@ public class ExpertJobsTest {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         // the mine page asks whether the user is an expert; its answer decides the guide's options
-        waitFor(() -> expertInfoCalls() > asked);
+        await(() -> expertInfoCalls() > asked);
         AppStart.idle(1000);
         click(waitForText(home, "专家申请"));
-        Activity guide = AppStart.start(next());
+        Activity guide = next();
         assertEquals(ExpertGuideActivity.class, guide.getClass());
         return guide;
     }
@@ -340,33 +329,17 @@ public class ExpertJobsTest {
     /** On the home: 我的 → 更多 → 世界杯版首页 → its 竞猜 page; taps the banner with CODE and starts what it opens. */
     @SuppressWarnings("unchecked")
     private static Activity tapGuessBanner(Activity home, String code) throws Exception {
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        AppStart.idle(1000);
-        click((View) waitForText(home, "更多").getParent());
-        ListView rows = firstOf(root(AppStart.start(next())), ListView.class);
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("世界杯版首页".equals(rows.getItemAtPosition(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Activity hub = AppStart.start(next());
-        ((ViewGroup) hub.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
-        AppStart.idle(500);
-        HomeSportsGuessFragment guess = null;
-        for (Fragment f : ((FragmentActivity) hub).getSupportFragmentManager().getFragments()) {
-            guess = f instanceof HomeSportsGuessFragment ? (HomeSportsGuessFragment) f : guess;
-        }
+        HomeSportsGuessFragment guess = AppStart.fragment(AppStart.worldCupHome(home, 6), HomeSportsGuessFragment.class);
         java.lang.reflect.Field field = HomeSportsGuessFragment.class.getDeclaredField("bannerList");
         field.setAccessible(true);
         List<SportsHomeBanner.DataEntity> banners = (List<SportsHomeBanner.DataEntity>) field.get(guess);
-        waitFor(() -> banners.stream().anyMatch(b -> code.equals(b.getCode())));
+        await(() -> banners.stream().anyMatch(b -> code.equals(b.getCode())));
         int index = banners.indexOf(banners.stream().filter(b -> code.equals(b.getCode())).findFirst().get());
         // the pager starts at page size*1000 (the first banner); the user swipes to the banner
         ViewPager pager = guess.getView().findViewById(R.id.banner_viewpager);
         View page = (View) pager.getAdapter().instantiateItem(pager, banners.size() * 1000 + index);
         page.findViewById(R.id.iv_banner).performClick();
-        return AppStart.start(next());
+        return next();
     }
 
     /** From the start: the 推荐 tab, then the first tip of the expert NICK (logs nothing in). */
@@ -374,24 +347,24 @@ public class ExpertJobsTest {
         Activity home = AppStart.launchToHome();
         View page = openExpertTab(home).getView();
         RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
-        waitFor(() -> withText(tips, nick) != null);
-        View row = withText(tips, nick);
+        await(() -> byText(tips, nick) != null);
+        View row = byText(tips, nick);
         while (row.getParent() != tips) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Activity detail = AppStart.start(next());
+        Activity detail = next();
         waitForText(detail, nick);
         return detail;
     }
 
     static TextView waitForText(Activity a, String text) {
         try {
-            waitFor(() -> withText(root(a), text) != null);
+            await(() -> byText(root(a), text) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + AppStart.texts(root(a)), e);
         }
-        return withText(root(a), text);
+        return byText(root(a), text);
     }
 
     static void click(View v) {
@@ -400,86 +373,21 @@ public class ExpertJobsTest {
     }
 
     static AlertDialog waitForDialog(String title) {
-        waitFor(() -> {
+        await(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && title.contentEquals(shadowOf(d).getTitle());
         });
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    static Intent waitForNext() {
-        Intent[] box = new Intent[1];
-        waitFor(() -> (box[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return box[0];
-    }
-
     private static SportsExpertFragment openExpertTab(Activity home) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
         tabs.getTabAt(1).select();
         AppStart.idle(1000);
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SportsExpertFragment) {
-                return (SportsExpertFragment) f;
-            }
-        }
-        throw new AssertionError("no expert page on the home");
+        return AppStart.fragment((FragmentActivity) home, SportsExpertFragment.class);
     }
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    static Intent next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        return intent;
-    }
-
-    /** Runs the main looper until COND holds (server replies arrive on other threads). */
-    static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; calls: " + AppStart.backend().calls());
-            }
-            AppStart.idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static <T extends View> T firstOf(View v, Class<T> type) {
-        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = firstOf(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

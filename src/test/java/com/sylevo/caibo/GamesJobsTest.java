@@ -1,5 +1,9 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.byText;
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.next;
+import static com.sylevo.caibo.AppStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ListView;
 
 import com.sylevo.cp365.customview.CustomTabLayout;
 import com.sylevo.cp365.ui.fragment.GameCommunityFragment;
@@ -33,47 +34,9 @@ public class GamesJobsTest {
         AppStart.backend();
     }
 
-    /** The activity the last tap started, set up. */
-    static Activity next() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        return AppStart.start(i);
-    }
-
-    /** Start → home → 我的 → 更多 → 世界杯版首页 (the second home shell). */
-    static Activity secondHome() {
-        Activity home = AppStart.launchToHome();
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("我的".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        AppStart.idle(1000);
-        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_setting));
-        Activity more = next();
-        ListView rows = (ListView) ((android.view.ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
-        int last = rows.getCount() - 1;
-        rows.performItemClick(rows.getAdapter().getView(last, null, rows), last, last);
-        return next();
-    }
-
-    /** ... → the second home's 娱乐 tab; returns the game community page. */
+    /** Start → home → 我的 → 更多 → 世界杯版首页 (the second home shell) → its 娱乐 tab; returns the game community page. */
     static GameCommunityFragment community() {
-        Activity crazy = secondHome();
-        CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("娱乐".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        AppStart.idle(1500);
-        for (Fragment f : ((FragmentActivity) crazy).getSupportFragmentManager().getFragments()) {
-            if (f instanceof GameCommunityFragment) {
-                return (GameCommunityFragment) f;
-            }
-        }
-        throw new AssertionError("no game community page");
+        return fragment(AppStart.worldCupHome(3), GameCommunityFragment.class);
     }
 
     static Object field(Object o, String name) {
@@ -88,50 +51,19 @@ public class GamesJobsTest {
 
     /** Runs the main looper until the activity shows TEXT (the stand-in answers on other threads). */
     static List<String> waitText(Activity a, String text) {
-        waitFor(() -> screen(a).contains(text));
+        until(() -> screen(a).contains(text));
         return screen(a);
-    }
-
-    /** Runs the main looper until OK holds (or ~15 s passed). */
-    static void waitFor(java.util.function.BooleanSupplier ok) {
-        for (int i = 0; i < 60 && !ok.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(200);
-        }
     }
 
     /** Taps the view ID (0: the row itself) of the list row showing TEXT. */
     static void tapRow(View root, String text, int id) {
-        View v = find(root, text);
+        View v = byText(root, text);
         assertNotNull("no " + text + " in " + AppStart.texts(root), v);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
         (id == 0 ? v : v.findViewById(id)).performClick();
         AppStart.idle(1000);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** ... → game centre → 分类 (games by label); returns the sort screen. */
@@ -210,7 +142,7 @@ public class GamesJobsTest {
         assertTrue(AppStart.backend().state.set("games:follow:gc3user").contains("g501"));
         // Like (collect) the game.
         detail.findViewById(R.id.gamedetail_like).performClick();
-        waitFor(() -> "1".contentEquals(((android.widget.TextView) detail.findViewById(R.id.gamedetail_like_count)).getText()));
+        until(() -> "1".contentEquals(((android.widget.TextView) detail.findViewById(R.id.gamedetail_like_count)).getText()));
         assertTrue(AppStart.backend().state.set("news:collect:gc3user").contains("5001"));
     }
 
@@ -229,7 +161,7 @@ public class GamesJobsTest {
         box.setText("足球");
         box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         View results = s.findViewById(R.id.game_recycle);
-        waitFor(() -> AppStart.texts(results).contains("足球经理2026"));
+        until(() -> AppStart.texts(results).contains("足球经理2026"));
         List<String> texts = AppStart.texts(results);
         assertTrue("results " + texts, texts.contains("星际足球") && texts.contains("足球经理2026")
                 && !texts.contains("篮球大亨"));
@@ -251,7 +183,7 @@ public class GamesJobsTest {
         ((android.widget.RatingBar) edit.findViewById(R.id.rb_start)).setRating(4);
         ((android.widget.EditText) edit.findViewById(R.id.et_content)).setText("越玩越上头");
         edit.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_item_commit));
-        waitFor(edit::isFinishing);
+        until(edit::isFinishing);
         detail.findViewById(R.id.comment_more).performClick();
         AppStart.idle(1000);
         assertTrue("posted " + screen(detail), waitText(detail, "越玩越上头").contains("越玩越上头"));
@@ -265,7 +197,7 @@ public class GamesJobsTest {
         review.findViewById(R.id.iv_send).performClick();
         assertTrue("replied " + screen(review), waitText(review, "同感").contains("同感"));
         review.findViewById(R.id.tv_zan).performClick();
-        waitFor(() -> "1".contentEquals(((android.widget.TextView) review.findViewById(R.id.tv_zan)).getText()));
+        until(() -> "1".contentEquals(((android.widget.TextView) review.findViewById(R.id.tv_zan)).getText()));
         assertTrue(AppStart.backend().state.set("games:praise:" + id).contains("gc5user"));
         // Complain about it from the comment list.
         review.finish();
@@ -274,7 +206,7 @@ public class GamesJobsTest {
         complain.findViewById(R.id.cb_reason1).performClick();
         AppStart.idle(100); // ButterKnife drops a second click until the main looper ran
         complain.findViewById(R.id.tv_commit).performClick();
-        waitFor(complain::isFinishing);
+        until(complain::isFinishing);
         assertTrue(AppStart.backend().state.list("games:complaints").stream()
                 .anyMatch(c -> "gc5user".equals(c.get("userName")) && id.equals(c.get("evaluationId"))));
     }
@@ -301,7 +233,7 @@ public class GamesJobsTest {
     /** Runs the download services until the installer opens; returns the apk it was handed. */
     static String installedApk() throws java.io.IOException {
         Intent[] installer = new Intent[1];
-        waitFor(() -> {
+        until(() -> {
             runDownloadServices();
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) {
@@ -354,7 +286,7 @@ public class GamesJobsTest {
         tapRow(downs.getWindow().getDecorView(), "篮球大亨", R.id.task_action_btn);
         assertEquals("PK\u0003\u0004com.example.hooptycoon:2.0.1", installedApk());
         AppStart.idle(1000);
-        View row = find(downs.getWindow().getDecorView(), "篮球大亨");
+        View row = byText(downs.getWindow().getDecorView(), "篮球大亨");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -382,23 +314,16 @@ public class GamesJobsTest {
     /** Runs the main looper until a web view of the activity loads the stand-in's page for game CODE. */
     static void assertGamePage(Activity a, String code) {
         String page = "/games/game" + code + ".html";
-        waitFor(() -> webUrls(a).stream().anyMatch(u -> u.contains(page)));
+        until(() -> webUrls(a).stream().anyMatch(u -> u.contains(page)));
         assertTrue(a.getClass().getSimpleName() + " " + webUrls(a), webUrls(a).stream().anyMatch(u -> u.contains(page)));
     }
 
     @Test
     public void GC6_gameHall() {
         AppStart.loginAs("gc6user");
-        Activity crazy = secondHome();
         // 竞猜 (the guess hub) → the game count → all games
-        ((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
-        AppStart.idle(1000);
-        View hub = null;
-        for (Fragment f : ((FragmentActivity) crazy).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment) {
-                hub = f.getView();
-            }
-        }
+        FragmentActivity crazy = AppStart.worldCupHome(6);
+        View hub = fragment(crazy, com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class).getView();
         hub.findViewById(R.id.tv_game_num).performClick();
         Activity all = next();
         List<String> texts = waitText(all, "你问我猜");
@@ -408,7 +333,7 @@ public class GamesJobsTest {
         assertGamePage(next(), "12");
         // 你问我猜 → its web game page
         tapRow(all.getWindow().getDecorView(), "你问我猜", R.id.iv_csl_icon);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertGamePage(next(), "29");
         // WhatThe: 我的世界杯 → 邀请 opens the same game in its own screen
         ((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(5).performClick();
@@ -420,11 +345,11 @@ public class GamesJobsTest {
         // The game hall (GameHallActivity: nothing in the app starts it): hot strip and all games;
         // 猜球 opens its web game page.
         Activity hall = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.GameHallActivity.class));
-        waitFor(() -> AppStart.texts(hall.findViewById(R.id.recycler_all)).contains("你问我猜"));
+        until(() -> AppStart.texts(hall.findViewById(R.id.recycler_all)).contains("你问我猜"));
         texts = AppStart.texts(hall.findViewById(R.id.recycler_hot));
         assertTrue("hot " + texts, texts.contains("赛马") && texts.contains("猜球") && !texts.contains("你问我猜"));
         tapRow(hall.findViewById(R.id.recycler_hot), "猜球", 0);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertGamePage(next(), "13");
     }
 }

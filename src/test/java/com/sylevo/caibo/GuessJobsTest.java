@@ -1,5 +1,10 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.next;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.row;
+import static com.sylevo.caibo.AppStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,9 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
@@ -81,7 +83,7 @@ public class GuessJobsTest {
     public void G1_basketballGuess() throws Exception {
         State.User u = AppStart.loginAs("g1user");
         guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
-        Activity bet = AppStart.start(next());
+        Activity bet = next();
         assertEquals(BasketballGameBetActivity.class, bet.getClass());
         // 全部赛事: the all-matches page (the hot page's option keys are emptied literals)
         bet.findViewById(R.id.basketball).performClick();
@@ -102,7 +104,7 @@ public class GuessJobsTest {
     public void G2_footballGuess() throws Exception {
         State.User u = AppStart.loginAs("g2user");
         guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football).performClick();
-        Activity tab = AppStart.start(next());
+        Activity tab = next();
         assertEquals(FootballGameTabActivity.class, tab.getClass());
         Fragment page = fragment((FragmentActivity) tab, FootballGameHotFragment.class);
         String stake = placeBet(u, page, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
@@ -124,7 +126,7 @@ public class GuessJobsTest {
         Activity home = AppStart.launchToHome();
         SportsPersonCenterFragment mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class);
         mineBinding(mine).tvMenu12.performClick();
-        Activity records = AppStart.start(next());
+        Activity records = next();
         assertEquals(GameRecordActivity.class, records.getClass());
         ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(5);
         AppStart.idle(500);
@@ -136,7 +138,7 @@ public class GuessJobsTest {
         System.out.println("G8 RECORDS: " + texts);
         assertTrue(texts.contains("60金豆") && texts.contains("20金豆"));
         rows(list, R.id.footballgame_item_rl_content).get(0).performClick();
-        Activity detail = AppStart.start(next());
+        Activity detail = next();
         boolean shown = until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains("60"));
         System.out.println("G8 DETAIL " + ": " + AppStart.texts(detail.getWindow().getDecorView()));
         assertTrue(shown);
@@ -154,7 +156,7 @@ public class GuessJobsTest {
         // the football and basketball cards, and the game hall with its count
         assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("共3场", "上海上港", "共2场", "金州勇士", "你问我猜"))));
         root.findViewById(R.id.tv_game_num).performClick();
-        Activity hall = AppStart.start(next());
+        Activity hall = next();
         assertTrue(until(() -> AppStart.texts(hall.getWindow().getDecorView()).contains("你问我猜")));
     }
 
@@ -166,12 +168,12 @@ public class GuessJobsTest {
     public void G5_dailyBallGuess() throws Exception {
         State.User u = AppStart.loginAs("g5user");
         guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
-        Activity matches = AppStart.start(next());
+        Activity matches = next();
         assertEquals(SockerBallListActivity.class, matches.getClass());
         RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
-        teamRow(list, "俄罗斯").performClick();
-        Activity detail = AppStart.start(next());
+        row(list, "俄罗斯").performClick();
+        Activity detail = next();
         assertEquals(EveryDayGuessDetailActivity.class, detail.getClass());
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         // the 赛果 market polled: home / draw / away odds
@@ -194,11 +196,11 @@ public class GuessJobsTest {
         State.User u = AppStart.loginAs("g5poor");
         u.gold = 100;
         guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
-        Activity matches = AppStart.start(next());
+        Activity matches = next();
         RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
-        teamRow(list, "俄罗斯").performClick();
-        Activity detail = AppStart.start(next());
+        row(list, "俄罗斯").performClick();
+        Activity detail = next();
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         assertTrue(until(() -> AppStart.texts(root).contains("1.85")));
         root.findViewById(R.id.amount_button2).performClick();
@@ -222,12 +224,12 @@ public class GuessJobsTest {
         // the rows come from a background load (laid out by row())
         assertTrue(until(() -> row(list, 0) != null && AppStart.texts(list).containsAll(java.util.Arrays.asList("巴西", "在售", "阿根廷", "停售"))));
         for (String team : new String[]{"巴西", "法国", "阿根廷"}) {
-            teamRow(list, team).performClick();
+            row(list, team).performClick();
         }
         // 阿根廷 is off sale: two picks, 4 gold
         assertEquals("2", ((TextView) champion.findViewById(R.id.jclottery_tv_zhu)).getText().toString());
         champion.findViewById(R.id.jclottery_selOK).performClick();
-        Activity confirm = AppStart.start(next());
+        Activity confirm = next();
         assertEquals(JingcaiConfirmActivity.class, confirm.getClass());
         assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).contains("2注 1倍 共4金豆"));
         long before = u.gold;
@@ -240,22 +242,12 @@ public class GuessJobsTest {
         assertEquals("WC2018:1,10", bet.get("betCode"));
     }
 
-    static View teamRow(RecyclerView list, String team) {
-        row(list, 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppStart.texts(list.getChildAt(i)).contains(team)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + team);
-    }
-
     /** G7: home → 你问我猜 → pick B of a question, bet 66 → gold drops, stake shown; record → detail. */
     @Test
     public void G7_findBetting() throws Exception {
         State.User u = AppStart.loginAs("g7user");
         AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
-        Activity find = AppStart.start(next());
+        Activity find = next();
         assertEquals(FindBettingListActivity.class, find.getClass());
         View root = fragment((FragmentActivity) find, FindBettingListFragment.class).getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
@@ -269,12 +261,12 @@ public class GuessJobsTest {
         assertTrue(until(() -> AppStart.texts(row(list, 0)).containsAll(java.util.Arrays.asList("无进球", "66"))));
         // 记录 → 你问我猜 records → the row's detail
         root.findViewById(R.id.icon_record).performClick();
-        Activity records = AppStart.start(next());
+        Activity records = next();
         FindBetRecordFragment page = fragment((FragmentActivity) records, FindBetRecordFragment.class);
         RecyclerView recordList = page.getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> recordList.getAdapter() != null && rows(recordList, R.id.rl_item).size() >= 1));
         rows(recordList, R.id.rl_item).get(0).performClick();
-        Activity detail = AppStart.start(next());
+        Activity detail = next();
         assertEquals(FindBetRecordDetailActivity.class, detail.getClass());
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("你问我猜", "花费66金豆", "无进球"))));
     }
@@ -401,7 +393,7 @@ public class GuessJobsTest {
                 });
         View card = (View) cards.instantiateItem(new FrameLayout(host), i);
         card.findViewById(R.id.footballgame_content).performClick();
-        return AppStart.start(next());
+        return next();
     }
 
     /** The matches on sale in a play type (1 football 胜平负, 12 basketball 让分), as the app reads them. */
@@ -440,7 +432,7 @@ public class GuessJobsTest {
         State.User u = AppStart.loginAs("g7poor");
         u.gold = 50;
         AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
-        Activity find = AppStart.start(next());
+        Activity find = next();
         FindBettingListFragment page = fragment((FragmentActivity) find, FindBettingListFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp).size() >= 3));
@@ -459,7 +451,7 @@ public class GuessJobsTest {
         assertTrue(AppStart.texts(ask.getWindow().getDecorView()).contains("余额不足，是否充值？"));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.idle(100);
-        assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", next().getComponent().getClassName());
+        assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", nextIntent().getComponent().getClassName());
         assertEquals(50, u.gold);
         assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
     }
@@ -509,7 +501,7 @@ public class GuessJobsTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(done.getWindow().getDecorView()).contains("竞猜成功"));
         done.findViewById(R.id.dialog_button2).performClick();
-        Activity detail = AppStart.start(next());
+        Activity detail = next();
         System.out.println("DETAIL: " + AppStart.texts(detail.getWindow().getDecorView()));
         return detail;
     }
@@ -520,70 +512,14 @@ public class GuessJobsTest {
      * From the launcher: home → 我的 → 更多 (top right) → 世界杯版首页 (CrazyHomeTabActivity) → its
      * 竞猜 page, the guess hub (HomeSportsGuessFragment), which is returned.
      */
-    static HomeSportsGuessFragment guessHub(Activity home) throws Exception {
-        // 更多: the header's top right corner
-        java.lang.reflect.Field f = FragmentSportsPersonCenterBinding.class.getDeclaredField("rlTopRight");
-        f.setAccessible(true);
-        ((View) f.get(mineBinding(fragment((FragmentActivity) home, SportsPersonCenterFragment.class)))).performClick();
-        Activity more = AppStart.start(next());
-        ListView rows = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
-        int i = java.util.Arrays.asList(adapterItems(rows)).indexOf("世界杯版首页");
-        rows.performItemClick(null, i, i);
-        Activity shell = AppStart.start(next());
-        assertEquals(CrazyHomeTabActivity.class, shell.getClass());
-        ((ViewGroup) shell.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
-        AppStart.idle(500);
-        return fragment((FragmentActivity) shell, HomeSportsGuessFragment.class);
+    static HomeSportsGuessFragment guessHub(Activity home) {
+        return fragment(AppStart.worldCupHome(home, 6), HomeSportsGuessFragment.class);
     }
 
     static FragmentSportsPersonCenterBinding mineBinding(SportsPersonCenterFragment mine) throws Exception {
         java.lang.reflect.Field f = SportsPersonCenterFragment.class.getDeclaredField("binding");
         f.setAccessible(true);
         return (FragmentSportsPersonCenterBinding) f.get(mine);
-    }
-
-    static String[] adapterItems(ListView list) {
-        String[] out = new String[list.getAdapter().getCount()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = String.valueOf(list.getAdapter().getItem(i));
-        }
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments());
-    }
-
-    /** Runs the main looper while the background calls answer, until the condition holds (at most 10 s). */
-    static boolean until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            AppStart.idle(100);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** Row I of a list (the list is laid out tall enough when the small test screen leaves it no room). */
-    static View row(RecyclerView list, int i) {
-        if (list.getChildCount() <= i || list.getChildCount() < list.getAdapter().getItemCount()) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 3000);
-        }
-        return list.getChildAt(i);
     }
 
     /** The visible views with the id in the rows of a list, top to bottom. */
@@ -614,24 +550,5 @@ public class GuessJobsTest {
 
     static Dialog dialog(Fragment host, String tag) {
         return dialogFragment(host, tag).getDialog();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -1,5 +1,14 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.byText;
+import static com.sylevo.caibo.AppStart.follow;
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.fragments;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.row;
+import static com.sylevo.caibo.AppStart.select;
+import static com.sylevo.caibo.AppStart.settle;
+import static com.sylevo.caibo.AppStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
 import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
@@ -79,86 +84,6 @@ public class LiveJobsTest {
 
     // ---- helpers ----
 
-    static <T extends Fragment> List<T> all(FragmentActivity a, Class<T> c) {
-        List<T> out = new ArrayList<>();
-        collect(a.getSupportFragmentManager(), c, out);
-        return out;
-    }
-
-    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> c, List<T> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) {
-                out.add(c.cast(f));
-            }
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager(), c, out);
-            }
-        }
-    }
-
-    static <T extends Fragment> T first(FragmentActivity a, Class<T> c) {
-        List<T> l = all(a, c);
-        if (l.isEmpty()) {
-            throw new AssertionError("no " + c.getSimpleName());
-        }
-        return l.get(0);
-    }
-
-    static void select(TabLayout tabs, String name) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab t = tabs.getTabAt(i);
-            CharSequence text = t.getText() != null ? t.getText()
-                    : t.getCustomView() instanceof android.widget.TextView ? ((android.widget.TextView) t.getCustomView()).getText() : null;
-            if (text != null && name.contentEquals(text)) {
-                t.select();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + name + " in " + AppStart.texts(tabs));
-    }
-
-    static List<String> shown(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-        return AppStart.texts(v);
-    }
-
-    static View row(RecyclerView rv, String text) {
-        shown(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (AppStart.texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppStart.texts(rv));
-    }
-
-    /** Lets background calls answer: real time passes while the main looper runs. */
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(100);
-        }
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static Activity follow() {
-        Intent i = next();
-        assertNotNull("nothing started", i);
-        Activity a = AppStart.start(i);
-        settle();
-        return a;
-    }
-
     /**
      * Runs the live-login service the screens started, as Android would (Robolectric runs no
      * started service by itself), and lets its calls answer.
@@ -193,10 +118,9 @@ public class LiveJobsTest {
         if (tab != null) {
             select(list.findViewById(R.id.tablayout), tab);
         }
-        LiveRecreationListFragment f = all(list, LiveRecreationListFragment.class).get(tab == null ? 0 : 1);
+        LiveRecreationListFragment f = fragments(list, LiveRecreationListFragment.class).get(tab == null ? 0 : 1);
         row(f.getView().findViewById(R.id.recyclerview), title).performClick();
-        Intent i = next();
-        assertNotNull("the room list started nothing", i);
+        Intent i = nextIntent();
         ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
         rooms.add(c);
         settle();
@@ -257,7 +181,7 @@ public class LiveJobsTest {
         // chat: the line shows in the room and reaches the other members
         b.leagueInputBtn.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) find(input.getWindow().getDecorView(), EditText.class)).setText("开赛了");
+        AppStart.firstOf(input.getWindow().getDecorView(), EditText.class).setText("开赛了");
         clickText(input.getWindow().getDecorView(), "发送");
         settle();
         assertTrue(String.join(" ", shown(b.messageRecyclerView)).contains("开赛了"));
@@ -278,7 +202,7 @@ public class LiveJobsTest {
         b.leagueGiftBtn.performClick();
         settle();
         View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
-        clickText(first(room, GiftFragment.class).getView(), "鲜花");
+        clickText(fragment(room, GiftFragment.class).getView(), "鲜花");
         panel.findViewById(R.id.present_send_tv).performClick();
         settle();
         assertEquals(crystals - 1, backend.state.find("live_l2").crystal);
@@ -320,7 +244,7 @@ public class LiveJobsTest {
         b.h5GiftIv.performClick();
         settle();
         View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
-        clickText(first(room, PropsFragment.class).getView(), "鲜花");
+        clickText(fragment(room, PropsFragment.class).getView(), "鲜花");
         panel.findViewById(R.id.present_send_tv).performClick();
         settle();
         assertEquals(crystals - 10, u.crystal);
@@ -331,7 +255,7 @@ public class LiveJobsTest {
 
         // a bag item: sent, its count drops, the bag page reloads empty
         panel.findViewById(R.id.present_knapsack_rb).performClick();
-        View bag = first(room, LiveMyBagFragment.class).getView();
+        View bag = fragment(room, LiveMyBagFragment.class).getView();
         clickText(bag, "跑车");
         panel.findViewById(R.id.present_send_tv).performClick();
         settle();
@@ -381,9 +305,9 @@ public class LiveJobsTest {
         long gold = backend.state.find("live_l3").gold;
 
         // bets: pick the 66 chip, tap the home side of the result market
-        View match = first(room, SockerBallMatchFragment.class).getView();
+        View match = fragment(room, SockerBallMatchFragment.class).getView();
         match.findViewById(R.id.rl_coin66).performClick();
-        View result = first(room, SockerBallBetResultFragment.class).getView();
+        View result = fragment(room, SockerBallBetResultFragment.class).getView();
         assertEquals("1.60", ((TextView) result.findViewById(R.id.home_odds_tv)).getText().toString());
         result.findViewById(R.id.home_bet_layout).performClick();
         settle();
@@ -396,32 +320,17 @@ public class LiveJobsTest {
         // stats: the statistics tab shows the match's score and live stats
         b.statisticsRb.performClick();
         settle();
-        View stats = first(room, LiveStatisticsFragment.class).getView();
+        View stats = fragment(room, LiveStatisticsFragment.class).getView();
         assertEquals("1", ((TextView) stats.findViewById(R.id.tv_home_score)).getText().toString());
         assertEquals("0", ((TextView) stats.findViewById(R.id.tv_away_score)).getText().toString());
         assertEquals("4", ((TextView) stats.findViewById(R.id.tv_home90008)).getText().toString());
         assertEquals("2", ((TextView) stats.findViewById(R.id.tv_away90008)).getText().toString());
     }
 
-    static View find(View v, Class<? extends View> c) {
-        if (c.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), c);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing TEXT (or its nearest clickable parent). */
     static void clickText(View root, String text) {
         shown(root);
-        View t = findText(root, text);
+        View t = byText(root, text);
         if (t == null) {
             throw new AssertionError("no " + text + " in " + AppStart.texts(root));
         }
@@ -430,21 +339,6 @@ public class LiveJobsTest {
         }
         t.performClick();
         settle();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts of the popup windows on screen. */
@@ -463,7 +357,7 @@ public class LiveJobsTest {
     public void L4_startBroadcast() {
         AppStart.loginAs("live_l4");
         CrazyLiveActivity list = openLiveList();
-        View listPage = first(list, LiveRecreationListFragment.class).getView();
+        View listPage = fragment(list, LiveRecreationListFragment.class).getView();
         listPage.findViewById(R.id.btn_live).performClick();
         Activity release = follow();
         assertEquals(ReleaseLiveActivity.class, release.getClass());
@@ -480,8 +374,7 @@ public class LiveJobsTest {
         assertTrue(release.isFinishing());
 
         // the new room opens with the user as its anchor, and the viewers' list shows it
-        Intent i = next();
-        assertNotNull(i);
+        Intent i = nextIntent();
         ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
         rooms.add(c);
         settle();
@@ -493,7 +386,7 @@ public class LiveJobsTest {
 
         CrazyLiveActivity again = openLiveList();
         select(again.findViewById(R.id.tablayout), "游戏");
-        View games = all(again, LiveRecreationListFragment.class).get(1).getView();
+        View games = fragments(again, LiveRecreationListFragment.class).get(1).getView();
         row(games.findViewById(R.id.recyclerview), "我的赛马夜");
     }
 
@@ -505,7 +398,7 @@ public class LiveJobsTest {
         runLiveLogin();
         FragmentActivity match = openMatch(home, "曼城");
         select(match.findViewById(R.id.tablayout), "聊天");
-        View sns = first(match, SnsFragment.class).getView();
+        View sns = fragment(match, SnsFragment.class).getView();
         ListView list = sns.findViewById(R.id.group_listView);
 
         ((EditText) sns.findViewById(R.id.input)).setText("这球能赢");
@@ -530,10 +423,10 @@ public class LiveJobsTest {
     /** Home → 直播 → 足球 → 即时 → the match row naming TEAM: the match page. */
     static FragmentActivity openMatch(FragmentActivity home, String team) {
         select(home.findViewById(R.id.hometab_tablayout), "直播");
-        CrazyScoreLiveFragment scores = first(home, CrazyScoreLiveFragment.class);
+        CrazyScoreLiveFragment scores = fragment(home, CrazyScoreLiveFragment.class);
         select(scores.getView().findViewById(R.id.tab_layout), "足球");
-        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
-        for (LiveFootBallAllFragment f : all(home, LiveFootBallAllFragment.class)) {
+        ScoreLiveFootballFragment football = fragment(home, ScoreLiveFootballFragment.class);
+        for (LiveFootBallAllFragment f : fragments(home, LiveFootBallAllFragment.class)) {
             if (f.getArguments().getInt("status") == 0 && f.getParentFragment() == football) {
                 row(f.getView().findViewById(R.id.recyclerView), team).performClick();
                 return (FragmentActivity) follow();

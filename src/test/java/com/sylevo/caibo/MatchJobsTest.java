@@ -1,8 +1,16 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.follow;
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.fragments;
+import static com.sylevo.caibo.AppStart.next;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.row;
+import static com.sylevo.caibo.AppStart.select;
+import static com.sylevo.caibo.AppStart.settle;
+import static com.sylevo.caibo.AppStart.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +19,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -48,9 +55,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,98 +69,22 @@ public class MatchJobsTest {
 
     // ---- helpers ----
 
-    /** Every fragment of the activity, children included, of class C. */
-    static <T extends Fragment> List<T> all(FragmentActivity a, Class<T> c) {
-        List<T> out = new ArrayList<>();
-        collect(a.getSupportFragmentManager(), c, out);
-        return out;
-    }
-
-    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> c, List<T> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) {
-                out.add(c.cast(f));
-            }
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager(), c, out);
-            }
-        }
-    }
-
-    static <T extends Fragment> T first(FragmentActivity a, Class<T> c) {
-        List<T> l = all(a, c);
-        if (l.isEmpty()) {
-            throw new AssertionError("no " + c.getSimpleName());
-        }
-        return l.get(0);
-    }
-
-    /** Selects the tab named NAME of the TabLayout. */
-    static void select(TabLayout tabs, String name) {
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TabLayout.Tab t = tabs.getTabAt(i);
-            CharSequence text = t.getText() != null ? t.getText()
-                    : t.getCustomView() instanceof android.widget.TextView ? ((android.widget.TextView) t.getCustomView()).getText() : null;
-            if (text != null && name.contentEquals(text)) {
-                t.select();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + name + " in " + AppStart.texts(tabs));
-    }
-
-    /** Lays the list out (tall) and returns its visible texts. */
-    static List<String> shown(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-        return AppStart.texts(v);
-    }
-
-    /** The row of the list with a text containing TEXT. */
-    static View row(RecyclerView rv, String text) {
-        shown(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (AppStart.texts(rv.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppStart.texts(rv));
-    }
-
     /** Home → 直播 tab; returns the score page. */
     static CrazyScoreLiveFragment openScores(FragmentActivity home) {
         select(home.findViewById(R.id.hometab_tablayout), "直播");
-        return first(home, CrazyScoreLiveFragment.class);
-    }
-
-    /** Lets background calls answer: real time passes while the main looper runs. */
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(100);
-        }
+        return fragment(home, CrazyScoreLiveFragment.class);
     }
 
     static String today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Home → 直播 → 足球 → 即时: the list of today's football matches. */
     static RecyclerView footballNow(FragmentActivity home) {
         CrazyScoreLiveFragment scores = openScores(home);
         select(scores.getView().findViewById(R.id.tab_layout), "足球");
-        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
-        for (LiveFootBallAllFragment f : all(home, LiveFootBallAllFragment.class)) {
+        ScoreLiveFootballFragment football = fragment(home, ScoreLiveFootballFragment.class);
+        for (LiveFootBallAllFragment f : fragments(home, LiveFootBallAllFragment.class)) {
             if (f.getArguments().getInt("status") == 0 && f.getParentFragment() == football) {
                 return f.getView().findViewById(R.id.recyclerView);
             }
@@ -166,16 +95,12 @@ public class MatchJobsTest {
     /** Taps the match row naming TEAM in LIST and starts the screen it opens. */
     static FragmentActivity openRow(RecyclerView list, String team) {
         row(list, team).performClick();
-        Intent i = next();
-        assertNotNull(i);
-        Activity a = AppStart.start(i);
-        settle();
-        return (FragmentActivity) a;
+        return (FragmentActivity) follow();
     }
 
     /** The texts of the first fragment of class C in A (laid out). */
     static <T extends Fragment> List<String> page(FragmentActivity a, Class<T> c) {
-        return shown(first(a, c).getView());
+        return shown(fragment(a, c).getView());
     }
 
     /** Taps the item titled TITLE of the home toolbar's menu (the page's options). */
@@ -207,8 +132,7 @@ public class MatchJobsTest {
 
     /** Starts the screen A started for a result, runs PICK on it and hands its result back to A. */
     static void forResult(Activity a, java.util.function.Consumer<Activity> pick) {
-        Intent i = next();
-        assertNotNull(i);
+        Intent i = nextIntent();
         Activity b = AppStart.start(i);
         settle();
         pick.accept(b);
@@ -225,7 +149,7 @@ public class MatchJobsTest {
         AppStart.loginAs("m1user");
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         RecyclerView list = footballNow(home);
-        ScoreLiveFootballFragment football = first(home, ScoreLiveFootballFragment.class);
+        ScoreLiveFootballFragment football = fragment(home, ScoreLiveFootballFragment.class);
         List<String> shown = shown(list);
         assertTrue(shown.contains("曼城"));
         assertFalse(shown.contains("阿森纳"));
@@ -236,7 +160,7 @@ public class MatchJobsTest {
 
         select(football.getView().findViewById(R.id.tablayout), "关注");
         LiveFootBallAttentionFragment followed = null;
-        for (LiveFootBallAttentionFragment f : all(home, LiveFootBallAttentionFragment.class)) {
+        for (LiveFootBallAttentionFragment f : fragments(home, LiveFootBallAttentionFragment.class)) {
             if (f.getParentFragment() == football) {
                 followed = f;
             }
@@ -254,7 +178,7 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         footballNow(home);
         menu(home, "完场");
-        Activity full = AppStart.start(next());
+        Activity full = next();
         settle();
         assertEquals(FootBallFullTimeActivity.class, full.getClass());
         RecyclerView list = full.findViewById(R.id.recyclerView);
@@ -296,7 +220,7 @@ public class MatchJobsTest {
         assertEquals(Arrays.asList("直播", "分析", "赔率", "聊天"), AppStart.texts(tabs));
 
         select(tabs, "直播");
-        View live = first(match, MatchInfoDetailsLiveFragment.class).getView();
+        View live = fragment(match, MatchInfoDetailsLiveFragment.class).getView();
         live.findViewById(R.id.count_rb).performClick();
         settle();
         assertTrue(page(match, MatchDetailsLiveCountFragment.class).contains("312"));
@@ -309,7 +233,7 @@ public class MatchJobsTest {
 
         select(tabs, "分析");
         assertTrue(page(match, FundamentalsFragment.class).contains("近4场，曼城2胜1平1负胜率50.0%"));
-        View analysis = first(match, ZhongChaoAnalysisFragment.class).getView();
+        View analysis = fragment(match, ZhongChaoAnalysisFragment.class).getView();
         analysis.findViewById(R.id.asian_odds).performClick();
         settle();
         assertTrue(page(match, PanPeiTrendFragment.class).contains("近4场2胜1平1负"));
@@ -327,7 +251,7 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         FragmentActivity match = openRow(footballNow(home), "曼城");
         select(match.findViewById(R.id.tablayout), "赔率");
-        View odds = first(match, MatchOddsFragment.class).getView();
+        View odds = fragment(match, MatchOddsFragment.class).getView();
         odds.findViewById(R.id.asian_odds).performClick();
         settle();
         RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
@@ -344,11 +268,11 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         footballNow(home);
         menu(home, "完场");
-        Activity full = AppStart.start(next());
+        Activity full = next();
         settle();
         FragmentActivity match = openRow(full.findViewById(R.id.recyclerView), "上港");
         match.findViewById(R.id.live_signal).performClick();
-        Activity videos = AppStart.start(next());
+        Activity videos = next();
         settle();
         assertEquals(MatchCollectVideoActivity.class, videos.getClass());
         RecyclerView list = videos.findViewById(R.id.recycler_view);
@@ -366,10 +290,10 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         select(home.findViewById(R.id.hometab_tablayout), "我的");
         menu(home, "设置");
-        Activity more = AppStart.start(next());
+        Activity more = next();
         tapItem(more.findViewById(android.R.id.list) != null ? more.findViewById(android.R.id.list)
                 : (AbsListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0), "推送设置");
-        Activity goal = AppStart.start(next());
+        Activity goal = next();
         settle();
         assertEquals(GoalSettingActivity.class, goal.getClass());
         assertTrue(((android.widget.CheckBox) goal.findViewById(R.id.cb_shock)).isChecked());
@@ -392,7 +316,7 @@ public class MatchJobsTest {
             io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
             AppStart.backend().state.list("goals:9001").clear();
         }
-        View banner = first(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.rl_view1);
+        View banner = fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.rl_view1);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(AppStart.texts(banner).toString(), AppStart.texts(banner).containsAll(Arrays.asList("曼城", "利物浦", "2", "0")));
     }
@@ -403,9 +327,9 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         openScores(home);
         select(home.findViewById(R.id.scorelivetab), "数据");
-        AbsListView leagues = (AbsListView) first(home, MatchCenterFragment.class).getView();
+        AbsListView leagues = (AbsListView) fragment(home, MatchCenterFragment.class).getView();
         tapItem(leagues, "英超");
-        FragmentActivity league = (FragmentActivity) AppStart.start(next());
+        FragmentActivity league = (FragmentActivity) next();
         settle();
         assertEquals(MatchDetailActivity.class, league.getClass());
         List<String> schedule = page(league, ScheduleFragment.class);
@@ -416,18 +340,11 @@ public class MatchJobsTest {
         assertTrue(table.contains("1  曼城  10  8  2  0  26"));
     }
 
-    /** M8: 我的 → 设置 → 世界杯版首页: the World Cup hub's pages are filled. */
+    /** M8: 我的 → 更多 → 世界杯版首页: the World Cup hub's pages are filled. */
     @Test
     public void M8_worldCupHub() {
-        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
-        select(home.findViewById(R.id.hometab_tablayout), "我的");
-        menu(home, "设置");
-        Activity more = AppStart.start(next());
-        tapItem(more.findViewById(android.R.id.list) != null ? more.findViewById(android.R.id.list)
-                : (AbsListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0), "世界杯版首页");
-        FragmentActivity hub = (FragmentActivity) AppStart.start(next());
-        settle();
-        WorldCup2018Fragment wc = first(hub, WorldCup2018Fragment.class);
+        FragmentActivity hub = AppStart.worldCupHome(0);
+        WorldCup2018Fragment wc = fragment(hub, WorldCup2018Fragment.class);
         TabLayout tabs = wc.getView().findViewById(R.id.tabLayout);
         String[][] expect = {{"头条", "焦点战：曼城 vs 利物浦"}, {"视频", "本周十佳进球集锦"}, {"赛程", "法国"},
                 {"排行", "1  法国"}, {"国家队介绍", "法国队公布23人名单"}};

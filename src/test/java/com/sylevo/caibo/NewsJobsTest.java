@@ -1,5 +1,11 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.byText;
+import static com.sylevo.caibo.AppStart.follow;
+import static com.sylevo.caibo.AppStart.fragment;
+import static com.sylevo.caibo.AppStart.row;
+import static com.sylevo.caibo.AppStart.select;
+import static com.sylevo.caibo.AppStart.worldCupHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,54 +64,27 @@ public class NewsJobsTest {
      * at the end of an earlier test (whose looper is gone) would swallow this test's first one.
      */
     @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+    public void clicksEnabled() {
+        AppStart.resetClickDebounce();
     }
 
-    /** Lets the stand-in answer and the main looper run what the answers post. */
+    /** Lets the stand-in answer; news pages run 200 ms of the main looper a round. */
     private static void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(200);
-        }
+        AppStart.settle(200);
     }
 
     /** Home → the 快讯 tab; returns the news page fragment. */
     private static HomeTabFragment openNews(Activity home) {
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("快讯".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        settle();
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeTabFragment) {
-                return (HomeTabFragment) f;
-            }
-        }
-        throw new AssertionError("no news page");
+        select(home.findViewById(R.id.hometab_tablayout), "快讯");
+        return fragment((FragmentActivity) home, HomeTabFragment.class);
     }
 
     /** Selects the news channel named NAME and returns the texts of the shown page. */
     private static List<String> channel(HomeTabFragment news, String name) {
-        TabLayout tabs = news.binding.tablayout;
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (name.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-                settle();
-                ViewPager pager = news.binding.viewpager;
-                Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-                return AppStart.texts(page.getView());
-            }
-        }
-        throw new AssertionError("no channel " + name + " in " + AppStart.texts(tabs));
+        select(news.binding.tablayout, name);
+        ViewPager pager = news.binding.viewpager;
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, news.binding.tablayout.getSelectedTabPosition());
+        return AppStart.texts(page.getView());
     }
 
     /** The shown page of the news channel NAME (after selecting it). */
@@ -125,24 +104,8 @@ public class NewsJobsTest {
 
     /** Clicks the shown row of the list whose texts include TEXT. */
     private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppStart.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppStart.texts(list));
-    }
-
-    /** Starts the activity the app asked for last and returns it (asserting its class). */
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity a = AppStart.start(intent);
+        row(list, text).performClick();
         settle();
-        return type.cast(a);
     }
 
     private static String text(Activity a) {
@@ -177,7 +140,7 @@ public class NewsJobsTest {
         HomeTabFragment news = openNews(AppStart.launchToHome());
         Fragment recommend = page(news, "推荐");
         clickRow((RecyclerView) recommend.getView().findViewById(R.id.include_recyclerview), "球迷热议：曼城能否卫冕");
-        CrazyInfoDetailsActivity details = next(CrazyInfoDetailsActivity.class);
+        CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
         assertTrue(text(details), text(details).contains("球迷热议：曼城能否卫冕"));
         // collect, then uncollect
         details.findViewById(R.id.crazy_info_details_collect).performClick();
@@ -236,7 +199,7 @@ public class NewsJobsTest {
         HomeTabFragment news = openNews(home);
         assertTrue(!AppStart.texts(news.binding.tablayout).contains("综合"));
         home.findViewById(R.id.home_img_plus).performClick();
-        Activity edit = next(CrazyChannelEditActivity.class);
+        Activity edit = follow(CrazyChannelEditActivity.class);
         // a hidden channel is added, then the edit is finished
         clickChip((RecyclerView) edit.findViewById(R.id.info_channel_edit_unsignedView), "+ 综合");
         TextView done = edit.findViewById(R.id.info_channel_edit_quit);
@@ -259,7 +222,7 @@ public class NewsJobsTest {
         Activity home = AppStart.launchToHome();
         openNews(home);
         home.findViewById(R.id.home_img_search).performClick();
-        Activity search = next(CrazySearchActivity.class);
+        Activity search = follow(CrazySearchActivity.class);
         EditText box = search.findViewById(R.id.search_edit);
         box.setText("曼城");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -270,13 +233,13 @@ public class NewsJobsTest {
         assertTrue(!shown.contains("NBA常规赛：湖人加时险胜"));
         // a result opens its article
         clickRow(results, "英超第10轮：曼城客场3比1取胜");
-        CrazyInfoDetailsActivity details = next(CrazyInfoDetailsActivity.class);
+        CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
         assertTrue(text(details).contains("英超第10轮：曼城客场3比1取胜"));
         // the keyword is kept in the history, also for the next visit
         details.finish();
         search.finish();
         home.findViewById(R.id.home_img_search).performClick();
-        Activity again = next(CrazySearchActivity.class);
+        Activity again = follow(CrazySearchActivity.class);
         assertTrue(AppStart.texts(again.findViewById(R.id.search_history)).contains("曼城"));
     }
 
@@ -289,7 +252,7 @@ public class NewsJobsTest {
         home.findViewById(R.id.fab_post_card).performClick();
         settle();
         home.findViewById(R.id.tv_post_circle).performClick();
-        PublishThemeActivity publish = next(PublishThemeActivity.class);
+        PublishThemeActivity publish = follow(PublishThemeActivity.class);
         ((EditText) publish.findViewById(R.id.et_card_title)).setText("周末观赛约起来");
         ((EditText) publish.findViewById(R.id.et_card_content)).setText("这周末一起去球场看英超德比，有人一起吗？");
         // pictures from the album: the selector answers the picked files
@@ -345,7 +308,7 @@ public class NewsJobsTest {
         // the title opens the detail screen with its comments
         list.getChildAt(0).findViewById(R.id.title).performClick();
         settle();
-        Activity details = next(com.sylevo.cp365.ui.activity.VideoDetailsActivity.class);
+        Activity details = follow(com.sylevo.cp365.ui.activity.VideoDetailsActivity.class);
         assertTrue(text(details), text(details).contains("本周十佳进球集锦"));
         assertTrue(text(details), text(details).contains("这个进球太漂亮了"));
         // full screen hides the title and the bottom bar; back returns to portrait
@@ -361,7 +324,7 @@ public class NewsJobsTest {
         list.getChildAt(0).findViewById(R.id.playbutton).performClick();
         settle();
         list.getChildAt(0).findViewById(R.id.mediacontroller_fullscreen).performClick();
-        next(com.sylevo.cp365.ui.activity.VideoFullScreenActivity.class);
+        follow(com.sylevo.cp365.ui.activity.VideoFullScreenActivity.class);
     }
 
     @Test
@@ -376,14 +339,14 @@ public class NewsJobsTest {
         FragmentActivity cup = worldCupHome(4);
         // my follows
         cup.findViewById(R.id.personinfo_attention).performClick();
-        Activity atten = nextAny();
+        Activity atten = follow();
         assertTrue(text(atten), text(atten).contains("球迷老李"));
         // my fans → a fan's homepage
         cup.findViewById(R.id.personinfo_fans).performClick();
-        Activity fans = nextAny();
+        Activity fans = follow();
         assertTrue(text(fans), text(fans).contains("视频君"));
         clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), "视频君");
-        Activity home = next(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
+        Activity home = follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
         assertTrue(text(home), text(home).contains("视频君"));
         home.findViewById(R.id.homepage_attention).performClick();
         settle();
@@ -391,74 +354,20 @@ public class NewsJobsTest {
         assertTrue(AppStart.backend().state.set("news:follow:n8social").contains("editor3"));
         // collections
         cup.findViewById(R.id.personinfo_collection).performClick();
-        Activity collections = nextAny();
+        Activity collections = follow();
         assertTrue(text(collections), text(collections).contains("英超第10轮：曼城客场3比1取胜"));
         // messages
         cup.findViewById(R.id.cd_message).performClick();
-        Activity latest = next(com.sylevo.cp365.ui.activity.LatestNewsActivity.class);
+        Activity latest = follow(com.sylevo.cp365.ui.activity.LatestNewsActivity.class);
         assertTrue(text(latest), text(latest).contains("球迷老李关注了你"));
         latest.findViewById(R.id.rl_news).performClick();
-        Activity messages = next(com.sylevo.cp365.ui.activity.NewsListActivity.class);
+        Activity messages = follow(com.sylevo.cp365.ui.activity.NewsListActivity.class);
         assertTrue(text(messages), text(messages).contains("球迷老李"));
         // blocked merchants (nothing in the app starts this list)
         Activity blocked = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class));
         settle();
         assertTrue(text(blocked), text(blocked).contains("幸运彩站"));
-    }
-
-    /** Home → 我的 → 更多 → 世界杯版首页: the World Cup home (CrazyHomeTabActivity), on page INDEX. */
-    private static FragmentActivity worldCupHome(int index) {
-        Activity home = AppStart.launchToHome();
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        settle();
-        ViewPager pager = home.findViewById(R.id.hometab_viewpager);
-        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        View more = byText(mine.getView(), "更多");
-        assertNotNull(AppStart.texts(mine.getView()).toString(), more);
-        ((View) more.getParent()).performClick();
-        Activity items = nextAny();
-        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) items.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if ("世界杯版首页".equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        FragmentActivity cup = next(com.sylevo.cp365.ui.activity.CrazyHomeTabActivity.class);
-        ((ViewPager) cup.findViewById(R.id.hometab_viewpager)).setCurrentItem(index, false);
-        settle();
-        return cup;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(c)) {
-                    return (T) c;
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The resource id of the picture an ImageView shows. */
@@ -472,12 +381,12 @@ public class NewsJobsTest {
         FragmentActivity cup = worldCupHome(3);
         com.sylevo.cp365.ui.fragment.GameCommunityFragment community = fragment(cup, com.sylevo.cp365.ui.fragment.GameCommunityFragment.class);
         community.getView().findViewById(R.id.rl_csl).performClick();
-        Activity circles = nextAny();
+        Activity circles = follow();
         assertEquals(com.sylevo.cp365.ui.activity.CircleActivity.class, circles.getClass());
         assertTrue(text(circles), text(circles).contains("球迷热议：曼城能否卫冕"));
         // the official circles: follow 篮球圈
         circles.findViewById(R.id.circle_home_category).performClick();
-        Activity official = next(com.sylevo.cp365.ui.activity.CircleOfficialActivity.class);
+        Activity official = follow(com.sylevo.cp365.ui.activity.CircleOfficialActivity.class);
         RecyclerView grid = official.findViewById(R.id.recycler_view);
         assertTrue(AppStart.texts(grid).toString(), AppStart.texts(grid).containsAll(Arrays.asList("英超圈", "篮球圈")));
         View basketball = (View) byText(grid, "篮球圈").getParent();
@@ -493,7 +402,7 @@ public class NewsJobsTest {
         assertTrue(AppStart.backend().state.set("news:circles:n6fan").contains("302"));
         // a circle's feed, follow it there too
         clickRow(grid, "英超圈");
-        Activity theme = next(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
+        Activity theme = follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
         assertTrue(text(theme), text(theme).contains("球迷热议：曼城能否卫冕"));
         assertEquals(R.drawable.icon_circletheme_add_attention, picture(theme, R.id.circle_cover_attention_iv));
         theme.findViewById(R.id.circle_cover_attention_iv).performClick();
@@ -519,15 +428,9 @@ public class NewsJobsTest {
             }
         }
         settle();
-        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("直播".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        settle();
+        select(home.findViewById(R.id.hometab_tablayout), "直播");
         home.findViewById(R.id.liveicon).performClick();
-        FragmentActivity live = (FragmentActivity) nextAny();
+        FragmentActivity live = (FragmentActivity) follow();
         TabLayout liveTabs = live.findViewById(R.id.tablayout);
         liveTabs.getTabAt(2).select(); // 赛事
         settle();
@@ -536,7 +439,7 @@ public class NewsJobsTest {
         // another fan has written in the video's chat group ("match_" + "live" + post id)
         fanSays("n9other", "match_live1009", "这场踢得真精彩");
         clickRow(list, "德比战全场回放");
-        com.sylevo.cp365.ui.activity.MatchLiveInfoActivity video = next(com.sylevo.cp365.ui.activity.MatchLiveInfoActivity.class);
+        com.sylevo.cp365.ui.activity.MatchLiveInfoActivity video = follow(com.sylevo.cp365.ui.activity.MatchLiveInfoActivity.class);
         assertEquals("德比战全场回放", ((TextView) video.findViewById(R.id.matchliveinfo_title)).getText().toString());
         // play the video
         video.findViewById(R.id.playbutton).performClick();
@@ -588,7 +491,7 @@ public class NewsJobsTest {
         }
         assertNotNull(AppStart.texts(banners).toString(), banner);
         banner.findViewById(R.id.iv_banner).performClick();
-        Activity article = next(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.class);
+        Activity article = follow(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.class);
         // the article's page (served by the stand-in) loads in the web view
         android.webkit.WebView web = article.findViewById(R.id.crazy_info_details_webView);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -602,14 +505,6 @@ public class NewsJobsTest {
                 .findViewById(R.id.share_tv_qq).performClick();
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static Activity nextAny() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        Activity a = AppStart.start(intent);
-        settle();
-        return a;
     }
 
     /** The system's answer to an orientation request of an activity that handles it itself (configChanges). */

@@ -1,10 +1,13 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.awaitNext;
+import static com.sylevo.caibo.AppStart.byText;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,17 +21,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.sylevo.backend.Backend;
 import com.sylevo.caibo.activity.CustomWebActivity;
-import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.caibo.activity.MyIdentityInfoActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.ui.activity.CashFlowActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
-import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
@@ -57,7 +57,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Jobs C1–C7: the start, the home shells and what the home offers on top of its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +91,7 @@ public class StartTest {
         CaiboApp.getInstance().accountManager.saveAccount(account);
         Robolectric.buildActivity(CaiboActivity.class).setup();
         AppStart.idle(5000);
-        assertEquals(CrazyGuessHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CrazyGuessHomeActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     /**
@@ -109,30 +108,30 @@ public class StartTest {
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(View.VISIBLE, splash.get().findViewById(R.id.tv_jump).getVisibility());
         ad.performClick();
-        Intent match = nextStarted();
+        Intent match = nextIntent();
         assertEquals(MatchAnalysisActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("9001", match.getStringExtra("play_id"));
         assertTrue(splash.get().isFinishing());
-        settle(() -> backend.state.list("core:adclicks").size() > clicks);
+        until(() -> backend.state.list("core:adclicks").size() > clicks);
         assertEquals(clicks + 1, backend.state.list("core:adclicks").size());
         Activity page = AppStart.start(match);
-        settle(() -> AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
+        until(() -> AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
         assertFalse(page.isFinishing());
         assertTrue(AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
         page.onBackPressed();
-        assertEquals(HomeTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
 
         // type 6: the web page of the ad's clickUrl
         writeStartAd("{\"type\":\"6\",\"clickUrl\":\"http://www.sports.example/ad/spring.html\"");
         splash = Robolectric.buildActivity(CaiboActivity.class).setup();
         splash.get().findViewById(R.id.iv_ad).performClick();
-        Intent web = nextStarted();
+        Intent web = nextIntent();
         assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.sports.example/ad/spring.html", web.getStringExtra("URL"));
         Activity webPage = AppStart.start(web);
         assertFalse(webPage.isFinishing());
         webPage.onBackPressed();
-        assertEquals(HomeTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     /** C3: each home tab shows its page filled from the stand-in; the toolbar shows the gold balance. */
@@ -151,7 +150,7 @@ public class StartTest {
             assertTrue(i + ": " + texts, texts.contains(shows[i]));
         }
         selectTab(home, 0);
-        settle(() -> "2345".equals(text(home, R.id.guess_home_goldNum)));
+        until(() -> "2345".equals(text(home, R.id.guess_home_goldNum)));
         assertEquals("2345", text(home, R.id.guess_home_goldNum));
         assertTrue(home.findViewById(R.id.guess_home_goldNum).isShown());
         // the mine tab shows the same balance
@@ -161,26 +160,8 @@ public class StartTest {
     /** C4: 我的 → 更多 → 世界杯版首页 opens the second home shell, whose tabs show. */
     @Test
     public void C4_worldCupHome() {
-        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
-        Fragment mine = selectTab(home, 4);
-        View more = findByText(mine.getView(), "更多");
-        ((View) more.getParent()).performClick();
-        Intent intent = nextStarted();
-        assertEquals(MoreItemsActivity.class.getName(), intent.getComponent().getClassName());
-        Activity moreItems = AppStart.start(intent);
-        ListView list = findList(moreItems.getWindow().getDecorView());
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("世界杯版首页".equals(list.getAdapter().getItem(i))) {
-                row = i;
-            }
-        }
-        assertTrue(row >= 0);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        intent = nextStarted();
-        assertEquals(CrazyHomeTabActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentActivity worldCup = (FragmentActivity) AppStart.start(intent);
-        ViewPager pager = findPager(worldCup.getWindow().getDecorView());
+        FragmentActivity worldCup = AppStart.worldCupHome(0);
+        ViewPager pager = AppStart.firstOf(worldCup.getWindow().getDecorView(), ViewPager.class);
         assertNotNull(pager);
         PagerAdapter adapter = pager.getAdapter();
         assertTrue(adapter.getCount() >= 5);
@@ -206,9 +187,9 @@ public class StartTest {
         backend.state.list("core:hongbao").add(hongbao);
 
         ActivityController<CaiboActivity> splash = Robolectric.buildActivity(CaiboActivity.class).setup();
-        settle(() -> !PreferenceUtils.getString(splash.get(), "initmachongbao", "").isEmpty());
+        until(() -> !PreferenceUtils.getString(splash.get(), "initmachongbao", "").isEmpty());
         AppStart.idle(5000);
-        HomeTabActivity home = (HomeTabActivity) AppStart.start(nextStarted());
+        HomeTabActivity home = (HomeTabActivity) AppStart.start(nextIntent());
         assertTrue(backend.calls().contains("294"));
         Dialog redPacket = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -222,11 +203,11 @@ public class StartTest {
 
         // the popup (getActiveWindow) appears once its image has loaded; a tap opens its link
         Dialog shown = redPacket;
-        settle(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.img).performClick();
-        Intent web = nextStarted();
+        Intent web = nextIntent();
         assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.sports.example/activity/newyear.html", web.getStringExtra("URL"));
         assertFalse(popup.isShowing());
@@ -244,15 +225,15 @@ public class StartTest {
         Fragment mine = selectTab(home, 4);
 
         // 账户明细: wrong password first, then the right one → the callback opens the cash flow
-        ((View) findByText(mine.getView(), "账户明细").getParent()).performClick();
+        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
         typePassword("wrong000");
-        settle(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+        until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 || AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
         assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
         ShadowDialog.getLatestDialog().dismiss();
-        ((View) findByText(mine.getView(), "账户明细").getParent()).performClick();
+        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
         typePassword("pass1234");
-        Intent next = waitStarted();
+        Intent next = awaitNext();
         assertEquals(CashFlowActivity.class.getName(), next.getComponent().getClassName());
 
         // 发方案 (post menu on the news tab, no identity on record): prompt → password → identity screen
@@ -263,7 +244,7 @@ public class StartTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(100);
         typePassword("pass1234");
-        next = waitStarted();
+        next = awaitNext();
         assertEquals(MyIdentityInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(backend.calls().contains("getAuthentication"));
         AppStart.start(next);
@@ -285,7 +266,7 @@ public class StartTest {
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppStart.idle(100);
         assertTrue(home.isFinishing());
-        assertEquals(DummyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(DummyActivity.class.getName(), nextIntent().getComponent().getClassName());
 
         // second time: no offer, the app closes at once
         home = (HomeTabActivity) AppStart.launchToHome();
@@ -299,39 +280,12 @@ public class StartTest {
 
     // ---- helpers ----
 
-    private static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        return next;
-    }
-
-    /** Waits (in real time, running the main looper) for the next started activity. */
-    private static Intent waitStarted() {
-        Intent[] found = new Intent[1];
-        settle(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("nothing was started", found[0]);
-        return found[0];
-    }
-
-    /** Runs the main looper while background calls (stand-in, images) complete, until COND or 10 s. */
-    private static void settle(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(50);
-        }
-    }
-
     private static Fragment selectTab(HomeTabActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
         tabs.getTabAt(index).select();
         ViewPager pager = home.findViewById(R.id.hometab_viewpager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        settle(() -> page.getView() != null && AppStart.texts(page.getView()).size() > 3);
+        until(() -> page.getView() != null && AppStart.texts(page.getView()).size() > 3);
         AppStart.idle(500);
         return page;
     }
@@ -351,54 +305,6 @@ public class StartTest {
         ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(100);
-    }
-
-    private static View findByText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findByText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView found = findList(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ViewPager findPager(View v) {
-        if (v instanceof ViewPager) {
-            return (ViewPager) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ViewPager found = findPager(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Writes StartAd.conf (valid from an hour ago to tomorrow, image ad.png) and the image where the splash reads them. */

@@ -1,5 +1,8 @@
 package com.sylevo.caibo;
 
+import static com.sylevo.caibo.AppStart.await;
+import static com.sylevo.caibo.AppStart.nextIntent;
+import static com.sylevo.caibo.AppStart.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,16 +20,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.ui.activity.ChargeCenterActivity;
-import com.sylevo.caibo.activity.MoreItemsActivity;
 import com.sylevo.cp365.ui.activity.AccountDeatilsActivity;
-import com.sylevo.cp365.ui.activity.CrazyHomeTabActivity;
 import com.sylevo.cp365.ui.activity.CrystalDetailsActivity;
 import com.sylevo.cp365.ui.activity.ShowCaseActivity;
 import com.sylevo.cp365.ui.activity.SportsCashActivity;
@@ -108,7 +107,7 @@ public class WalletJobsTest {
         State.User u = AppStart.loginAs("w2_user");
         Object binding = get(mineTab(), "binding");
         tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class); // forwards to the recharge centre
-        Activity center = AppStart.start(nextStarted(ChargeCenterActivity.class));
+        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
         settle();
         RecyclerView packs = center.findViewById(R.id.charge_value_list);
         assertEquals(4, packs.getAdapter().getItemCount());
@@ -119,7 +118,7 @@ public class WalletJobsTest {
         RecyclerView ways = dv.findViewById(R.id.charge_type);
         ways.getLayoutManager().findViewByPosition(1).performClick(); // 支付宝
         dv.findViewById(R.id.buycrystal_tv_money).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> orders = AppStart.backend().state.list("wallet:orders");
         assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
@@ -131,7 +130,7 @@ public class WalletJobsTest {
         rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_crystallist_tv_buy).performClick();
         settle();
         dialog(packList, "").findViewById(R.id.buycrystal_tv_alipay).performClick();
-        waitFor(() -> find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep") != null);
+        await(() -> find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep") != null);
         assertEquals(2, orders.stream().filter(o -> u.userName.equals(o.get("userName"))).count());
         assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
         assertEquals(100, u.crystal);
@@ -151,7 +150,7 @@ public class WalletJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).toString().contains("购买?"));
         confirm.findViewById(R.id.dialog_button1).performClick();
-        waitFor(() -> find(((FragmentActivity) mall).getSupportFragmentManager(), "") != null);
+        await(() -> find(((FragmentActivity) mall).getSupportFragmentManager(), "") != null);
         assertEquals(50, u.crystal);
         assertEquals(6500, u.gold);
         settle();
@@ -165,7 +164,7 @@ public class WalletJobsTest {
         u.extra.put("coupons", 3L); // won on the lucky wheel
         Object binding = get(mineTab(), "binding");
         tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class);
-        Activity center = AppStart.start(nextStarted(ChargeCenterActivity.class));
+        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
         settle();
         Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
         assertTrue(screen(exchange).contains("50元话费充值卡"));
@@ -174,11 +173,11 @@ public class WalletJobsTest {
         android.app.Dialog confirm = shownDialog("确定消耗兑换券1张兑换\n50元话费充值卡");
         assertNotNull(confirm);
         confirm.findViewById(R.id.dialog_button1).performClick();
-        waitFor(() -> shownDialog("兑换成功") != null);
+        await(() -> shownDialog("兑换成功") != null);
         android.app.Dialog done = shownDialog("兑换成功");
         assertEquals(2L, u.extra.get("coupons"));
         done.findViewById(R.id.dialog_button2).performClick();
-        Activity records = AppStart.start(nextStarted(GameGoldExchangeActivity.class));
+        Activity records = AppStart.start(nextIntent(GameGoldExchangeActivity.class));
         settle();
         assertTrue(screen(records).contains("50元话费充值卡"));
     }
@@ -200,7 +199,7 @@ public class WalletJobsTest {
         for (Object[] e : entries) {
             centre.findViewById((Integer) e[0]).performClick();
             AppStart.idle(300);
-            nextStarted((Class<? extends Activity>) e[1]);
+            nextIntent((Class<? extends Activity>) e[1]);
         }
     }
 
@@ -224,7 +223,7 @@ public class WalletJobsTest {
         assertNotNull("no day to claim", today);
         long before = u.gold;
         today.performClick();
-        waitFor(() -> find(((FragmentActivity) hub).getSupportFragmentManager(), "obtainCoin") != null);
+        await(() -> find(((FragmentActivity) hub).getSupportFragmentManager(), "obtainCoin") != null);
         assertTrue(u.gold > before);
         assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
     }
@@ -253,14 +252,14 @@ public class WalletJobsTest {
         u.extra.put("coupons", 1L);
         CaiboApp.getInstance().getDataManager().exchangeGoldGoods("P1001", "1", u.userName, "1").blockingFirst();
         // 我的 → 更多 → 世界杯版首页 → 竞猜 → the treasure banner (code "1012")
-        Activity treasure = AppStart.start(AppStart.guessHubBanner(worldCupHome(),
+        Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),
                 com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
         settle();
         RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
         Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
         detail.findViewById(R.id.btn_join).performClick();
         join();
-        Activity paid = AppStart.start(nextStarted(com.sylevo.cp365.ui.activity.PaySuccessActivity.class));
+        Activity paid = AppStart.start(nextIntent(com.sylevo.cp365.ui.activity.PaySuccessActivity.class));
         assertTrue(screen(paid).toString(), screen(paid).toString().contains("运动手环"));
         assertEquals(990, u.gold); // 10 shares at one gold each
 
@@ -271,22 +270,12 @@ public class WalletJobsTest {
         assertTrue(AppStart.texts(rows).toString(), AppStart.texts(rows).contains("未开奖"));
         row(rows, "运动手环").findViewById(R.id.treasurerecorditem_tv_buymore).performClick();
         join();
-        nextStarted(com.sylevo.cp365.ui.activity.PaySuccessActivity.class);
+        nextIntent(com.sylevo.cp365.ui.activity.PaySuccessActivity.class);
         assertEquals(980, u.gold);
 
         Activity card = tap(row(rows, "50元话费充值卡").findViewById(R.id.treasurerecorditem_tv_getwininfo),
                 com.sylevo.cp365.ui.activity.VirtualityGoodsDetailActivity.class);
         assertTrue(text(card.findViewById(R.id.tv_virtualitygoods_cardno)).matches("卡号:1\\d{15}"));
-    }
-
-    /** The shown row of the list whose texts include TEXT. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppStart.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppStart.texts(list));
     }
 
     /** Taps 参与 in the shown join popup and confirms. */
@@ -365,21 +354,7 @@ public class WalletJobsTest {
 
     /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */
     private static Activity personalCentreHub() {
-        Activity hub = worldCupHome();
-        ((ViewPager) get(hub, "mViewPager")).setCurrentItem(4, false);
-        settle();
-        return hub;
-    }
-
-    /** 我的 → 更多 → 世界杯版首页 (CrazyHomeTabActivity). */
-    private static Activity worldCupHome() {
-        Object binding = get(mineTab(), "binding");
-        Activity more = tap(get(binding, "rlTopRight"), MoreItemsActivity.class);
-        ListView rows = (ListView) ((ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
-        rows.performItemClick(null, 11, 11); // 世界杯版首页
-        Activity hub = AppStart.start(nextStarted(CrazyHomeTabActivity.class));
-        settle();
-        return hub;
+        return AppStart.worldCupHome(4);
     }
 
     /** Starts the app, selects the 我的 tab and returns its fragment. */
@@ -397,40 +372,14 @@ public class WalletJobsTest {
         assertNotNull(view);
         ((View) view).performClick();
         AppStart.idle(500);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity a = AppStart.start(next);
+        Activity a = AppStart.start(nextIntent(expected));
         settle();
         return a;
     }
 
-    /** The next started activity, which must be of the given class. */
-    private static Intent nextStarted(Class<? extends Activity> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Settles until COND holds (at most ~10 s: the payment SDK answers on its own thread). */
-    private static void waitFor(java.util.function.BooleanSupplier cond) {
-        for (int i = 0; i < 12 && !cond.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue("timed out", cond.getAsBoolean());
-    }
-
     /** Lets the stand-in's answers (io threads) reach the main looper. */
     private static void settle() {
-        for (int i = 0; i < 6; i++) {
-            try {
-                Thread.sleep(150);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppStart.idle(300);
-        }
+        AppStart.settle(120);
     }
 
     /** A dialog shown and still showing whose texts include TEXT, or null. */

@@ -122,37 +122,8 @@ public class ForcastMainData {
         }
     }
 
-    public static class RecentPlayBean {
-        private String playtime;
-        private String league;
-        private String hname;
-        private String gname;
-        private String score;
-        private String result;
-
-        public String getPlaytime() {
-            return playtime;
-        }
-
-        public String getLeague() {
-            return league;
-        }
-
-        public String getHname() {
-            return hname;
-        }
-
-        public String getGname() {
-            return gname;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public String getResult() {
-            return result;
-        }
+    /** A row of a team's recent matches: the fields of PlayVsBean. */
+    public static class RecentPlayBean extends PlayVsBean {
     }
 
     /**

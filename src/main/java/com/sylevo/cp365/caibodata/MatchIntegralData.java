@@ -52,32 +52,8 @@ public class MatchIntegralData {
             }
         }
 
-        public static class GuestListBean {
-            private String ranking;
-            private String playNum;
-            private String s_p_f_num;
-            private String j_s_num;
-            private String integral;
-
-            public String getRanking() {
-                return ranking;
-            }
-
-            public String getPlayNum() {
-                return playNum;
-            }
-
-            public String getS_p_f_num() {
-                return s_p_f_num;
-            }
-
-            public String getJ_s_num() {
-                return j_s_num;
-            }
-
-            public String getIntegral() {
-                return integral;
-            }
+        /** The guest team's rows: the fields of HomeListBean. */
+        public static class GuestListBean extends HomeListBean {
         }
     }
 }

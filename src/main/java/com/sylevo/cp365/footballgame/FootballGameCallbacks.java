@@ -34,13 +34,19 @@ public final class FootballGameCallbacks {
         void saveAndRefresh(String selected);
 
         /** More matches picked than a parlay can hold. */
-        void showTooManySelected();
+        default void showTooManySelected() {
+            onTip("目前串关最多支持8场哦");
+        }
 
-        void showMaxMatchWarning(int maxLimit);
+        default void showMaxMatchWarning(int maxLimit) {
+            onTip("最多只能选择" + maxLimit + "场比赛");
+        }
 
         void showWaiting();
 
-        void showMaxChuanWarning(int maxLimit);
+        default void showMaxChuanWarning(int maxLimit) {
+            onTip("最多只能选择" + maxLimit + "个串法");
+        }
 
         /** The list request ended without new data (error). */
         void onRefreshRequest();

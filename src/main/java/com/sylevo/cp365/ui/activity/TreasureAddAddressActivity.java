@@ -26,33 +26,29 @@ public class TreasureAddAddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_treasure_add_address);
         setTitle("填写收货地址");
-        findViewById(R.id.btn_ok).setOnClickListener(v -> save());
+        findViewById(R.id.btn_ok).setOnClickListener(v -> save(this, "treasure_address", R.id.et_name, R.id.et_phone,
+                R.id.et_address));
     }
 
-    private void save() {
+    /**
+     * Keeps the fields' text (each required), one a line, on the device under key after the period
+     * "product_no-issue" of the activity's extras, and closes the activity.
+     */
+    static void save(BaseActivity activity, String key, int... fieldIds) {
         StringBuilder value = new StringBuilder();
-        String et_name = ((EditText) findViewById(R.id.et_name)).getText().toString().trim();
-        if (TextUtils.isEmpty(et_name)) {
-            showToast("请填写完整信息");
-            return;
+        for (int id : fieldIds) {
+            String text = ((EditText) activity.findViewById(id)).getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                activity.showToast("请填写完整信息");
+                return;
+            }
+            value.append(value.length() == 0 ? "" : "\n").append(text);
         }
-        value.append(value.length() == 0 ? "" : "\n").append(et_name);
-        String et_phone = ((EditText) findViewById(R.id.et_phone)).getText().toString().trim();
-        if (TextUtils.isEmpty(et_phone)) {
-            showToast("请填写完整信息");
-            return;
-        }
-        value.append(value.length() == 0 ? "" : "\n").append(et_phone);
-        String et_address = ((EditText) findViewById(R.id.et_address)).getText().toString().trim();
-        if (TextUtils.isEmpty(et_address)) {
-            showToast("请填写完整信息");
-            return;
-        }
-        value.append(value.length() == 0 ? "" : "\n").append(et_address);
-        String period = getIntent().getStringExtra("product_no") + "-" + getIntent().getStringExtra("issue");
-        String saved = PreferenceUtils.getString(this, "treasure_address", "");
-        PreferenceUtils.putString(this, "treasure_address", saved + (saved.isEmpty() ? "" : "\n\n") + period + "\n" + value);
-        showToast("提交成功");
-        finish();
+        Intent intent = activity.getIntent();
+        String period = intent.getStringExtra("product_no") + "-" + intent.getStringExtra("issue");
+        String saved = PreferenceUtils.getString(activity, key, "");
+        PreferenceUtils.putString(activity, key, saved + (saved.isEmpty() ? "" : "\n\n") + period + "\n" + value);
+        activity.showToast("提交成功");
+        activity.finish();
     }
 }

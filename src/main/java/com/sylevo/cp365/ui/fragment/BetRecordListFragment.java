@@ -2,7 +2,6 @@ package com.sylevo.cp365.ui.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,19 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylevo.caibo.R;
-import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.BetExchangeRecord;
 import com.sylevo.cp365.ui.activity.BasketballGameDetailActivity;
-import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.windo.common.DateUtils;
 
-import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,9 +25,8 @@ import java.util.List;
  * day. Pull-to-refresh reloads page 1, scrolling to the end loads the next page, and a record row
  * opens the order detail. Subclasses name the request.
  */
-public abstract class BetRecordListFragment extends BaseFragment {
-
-    static final int PAGE_SIZE = 20;
+public abstract class BetRecordListFragment
+        extends PagedRecordFragment<BetExchangeRecord, BetExchangeRecord.DataEntity.RanklistEntity> {
 
     String betType;
     String type;
@@ -48,13 +38,7 @@ public abstract class BetRecordListFragment extends BaseFragment {
     /** The lottery filter; empty means all lotteries. */
     String lotteryId = "";
 
-    PtrFrameLayout mPtrFrameLayout;
-    TextView tvEmpty;
-    LoadMoreFooter loadMoreHelper;
-    RecordAdapter adapter;
-    final ArrayList<BetExchangeRecord.DataEntity.RanklistEntity> records = new ArrayList<>();
     String lastDate = "";
-    int page = 1;
 
     static Bundle arguments(String betType, String type, String userName, String userId, String nickName,
                             String[] shuzicaiLotteries, String[] zucaiLotteries) {
@@ -68,9 +52,6 @@ public abstract class BetRecordListFragment extends BaseFragment {
         args.putStringArray("zucai", zucaiLotteries);
         return args;
     }
-
-    /** The request of one page of records. */
-    protected abstract Observable<BetExchangeRecord> request(int page, int pageSize);
 
     /** Shows only the records of the lottery (empty: all) and reloads when the choice changed. */
     public void filterByLottery(String lotteryId) {
@@ -111,98 +92,50 @@ public abstract class BetRecordListFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         mPtrFrameLayout = (PtrFrameLayout) view.findViewById(R.id.bet_record_ptrframe);
-        tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
-        if (mRecyclerView == null) {
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.include_recyclerview);
-        }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new RecordAdapter();
-        loadMoreHelper = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {
-            @Override
-            public void doLoadMore() {
-                loadData(false);
-            }
-
-            @Override
-            public void doRefresh() {
-                loadData(true);
-            }
-        }, mRecyclerView, adapter);
-        setupRefreshHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
-            @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
-                loadData(true);
-            }
-        });
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        loadData(true);
+        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     String user() {
         return TextUtils.isEmpty(userName) ? getUserName() : userName;
     }
 
-    void loadData(final boolean refresh) {
-        if (refresh) {
-            page = 1;
+    @Override
+    protected List<BetExchangeRecord.DataEntity.RanklistEntity> rows(BetExchangeRecord data) {
+        if (data == null || !"0000".equals(data.getCode())) {
+            if (data != null) {
+                showToast(data.getMessage());
+            }
+            return null;
         }
-        request(page, PAGE_SIZE)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BetExchangeRecord>bindToLifecycle())
-                .subscribe(new Consumer<BetExchangeRecord>() {
-                    @Override
-                    public void accept(BetExchangeRecord data) {
-                        if (!isAdded()) {
-                            return;
-                        }
-                        mPtrFrameLayout.refreshComplete();
-                        if (data == null || !"0000".equals(data.getCode())) {
-                            if (data != null) {
-                                showToast(data.getMessage());
-                            }
-                            return;
-                        }
-                        List<BetExchangeRecord.DataEntity.RanklistEntity> list = data.getData() == null
-                                || data.getData().getRanklist() == null
-                                ? new ArrayList<BetExchangeRecord.DataEntity.RanklistEntity>()
-                                : data.getData().getRanklist();
-                        if (refresh) {
-                            records.clear();
-                            lastDate = "";
-                            tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                        }
-                        page++;
-                        addRecords(list);
-                        loadMoreHelper.hideFooter(list.size() < PAGE_SIZE);
-                        adapter.notifyDataSetChanged();
-                        if (refresh && list.isEmpty()) {
-                            loadMoreHelper.setFooterVisible(false);
-                        }
-                    }
-                }, new ErrorConsumer(getActivity()) {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        super.accept(throwable);
-                        if (mPtrFrameLayout != null) {
-                            mPtrFrameLayout.refreshComplete();
-                        }
-                        if (loadMoreHelper != null) {
-                            loadMoreHelper.showRetryState();
-                        }
-                    }
-                });
+        return data.getData() == null || data.getData().getRanklist() == null
+                ? new ArrayList<BetExchangeRecord.DataEntity.RanklistEntity>() : data.getData().getRanklist();
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        return new RecordAdapter();
+    }
+
+    @Override
+    void showFooter(boolean lastPage) {
+        loadMoreHelper.hideFooter(lastPage);
+    }
+
+    @Override
+    void onLoadFailed() {
+        if (loadMoreHelper != null) {
+            loadMoreHelper.showRetryState();
+        }
     }
 
     /** Appends the records, with a date row whenever the day ("yyyy-MM-dd ...") changes. */
+    @Override
     void addRecords(List<BetExchangeRecord.DataEntity.RanklistEntity> list) {
+        if (records.isEmpty()) {
+            lastDate = "";
+        }
         for (BetExchangeRecord.DataEntity.RanklistEntity record : list) {
             String time = record.getCreateDate() == null ? "" : record.getCreateDate();
             String day = time.split(" ")[0];

@@ -191,23 +191,8 @@ public class CrazyGuessFragment extends BaseFragment implements FootballGameCall
     }
 
     @Override
-    public void showTooManySelected() {
-        showToast("目前串关最多支持8场哦");
-    }
-
-    @Override
-    public void showMaxMatchWarning(int maxLimit) {
-        showToast("最多只能选择" + maxLimit + "场比赛");
-    }
-
-    @Override
     public void showWaiting() {
         showLoading("请稍候");
-    }
-
-    @Override
-    public void showMaxChuanWarning(int maxLimit) {
-        showToast("最多只能选择" + maxLimit + "个串法");
     }
 
     @Override
