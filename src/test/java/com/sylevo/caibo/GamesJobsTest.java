@@ -345,7 +345,9 @@ public class GamesJobsTest {
         // The game hall (GameHallActivity: nothing in the app starts it): hot strip and all games;
         // 猜球 opens its web game page.
         Activity hall = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.GameHallActivity.class));
-        until(() -> AppStart.texts(hall.findViewById(R.id.recycler_all)).contains("你问我猜"));
+        // the hot strip and the full list load by separate calls: wait for both
+        until(() -> AppStart.texts(hall.findViewById(R.id.recycler_all)).contains("你问我猜")
+                && AppStart.texts(hall.findViewById(R.id.recycler_hot)).contains("猜球"));
         texts = AppStart.texts(hall.findViewById(R.id.recycler_hot));
         assertTrue("hot " + texts, texts.contains("赛马") && texts.contains("猜球") && !texts.contains("你问我猜"));
         tapRow(hall.findViewById(R.id.recycler_hot), "猜球", 0);
