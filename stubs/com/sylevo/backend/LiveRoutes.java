@@ -143,7 +143,7 @@ final class LiveRoutes {
             }
             String key = u.userName + ":" + r.get("redPackageId", "");
             if (!b.state.set("live:packets:grabbed").add(key)) {
-                return Backend.ok(Backend.map("status", "2", "leftSeconds", "0", "goldCount", "0"));
+                return Backend.fail("0620", "手慢了，红包已领过"); // the room's "too slow" answer (LiveLotteryActivity)
             }
             long gold = 10;
             WalletRoutes.addGold(b, u, gold, "直播间红包", "");
@@ -235,7 +235,7 @@ final class LiveRoutes {
             }
             synchronized (b.state) {
                 if (amount <= 0 || u.gold < amount) {
-                    return Backend.fail("0003", "金豆余额不足");
+                    return Backend.fail("0331", "金豆余额不足"); // the code SockerBallMatchFragment offers the exchange for
                 }
                 u.gold -= amount;
             }
@@ -375,7 +375,7 @@ final class LiveRoutes {
         long price = ((Number) gift.get("GIFT_PRICE")).longValue();
         synchronized (b.state) {
             if (u.crystal < price) {
-                return Backend.fail("0003", "水晶余额不足");
+                return Backend.fail("0331", "水晶余额不足"); // the code the room offers recharge for
             }
             u.crystal -= price;
         }

@@ -209,6 +209,9 @@ final class MatchRoutes {
                 keep = leagues.contains(String.valueOf(m.get("league_id")));
             }
             if (keep) {
+                if (finished) {
+                    m.put("match_status", "2"); // the lists' code for a finished match (the seed's "-1" is the detail's)
+                }
                 out.add(m);
             }
         }

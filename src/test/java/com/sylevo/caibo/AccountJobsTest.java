@@ -478,14 +478,7 @@ public class AccountJobsTest {
         assertEquals("保存成功~", toast());
 
         // real-name info: commenting on an article asks for it first (BaseCompleteInfoActivity's dialog)
-        Activity article = article(home);
-        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
-        top.topActivity = article.getComponentName(); // the screen on top, as Android reports it
-        shadowOf((android.app.ActivityManager) article.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(top));
-        tap(article, R.id.crazy_article_details_write);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        android.app.Dialog dialog = realNameDialog(home);
         ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
         ((EditText) dialog.findViewById(R.id.et_num)).setText("11010519491231002x");
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000009");
@@ -497,6 +490,19 @@ public class AccountJobsTest {
         runStartedServices(); // the account refresh; now authenticated, the comment screen follows
         until(() -> account().isAuthentication());
         assertEquals(com.sylevo.cp365.ui.activity.CircleWriteCommentActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Home → an article → write a comment: the real-name dialog (BaseCompleteInfoActivity), shown. */
+    private static android.app.Dialog realNameDialog(Activity home) {
+        Activity article = article(home);
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = article.getComponentName(); // the screen on top, as Android reports it
+        shadowOf((android.app.ActivityManager) article.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
+        tap(article, R.id.crazy_article_details_write);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     /** Home → 快讯 tab → 推荐 channel → an article (CrazyInfoDetailsActivity). */
@@ -540,6 +546,156 @@ public class AccountJobsTest {
         java.util.List<java.util.Map<String, Object>> sent = backend.state.list("advice");
         assertEquals("比分页希望加上角球数据", sent.get(sent.size() - 1).get("content"));
         assertEquals("advice15", sent.get(sent.size() - 1).get("userName"));
+    }
+
+    /** How many calls of NAME the stand-in has received so far. */
+    private static long calls(String name) {
+        return backend.calls().stream().filter(name::equals).count();
+    }
+
+    /** A code that is not the one the stand-in sent. */
+    private static String wrong(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
+
+    @Test
+    public void A1_rules_smsLoginRefused() {
+        user("smsRule1", "13800000101");
+        Activity login = openLogin();
+        tap(login, R.id.tv_type_phone);
+        CheckBox agree = login.findViewById(R.id.check_agree);
+
+        // a malformed phone gets no code
+        long codes = calls("getVerifyCode");
+        type(login, R.id.et_phone, "1380000010");
+        tap(login, R.id.tv_get_code);
+        assertEquals("手机号有误，请输入正确号码", toast());
+        assertEquals(codes, calls("getVerifyCode"));
+
+        // agreement not ticked, or no code: nothing is sent
+        type(login, R.id.et_phone, "13800000101");
+        String code = backend.state.sendSms("13800000101");
+        long logins = calls("fastLogin");
+        agree.setChecked(false);
+        type(login, R.id.et_code, code);
+        tap(login, R.id.iv_phone_go);
+        assertEquals("请同意服务协议", toast());
+        agree.setChecked(true);
+        type(login, R.id.et_code, "");
+        tap(login, R.id.iv_phone_go);
+        assertEquals("验证码不能为空", toast());
+        assertEquals(logins, calls("fastLogin"));
+
+        // a wrong code: the server's message, still logged out on the login screen
+        type(login, R.id.et_code, wrong(code));
+        tap(login, R.id.iv_phone_go);
+        assertEquals("验证码错误", toast());
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void A5_rules_registerRefused() {
+        State.User taken = user("regRule5", "13800000105");
+        Activity login = openLogin();
+        tap(login, R.id.tv_register);
+        Activity reg = next();
+        ((CheckBox) reg.findViewById(R.id.check_agree)).setChecked(true);
+        type(reg, R.id.et_phone, "13800000155");
+        String code = backend.state.sendSms("13800000155");
+        type(reg, R.id.et_verification, code);
+
+        // local password rules: nothing is sent
+        long sent = calls("register");
+        type(reg, R.id.et_password, "Abc12x");
+        tap(reg, R.id.btn_register);
+        assertEquals("密码不能包含大写字母", toast());
+        type(reg, R.id.et_password, "20180614");
+        tap(reg, R.id.btn_register);
+        assertEquals("密码不能全是数字", toast());
+        type(reg, R.id.et_password, "abc-12x");
+        tap(reg, R.id.btn_register);
+        assertEquals("密码只能包含小写字母、数字和下划线", toast());
+        assertEquals(sent, calls("register"));
+
+        // the server refuses a wrong code and a phone already registered
+        type(reg, R.id.et_password, "abc12x");
+        type(reg, R.id.et_verification, wrong(code));
+        tap(reg, R.id.btn_register);
+        assertEquals("验证码错误", toast());
+        assertNull(backend.state.find("13800000155"));
+        type(reg, R.id.et_phone, "13800000105");
+        type(reg, R.id.et_verification, backend.state.sendSms("13800000105"));
+        tap(reg, R.id.btn_register);
+        assertEquals("该手机号已注册", toast());
+        assertEquals("pass1234", taken.password);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        assertTrue(!reg.isFinishing());
+    }
+
+    @Test
+    public void A8_rules_changePasswordRefused() {
+        AppStart.loginAs("chRule8a");
+        State.User u = backend.state.find("chRule8a");
+        Activity change = moreRow(moreItems(), "修改密码");
+        long sent = calls("1105");
+        String[][] refused = {
+                {"neu_pw81", "neu_pw82", "您的输入有误，请重新输入。"},
+                {"chRule8a", "chRule8a", "密码不能与用户名重复。"},
+                {"pass1234", "pass1234", "新密码不能与原密码重复"},
+                {"pass!234", "pass!234", "密码含有非法字符"},
+                {"ab_c5", "ab_c5", "密码长度为6-16位"},
+        };
+        for (String[] r : refused) {
+            type(change, R.id.et_old, "pass1234");
+            type(change, R.id.et_new1, r[0]);
+            type(change, R.id.et_new2, r[1]);
+            tap(change, R.id.tv_ok);
+            assertEquals(r[0], r[2], toast());
+            assertEquals(r[0], "", text(change, R.id.et_new1));
+        }
+        assertEquals(sent, calls("1105"));
+
+        // a wrong old password: the server refuses, the fields are cleared, the password stays
+        type(change, R.id.et_old, "wrong999");
+        type(change, R.id.et_new1, "neu_pw88");
+        type(change, R.id.et_new2, "neu_pw88");
+        tap(change, R.id.tv_ok);
+        until(() -> text(change, R.id.et_old).isEmpty());
+        assertEquals("您的输入有误，请重新输入。", toast());
+        assertEquals("", text(change, R.id.et_new2));
+        assertEquals("pass1234", u.password);
+        assertTrue(!change.isFinishing());
+    }
+
+    @Test
+    public void A9_rules_realNameChecks() {
+        AppStart.loginAs("realRule9");
+        android.app.Dialog dialog = realNameDialog(AppStart.launchToHome());
+        EditText name = dialog.findViewById(R.id.et_name);
+        EditText num = dialog.findViewById(R.id.et_num);
+        EditText phone = dialog.findViewById(R.id.et_phone);
+        View ok = dialog.findViewById(R.id.btn_ok);
+
+        // a phone must start with 1
+        phone.setText("2");
+        assertEquals("请输入正确手机号", toast());
+        assertEquals("", phone.getText().toString());
+
+        // a malformed ID number keeps confirm off; a well-formed one turns it on
+        name.setText("李四");
+        phone.setText("13800000109");
+        num.setText("11010519491231002A");
+        assertEquals("请输入正确的身份证号", toast());
+        assertTrue(!ok.isEnabled());
+        num.setText("1101051949123100");
+        assertTrue(!ok.isEnabled());
+        num.setText("11010519491231002x");
+        assertTrue(ok.isEnabled());
+        name.setText(" ");
+        assertTrue(!ok.isEnabled());
+        assertTrue(dialog.isShowing());
+        assertNull(backend.state.find("realRule9").extra.get("true_name"));
     }
 
     @Test

@@ -289,7 +289,147 @@ public class ExpertJobsTest {
         assertTrue(match instanceof MatchFragment && match.getView().isShown());
     }
 
+    /**
+     * E2 rules: a logged-out user tapping a paid plan is sent to log in; a followed expert's basketball
+     * plan bought without enough gold is refused with the recharge offer, and nothing is paid.
+     */
+    @Test
+    public void E2_rules_buyRefused() {
+        Activity detail = openExpert("张伟看球");
+        click(waitForText(detail, "北伦敦德比主队不败    18.0元"));
+        assertEquals(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class.getName(),
+                nextIntent().getComponent().getClassName());
+
+        State.User poor = fresh("e2r_poor", "");
+        AppStart.loginAs(poor.userName);
+        poor.gold = 10;
+        AppStart.backend().state.set("expertFollow:" + poor.userName).add("lina_hoops");
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "我的关注"));
+        Activity mine = next();
+        waitForText(mine, "湖人受让可博");
+        click(waitForText(mine, "28.0元"));
+        AlertDialog confirm = waitForDialog("购买方案");
+        assertEquals("查看该方案需支付 28.0 元", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog refused = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(refused.getWindow().getDecorView()).contains("可用额度不足，请为您的账户充值"));
+        assertEquals(10, poor.gold);
+        assertTrue(AppStart.backend().state.set("expertBought:" + poor.userName).isEmpty());
+        click(refused.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(com.sylevo.cp365.ui.activity.RechargeActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * E4 rules: a user without real-name check is asked to complete the profile instead of applying;
+     * an application without an introduction is refused on the screen and nothing is sent.
+     */
+    @Test
+    public void E4_rules_applyChecks() {
+        AppStart.loginAs(fresh("e4r_plain", "").userName);
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "发布方案"));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof android.support.v7.app.AlertDialog && prompt.isShowing());
+        assertTrue(AppStart.texts(prompt.getWindow().getDecorView()).contains("为了更好的保护您的账户信息，请先完善您的个人信息"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        State.User u = fresh("e4r_terse", "13800000014");
+        u.extra.put("authentication", "1");
+        AppStart.loginAs(u.userName);
+        click(waitForText(openExpertGuide(), "发布方案"));
+        Activity apply = next();
+        assertEquals(ApplyForSpecialist.class, apply.getClass());
+        long sent = AppStart.backend().calls().stream().filter("expertService,applyExpert"::equals).count();
+        click(waitForText(apply, "提交申请"));
+        assertEquals("请填写完整的申请信息", ShadowToast.getTextOfLatestToast());
+        AppStart.idle(500);
+        assertEquals(sent, AppStart.backend().calls().stream().filter("expertService,applyExpert"::equals).count());
+        assertNull(u.extra.get("smgAuditStatus"));
+        assertTrue(!apply.isFinishing());
+    }
+
+    /**
+     * E5 rules: kinds whose daily quota is used up are not offered, a tip without a title is not
+     * sent, and with no quota left the guide refuses to open the publish screen.
+     */
+    @Test
+    public void E5_rules_publishLimits() {
+        State.User u = fresh("e5r_busy", "13800000015");
+        u.expert = true;
+        AppStart.loginAs(u.userName);
+        publishedToday(u.userName, "-201", 3);
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "发布方案"));
+        Activity release = AppStart.start(awaitNext());
+        assertEquals(SportReleaseActivity.class, release.getClass());
+        Spinner kinds = firstOf(root(release), Spinner.class);
+        assertEquals(2, kinds.getAdapter().getCount());
+        assertEquals("2串1（剩余3次）", kinds.getAdapter().getItem(0));
+        assertEquals("篮彩（剩余3次）", kinds.getAdapter().getItem(1));
+        edit(release, "价格（元）").setText("8");
+        long sent = AppStart.backend().calls().stream().filter("zjtjIndexService,releasePlan"::equals).count();
+        click(waitForText(release, "发布"));
+        assertEquals("请填写完整的方案信息", ShadowToast.getTextOfLatestToast());
+        AppStart.idle(500);
+        assertEquals(sent, AppStart.backend().calls().stream().filter("zjtjIndexService,releasePlan"::equals).count());
+        assertTrue(!release.isFinishing());
+
+        publishedToday(u.userName, "201", 3);
+        publishedToday(u.userName, "204", 3);
+        click(waitForText(guide, "发布方案"));
+        await(() -> "到达最高限制发布次数".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * E3 rules: a logged-out user tapping +关注 is sent to log in and follows nobody; a followed
+     * expert is unfollowed by tapping 已关注, which the page keeps on its next visit.
+     */
+    @Test
+    public void E3_rules_unfollow() {
+        long sent = AppStart.backend().calls().stream().filter("zjtjIndexService,focusExpert"::equals).count();
+        click(waitForText(openExpert("张伟看球"), "+关注"));
+        assertEquals(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class.getName(),
+                nextIntent().getComponent().getClassName());
+        assertEquals(sent, AppStart.backend().calls().stream().filter("zjtjIndexService,focusExpert"::equals).count());
+
+        String fan = fresh("e3r_fan", "").userName;
+        AppStart.loginAs(fan);
+        AppStart.backend().state.set("expertFollow:" + fan).add("zhangwei_tips");
+        Activity detail = openExpert("张伟看球");
+        TextView follow = waitForText(detail, "已关注");
+        click(follow);
+        await(() -> "+关注".contentEquals(follow.getText()));
+        assertTrue(AppStart.backend().state.set("expertFollow:" + fan).isEmpty());
+        waitForText(openExpert("张伟看球"), "+关注");
+    }
+
     // ---- helpers ----
+
+    /** A new user of the stand-in named NAME (NAME2, NAME3 … when a rerun already made it), nickname = name. */
+    private static State.User fresh(String name, String mobile) {
+        State state = AppStart.backend().state;
+        String unique = name;
+        for (int i = 2; state.find(unique) != null; i++) {
+            unique = name + i;
+        }
+        State.User u = state.register(unique, "pass1234", mobile);
+        u.nickName = unique;
+        return u;
+    }
+
+    /** Records in the stand-in that EXPERT published COUNT tips of the lottery class CODE today. */
+    private static void publishedToday(String expert, String code, int count) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        for (int i = 0; i < count; i++) {
+            AppStart.backend().state.list("expertPlans").add(com.sylevo.backend.Backend.map("ER_AGINT_ORDER_ID",
+                    expert + code + i, "EXPERTS_NAME", expert, "LOTTEY_CLASS_CODE", code, "PLAY_ID", "90001",
+                    "RECOMMEND_TITLE", "今日" + code + i, "PRICE", 8.0, "CLOSE_STATUS", 1, "CREATE_TIME", now));
+        }
+    }
 
     static EditText edit(Activity a, String hint) {
         return AppStart.find(root(a), v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));

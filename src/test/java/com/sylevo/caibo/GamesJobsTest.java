@@ -17,12 +17,14 @@ import android.view.View;
 import com.sylevo.cp365.customview.CustomTabLayout;
 import com.sylevo.cp365.ui.fragment.GameCommunityFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -32,6 +34,19 @@ public class GamesJobsTest {
     @BeforeClass
     public static void backend() {
         AppStart.backend();
+    }
+
+    /**
+     * The support FileProvider keeps each authority's roots in a static cache, made from the data
+     * dir of the first test that shared a file; each Robolectric test has a data dir of its own.
+     */
+    @Before
+    public void freshFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** Start → home → 我的 → 更多 → 世界杯版首页 (the second home shell) → its 娱乐 tab; returns the game community page. */
@@ -171,6 +186,102 @@ public class GamesJobsTest {
         assertTrue("history " + texts, texts.contains("足球"));
     }
 
+    /** Types KEYWORD into the search box and presses Enter. */
+    static void searchFor(Activity s, String keyword) {
+        android.widget.EditText box = s.findViewById(R.id.search_order_et);
+        box.setText(keyword);
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        AppStart.idle(500);
+    }
+
+    static long calls(String name) {
+        return AppStart.backend().calls().stream().filter(name::equals).count();
+    }
+
+    @Test
+    public void GC2_rules_noResult() {
+        AppStart.loginAs("gc2rules");
+        GameCommunityFragment c = community();
+        Activity s = search(c);
+        View results = s.findViewById(R.id.game_recycle);
+        // an empty keyword searches nothing
+        long sent = calls("searchGameList");
+        searchFor(s, "");
+        AppStart.idle(1000);
+        assertEquals(sent, calls("searchGameList"));
+        // a keyword nothing matches: the app says so and lists no game
+        searchFor(s, "乒乓");
+        until(() -> "暂无搜索信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("暂无搜索信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.texts(results).toString(), AppStart.texts(results).isEmpty());
+        // a new search replaces the rows of the one before: found games go away when nothing matches
+        searchFor(s, "足球");
+        until(() -> AppStart.texts(results).contains("星际足球"));
+        searchFor(s, "乒乓");
+        until(() -> !AppStart.texts(results).contains("星际足球"));
+        assertTrue(AppStart.texts(results).toString(), AppStart.texts(results).isEmpty());
+    }
+
+    /** The detail's write button; returns the review editor it opens. */
+    static Activity reviewEditor(Activity detail) {
+        detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        return next();
+    }
+
+    static void commitReview(Activity edit) {
+        edit.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_item_commit));
+        AppStart.idle(500);
+    }
+
+    /** The stand-in's reviews by USER, oldest first. */
+    static List<java.util.Map<String, Object>> reviewsBy(String user) {
+        return AppStart.backend().state.list("games:reviews").stream()
+                .filter(r -> user.equals(r.get("userName"))).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void GC5_rules_reviewChecks() {
+        AppStart.loginAs("gc5rules").extra.put("authentication", "1");
+        AppStart.loginAs("gc5rules");
+        Activity detail = gameDetail();
+        waitText(detail, "操作流畅，匹配很快。");
+        // a complaint (on the review the detail shows) needs a reason
+        View complainButton = AppStart.find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.gamedetail_comment_complain);
+        assertNotNull(screen(detail).toString(), complainButton);
+        complainButton.performClick();
+        Activity complain = next();
+        complain.findViewById(R.id.tv_commit).performClick();
+        AppStart.idle(500);
+        assertEquals("请选择投诉理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(!complain.isFinishing());
+        assertTrue(AppStart.backend().state.list("games:complaints").stream().noneMatch(x -> "gc5rules".equals(x.get("userName"))));
+        // no stars, then stars but a blank text: each is named and nothing is sent
+        Activity edit = reviewEditor(detail);
+        commitReview(edit);
+        assertEquals("请评分~", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RatingBar) edit.findViewById(R.id.rb_start)).setRating(4);
+        ((android.widget.EditText) edit.findViewById(R.id.et_content)).setText("   ");
+        commitReview(edit);
+        assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing() && reviewsBy("gc5rules").isEmpty());
+        // the first review counts 4 stars as 8 points
+        ((android.widget.EditText) edit.findViewById(R.id.et_content)).setText("手感不错");
+        commitReview(edit);
+        until(edit::isFinishing);
+        assertEquals(8, ((Number) reviewsBy("gc5rules").get(0).get("star")).intValue());
+        // a second review keeps the first rating: no stars to set, the score stays 8
+        com.sylevo.cp365.ui.fragment.GameCommentFragment comments =
+                fragment((FragmentActivity) detail, com.sylevo.cp365.ui.fragment.GameCommentFragment.class);
+        until(() -> "0".equals(comments.showTooManySelected()));
+        Activity again = reviewEditor(detail);
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.rb_start).getVisibility());
+        ((android.widget.EditText) again.findViewById(R.id.et_content)).setText("更新后更流畅了");
+        commitReview(again);
+        until(again::isFinishing);
+        assertEquals(2, reviewsBy("gc5rules").size());
+        assertEquals(8, ((Number) reviewsBy("gc5rules").get(1).get("star")).intValue());
+    }
+
     @Test
     public void GC5_reviews() {
         AppStart.loginAs("gc5user").extra.put("authentication", "1");
@@ -292,6 +403,45 @@ public class GamesJobsTest {
         }
         android.widget.TextView button = row.findViewById(R.id.task_action_btn);
         assertTrue(button.getVisibility() == View.VISIBLE && "开始".contentEquals(button.getText()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void GC4_rules_downloadFails() throws Exception {
+        AppStart.loginAs("gc4rules");
+        Activity detail = gameDetail();
+        waitText(detail, "厂家：绿茵工作室");
+        View ring = detail.findViewById(R.id.downloading);
+        android.widget.TextView state = detail.findViewById(R.id.download_state);
+        // the game server fails while the apk downloads (HTTP 500)
+        com.sylevo.backend.Backend b = AppStart.backend();
+        com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("downloadApk");
+        b.route("downloadApk", r -> {
+            throw new java.io.IOException("storage offline");
+        });
+        try {
+            detail.findViewById(R.id.download).performClick();
+            assertEquals(View.VISIBLE, ring.getVisibility());
+            until(() -> {
+                runDownloadServices();
+                return "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast());
+            });
+            assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
+            until(() -> ring.getVisibility() == View.GONE);
+        } finally {
+            b.route("downloadApk", served);
+        }
+        // the button comes back as 开始 and no installer opens
+        assertEquals(View.GONE, ring.getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.download).getVisibility());
+        assertEquals("开始", state.getText().toString());
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(!Intent.ACTION_VIEW.equals(started.getAction()));
+        }
+        // once the server is back, 开始 downloads it again and the installer opens
+        detail.findViewById(R.id.download).performClick();
+        assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
     }
 
     /** The URLs the activity's web views were last asked to load. */

@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,6 +179,8 @@ public class GuessJobsTest {
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         // the 赛果 market polled: home / draw / away odds
         assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("俄罗斯", "1.85", "3.20", "4.10"))));
+        // the stake counts the page asked for with the odds land first (a later answer would reset them)
+        AppStart.settle();
         root.findViewById(R.id.amount_button2).performClick();
         long before = u.gold;
         root.findViewById(R.id.home_bet_layout).performClick();
@@ -454,6 +457,127 @@ public class GuessJobsTest {
         assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", nextIntent().getComponent().getClassName());
         assertEquals(50, u.gold);
         assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
+    }
+
+    /**
+     * One-match guess rules: a started (sealed) match takes no pick and no bet; 全押 of a balance
+     * above the single-bet cap is refused with the app's message, the stake goes back to one
+     * unit, and nothing is placed.
+     */
+    @Test
+    public void G3_rules_sealedMatchAndBetCap() throws Exception {
+        State.User u = AppStart.loginAs("g3rich");
+        u.gold = 150000;
+        Activity home = AppStart.launchToHome();
+        int bets = AppStart.backend().state.list("guess:bets").size();
+        // 上海上港 - 广州恒大 has started: its boxes are sealed, 投注 opens no confirmation
+        View sealed = fragment((FragmentActivity) openMatch(home, (byte) 1, "2018061401"), FootballGameGuessFragment.class).getView();
+        assertTrue(until(() -> sealed.findViewById(R.id.bet_host_seal).getVisibility() == View.VISIBLE));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(sealed, R.id.bet_guest_select);
+        tap(sealed, R.id.football_guess_confirm);
+        AppStart.settle();
+        assertTrue(ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog().findViewById(R.id.bet_confirm_ok) == null);
+        // 尤文图斯 - 国际米兰 (tomorrow): 全押 stakes the whole balance, which is above the cap
+        View guess = fragment((FragmentActivity) openMatch(home, (byte) 1, "2018061605"), FootballGameGuessFragment.class).getView();
+        assertTrue(until(() -> "尤文图斯".equals(text(guess, R.id.bet_host_name)) && text(guess, R.id.football_guess_balance).startsWith("余额")));
+        tap(guess, R.id.gold_add_fourth);
+        assertEquals("150000", text(guess, R.id.football_guess_betNumber));
+        tap(guess, R.id.football_guess_confirm);
+        confirmBet("150000金豆");
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("单次竞猜不能超过10万金豆")));
+        assertEquals("20", text(guess, R.id.football_guess_betNumber));
+        AppStart.settle();
+        assertEquals(150000, u.gold);
+        assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
+    }
+
+    /**
+     * Basketball list rules with 10 gold: 全部 (all-in) can't make one 20-gold round ("余额不足~",
+     * the stake stays); the bet the dialog sends is refused by the server and the app offers the
+     * exchange (去兑换 opens the crystal mall); gold and bets unchanged.
+     */
+    @Test
+    public void G1_rules_notEnoughGold() throws Exception {
+        State.User u = AppStart.loginAs("g1poor");
+        u.gold = 10;
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        Activity bet = next();
+        bet.findViewById(R.id.basketball).performClick();
+        View root = fragment((FragmentActivity) bet, AllBasketballSubFragment.class).getView();
+        RecyclerView list = root.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.basketball_item_ll_left).size() >= 2
+                && ((TextView) root.findViewById(R.id.tv_bet_yue)).getText().toString().startsWith("10 ")));
+        rows(list, R.id.basketball_item_ll_left).get(0).performClick();
+        AppStart.idle(100);
+        rows(list, R.id.basketball_item_ll_left).get(1).performClick();
+        AppStart.idle(500);
+        assertEquals("2串1", text(root, R.id.basketballgame_btn_chuanfa));
+        assertEquals("20", text(root, R.id.basketballgame_tv_money));
+        root.findViewById(R.id.iv_all).performClick();
+        AppStart.idle(100);
+        assertEquals("余额不足~", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", text(root, R.id.basketballgame_tv_money));
+        int bets = AppStart.backend().state.list("guess:bets").size();
+        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        AppStart.idle(1000);
+        View content = dialog(fragment((FragmentActivity) bet, AllBasketballSubFragment.class), "").getWindow().getDecorView();
+        assertTrue(AppStart.texts(content).contains("确认使用20 金豆"));
+        content.findViewById(R.id.conform).performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金豆余额不足了!\n是否去兑换")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        AppStart.idle(100);
+        // the crystal mall: the charge centre's mall page
+        assertEquals("com.sylevo.cp365.ui.activity.ChargeCenterActivity", nextIntent().getComponent().getClassName());
+        assertEquals(10, u.gold);
+        assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
+    }
+
+    /**
+     * Football pass-type rules: three matches preset 3串1; a second option on a match doubles the
+     * bets; the picker offers 2串1 and 3串1, both ticked make "多串..." with every pair and the
+     * triple counted; down to one match it is 单关, one bet per option. Stake = 20 a bet.
+     */
+    @Test
+    public void G2_rules_passTypes() throws Exception {
+        AppStart.loginAs("g2types");
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football).performClick();
+        Fragment page = fragment((FragmentActivity) next(), FootballGameHotFragment.class);
+        View root = page.getView();
+        RecyclerView list = root.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp).size() >= 3));
+        for (int i = 0; i < 3; i++) {
+            rows(list, R.id.football_item_ll_winsp).get(i).performClick();
+            AppStart.idle(100);
+        }
+        assertEquals("3串1|1|20", betBar(root));
+        rows(list, R.id.football_item_ll_drawsp).get(0).performClick();
+        AppStart.idle(500);
+        assertEquals("3串1|2|40", betBar(root));
+        root.findViewById(R.id.footballgame_btn_chuanfa).performClick();
+        AppStart.idle(500);
+        AlertDialog chuanfa = (AlertDialog) dialog(page, "chuanfa");
+        android.widget.ListView types = chuanfa.getListView();
+        assertEquals(2, types.getAdapter().getCount());
+        assertEquals("2串1", types.getAdapter().getItem(0).toString());
+        assertEquals("3串1", types.getAdapter().getItem(1).toString());
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        chuanfa.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle(500);
+        // 2串1: (2x1)+(2x1)+(1x1) = 5, 3串1: 2x1x1 = 2
+        assertEquals("多串...|7|140", betBar(root));
+        rows(list, R.id.football_item_ll_winsp).get(1).performClick();
+        AppStart.idle(100);
+        rows(list, R.id.football_item_ll_winsp).get(2).performClick();
+        AppStart.idle(500);
+        assertEquals("单关|2|40", betBar(root));
+    }
+
+    /** The football bet bar: pass type | bets | stake. */
+    static String betBar(View root) {
+        return text(root, R.id.footballgame_btn_chuanfa) + "|" + text(root, R.id.footballgame_tv_betcount) + "|"
+                + text(root, R.id.footballgame_tv_money);
     }
 
     /**

@@ -468,6 +468,148 @@ public class LiveJobsTest {
         assertFalse(CaiboApp.getInstance().isLiveLoggingIn());
     }
 
+    // ---- rules ----
+
+    /**
+     * L2 rules, in a game room: a gift or prop the user's crystals can't pay for offers recharge and
+     * takes nothing; a red packet of one rain pays out once (the second tap is "too slow").
+     */
+    @Test
+    public void L2_rules_crystalsAndRedPacket() {
+        State.User u = AppStart.loginAs("live_l2r");
+        u.crystal = 5;
+        LiveActivity room = openRoom("游戏", "赛马娱乐");
+        ActivityLotteryLiveBinding b = binding(room);
+        List<java.util.Map<String, Object>> anchorGifts = backend.state.list("live:gifts:anchor3");
+        int gifts = anchorGifts.size();
+        long gold = u.gold;
+
+        // a 10-crystal gift: the room asks to recharge; 确定 opens the recharge screen
+        b.h5GiftIv.performClick();
+        settle();
+        View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
+        panel.findViewById(R.id.present_gift_rb).performClick();
+        clickText(fragment(room, GiftFragment.class).getView(), "足球");
+        panel.findViewById(R.id.present_send_tv).performClick();
+        settle();
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("余额不足，是否充值?"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("com.sylevo.cp365.ui.activity.LiveMyRechargeActivity", nextIntent().getComponent().getClassName());
+
+        // a 10-crystal prop with 5 crystals: recharge offered for the 5 missing
+        b.h5GiftIv.performClick();
+        settle();
+        panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
+        panel.findViewById(R.id.present_prop_rb).performClick();
+        clickText(fragment(room, PropsFragment.class).getView(), "鲜花");
+        panel.findViewById(R.id.present_send_tv).performClick();
+        settle();
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("余额不足，是否充值？"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent recharge = nextIntent();
+        assertEquals("com.sylevo.cp365.ui.activity.SportsCrystalRechargeActivity", recharge.getComponent().getClassName());
+        assertEquals("5", recharge.getStringExtra("amount"));
+        // nothing was paid, bought or given
+        assertEquals(5, u.crystal);
+        assertEquals(gold, u.gold);
+        assertEquals(gifts, anchorGifts.size());
+        assertTrue(backend.state.list("wallet:bag:live_l2r").isEmpty());
+
+        // a red packet rain: the first tap pays 10 gold, a second tap on the same rain pays nothing
+        Fan fan = new Fan("live_l2r_fan", "103");
+        fan.cmd(2062, "3:6666:live_l2r_fan:rp9013");
+        tapRedPacket(b.redPacketView);
+        settle();
+        assertEquals(gold + 10, u.gold);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(shown(first.getWindow().getDecorView()).contains("10"));
+        first.dismiss();
+        tapRedPacket(b.redPacketView);
+        settle();
+        assertEquals(gold + 10, u.gold);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        assertEquals(null, second.findViewById(R.id.packet_open_count_tv)); // the "too slow" card
+    }
+
+    /** L3 rules: a chip bet above the user's gold offers the exchange and places nothing. */
+    @Test
+    public void L3_rules_betWithoutGold() {
+        State.User u = AppStart.loginAs("live_l3r");
+        u.gold = 50;
+        LiveActivity room = openRoom("英超焦点战 直播");
+        View match = fragment(room, SockerBallMatchFragment.class).getView();
+        match.findViewById(R.id.rl_coin66).performClick();
+        fragment(room, SockerBallBetResultFragment.class).getView().findViewById(R.id.home_bet_layout).performClick();
+        settle();
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("金豆余额不足，是否兑换?"));
+        assertEquals(50, u.gold);
+        assertTrue(backend.state.list("live:bets:live_l3r").isEmpty());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", nextIntent().getComponent().getClassName());
+    }
+
+    /** L4 rules: a guest can't start a broadcast; a user must give it a title; neither creates a room. */
+    @Test
+    public void L4_rules_startChecks() {
+        CrazyLiveActivity list = openLiveList();
+        fragment(list, LiveRecreationListFragment.class).getView().findViewById(R.id.btn_live).performClick();
+        Activity release = follow();
+        int rooms = backend.state.list("live:rooms").size();
+        ((EditText) release.findViewById(R.id.et_live_title)).setText("游客的直播");
+        release.findViewById(R.id.btn_live).performClick();
+        settle();
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        AppStart.loginAs("live_l4r");
+        ((EditText) release.findViewById(R.id.et_live_title)).setText("   ");
+        release.findViewById(R.id.btn_live).performClick();
+        settle();
+        assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(rooms, backend.state.list("live:rooms").size());
+        assertFalse(release.isFinishing());
+    }
+
+    /**
+     * L5 rules: tapping one's own name opens no card; a shielded fan's later lines stay hidden,
+     * another fan's lines still show.
+     */
+    @Test
+    public void L5_rules_shield() {
+        AppStart.loginAs("live_l5r");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        runLiveLogin();
+        FragmentActivity match = openMatch(home, "曼城");
+        select(match.findViewById(R.id.tablayout), "聊天");
+        View sns = fragment(match, SnsFragment.class).getView();
+        ListView list = sns.findViewById(R.id.group_listView);
+        ((EditText) sns.findViewById(R.id.input)).setText("我来了");
+        sns.findViewById(R.id.btn_send).performClick();
+        settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapSender(list, "live_l5r");
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        Fan rude = new Fan("live_l5r_rude", "match_9001");
+        Fan fair = new Fan("live_l5r_fair", "match_9001");
+        rude.say("黑哨");
+        tapSender(list, "live_l5r_rude");
+        ShadowDialog.getLatestDialog().findViewById(R.id.shield_tv).performClick();
+        settle();
+        assertEquals("已屏蔽", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        rude.say("还是黑哨");
+        fair.say("好球");
+        List<String> after = shown(list);
+        assertFalse(after.toString(), after.contains("黑哨") || after.contains("还是黑哨"));
+        assertTrue(after.toString(), after.contains("好球") && after.contains("我来了"));
+    }
+
+    /** The texts of the latest dialog. */
+    static List<String> dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? new ArrayList<>() : shown(d.getWindow().getDecorView());
+    }
+
     // ---- the room's other side ----
 
     static ActivityLotteryLiveBinding binding(Activity room) {

@@ -340,6 +340,134 @@ public class MatchJobsTest {
         assertTrue(table.contains("1  曼城  10  8  2  0  26"));
     }
 
+    // ---- rules ----
+
+    /** The football list of the score page whose status argument is STATUS (0 即时, 1 赛果, 4 赛程). */
+    static RecyclerView footballList(FragmentActivity home, int status) {
+        ScoreLiveFootballFragment football = fragment(home, ScoreLiveFootballFragment.class);
+        for (LiveFootBallAllFragment f : fragments(home, LiveFootBallAllFragment.class)) {
+            if (f.getArguments().getInt("status") == status && f.getParentFragment() == football) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no list " + status);
+    }
+
+    /** Home → 我的 → 设置 → 推送设置: the goal alert settings, set up. */
+    static Activity goalSettings(FragmentActivity home) {
+        select(home.findViewById(R.id.hometab_tablayout), "我的");
+        menu(home, "设置");
+        Activity more = next();
+        tapItem(firstOfList(more), "推送设置");
+        Activity goal = next();
+        settle();
+        assertEquals(GoalSettingActivity.class, goal.getClass());
+        return goal;
+    }
+
+    static AbsListView firstOfList(Activity a) {
+        return AppStart.firstOf(a.getWindow().getDecorView(), AbsListView.class);
+    }
+
+    /** Opens the match page of TEAM from 即时, lets a goal of the host land (30 s poll); returns the page. */
+    static FragmentActivity goalIn(FragmentActivity home, String team, String playId) {
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            FragmentActivity match = openRow(footballNow(home), team);
+            clock.triggerActions();
+            settle();
+            AppStart.backend().state.list("goals:" + playId).add(new java.util.HashMap<>(
+                    java.util.Collections.singletonMap("side", "host")));
+            clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS);
+            settle();
+            return match;
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+            AppStart.backend().state.list("goals:" + playId).clear();
+        }
+    }
+
+    /** M1 rules: a guest's follow tap asks to log in and follows nothing; a finished match offers no follow. */
+    @Test
+    public void M1_rules_follow() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        RecyclerView list = footballNow(home);
+        row(list, "曼城").findViewById(R.id.isAtten).performClick();
+        settle();
+        assertEquals(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class.getName(),
+                nextIntent().getComponent().getClassName());
+        android.widget.ImageView icon = row(list, "曼城").findViewById(R.id.isAtten);
+        assertEquals(R.drawable.icon_live_noatten, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        // 赛果: today's finished match shows its score but no follow icon
+        select(fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.tablayout), "赛果");
+        View finished = row(footballList(home, 1), "上港");
+        assertEquals(View.GONE, finished.findViewById(R.id.isAtten).getVisibility());
+    }
+
+    /**
+     * M2 rules: 即时 → 筛选: leaving the league filter with changes asks first ("取消" drops them,
+     * "确定" keeps them); the chosen leagues stay applied when the app is opened again that day.
+     */
+    @Test
+    public void M2_rules_leagueFilter() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        RecyclerView list = footballNow(home);
+        assertTrue(shown(list).containsAll(Arrays.asList("曼城", "皇马")));
+        for (String answer : new String[]{"取消", "确定"}) {
+            menu(home, "筛选");
+            Activity sort = next();
+            settle();
+            sort.findViewById(R.id.clear).performClick();
+            tapItem(sort.findViewById(R.id.gridview), "英超");
+            sort.onBackPressed();
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(shown(ask.getWindow().getDecorView()).contains("是否保存当前修改?"));
+            AppStart.byText(ask.getWindow().getDecorView(), answer).performClick();
+            settle();
+            assertTrue(sort.isFinishing());
+            List<String> rows = shown(list);
+            assertTrue(rows.contains("曼城"));
+            assertEquals(answer, "取消".equals(answer), rows.contains("皇马"));
+        }
+        List<String> again = shown(footballNow((FragmentActivity) AppStart.launchToHome()));
+        assertTrue(again.contains("曼城"));
+        assertFalse(again.contains("皇马"));
+    }
+
+    /**
+     * M6 rules: 接收推送 switched off stays off when the settings are reopened, and a goal then
+     * raises no banner on the match page (it did while on); the alert range 关注比赛 is saved.
+     */
+    @Test
+    public void M6_rules_pushSwitch() {
+        AppStart.loginAs("m6rules");
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        FragmentActivity match = goalIn(home, "曼城", "9001");
+        assertEquals(View.VISIBLE, match.findViewById(R.id.rl_view1).getVisibility());
+        match.finish();
+
+        Activity goal = goalSettings(home);
+        goal.findViewById(R.id.cb_receive).performClick();
+        goal.findViewById(R.id.tip_range).performClick();
+        Activity range = next();
+        range.findViewById(R.id.tip_range_attention).performClick();
+        settle();
+        assertTrue(range.isFinishing());
+        assertEquals("2", AppStart.backend().state.find("m6rules").extra.get("arrange"));
+        goal.finish();
+
+        goal = goalSettings(home);
+        assertFalse(((android.widget.CheckBox) goal.findViewById(R.id.cb_receive)).isChecked());
+        assertTrue(((android.widget.CheckBox) goal.findViewById(R.id.cb_voice)).isChecked());
+        assertEquals("关注比赛", ((android.widget.TextView) goal.findViewById(R.id.tv_range)).getText().toString());
+        goal.finish();
+
+        match = goalIn(home, "曼城", "9001");
+        assertEquals(View.GONE, match.findViewById(R.id.rl_view1).getVisibility());
+    }
+
     /** M8: 我的 → 更多 → 世界杯版首页: the World Cup hub's pages are filled. */
     @Test
     public void M8_worldCupHub() {

@@ -114,7 +114,11 @@ public class NewsJobsTest {
 
     /** A logged-in user with real-name details, as a returning user. */
     private static State.User user(String name) {
-        State.User u = AppStart.backend().state.register(name, "pass1234", "");
+        State st = AppStart.backend().state;
+        State.User u = st.register(name, "pass1234", "");
+        if (u == null) {
+            u = st.find(name); // a rerun in the same JVM
+        }
         u.nickName = name;
         u.extra.put("authentication", "1");
         return AppStart.loginAs(name);
@@ -153,7 +157,9 @@ public class NewsJobsTest {
         settle();
         assertEquals("已关注", follow.getText().toString());
         assertTrue(AppStart.backend().state.set("news:follow:n4reader").contains("fan_lee"));
-        // write a comment
+        // write a comment (other tests may comment on or share the same article: counts are deltas)
+        int comments = AppStart.backend().state.list("news:comments:1008").size();
+        int shares = AppStart.backend().state.list("news:shares:1008").size();
         details.findViewById(R.id.crazy_article_details_write).performClick();
         settle();
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -162,17 +168,18 @@ public class NewsJobsTest {
         writer.findViewById(R.id.write_comment_release).performClick();
         settle();
         assertTrue(writer.isFinishing());
-        assertEquals(1, AppStart.backend().state.list("news:comments:1008").size());
+        assertEquals(comments + 1, AppStart.backend().state.list("news:comments:1008").size());
         shadowOf(details).receiveResult(write, Activity.RESULT_OK, null);
         settle();
         assertTrue(text(details), text(details).contains("好球！"));
-        // share to WeChat friends
+        // share to QQ
         details.findViewById(R.id.crazy_info_details_share).performClick();
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_tv_qq).performClick(); // WeChat items are gated to other package names
+                .findViewById(R.id.share_tv_qq).performClick(); // WeChat is covered by A14
         settle();
-        assertEquals(1, AppStart.backend().state.list("news:shares:1008").size());
+        // (screens of earlier test classes, never destroyed under Robolectric, may report the share too)
+        assertTrue(AppStart.backend().state.list("news:shares:1008").size() > shares);
         // uncollect
         details.findViewById(R.id.crazy_info_details_collect).performClick();
         settle();
@@ -215,6 +222,129 @@ public class NewsJobsTest {
         assertTrue(edit.isFinishing());
         settle();
         assertEquals("足球", news.binding.viewpager.getAdapter().getPageTitle(news.binding.viewpager.getCurrentItem()));
+    }
+
+    /** The chip texts of a channel list, in order. */
+    private static List<String> chips(RecyclerView list) {
+        return AppStart.texts(list);
+    }
+
+    @Test
+    public void N2_rules_fixedChannels() {
+        user("n2rules");
+        Activity home = AppStart.launchToHome();
+        HomeTabFragment news = openNews(home);
+        home.findViewById(R.id.home_img_plus).performClick();
+        Activity edit = follow(CrazyChannelEditActivity.class);
+        RecyclerView shown = edit.findViewById(R.id.info_channel_edit_dragView);
+        RecyclerView hidden = edit.findViewById(R.id.info_channel_edit_unsignedView);
+        TextView quit = edit.findViewById(R.id.info_channel_edit_quit);
+        quit.performClick();
+        settle();
+        assertEquals("完成", quit.getText().toString());
+        // in edit mode the two fixed channels can't be removed; another one moves to the hidden list
+        clickChip(shown, "快讯");
+        clickChip(shown, "喜欢");
+        clickChip(shown, "足球 ×");
+        assertEquals(Arrays.asList("快讯", "喜欢", "推荐 ×", "视频 ×", "篮球 ×"), chips(shown));
+        assertTrue(chips(hidden).toString(), chips(hidden).contains("+ 足球"));
+        quit.performClick();
+        settle();
+        // the fixed pair is not sent; the removed channel is sent as hidden
+        Map<String, Object> saved = AppStart.backend().state.list("news:channels:n2rules").get(0);
+        assertEquals("1,3,4", saved.get("show"));
+        assertTrue(String.valueOf(saved.get("hidden")), Arrays.asList(String.valueOf(saved.get("hidden")).split(",")).contains("2"));
+        List<String> tabs = AppStart.texts(news.binding.tablayout);
+        assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("快讯", "喜欢", "推荐", "视频")) && !tabs.contains("足球"));
+    }
+
+    @Test
+    public void N4_rules_articleActions() {
+        Set<String> collected = AppStart.backend().state.set("news:collect:n4rules");
+        Set<String> follows = AppStart.backend().state.set("news:follow:n4rules");
+        HomeTabFragment news = openNews(AppStart.launchToHome());
+        clickRow((RecyclerView) page(news, "推荐").getView().findViewById(R.id.include_recyclerview), "球迷热议：曼城能否卫冕");
+        CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
+        TextView follow = details.findViewById(R.id.article_details_attention_tv);
+        // logged out: collect, follow and write each lead to the login screen and change nothing
+        for (int id : new int[]{R.id.crazy_info_details_collect, R.id.article_details_attention_tv, R.id.crazy_article_details_write}) {
+            details.findViewById(id).performClick();
+            settle();
+            AppStart.nextIntent(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class);
+        }
+        assertEquals("+关注", follow.getText().toString());
+        // logged in (back from the login screen): an empty comment is refused and nothing is sent
+        user("n4rules");
+        int comments = AppStart.backend().state.list("news:comments:1008").size();
+        details.findViewById(R.id.crazy_article_details_write).performClick();
+        settle();
+        CircleWriteCommentActivity writer = (CircleWriteCommentActivity) AppStart.start(AppStart.nextIntent(CircleWriteCommentActivity.class));
+        writer.findViewById(R.id.write_comment_release).performClick();
+        settle();
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(!writer.isFinishing());
+        assertEquals(comments, AppStart.backend().state.list("news:comments:1008").size());
+        // following the author toggles: follow, then unfollow
+        follow.performClick();
+        settle();
+        assertEquals("已关注", follow.getText().toString());
+        assertTrue(follows.contains("fan_lee"));
+        follow.performClick();
+        settle();
+        assertEquals("+关注", follow.getText().toString());
+        assertTrue(!follows.contains("fan_lee"));
+        assertTrue(collected.isEmpty());
+        leave(writer, details);
+    }
+
+    /**
+     * The user leaves the screens (Back): each finishes and is destroyed, as Android does after
+     * finish(), so it stops answering the app-wide events (shares, comments) of later tests.
+     */
+    private static void leave(Activity... screens) {
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        for (Activity a : screens) {
+            a.finish();
+            system.callActivityOnPause(a);
+            system.callActivityOnStop(a);
+            system.callActivityOnDestroy(a);
+        }
+        settle();
+    }
+
+    @Test
+    public void N7_rules_postChecks() {
+        user("n7rules"); // follows no circle
+        Activity home = AppStart.launchToHome();
+        openNews(home);
+        home.findViewById(R.id.fab_post_card).performClick();
+        settle();
+        home.findViewById(R.id.tv_post_circle).performClick();
+        PublishThemeActivity publish = follow(PublishThemeActivity.class);
+        int posts = AppStart.backend().state.list("news:posts").size();
+        EditText title = publish.findViewById(R.id.et_card_title);
+        EditText content = publish.findViewById(R.id.et_card_content);
+        // no followed circle: the circle picker doesn't open
+        publish.findViewById(R.id.tv_select_chatbar).performClick();
+        settle();
+        assertEquals("您还没关注的圈子", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // each missing or out-of-bounds field is named, in order, and nothing is posted
+        String[][] cases = {
+                {"   ", "这周末一起去球场看英超德比，有人一起吗？", "请添加标题"},
+                {"一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一", "这周末一起去球场看英超德比，有人一起吗？", "标题不得超过30字"},
+                {"周末观赛", "有人一起看球吗？", "内容不得少于15字"},
+                {"周末观赛", "这周末一起去球场看英超德比，有人一起吗？", "请选择圈子"},
+        };
+        for (String[] c : cases) {
+            title.setText(c[0]);
+            content.setText(c[1]);
+            publish.findViewById(R.id.tv_post_card).performClick();
+            settle();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(!publish.isFinishing());
+        assertEquals(posts, AppStart.backend().state.list("news:posts").size());
     }
 
     @Test

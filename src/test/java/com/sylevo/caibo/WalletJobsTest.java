@@ -350,6 +350,129 @@ public class WalletJobsTest {
         assertEquals("90", text(bill.findViewById(R.id.tv_bet_gold_num)));
     }
 
+    /**
+     * W3 rules: a prop dearer than the crystals held is refused by the server (0338): balances and
+     * backpack stay, the app offers a recharge of the shortfall (50 - 30 = 20 crystals).
+     */
+    @Test
+    public void W3_rules_notEnoughCrystals() {
+        State.User u = AppStart.loginAs("w3r_user");
+        u.crystal = 30;
+        Activity mall = tap(get(get(mineTab(), "binding"), "tvMenu15"), ChargeCenterActivity.class);
+        ViewPager pager = mall.findViewById(R.id.view_pager);
+        View page = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 1)).getView();
+        RecyclerView items = page.findViewById(R.id.include_recyclerview);
+        items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        String unit = AboutResources.getCrystalUnit();
+        await(() -> shownDialog("您的" + unit + "不足，是否充值？") != null);
+        assertEquals(30, u.crystal);
+        assertEquals(1000, u.gold);
+        assertTrue(AppStart.backend().state.list("wallet:bag:" + u.userName).isEmpty());
+        shownDialog("您的" + unit + "不足，是否充值？").findViewById(R.id.dialog_button1).performClick();
+        settle();
+        List<String> offer = AppStart.texts(AppStart.fragment((FragmentActivity) mall,
+                com.sylevo.cp365.dialog.ChargeTypeItemDialog.class).getDialog().getWindow().getDecorView());
+        assertTrue(offer.toString(), offer.contains("20" + unit));
+    }
+
+    /** W4 rules: without coupons a good is not exchanged: the shortfall prompt leads to the lucky wheel instead. */
+    @Test
+    public void W4_rules_notEnoughCoupons() {
+        State.User u = AppStart.loginAs("w4r_user");
+        tap(get(get(mineTab(), "binding"), "tvMenu3"), LiveMyRechargeActivity.class);
+        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
+        settle();
+        Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
+        RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
+        goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        String prompt = "兑换券不够啦？快去玩转幸运大转盘赚取更多兑换券吧！";
+        assertNotNull(shownDialog(prompt));
+        assertEquals(null, shownDialog("确定消耗兑换券1张兑换\n50元话费充值卡"));
+        shownDialog(prompt).findViewById(R.id.dialog_button1).performClick();
+        Intent wheel = AppStart.awaitNext();
+        assertEquals(com.sylevo.caibo.activity.CustomWebActivity.class.getName(), wheel.getComponent().getClassName());
+        assertTrue(AppStart.backend().state.list("wallet:treasure:" + u.userName).isEmpty());
+    }
+
+    /**
+     * W6 rules: the join popup keeps the count within the shares left (a bigger entry drops to the
+     * shares left, 0 becomes 1) and, with fewer gold than shares, sends nothing and offers a recharge.
+     */
+    @Test
+    public void W6_rules_joinLimits() {
+        State.User u = AppStart.loginAs("w6r_user");
+        u.gold = 5;
+        Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),
+                com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
+        settle();
+        RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
+        Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
+        detail.findViewById(R.id.btn_join).performClick();
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView count = popup.findViewById(R.id.et_count);
+        assertEquals("10", text(count)); // 运动手环: 200 shares, so 10 at a time
+        List<Map<String, Object>> periods = AppStart.backend().state.list("wallet:period:P1002");
+        Map<String, Object> period = periods.get(periods.size() - 1);
+        count.setText("99999");
+        assertEquals(String.valueOf((Integer) period.get("total") - (Integer) period.get("sold")), text(count));
+        count.setText("0");
+        assertEquals("1", text(count));
+        count.setText("10");
+        popup.findViewById(R.id.tv_join).performClick();
+        android.app.Dialog recharge = shownDialog("夺宝金豆不足，是否充值?");
+        assertNotNull(recharge);
+        assertEquals(null, shownDialog("是否确认购买?"));
+        recharge.findViewById(R.id.confirm_dialog_ok).performClick();
+        nextIntent(com.sylevo.cp365.ui.activity.RechargeActivity.class);
+        settle();
+        assertEquals(5, u.gold);
+        assertTrue(AppStart.backend().state.list("wallet:treasure:" + u.userName).isEmpty());
+    }
+
+    /**
+     * W9 rules: 领取现金 without a bound mobile asks to bind it first; with one, an empty code is refused
+     * in the dialog and a wrong code by the server: no cash, the claim stays open.
+     */
+    @Test
+    public void W9_rules_claimNeedsMobileAndCode() {
+        AppStart.loginAs("w9r_plain");
+        Activity win = stepToWin();
+        win.findViewById(R.id.blessing_bag_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.sylevo.cp365.customview.BindMobileDialog);
+
+        State.User reg = AppStart.backend().state.register("w9r_user", "pass1234", "13900000019");
+        reg.nickName = "w9r_user";
+        reg.extra.put("authentication", "1");
+        State.User u = AppStart.loginAs("w9r_user");
+        win = stepToWin();
+        win.findViewById(R.id.blessing_bag_btn).performClick();
+        android.app.Dialog auth = ShadowDialog.getLatestDialog();
+        assertTrue(auth instanceof com.sylevo.cp365.customview.AuthCodeDialog);
+        auth.findViewById(R.id.tv_code_commit).performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isShowing());
+        auth.findViewById(R.id.tv_get_code).performClick();
+        settle();
+        ((TextView) auth.findViewById(R.id.editText)).setText("000000");
+        auth.findViewById(R.id.tv_code_commit).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(0, u.cash);
+        assertTrue(AppStart.backend().state.list("wallet:stepclaims:" + u.userName).isEmpty());
+        assertEquals("领取现金", text(win.findViewById(R.id.blessing_bag_btn)));
+    }
+
+    /** The hub → 步步为赢, settled. */
+    private static Activity stepToWin() {
+        Activity hub = personalCentreHub();
+        Activity win = tap(((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.rl_stepwin),
+                SportsWinActivity.class);
+        settle();
+        return win;
+    }
+
     // ---- helpers
 
     /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */

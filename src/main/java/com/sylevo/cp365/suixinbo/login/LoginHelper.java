@@ -38,6 +38,11 @@ public class LoginHelper extends BasePresenter implements TIMMessageListener {
         for (TIMMessage msg : msgs) {
             TIMConversation conversation = msg.getConversation();
             TIMElem elem = msg.getElement(0);
+            // A closed room (the screen never calls release) hears nothing more: it would act on
+            // the next room's group, LiveRoomController.getGroupId() being the current room's.
+            if (delegate instanceof android.app.Activity && ((android.app.Activity) delegate).isFinishing()) {
+                delegate = null;
+            }
             if (delegate == null || msg.isSelf() || conversation == null
                     || !LiveRoomController.getGroupId().equals(conversation.getPeer())
                     || !(elem instanceof TIMTextElem)) {

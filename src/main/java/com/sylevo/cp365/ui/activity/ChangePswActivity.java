@@ -107,7 +107,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                 etNew1.getText().clear();
                 etNew2.getText().clear();
                 etNew1.requestFocus();
-            } else if (result == R.string.password_length_limit) {
+            } else if (result == R.string.password_length_limit || result == R.string.password_feifa) {
                 Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
                 etNew1.getText().clear();
                 etNew2.getText().clear();

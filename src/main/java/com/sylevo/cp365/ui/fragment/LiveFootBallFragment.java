@@ -145,11 +145,12 @@ public class LiveFootBallFragment extends LazyLoadFragment {
     }
 
     /**
-     * A goal: shown in the first free banner for five seconds.
+     * A goal: shown in the first free banner for five seconds, unless goal alerts are switched off
+     * (GoalSettingActivity's "push_switch", as on the match page).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScoreEvent event) {
-        if (binding == null) {
+        if (binding == null || !com.sylevo.caibo.activity.PreferenceUtils.getBoolean(getContext(), "push_switch", true)) {
             return;
         }
         final View banner;
