@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): the guess area's calls — the football and
- * basketball lists on sale (packet replies whose body the caipiaodata classes parse), prize
- * ranges from the odds, gold bets (the user's gold is checked and lowered, the bet is recorded in
- * the list "guess:bets"), order details and paged bet records, champion guesses, 你问我猜
+ * basketball lists on sale (packet replies whose body the caipiaodata classes parse; each match's
+ * matchStatus follows its time: "0" ahead, "1" started, "2" finished with a score), prize
+ * ranges from the odds, gold bets (refused on a match that has started; the user's gold is
+ * checked and lowered, the bet is recorded in the list "guess:bets"), order details and paged bet records, champion guesses, 你问我猜
  * questions and their A/B bets. Content comes from stubs/seed/guess-*.json.
  */
 package com.sylevo.backend;
@@ -120,7 +121,7 @@ final class GuessRoutes {
             rec.remove("letOdds");
             rec.remove("bigSmallOdds");
             rec.remove("totalPoint");
-            rec.put("matchStatus", "0");
+            rec.put("matchStatus", !started(rec) ? "0" : str(m.get("score")).isEmpty() ? "1" : "2");
             out.add(rec);
         }
         return out;
@@ -250,7 +251,7 @@ final class GuessRoutes {
         return m == null ? sport : sport + " " + str(m.get("hostTeam")) + "VS" + str(m.get("guestTeam"));
     }
 
-    /** Checks and lowers the user's gold, records the bet and answers its order id. */
+    /** Refuses a bet on a started match ("0320"); checks and lowers the user's gold, records the bet and answers its order id. */
     static synchronized Map<String, Object> placeBet(Backend b, String userName, int amount, Map<String, Object> bet) {
         State.User u = b.state.find(userName);
         if (u == null) {
@@ -258,6 +259,12 @@ final class GuessRoutes {
         }
         if (amount <= 0) {
             return fail("0002", "投注金额有误");
+        }
+        for (String entry : str(bet.get("betCode")).split(";")) {
+            Map<String, Object> m = seedMatch(entry.split("[:|]")[0]);
+            if (m != null && started(m)) {
+                return fail("0320", "比赛已开赛，停止竞猜");
+            }
         }
         if (u.gold < amount) {
             return fail("0312", "金豆余额不足");

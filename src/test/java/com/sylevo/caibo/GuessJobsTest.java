@@ -16,7 +16,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -90,7 +89,7 @@ public class GuessJobsTest {
         bet.findViewById(R.id.basketball).performClick();
         Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
         String stake = placeBet(u, page, R.id.basketball_item_ll_left, R.id.basketballgame_btn_chuanfa,
-                R.id.basketballgame_tv_money, R.id.basketballgame_btn_ok);
+                R.id.basketballgame_tv_money, R.id.basketballgame_btn_ok, "休斯顿火箭", "广东宏远");
         // the gold shown under the header avatar is the new balance
         bet.findViewById(R.id.header).performClick();
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
@@ -109,7 +108,7 @@ public class GuessJobsTest {
         assertEquals(FootballGameTabActivity.class, tab.getClass());
         Fragment page = fragment((FragmentActivity) tab, FootballGameHotFragment.class);
         String stake = placeBet(u, page, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
-                R.id.footballgame_tv_money, R.id.footballgame_btn_ok);
+                R.id.footballgame_tv_money, R.id.footballgame_btn_ok, "北京国安", "巴塞罗那");
         tab.findViewById(R.id.header).performClick();
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
         Activity detail = openBetDetail();
@@ -122,15 +121,14 @@ public class GuessJobsTest {
         State.User u = AppStart.loginAs("g8user");
         for (int i = 0; i < 3; i++) {
             assertEquals("0000", CaiboApp.getInstance().getDataManager().betSoccerGame("g8user", "201", "01", "01", "单关", "1",
-                    "2018061401:胜", String.valueOf(20 * (i + 1))).blockingFirst().getCode());
+                    "2018061402:胜", String.valueOf(20 * (i + 1))).blockingFirst().getCode());
         }
         Activity home = AppStart.launchToHome();
         SportsPersonCenterFragment mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class);
         mineBinding(mine).tvMenu12.performClick();
         Activity records = next();
         assertEquals(GameRecordActivity.class, records.getClass());
-        ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(5);
-        AppStart.idle(500);
+        AppStart.select(records.findViewById(R.id.recordtab), "足球竞猜");
         FootballGameRecordFragment page = fragment((FragmentActivity) records, FootballGameRecordFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
@@ -349,7 +347,8 @@ public class GuessJobsTest {
     public void G9_basketballConfirmPage() throws Exception {
         State.User u = AppStart.loginAs("g9user");
         Activity home = AppStart.launchToHome();
-        ArrayList<JCBean> picks = new ArrayList<>(betList((byte) 12).subList(0, 2));
+        // the two matches ahead after the finished first one
+        ArrayList<JCBean> picks = new ArrayList<>(betList((byte) 12).subList(1, 3));
         for (JCBean bean : picks) {
             bean.letSelectedList.add("胜");
         }
@@ -359,14 +358,14 @@ public class GuessJobsTest {
         row(confirm.findViewById(R.id.jingcaiconfirm_recyclerview), 0);
         String shown = String.join("|", AppStart.texts(page));
         System.out.println("G9 CONFIRM: " + shown);
-        assertTrue(shown.contains("金州勇士|胜") && shown.contains("休斯顿火箭|胜") && shown.contains("应付: 20 金豆"));
+        assertTrue(shown.contains("休斯顿火箭|胜") && shown.contains("广东宏远|胜") && shown.contains("应付: 20 金豆"));
         long before = u.gold;
         tap(page, R.id.jingcaiconfirm_btn_touzhu);
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("投注成功"));
         assertEquals(20, before - u.gold);
         List<Map<String, Object>> bets = AppStart.backend().state.list("guess:bets");
-        assertEquals("2018061451:胜;2018061552:胜", bets.get(bets.size() - 1).get("betCode"));
+        assertEquals("2018061552:胜;2018061553:胜", bets.get(bets.size() - 1).get("betCode"));
         assertEquals("2x1", bets.get(bets.size() - 1).get("passType"));
     }
 
@@ -508,10 +507,9 @@ public class GuessJobsTest {
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.basketball_item_ll_left).size() >= 2
                 && ((TextView) root.findViewById(R.id.tv_bet_yue)).getText().toString().startsWith("10 ")));
-        rows(list, R.id.basketball_item_ll_left).get(0).performClick();
-        AppStart.idle(100);
-        rows(list, R.id.basketball_item_ll_left).get(1).performClick();
-        AppStart.idle(500);
+        pick(list, "休斯顿火箭", R.id.basketball_item_ll_left);
+        pick(list, "广东宏远", R.id.basketball_item_ll_left);
+        AppStart.idle(400);
         assertEquals("2串1", text(root, R.id.basketballgame_btn_chuanfa));
         assertEquals("20", text(root, R.id.basketballgame_tv_money));
         root.findViewById(R.id.iv_all).performClick();
@@ -532,6 +530,49 @@ public class GuessJobsTest {
         assertEquals("com.sylevo.cp365.ui.activity.ChargeCenterActivity", nextIntent().getComponent().getClassName());
         assertEquals(10, u.gold);
         assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
+    }
+
+    /**
+     * Basketball list rules: a bet with a finished match (金州勇士 - 克利夫兰骑士) is refused with the
+     * server's message and takes no gold; 清空 clears the rows' picks too, so the same match picked
+     * again with another makes a two-match 2串1 bet of 1 bet x multiple 10 x 2 gold.
+     */
+    @Test
+    public void G1_rules_startedMatchAndClearing() throws Exception {
+        State.User u = AppStart.loginAs("g1clear");
+        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        Activity bet = next();
+        bet.findViewById(R.id.basketball).performClick();
+        Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
+        View root = page.getView();
+        RecyclerView list = root.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.basketball_item_ll_left).size() >= 3));
+        pick(list, "金州勇士", R.id.basketball_item_ll_left);
+        pick(list, "休斯顿火箭", R.id.basketball_item_ll_left);
+        long before = u.gold;
+        int bets = AppStart.backend().state.list("guess:bets").size();
+        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        AppStart.idle(1000);
+        dialog(page, "").findViewById(R.id.conform).performClick();
+        assertTrue(until(() -> "比赛已开赛，停止竞猜".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, u.gold);
+        assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
+        // 清空: the rows show no pick once the list has reloaded; then 休斯顿火箭 (picked before) and 广东宏远
+        root.findViewById(R.id.basketballgame_clear).performClick();
+        assertTrue(until(() -> ((TextView) row(list, "休斯顿火箭").findViewById(R.id.basketball_item_tv_left)).getCurrentTextColor()
+                != android.graphics.Color.WHITE));
+        pick(list, "休斯顿火箭", R.id.basketball_item_ll_left);
+        pick(list, "广东宏远", R.id.basketball_item_ll_left);
+        AppStart.idle(400);
+        assertEquals("2串1", text(root, R.id.basketballgame_btn_chuanfa));
+        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        AppStart.idle(1000);
+        dialog(page, "").findViewById(R.id.conform).performClick();
+        assertTrue(until(() -> before - u.gold == 20));
+        Map<String, Object> placed = AppStart.backend().state.list("guess:bets").get(AppStart.backend().state.list("guess:bets").size() - 1);
+        assertEquals("2018061552:12-负;2018061553:12-负", placed.get("betCode"));
+        assertEquals("2x1", placed.get("passType"));
+        assertEquals("10", placed.get("multiple"));
     }
 
     /**
@@ -581,20 +622,19 @@ public class GuessJobsTest {
     }
 
     /**
-     * On a bet page: picks the option OPTION of the first two matches, confirms the preset pass
+     * On a bet page: picks the option OPTION of the matches of TEAMS (two), confirms the preset pass
      * type 2串1 in the pass-type picker, adds the 10x quick amount and bets it in the bet dialog.
      * Checks the user's gold dropped by the stake and the bet was recorded; returns the stake.
      */
-    static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok) {
+    static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok, String... teams) {
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         // the rows come from a background load: wait for two laid-out rows with the option shown
         assertTrue("matches listed", until(() -> list.getAdapter() != null && rows(list, option).size() >= 2));
         System.out.println("LIST: " + AppStart.texts(list));
-        rows(list, option).get(0).performClick();
-        AppStart.idle(100);
-        rows(list, option).get(1).performClick();
-        AppStart.idle(500);
+        pick(list, teams[0], option);
+        pick(list, teams[1], option);
+        AppStart.idle(400);
         root.findViewById(chuanfaButton).performClick();
         AppStart.idle(500);
         AlertDialog chuanfa = (AlertDialog) dialog(page, "chuanfa");
@@ -644,6 +684,12 @@ public class GuessJobsTest {
         java.lang.reflect.Field f = SportsPersonCenterFragment.class.getDeclaredField("binding");
         f.setAccessible(true);
         return (FragmentSportsPersonCenterBinding) f.get(mine);
+    }
+
+    /** Taps the option OPTION on the row of the match of TEAM. */
+    static void pick(RecyclerView list, String team, int option) {
+        row(list, team).findViewById(option).performClick();
+        AppStart.idle(100);
     }
 
     /** The visible views with the id in the rows of a list, top to bottom. */
