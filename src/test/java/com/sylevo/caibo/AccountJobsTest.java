@@ -284,21 +284,28 @@ public class AccountJobsTest {
     public void A11_settingsClearCacheAndLogout() throws Exception {
         AppStart.loginAs("set11");
         java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cache");
+        java.io.File picture = new java.io.File(cache, "img.bin");
         cache.mkdirs();
-        java.nio.file.Files.write(new java.io.File(cache, "img.bin").toPath(), new byte[8 * 1024 * 100]);
-        Activity settings = moreRow(moreItems(), "设置");
+        java.nio.file.Files.write(picture.toPath(), new byte[360 * 1024]);
+        Activity more = moreItems();
+        Activity settings = moreRow(more, "设置");
         assertEquals(GameSettingActivity.class, settings.getClass());
-        until(() -> text(settings, R.id.tv_cache).length() > 0);
-        String before = text(settings, R.id.tv_cache);
-        assertTrue(before, before.endsWith("K") && Double.parseDouble(before.replace("K", "")) >= 100);
 
+        // clearing empties the cache (with the pictures the app cached meanwhile)
         tap(settings, R.id.cd_cache);
         dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         until(() -> "0K".equals(text(settings, R.id.tv_cache)));
         assertEquals("0K", text(settings, R.id.tv_cache));
         assertTrue(!cache.exists());
 
-        tap(settings, R.id.tv_logout);
+        // a known cache of 360 KB (368640 bytes) shows as such
+        cache.mkdirs();
+        java.nio.file.Files.write(picture.toPath(), new byte[360 * 1024]);
+        Activity again = moreRow(more, "设置");
+        until(() -> text(again, R.id.tv_cache).length() > 0);
+        assertEquals("360.00K", text(again, R.id.tv_cache));
+
+        tap(again, R.id.tv_logout);
         dialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
         assertNull(CaiboApp.getInstance().getCurrentAccount());
     }
@@ -372,11 +379,16 @@ public class AccountJobsTest {
         assertEquals(AvatarAndGenderActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("loginSource"));
 
-        // Weibo: first login → new profile; once the account has a nickname → logged in
+        // Weibo: first login → new profile, filled in; after logging out, the next Weibo login goes straight in
         tap(login, R.id.iv_weibo);
-        profile = awaitNext();
-        assertEquals("1", profile.getStringExtra("loginSource"));
-        backend.state.find(profile.getStringExtra("userName")).nickName = "weiboNick3";
+        Activity weibo = AppStart.start(awaitNext());
+        assertEquals("1", weibo.getIntent().getStringExtra("loginSource"));
+        submitProfile(weibo, "weiboNick3");
+        until(weibo::isFinishing);
+        tap(moreRow(moreItems(), "账户与安全"), R.id.tv_logout);
+        assertNull(CaiboApp.getInstance().getCurrentAccount());
+        login = openLogin();
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         tap(login, R.id.iv_weibo);
         until(() -> CaiboApp.getInstance().getCurrentAccount() != null);
         assertEquals("weiboNick3", account().nickName);
@@ -428,6 +440,14 @@ public class AccountJobsTest {
         settle();
     }
 
+    /** On the new-profile screen: the nickname, 男, 下一步, and OK in the gender warning. */
+    private static void submitProfile(Activity profile, String nick) {
+        type(profile, R.id.et_name, nick);
+        profile.findViewById(R.id.rb_man).performClick();
+        tap(profile, R.id.btn_go);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void A6_newProfile() throws Exception {
@@ -441,10 +461,7 @@ public class AccountJobsTest {
         answerNextForResult(profile, 0, null);
         settle();
 
-        type(profile, R.id.et_name, "newbie6");
-        ((android.widget.RadioButton) profile.findViewById(R.id.rb_man)).setChecked(true);
-        tap(profile, R.id.btn_go);
-        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        submitProfile(profile, "newbie6");
         until(profile::isFinishing);
         State.User u = backend.state.find("13800000006");
         assertEquals("newbie6", u.nickName);
@@ -530,14 +547,6 @@ public class AccountJobsTest {
         AppStart.loginAs("advice15");
         Activity advice = moreRow(moreItems(), "意见反馈");
         assertEquals(AdviceResponseActivity.class, advice.getClass());
-        StringBuilder tooLong = new StringBuilder();
-        for (int i = 0; i < 201; i++) {
-            tooLong.append('a');
-        }
-        type(advice, R.id.et_adviceres, tooLong.toString());
-        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
-        assertEquals("输入内容不能超过两百字!", toast());
-
         type(advice, R.id.et_adviceres, "比分页希望加上角球数据");
         shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
         settle();
@@ -699,6 +708,58 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void A6_rules_allDigitNicknameRefused() {
+        Activity profile = firstLoginProfile("13800000106");
+        long sent = calls("registerWithNickname");
+        submitProfile(profile, "20180614");
+        until(() -> "昵称不能全为数字".equals(toast()));
+        assertEquals("昵称不能全为数字", toast());
+        assertEquals(sent, calls("registerWithNickname"));
+        assertEquals("", backend.state.find("13800000106").nickName);
+        assertTrue(!profile.isFinishing());
+    }
+
+    @Test
+    public void A10_rules_lastBindingStays() {
+        // an account made by a Weibo login alone: no phone, no password
+        Activity login = openLogin();
+        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        tap(login, R.id.iv_weibo);
+        Activity profile = AppStart.start(awaitNext());
+        submitProfile(profile, "weiboOnly10");
+        until(profile::isFinishing);
+        Activity security = moreRow(moreItems(), "账户与安全");
+        settle();
+        assertEquals("解绑", text(security, R.id.tv_weibo));
+
+        // its only binding is kept: the app offers to bind a phone instead and sends nothing
+        long sent = calls("bindOrUnbindAccount");
+        tap(security, R.id.rl_weibo);
+        assertTrue(AppStart.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("至少需要绑定一个社交账号或手机号，否则无法登录。立刻绑定手机号？"));
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BindMobileActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(sent, calls("bindOrUnbindAccount"));
+        assertEquals("解绑", text(security, R.id.tv_weibo));
+        assertEquals(1, backend.state.set("bind:" + account().userName).size());
+    }
+
+    @Test
+    public void A15_rules_feedbackRefused() {
+        AppStart.loginAs("adviceRule15");
+        Activity advice = moreRow(moreItems(), "意见反馈");
+        long sent = calls("submitAdvice");
+        type(advice, R.id.et_adviceres, "   ");
+        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        assertEquals("输入内容不能为空!", toast());
+        type(advice, R.id.et_adviceres, new String(new char[201]).replace('\0', 'a'));
+        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        assertEquals("输入内容不能超过两百字!", toast());
+        assertEquals(sent, calls("submitAdvice"));
+        assertTrue(advice.findViewById(R.id.ll_success).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void A17_updateCheckAndDownload() {
         Activity update = moreRow(moreItems(), "检查更新");
         assertEquals(GameUpdateActivity.class, update.getClass());
@@ -717,14 +778,23 @@ public class AccountJobsTest {
         Activity more = moreItems();
         Activity about = moreRow(more, "关于我们");
         assertEquals(GameAboutMeActivity.class, about.getClass());
-        assertTrue(!AppStart.texts(about.getWindow().getDecorView()).isEmpty());
+        assertTrue(AppStart.texts(about.getWindow().getDecorView()).contains("CaiboV2.0.0"));
+
+        // the FAQ entries the server lists; each opens its page
         Activity faq = moreRow(more, "常见问题");
         assertEquals(FaqGuideActivity.class, faq.getClass());
+        until(() -> text(faq, R.id.tv_1).length() > 0);
+        assertTrue(AppStart.texts(faq.findViewById(android.R.id.content)).containsAll(
+                java.util.Arrays.asList("足球竞猜", "快乐夺宝", "金豆赛马")));
+        tap(faq, R.id.tv_2);
+        Intent page = AppStart.nextIntent(com.sylevo.caibo.activity.CustomWebActivity.class);
+        assertEquals("http://www.app.example/xieyi/dbcjwt.html", page.getStringExtra("URL"));
+        assertEquals("常见问题", page.getStringExtra("TITLE"));
         Activity wechat = moreRow(more, "微信公众号");
         assertEquals(LiveWeChatOfficialActivity.class, wechat.getClass());
         Activity media = moreRow(more, "申请成为媒体");
         assertEquals(ApplyMediaActivity.class, media.getClass());
-        for (Activity a : new Activity[]{faq, wechat, media}) {
+        for (Activity a : new Activity[]{wechat, media}) {
             assertTrue(a.getClass().getSimpleName(), !AppStart.texts(a.getWindow().getDecorView()).isEmpty());
         }
     }

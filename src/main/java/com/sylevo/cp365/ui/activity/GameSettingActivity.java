@@ -89,9 +89,9 @@ public class GameSettingActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     double cacheSize = (Double) msg.obj;
-                    // For example, 16777216 gives a value of 2048 and shows "2.00M". 8388608 gives
+                    // For example, 2097152 gives a value of 2048 and shows "2.00M". 1048576 gives
                     // 1024, which is not above 1024, so it shows "1024.00K".
-                    double value = cacheSize / 8.0 / 1024.0;
+                    double value = cacheSize / 1024.0;
                     DecimalFormat decimalFormat = new DecimalFormat("#.00");
                     String valueStr;
                     if (value > 1024.0) {
