@@ -339,7 +339,7 @@ final class LiveRoutes {
             }
             owned.put("count", count - 1);
         }
-        b.state.list("live:gifts:" + anchor).add(Backend.map("from", u.userName, "gift", owned.get("name")));
+        b.state.list("live:gifts:" + anchor).add(Backend.map("from", u.userName, "gift", owned.get("name"), "crystal", owned.get("crystal")));
         return Backend.ok(null);
     }
 
@@ -379,7 +379,7 @@ final class LiveRoutes {
             }
             u.crystal -= price;
         }
-        b.state.list("live:gifts:" + anchor).add(Backend.map("from", u.userName, "gift", gift.get("GIFT_NAME")));
+        b.state.list("live:gifts:" + anchor).add(Backend.map("from", u.userName, "gift", gift.get("GIFT_NAME"), "crystal", price));
         Map<String, Object> m = Backend.ok(null);
         m.put("crystal", String.valueOf(u.crystal));
         return m;

@@ -3,8 +3,9 @@
  * balances per user and their flows (recorded as they change), crystal packs and recharge orders
  * (every payment stays unpaid), the crystal mall (props bought with crystals, kept in the
  * backpack), goods and treasure periods (joined with gold, drawn when sold out, exchanged),
- * daily sign-in gold (once a day), missions, invitations and the prize wheel, step-to-win
- * (cards, claims, ranks) and the live bill. Content comes from stubs/seed/wallet-*.json.
+ * daily sign-in gold (once a day), missions, invitations (recorded when a sign-up names its
+ * inviter) and the prize wheel, step-to-win (cards, claims, ranks) and the live bill (gifts
+ * received). Content comes from stubs/seed/wallet-*.json.
  */
 package com.sylevo.backend;
 
@@ -586,6 +587,14 @@ final class WalletRoutes {
 
     // ---- invitations and the prize wheel
 
+    /** A sign-up through an invitation link (inviter=<user>): the inviter gets the friend on the invite list. */
+    static void invited(Backend b, String inviter, State.User friend) {
+        State.User u = b.state.find(inviter);
+        if (u != null) {
+            b.state.list("invite:" + u.userName).add(map("nick_name", friend.userName, "create_time", now()));
+        }
+    }
+
     /** Draws left: one per invited friend, less the draws made. */
     private static int drawsLeft(Backend b, State.User u) {
         int used = u.extra.get("wheelDraws") instanceof Integer ? (Integer) u.extra.get("wheelDraws") : 0;
@@ -661,7 +670,7 @@ final class WalletRoutes {
                 "amount_xianjin", yuan(u.cash)));
     }
 
-    /** A multiplier card for today (2, 3 or 4 times), paid with 10 crystals per step of the multiplier. */
+    /** A multiplier card for today (2, 3 or 4 times), paid with the gold its offer names (numCardValueTwo … Four: 10 per step). */
     private static synchronized Object payStepCard(Backend b, State.User u, int cardType) {
         if (u == null) {
             return fail("0001", "请先登录");
@@ -673,8 +682,8 @@ final class WalletRoutes {
         if (Boolean.TRUE.equals(day.get("claimed"))) {
             return fail("0009", "今日奖励已领取");
         }
-        if (!addCrystal(b, u, -10L * cardType, CRYSTAL_SPEND, "步数" + cardType + "倍卡", "")) {
-            return fail("0338", "水晶不足");
+        if (!addGold(b, u, -10L * cardType, "步数" + cardType + "倍卡", "")) {
+            return fail("0331", "金豆余额不足");
         }
         day.put("card", cardType);
         return ok(null);
@@ -742,20 +751,17 @@ final class WalletRoutes {
 
     // ---- live bill
 
-    /** Crystals spent: how many times, how many in all, and the balance left. */
+    /** Gifts the user received as an anchor (kept by LiveRoutes): how many, their crystals in all, and the balance. */
     private static Object liveBill(Backend b, State.User u) {
         if (u == null) {
             return fail("0001", "请先登录");
         }
-        int count = 0;
+        List<Map<String, Object>> gifts = new ArrayList<>(b.state.list("live:gifts:" + u.userName));
         long sum = 0;
-        for (Map<String, Object> f : new ArrayList<>(b.state.list("wallet:crystal:" + u.userName))) {
-            if (CRYSTAL_SPEND.equals(f.get("opt_type2_info"))) {
-                count++;
-                sum -= Long.parseLong(String.valueOf(f.get("goal_amount")));
-            }
+        for (Map<String, Object> g : gifts) {
+            sum += Long.parseLong(num(g.get("crystal")));
         }
-        return ok(map("count", String.valueOf(count), "sum", String.valueOf(sum), "amount", String.valueOf(u.crystal)));
+        return ok(map("count", String.valueOf(gifts.size()), "sum", String.valueOf(sum), "amount", String.valueOf(u.crystal)));
     }
 
     // ---- helpers

@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
-import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.ui.activity.ChargeCenterActivity;
 import com.sylevo.cp365.ui.activity.AccountDeatilsActivity;
 import com.sylevo.cp365.ui.activity.CrystalDetailsActivity;
@@ -83,7 +82,7 @@ public class WalletJobsTest {
         assertTrue(screen(detail).toString(), screen(detail).contains("+1000"));
 
         Activity crystal = tap(wealth.findViewById(R.id.tv_mine_crystal), MyCrystalActivity.class);
-        assertTrue(screen(crystal).contains(AboutResources.formatCrystalAmount("90")));
+        assertTrue(screen(crystal).contains("90"));
         assertTrue(screen(crystal).contains("-10"));
         Activity details = tap(crystal.findViewById(R.id.rl_crystal_details_more), CrystalDetailsActivity.class);
         assertTrue(screen(details).contains("-10"));
@@ -99,22 +98,20 @@ public class WalletJobsTest {
     }
 
     /**
-     * W2: 我的 → 充值 → recharge centre: a crystal pack, way Alipay, pay: the order stays unpaid and the
-     * result shows; the crystal balance opens the pack list, whose buy dialog ends the same way.
+     * W2: 我的 → 我的财富 → 水晶 → 充值 → recharge centre: a crystal pack (60水晶 for 6元), way Alipay, pay:
+     * the order stays unpaid and the result shows; the crystal balance opens the pack list, whose buy
+     * dialog ends on the unpaid-result dialog (its message and worded choices; 确定 closes it).
      */
     @Test
     public void W2_rechargeUnpaid() {
         State.User u = AppStart.loginAs("w2_user");
-        Object binding = get(mineTab(), "binding");
-        tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class); // forwards to the recharge centre
-        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
-        settle();
+        Activity center = rechargeCentre();
         RecyclerView packs = center.findViewById(R.id.charge_value_list);
         assertEquals(4, packs.getAdapter().getItemCount());
         packs.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
         settle();
         View dv = dialog(center, "charge_type");
-        assertTrue(AppStart.texts(dv).contains("立即支付 6元"));
+        assertTrue(AppStart.texts(dv).toString(), AppStart.texts(dv).containsAll(List.of("立即支付 6元", "60水晶")));
         RecyclerView ways = dv.findViewById(R.id.charge_type);
         ways.getLayoutManager().findViewByPosition(1).performClick(); // 支付宝
         dv.findViewById(R.id.buycrystal_tv_money).performClick();
@@ -134,9 +131,14 @@ public class WalletJobsTest {
         assertEquals(2, orders.stream().filter(o -> u.userName.equals(o.get("userName"))).count());
         assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
         assertEquals(100, u.crystal);
+        DialogFragment result = (DialogFragment) find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep");
+        View rv = result.getDialog().getWindow().getDecorView();
+        assertTrue(AppStart.texts(rv).toString(), AppStart.texts(rv).containsAll(List.of("支付未完成，订单未支付", "关闭", "确定")));
+        rv.findViewById(R.id.confirmimg).performClick();
+        await(() -> !result.isAdded());
     }
 
-    /** W3: 我的 → 商城 → crystal mall: a prop bought with crystals (gold given), the balance drops. */
+    /** W3: 我的 → 商城 → crystal mall: a prop bought with crystals (gold given), the balance drops, all told in 水晶. */
     @Test
     public void W3_crystalMall() {
         State.User u = AppStart.loginAs("w3_user");
@@ -146,15 +148,17 @@ public class WalletJobsTest {
         assertEquals(1, pager.getCurrentItem());
         View page = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 1)).getView();
         RecyclerView items = page.findViewById(R.id.include_recyclerview);
+        assertEquals("100", text(page.findViewById(R.id.diamond_money_count_tv)));
         items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals, 5500 gold given
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).toString().contains("购买?"));
+        assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).toString(),
+                AppStart.texts(confirm.getWindow().getDecorView()).contains("确定花费50水晶购买?\n(赠送5500金豆)"));
         confirm.findViewById(R.id.dialog_button1).performClick();
         await(() -> find(((FragmentActivity) mall).getSupportFragmentManager(), "") != null);
         assertEquals(50, u.crystal);
         assertEquals(6500, u.gold);
         settle();
-        assertEquals(AboutResources.formatCrystalAmount("50"), text(page.findViewById(R.id.diamond_money_count_tv)));
+        assertEquals("50", text(page.findViewById(R.id.diamond_money_count_tv)));
     }
 
     /** W4: recharge centre → 兑换 → a good exchanged for coupons; the success dialog opens the exchange records. */
@@ -162,10 +166,7 @@ public class WalletJobsTest {
     public void W4_exchangeGoods() {
         State.User u = AppStart.loginAs("w4_user");
         u.extra.put("coupons", 3L); // won on the lucky wheel
-        Object binding = get(mineTab(), "binding");
-        tap(get(binding, "tvMenu3"), LiveMyRechargeActivity.class);
-        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
-        settle();
+        Activity center = rechargeCentre();
         Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
         assertTrue(screen(exchange).contains("50元话费充值卡"));
         RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
@@ -236,7 +237,7 @@ public class WalletJobsTest {
         Activity bag = tap(get(get(mineTab(), "binding"), "tvMenu16"), ShowCaseActivity.class);
         settle();
         assertEquals("2000", text(bag.findViewById(R.id.gold_money_count_tv)));
-        assertEquals(AboutResources.formatAmount("90"), text(bag.findViewById(R.id.diamond_money_count_tv)));
+        assertEquals("90", text(bag.findViewById(R.id.diamond_money_count_tv)));
         RecyclerView items = bag.findViewById(R.id.include_recyclerview);
         assertEquals(View.VISIBLE, items.getVisibility());
         assertTrue(screen(bag).toString(), AppStart.texts(items).contains("X 1"));
@@ -289,21 +290,32 @@ public class WalletJobsTest {
         settle();
     }
 
-    /** W8: invite friends → 领取奖励: the invited friends list, a draw on the wheel wins a prize. */
+    /**
+     * W8: invite friends: the 邀请好友 page shows the invitation whose link names the user; a friend signs
+     * up through that link; back on the screen, 领取奖励 lists the friend and a draw on the wheel wins a prize.
+     */
     @Test
-    public void W8_inviteAndWheel() {
+    public void W8_inviteAndWheel() throws Exception {
         State.User u = AppStart.loginAs("w8_user");
-        AppStart.backend().state.list("invite:" + u.userName).add(new java.util.HashMap<>(Map.of(
-                "nick_name", "好友甲", "create_time", "2026-12-01 10:00:00")));
         AppStart.launchToHome();
-        Activity invite = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.sylevo.cp365.ui.activity.InviteFriendActivity.class)); // no starter in the app (only its own reward page names it)
-        ViewPager pager = invite.findViewById(R.id.invitefriend_vp);
-        pager.setCurrentItem(1, false);
-        settle();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(),
+                com.sylevo.cp365.ui.activity.InviteFriendActivity.class); // nothing in the app starts it (JOBS.md)
+        String link = AppStart.texts(AppStart.start(open).getWindow().getDecorView()).stream()
+                .filter(t -> t.contains("http")).findFirst().orElse("");
+        assertTrue(link, link.endsWith("?inviter=w8_user"));
+        // the friend signs up on the link's page: the sign-up carries the link's query
+        String phone = "13900000081";
+        String code = AppStart.backend().state.sendSms(phone);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppStart.backend().baseUrl() + "register?" + link.substring(link.indexOf('?') + 1))
+                .post(new okhttp3.FormBody.Builder().add("phone", phone).add("code", code).add("password", "pass1234").build())
+                .build()).execute().close();
+
+        Activity invite = AppStart.start(open);
+        AppStart.select(invite.findViewById(R.id.invitefriend_tabs), "领取奖励");
         Fragment reward = (Fragment) get(invite, "rewardFragment");
         View page = reward.getView();
-        assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).contains("好友甲"));
+        assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).contains(phone));
         assertTrue(((View) get(reward, "drawButton")).performClick());
         for (int i = 0; i < 8; i++) {
             settle();
@@ -339,14 +351,22 @@ public class WalletJobsTest {
         assertTrue(screen(win).toString(), screen(win).contains("0.50现金"));
     }
 
-    /** W10: 我的 → 直播账单: the crystals spent (count, sum) and the balance. */
+    /**
+     * W10: 我的 → 直播账单: the gifts the user received as an anchor (a fan's 足球 and 跑车: 2, 60 crystals),
+     * not the user's own mall spending, and the crystal balance.
+     */
     @Test
     public void W10_liveBill() {
         State.User u = AppStart.loginAs("w10_user");
-        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "1").blockingFirst();
+        com.sylevo.cp365.api.ApiService api = CaiboApp.getInstance().getDataManager();
+        api.buyProp(u.userName, "1").blockingFirst(); // the user's own spending
+        State.User fan = AppStart.backend().state.register("w10_fan", "pass1234", ""); // in the user's room
+        api.sendGift("2", 0, "", fan.userName, u.userName).blockingFirst();
+        api.buyProp(fan.userName, "2").blockingFirst();
+        api.sendPropGift("2", 0, "", fan.userName, u.userName, "1").blockingFirst();
         Activity bill = tap(get(get(mineTab(), "binding"), "tvMenu13"), com.sylevo.cp365.ui.activity.LiveBillActivity.class);
-        assertEquals("收到礼物（1个）", text(bill.findViewById(R.id.tv_gift_num)));
-        assertEquals("10", text(bill.findViewById(R.id.tv_gift_gold_num)));
+        assertEquals("收到礼物（2个）", text(bill.findViewById(R.id.tv_gift_num)));
+        assertEquals("60", text(bill.findViewById(R.id.tv_gift_gold_num)));
         assertEquals("90", text(bill.findViewById(R.id.tv_bet_gold_num)));
     }
 
@@ -364,25 +384,22 @@ public class WalletJobsTest {
         RecyclerView items = page.findViewById(R.id.include_recyclerview);
         items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
-        String unit = AboutResources.getCrystalUnit();
-        await(() -> shownDialog("您的" + unit + "不足，是否充值？") != null);
+        await(() -> shownDialog("您的水晶不足，是否充值？") != null);
         assertEquals(30, u.crystal);
         assertEquals(1000, u.gold);
         assertTrue(AppStart.backend().state.list("wallet:bag:" + u.userName).isEmpty());
-        shownDialog("您的" + unit + "不足，是否充值？").findViewById(R.id.dialog_button1).performClick();
+        shownDialog("您的水晶不足，是否充值？").findViewById(R.id.dialog_button1).performClick();
         settle();
         List<String> offer = AppStart.texts(AppStart.fragment((FragmentActivity) mall,
                 com.sylevo.cp365.dialog.ChargeTypeItemDialog.class).getDialog().getWindow().getDecorView());
-        assertTrue(offer.toString(), offer.contains("20" + unit));
+        assertTrue(offer.toString(), offer.contains("20水晶"));
     }
 
     /** W4 rules: without coupons a good is not exchanged: the shortfall prompt leads to the lucky wheel instead. */
     @Test
     public void W4_rules_notEnoughCoupons() {
         State.User u = AppStart.loginAs("w4r_user");
-        tap(get(get(mineTab(), "binding"), "tvMenu3"), LiveMyRechargeActivity.class);
-        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
-        settle();
+        Activity center = rechargeCentre();
         Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
         RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
         goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
@@ -464,6 +481,90 @@ public class WalletJobsTest {
         assertEquals("领取现金", text(win.findViewById(R.id.blessing_bag_btn)));
     }
 
+    /**
+     * W9 rules: a step card costs the gold its offer tells (2x: "您需支付20金豆购买此道具!"): with 10 gold it is
+     * refused and stays on offer; bought, the gold drops by 20, the crystals stay and no card is offered.
+     */
+    @Test
+    public void W9_rules_stepCardPaidInGold() {
+        State.User poor = AppStart.loginAs("w9c_poor");
+        poor.gold = 10;
+        Activity win = stepToWin();
+        buyDoubleCard(win);
+        await(() -> "金豆余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, poor.gold);
+        assertEquals(100, poor.crystal);
+        assertTrue(win.findViewById(R.id.double_props_iv).hasOnClickListeners());
+
+        State.User u = AppStart.loginAs("w9c_user");
+        Activity paid = stepToWin();
+        buyDoubleCard(paid);
+        await(() -> u.gold == 980);
+        settle();
+        assertEquals(100, u.crystal);
+        assertTrue(!paid.findViewById(R.id.double_props_iv).hasOnClickListeners());
+    }
+
+    /** Taps the 2x step card and confirms the price it tells. */
+    private static void buyDoubleCard(Activity win) {
+        win.findViewById(R.id.double_props_iv).performClick();
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) shownDialog("您需支付20金豆购买此道具!");
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /**
+     * W7 rules: the week shows the streak (signed the two days before: those days 已领取, earlier ones
+     * 未领取); today is claimed once (after the claim it shows 已领取 and a tap claims nothing); a streak
+     * broken by a missed day leaves no earlier day claimed.
+     */
+    @Test
+    public void W7_rules_signInStreakAndOnce() {
+        State.User u = AppStart.loginAs("w7r_user");
+        u.extra.put("signDate", day(-1));
+        u.extra.put("signDays", 2);
+        List<TextView> week = signInWeek();
+        int today = week.stream().map(WalletJobsTest::text).collect(java.util.stream.Collectors.toList()).indexOf("领取");
+        for (int i = 0; i < today; i++) {
+            assertEquals(today - i <= 2 ? "已领取" : "未领取", text(week.get(i)));
+        }
+        week.get(today).performClick();
+        await(() -> AppStart.backend().state.list("wallet:gold:" + u.userName).size() == 1);
+        week = signInWeek();
+        assertEquals("已领取", text(week.get(today)));
+        week.get(today).performClick();
+        settle();
+        assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
+
+        State.User broken = AppStart.loginAs("w7r_broken");
+        broken.extra.put("signDate", day(-2));
+        broken.extra.put("signDays", 5);
+        week = signInWeek();
+        for (int i = 0; i < today; i++) {
+            assertEquals("未领取", text(week.get(i)));
+        }
+    }
+
+    /** The hub → 签到: the day buttons of the week shown. */
+    private static List<TextView> signInWeek() {
+        Activity hub = personalCentreHub();
+        ((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.tv_sign).performClick();
+        settle();
+        RecyclerView days = dialog(hub, "signin").findViewById(R.id.recyclerView);
+        List<TextView> out = new java.util.ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            out.add(days.getChildAt(i).findViewById(R.id.gain_button));
+        }
+        assertEquals(7, out.size());
+        return out;
+    }
+
+    private static String day(int offset) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, offset);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(c.getTime());
+    }
+
     /** The hub → 步步为赢, settled. */
     private static Activity stepToWin() {
         Activity hub = personalCentreHub();
@@ -478,6 +579,16 @@ public class WalletJobsTest {
     /** 我的 → 更多 → 世界杯版首页 → its 5th tab (the personal centre hub). */
     private static Activity personalCentreHub() {
         return AppStart.worldCupHome(4);
+    }
+
+    /** 我的 → 我的财富 → 水晶 → 充值, which forwards to the recharge centre; returns the centre, settled. */
+    private static Activity rechargeCentre() {
+        Activity wealth = tap(get(get(mineTab(), "binding"), "rlAccount"), MyWealthActivity.class);
+        Activity crystal = tap(wealth.findViewById(R.id.tv_mine_crystal), MyCrystalActivity.class);
+        tap(crystal.findViewById(R.id.btn_recharge), LiveMyRechargeActivity.class);
+        Activity center = AppStart.start(nextIntent(ChargeCenterActivity.class));
+        settle();
+        return center;
     }
 
     /** Starts the app, selects the 我的 tab and returns its fragment. */

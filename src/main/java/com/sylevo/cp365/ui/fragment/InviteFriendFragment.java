@@ -34,9 +34,11 @@ public class InviteFriendFragment extends BaseFragment {
         return inflater.inflate(R.layout.fragment_invite_friend, container, false);
     }
 
+    /** Asks once BaseFragment has injected apiService (in its onActivityCreated). */
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
         final TextView title = (TextView) view.findViewById(R.id.tv_title);
         final TextView desc = (TextView) view.findViewById(R.id.tv_desc);
         if (apiService == null) {
