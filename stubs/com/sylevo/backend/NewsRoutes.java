@@ -287,7 +287,7 @@ final class NewsRoutes {
             Set<String> blocked = b.state.set("news:shield:" + userKey(b, r.get("userName")));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : Backend.seed("news-merchants")) {
-                if (blocked.isEmpty() || blocked.contains(str(m.get("musername")))) {
+                if (blocked.contains(str(m.get("musername")))) {
                     out.add(m);
                 }
             }

@@ -138,7 +138,14 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void N4_readArticle() {
+    public void N4_readArticle() throws Exception {
+        // test setup: WeChat is installed (its package, signed with the certificate the served SDK checks)
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
         State.User me = user("n4reader");
         Set<String> collected = AppStart.backend().state.set("news:collect:n4reader");
         HomeTabFragment news = openNews(AppStart.launchToHome());
@@ -150,6 +157,7 @@ public class NewsJobsTest {
         details.findViewById(R.id.crazy_info_details_collect).performClick();
         settle();
         assertTrue(collected.contains("1008"));
+        assertEquals(R.drawable.icon_crazy_collect, picture(details, R.id.crazy_info_details_collect));
         // follow the author
         TextView follow = details.findViewById(R.id.article_details_attention_tv);
         assertEquals("+关注", follow.getText().toString());
@@ -172,18 +180,20 @@ public class NewsJobsTest {
         shadowOf(details).receiveResult(write, Activity.RESULT_OK, null);
         settle();
         assertTrue(text(details), text(details).contains("好球！"));
-        // share to QQ
+        // share to a WeChat friend: handed to WeChat, the share is reported
         details.findViewById(R.id.crazy_info_details_share).performClick();
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_tv_qq).performClick(); // WeChat is covered by A14
+                .findViewById(R.id.share_tv_wechatfriend).performClick();
         settle();
+        assertEquals("com.tencent.mm", AppStart.nextIntent().getComponent().getPackageName());
         // (screens of earlier test classes, never destroyed under Robolectric, may report the share too)
         assertTrue(AppStart.backend().state.list("news:shares:1008").size() > shares);
         // uncollect
         details.findViewById(R.id.crazy_info_details_collect).performClick();
         settle();
         assertTrue(!collected.contains("1008"));
+        assertEquals(R.drawable.icon_crazy_collect_off, picture(details, R.id.crazy_info_details_collect));
     }
 
     /** Clicks the shown child of the list whose text is TEXT. */
@@ -294,6 +304,15 @@ public class NewsJobsTest {
         assertEquals("+关注", follow.getText().toString());
         assertTrue(!follows.contains("fan_lee"));
         assertTrue(collected.isEmpty());
+        // share: QQ (this screen sends nothing there) and WeChat while it isn't installed report no share
+        int shares = AppStart.backend().state.list("news:shares:1008").size();
+        for (int item : new int[]{R.id.share_tv_qq, R.id.share_tv_wechatfriend}) {
+            details.findViewById(R.id.crazy_info_details_share).performClick();
+            settle();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+            settle();
+        }
+        assertEquals(shares, AppStart.backend().state.list("news:shares:1008").size());
         leave(writer, details);
     }
 
@@ -371,6 +390,38 @@ public class NewsJobsTest {
         home.findViewById(R.id.home_img_search).performClick();
         Activity again = follow(CrazySearchActivity.class);
         assertTrue(AppStart.texts(again.findViewById(R.id.search_history)).contains("曼城"));
+    }
+
+    @Test
+    public void N3_rules_search() {
+        Activity home = AppStart.launchToHome();
+        openNews(home);
+        home.findViewById(R.id.home_img_search).performClick();
+        Activity search = follow(CrazySearchActivity.class);
+        EditText box = search.findViewById(R.id.search_edit);
+        RecyclerView history = search.findViewById(R.id.search_history);
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        // blank input is refused and not kept
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppStart.texts(history).toString(), AppStart.texts(history).isEmpty());
+        // no match is told; each keyword is kept once, newest first (a repeat keeps its place)
+        for (String word : new String[]{"无此新闻", "曼城", "无此新闻"}) {
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settle();
+        }
+        assertEquals("暂无搜索信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppStart.texts(results).contains("英超第10轮：曼城客场3比1取胜"));
+        assertEquals(Arrays.asList("曼城", "无此新闻", "清除搜索记录"), AppStart.texts(history));
+        // a kept keyword fills the box; the footer clears the history
+        rowOf(history, "曼城").performClick();
+        assertEquals("曼城", box.getText().toString());
+        rowOf(history, "清除搜索记录").performClick();
+        settle();
+        assertEquals(Arrays.asList("清除搜索记录"), AppStart.texts(history));
     }
 
     @Test
@@ -493,11 +544,25 @@ public class NewsJobsTest {
         latest.findViewById(R.id.rl_news).performClick();
         Activity messages = follow(com.sylevo.cp365.ui.activity.NewsListActivity.class);
         assertTrue(text(messages), text(messages).contains("球迷老李"));
-        // blocked merchants (nothing in the app starts this list)
-        Activity blocked = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class));
+        // blocked merchants: the user's own set. Nothing in the app starts this list or blocks a merchant
+        // (no such call), so the screen is started directly and the block is recorded in the stand-in.
+        Intent shield = new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class);
+        Activity none = AppStart.start(shield);
         settle();
-        assertTrue(text(blocked), text(blocked).contains("幸运彩站"));
+        assertTrue(text(none), !text(none).contains("幸运彩站") && !text(none).contains("星光彩站"));
+        st.set("news:shield:n8social").add("shop1");
+        Activity blocked = AppStart.start(shield);
+        settle();
+        assertTrue(text(blocked), text(blocked).contains("幸运彩站") && !text(blocked).contains("星光彩站"));
+    }
+
+    /** The row (direct child) of LIST that shows TEXT. */
+    private static View rowOf(View list, String text) {
+        View v = byText(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The resource id of the picture an ImageView shows. */
@@ -519,10 +584,7 @@ public class NewsJobsTest {
         Activity official = follow(com.sylevo.cp365.ui.activity.CircleOfficialActivity.class);
         RecyclerView grid = official.findViewById(R.id.recycler_view);
         assertTrue(AppStart.texts(grid).toString(), AppStart.texts(grid).containsAll(Arrays.asList("英超圈", "篮球圈")));
-        View basketball = (View) byText(grid, "篮球圈").getParent();
-        while (basketball.getParent() != grid) {
-            basketball = (View) basketball.getParent();
-        }
+        View basketball = rowOf(grid, "篮球圈");
         android.widget.ImageView follow = basketball.findViewById(R.id.official_circle_attention);
         assertEquals(R.drawable.icon_circle_attention_add, shadowOf(follow.getDrawable()).getCreatedFromResId());
         follow.performClick();
@@ -585,6 +647,13 @@ public class NewsJobsTest {
         settle();
         assertTrue(AppStart.texts(chat).toString(), AppStart.texts(chat).containsAll(Arrays.asList("这场踢得真精彩", "主队加油！")));
         assertEquals("", input.getText().toString());
+        // each row shows one side: the fan's line on the left with the name, the user's own on the right
+        View fan = rowOf(chat, "这场踢得真精彩");
+        View mine = rowOf(chat, "主队加油！");
+        assertTrue(fan.findViewById(R.id.leftAvatar).isShown() && fan.findViewById(R.id.sender).isShown());
+        assertTrue(!fan.findViewById(R.id.rightAvatar).isShown());
+        assertTrue(mine.findViewById(R.id.rightAvatar).isShown());
+        assertTrue(!mine.findViewById(R.id.leftAvatar).isShown() && !mine.findViewById(R.id.sender).isShown());
     }
 
     /** Another user's IM session joins GROUP and writes TEXT there. */

@@ -255,20 +255,23 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             public void onclick(View view, int type) {
                 PreferenceUtils.putBoolean(getApplicationContext(), "is_share", true);
-                EventBus.getDefault().post(new ShareEvent()); // the share is reported (onShareEvent) once it is sent
+                boolean sent = false;
                 switch (type) {
                     case R.id.share_tv_friendcircle:
-                        weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
+                        sent = weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
                                 ".sportsapp.example/module/video/artnew" +
                                 ".jsp?articleid=" + postId2, "", 1);
                         break;
                     case R.id.share_tv_wechatfriend:
-                        weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
+                        sent = weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
                                 ".sportsapp.example/module/video/artnew" +
                                 ".jsp?articleid=" + postId2, "", 0);
                         break;
                     default:
                         break;
+                }
+                if (sent) {
+                    EventBus.getDefault().post(new ShareEvent()); // reported (onShareEvent) once handed to WeChat
                 }
             }
         });
