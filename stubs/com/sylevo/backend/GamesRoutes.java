@@ -319,7 +319,8 @@ final class GamesRoutes {
             if (g != null) {
                 return page(g.get("h5") + "", g.get("name") + "", r);
             }
-            return page(b.baseUrl().replace("/api/", "/games/") + "game" + id + ".html", hallTitle(id), r);
+            // a scene that is already a page address (a guess's H5 link) opens as given
+            return page(id.startsWith("http") ? id : b.baseUrl().replace("/api/", "/games/") + "game" + id + ".html", hallTitle(id), r);
         });
         b.route("getCommonGame", r -> page(b.baseUrl().replace("/api/", "/games/") + "game" + r.get("gameCode", "") + ".html",
                 hallTitle(r.get("gameCode", "")), r));

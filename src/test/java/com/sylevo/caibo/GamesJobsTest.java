@@ -95,14 +95,40 @@ public class GamesJobsTest {
 
     /** ... → 分类 → the 星际足球 row; returns the game detail screen. */
     static Activity gameDetail() {
-        return gameDetail(community());
+        return gameDetail(community(), "星际足球");
     }
 
-    static Activity gameDetail(GameCommunityFragment c) {
+    /** ... → 分类 → the row of game NAME; returns the game detail screen. */
+    static Activity gameDetail(GameCommunityFragment c, String name) {
         Activity sort = gameSort(c);
         waitText(sort, "星际足球");
-        tapRow(sort.getWindow().getDecorView(), "星际足球", R.id.rl_item);
+        View list = sort.findViewById(R.id.recyclerView_right);
+        for (int i = 0; i < 20 && byText(list, name) == null; i++) { // the user scrolls down to it
+            list.scrollBy(0, 200);
+            AppStart.idle(100);
+        }
+        tapRow(sort.getWindow().getDecorView(), name, R.id.rl_item);
         return next();
+    }
+
+    /**
+     * Fills the real-name form SCREEN just showed (BaseCompleteInfoActivity's dialog) and runs the
+     * account refresh it starts; SCREEN is the one on top, as Android reports it.
+     */
+    static void fillRealName(Activity screen) {
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = screen.getComponentName();
+        shadowOf((android.app.ActivityManager) screen.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("李四");
+        ((android.widget.EditText) form.findViewById(R.id.et_num)).setText("110105199003071234");
+        ((android.widget.EditText) form.findViewById(R.id.et_phone)).setText("13800000005");
+        form.findViewById(R.id.btn_ok).performClick();
+        until(() -> !form.isShowing());
+        runServices();
+        until(() -> com.sylevo.caibo.CaiboApp.getInstance().getCurrentAccount().isAuthentication());
+        AppStart.idle(100);
     }
 
     static List<String> screen(Activity a) {
@@ -124,7 +150,20 @@ public class GamesJobsTest {
         assertTrue("lives " + texts, texts.contains("小马哥") || texts.contains("马场老王"));
         assertTrue("circles " + texts, texts.stream().anyMatch(t -> t.endsWith("圈")));
         assertTrue("guesses " + texts, texts.contains("点球王"));
-        assertTrue("posts", ((List<?>) field(c, "hotPostList")).size() > 0);
+        // posts: below the sections, the user scrolls down to them
+        android.support.v7.widget.RecyclerView list = c.getView().findViewById(R.id.recyclerView_hot_posts);
+        list.scrollBy(0, 3000);
+        AppStart.idle(500);
+        assertTrue("posts " + AppStart.texts(list), com.sylevo.backend.Backend.seed("news-posts").stream()
+                .anyMatch(p -> AppStart.texts(list).contains(String.valueOf(p.get("title")))));
+        // a guess (the H5 horse race) opens its game page for this user
+        list.scrollBy(0, -3000);
+        AppStart.idle(500);
+        tapRow(c.getView(), "赛马大师", R.id.rl_guess);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity web = next();
+        until(() -> webUrls(web).contains("http://127.0.0.1/games/horse.html?userName=gc7user"));
+        assertEquals("[http://127.0.0.1/games/horse.html?userName=gc7user]", webUrls(web).toString());
     }
 
     @Test
@@ -143,6 +182,60 @@ public class GamesJobsTest {
         Activity rank = next();
         texts = waitText(rank, "赛马大师");
         assertTrue("ranking " + texts, texts.contains("人气榜") && texts.contains("赛马大师"));
+        // 竞猜 → 排行: the rich list (today's wealth), then 盈利榜 shows the profit list
+        ((android.view.ViewGroup) c.getActivity().findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        AppStart.settle();
+        fragment((FragmentActivity) c.getActivity(), com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class)
+                .getView().findViewById(R.id.tv_rank).performClick();
+        Activity rich = next();
+        texts = waitText(rich, "4.40万");
+        assertTrue("rich " + texts, texts.contains("球场土豪") && texts.contains("土豪榜"));
+        byText(rich.getWindow().getDecorView(), "盈利榜").performClick();
+        AppStart.idle(500);
+        android.support.v4.view.ViewPager pages = rich.findViewById(R.id.ranking_viewpager);
+        View profit = ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
+        assertTrue("profit " + AppStart.texts(profit), AppStart.texts(profit).contains("2600"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void GC1_rules_labels() {
+        AppStart.loginAs("gc1labels");
+        GameCommunityFragment c = community();
+        // 分类, answered after the screen is first laid out: the label column lists every label;
+        // a label lists its games only
+        com.sylevo.backend.Backend b = AppStart.backend();
+        com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("getGameSortList");
+        b.route("getGameSortList", r -> {
+            Thread.sleep(1500);
+            return served.handle(r);
+        });
+        Activity sort;
+        try {
+            sort = gameSort(c);
+            waitText(sort, "星际足球");
+        } finally {
+            b.route("getGameSortList", served);
+        }
+        View labels = sort.findViewById(R.id.recyclerView_left);
+        until(() -> AppStart.texts(labels).contains("电子竞技"));
+        assertTrue(AppStart.texts(labels).toString(), AppStart.texts(labels).containsAll(List.of("体育", "经营", "电子竞技", "体育竞速")));
+        tapRow(labels, "电子竞技", R.id.fl_sort);
+        View games = sort.findViewById(R.id.recyclerView_right);
+        until(() -> !AppStart.texts(games).contains("星际足球"));
+        assertTrue(AppStart.texts(games).toString(), AppStart.texts(games).contains("星港战队"));
+        // the game centre's 分类 tab: its 电子竞技 and 体育竞速 tabs list their games
+        sort.finish();
+        c.getView().findViewById(R.id.iv_game_center).performClick();
+        android.support.v4.app.FragmentActivity centre = (android.support.v4.app.FragmentActivity) next();
+        AppStart.select(centre.findViewById(R.id.tablayout), "分类");
+        View byLabel = fragment(centre, com.sylevo.cp365.ui.fragment.ZhongChaoGameFragment.class).getView();
+        byText(byLabel, "电子竞技").performClick();
+        until(() -> AppStart.texts(byLabel).contains("星港战队"));
+        assertTrue(AppStart.texts(byLabel).toString(), !AppStart.texts(byLabel).contains("赛马大师"));
+        byText(byLabel, "体育竞速").performClick();
+        until(() -> AppStart.texts(byLabel).contains("赛马大师"));
+        assertTrue(AppStart.texts(byLabel).toString(), !AppStart.texts(byLabel).contains("星港战队"));
     }
 
     @Test
@@ -222,6 +315,33 @@ public class GamesJobsTest {
         assertTrue(AppStart.texts(results).toString(), AppStart.texts(results).isEmpty());
     }
 
+    @Test
+    public void GC2_rules_historyAndHotWords() {
+        AppStart.loginAs("gc2hot");
+        GameCommunityFragment c = community();
+        Activity s = search(c);
+        View decor = s.getWindow().getDecorView();
+        // the panel offers hot words (game names among them); a tap searches the word
+        until(() -> AppStart.texts(s.findViewById(R.id.fl_hot_content)).contains("篮球大亨"));
+        assertTrue(AppStart.texts(decor).contains("星际足球"));
+        byText(s.findViewById(R.id.fl_hot_content), "篮球大亨").performClick();
+        View results = s.findViewById(R.id.game_recycle);
+        until(() -> AppStart.texts(results).contains("篮球大亨"));
+        // the panel goes with its words and the results take the screen below the search box
+        assertTrue(AppStart.texts(decor).toString(), !AppStart.texts(decor).contains("星际足球"));
+        View list = s.findViewById(R.id.search_game_rcyclerview);
+        assertTrue(list.getHeight() + " of " + decor.getHeight(), list.getHeight() > decor.getHeight() / 2);
+        // history: the next search screen lists the word; its clear button empties it for good
+        s.finish();
+        Activity again = search(c);
+        assertTrue(AppStart.texts(again.findViewById(R.id.fl_history_content)).contains("篮球大亨"));
+        again.findViewById(R.id.iv_history_delete).performClick();
+        AppStart.idle(100);
+        assertTrue(AppStart.texts(again.findViewById(R.id.fl_history_content)).isEmpty());
+        again.finish();
+        assertTrue(AppStart.texts(search(c).findViewById(R.id.fl_history_content)).isEmpty());
+    }
+
     /** The detail's write button; returns the review editor it opens. */
     static Activity reviewEditor(Activity detail) {
         detail.findViewById(R.id.edit_icon_toolbar).performClick();
@@ -241,7 +361,6 @@ public class GamesJobsTest {
 
     @Test
     public void GC5_rules_reviewChecks() {
-        AppStart.loginAs("gc5rules").extra.put("authentication", "1");
         AppStart.loginAs("gc5rules");
         Activity detail = gameDetail();
         waitText(detail, "操作流畅，匹配很快。");
@@ -255,8 +374,17 @@ public class GamesJobsTest {
         assertEquals("请选择投诉理由", ShadowToast.getTextOfLatestToast());
         assertTrue(!complain.isFinishing());
         assertTrue(AppStart.backend().state.list("games:complaints").stream().noneMatch(x -> "gc5rules".equals(x.get("userName"))));
+        // one tap on a reason's row chooses it
+        complain.findViewById(R.id.rl_reason2).performClick();
+        AppStart.idle(100);
+        complain.findViewById(R.id.tv_commit).performClick();
+        until(complain::isFinishing);
+        assertTrue(AppStart.backend().state.list("games:complaints").stream()
+                .anyMatch(x -> "gc5rules".equals(x.get("userName")) && "广告或者垃圾信息".equals(x.get("reason"))));
         // no stars, then stars but a blank text: each is named and nothing is sent
-        Activity edit = reviewEditor(detail);
+        detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        fillRealName(detail);
+        Activity edit = next();
         commitReview(edit);
         assertEquals("请评分~", ShadowToast.getTextOfLatestToast());
         ((android.widget.RatingBar) edit.findViewById(R.id.rb_start)).setRating(4);
@@ -284,12 +412,12 @@ public class GamesJobsTest {
 
     @Test
     public void GC5_reviews() {
-        AppStart.loginAs("gc5user").extra.put("authentication", "1");
         AppStart.loginAs("gc5user");
         Activity detail = gameDetail();
         waitText(detail, "操作流畅，匹配很快。");
-        // Write a review: 4 stars and a text; it shows in the detail's comment page.
+        // Write a review: first the real-name form, then 4 stars and a text; it shows in the detail's comment page.
         detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        fillRealName(detail);
         Activity edit = next();
         ((android.widget.RatingBar) edit.findViewById(R.id.rb_start)).setRating(4);
         ((android.widget.EditText) edit.findViewById(R.id.et_content)).setText("越玩越上头");
@@ -314,7 +442,7 @@ public class GamesJobsTest {
         review.finish();
         tapRow(detail.getWindow().getDecorView(), "越玩越上头", R.id.gamedetail_comment_complain);
         Activity complain = next();
-        complain.findViewById(R.id.cb_reason1).performClick();
+        complain.findViewById(R.id.rl_reason1).performClick();
         AppStart.idle(100); // ButterKnife drops a second click until the main looper ran
         complain.findViewById(R.id.tv_commit).performClick();
         until(complain::isFinishing);
@@ -323,14 +451,15 @@ public class GamesJobsTest {
     }
 
     /**
-     * Runs the download services the app started, as Android would: DownLoadApkService and the
-     * downloader's in-process service (assets/filedownloader.properties: process.non-separate).
+     * Runs the services the app started, as Android would: DownLoadApkService, the downloader's
+     * in-process service (assets/filedownloader.properties: process.non-separate) and the account
+     * refresh (LoginSaveIntentService).
      */
-    static void runDownloadServices() {
+    static void runServices() {
         Intent s;
         while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             String name = s.getComponent().getClassName();
-            if (name.endsWith("DownLoadApkService") || name.startsWith("com.liulishuo.filedownloader")) {
+            if (name.endsWith("DownLoadApkService") || name.endsWith("LoginSaveIntentService") || name.startsWith("com.liulishuo.filedownloader")) {
                 try {
                     org.robolectric.Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), s)
                             .create().startCommand(0, 1);
@@ -345,7 +474,7 @@ public class GamesJobsTest {
     static String installedApk() throws java.io.IOException {
         Intent[] installer = new Intent[1];
         until(() -> {
-            runDownloadServices();
+            runServices();
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) {
                 installer[0] = i;
@@ -360,11 +489,32 @@ public class GamesJobsTest {
         }
     }
 
+    /**
+     * Android installs version VERSION of package PKG (a game with a launcher screen) and tells the
+     * app's package receiver by ACTION (handed over directly: Robolectric registers manifest
+     * receivers without their data scheme, so a package broadcast would reach none).
+     */
+    static void install(String pkg, String version, String action) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.versionName = version;
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".MainActivity");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+        new com.sylevo.cp365.receiver.InitApkBroadCastReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(action, android.net.Uri.parse("package:" + pkg)));
+        AppStart.idle(500);
+    }
+
     @Test
     public void GC4_downloadInstall() throws Exception {
         AppStart.loginAs("gc4user");
         GameCommunityFragment c = community();
-        Activity detail = gameDetail(c);
+        Activity detail = gameDetail(c, "星际足球");
         waitText(detail, "厂家：绿茵工作室");
         // 开始: the button turns into the progress ring while the apk downloads from the stand-in.
         detail.findViewById(R.id.download).performClick();
@@ -374,6 +524,11 @@ public class GamesJobsTest {
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
         assertEquals(View.GONE, ring.getVisibility());
         assertTrue(AppStart.backend().state.set("games:mine:gc4user").contains("5001"));
+        // Installed (Android tells the app): the button opens the game.
+        install("com.example.starkick", "1.2.0", Intent.ACTION_PACKAGE_ADDED);
+        assertEquals("打开", ((android.widget.TextView) detail.findViewById(R.id.download_state)).getText().toString());
+        detail.findViewById(R.id.download).performClick();
+        assertEquals("com.example.starkick", AppStart.nextIntent().getComponent().getPackageName());
         // My games (我的 → 游戏中心) lists the downloaded game.
         detail.finish();
         Activity crazy = c.getActivity();
@@ -423,7 +578,7 @@ public class GamesJobsTest {
             detail.findViewById(R.id.download).performClick();
             assertEquals(View.VISIBLE, ring.getVisibility());
             until(() -> {
-                runDownloadServices();
+                runServices();
                 return "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast());
             });
             assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
@@ -442,6 +597,46 @@ public class GamesJobsTest {
         // once the server is back, 开始 downloads it again and the installer opens
         detail.findViewById(R.id.download).performClick();
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
+    }
+
+    @Test
+    public void GC4_rules_upgrade() throws Exception {
+        AppStart.loginAs("gc4upgrade");
+        // an older version is installed: the detail offers 更新, which downloads the new apk
+        install("com.example.starkick", "1.1.0", Intent.ACTION_PACKAGE_ADDED);
+        Activity detail = gameDetail();
+        waitText(detail, "厂家：绿茵工作室");
+        android.widget.TextView state = detail.findViewById(R.id.download_state);
+        assertEquals("更新", state.getText().toString());
+        detail.findViewById(R.id.download).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.downloading).getVisibility());
+        assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
+        // once replaced by the new version it opens the game
+        install("com.example.starkick", "1.2.0", Intent.ACTION_PACKAGE_REPLACED);
+        assertEquals("打开", state.getText().toString());
+    }
+
+    @Test
+    public void GC3_rules_reservePhone() {
+        AppStart.loginAs("gc3phone");
+        // a game that is not out yet is reserved with a phone number: a number not starting with 1 is refused
+        Activity soon = gameDetail(community(), "足球经理2026");
+        waitText(soon, "预约");
+        soon.findViewById(R.id.download).performClick();
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText phone = form.findViewById(R.id.et_phone);
+        View ok = form.findViewById(R.id.btn_ok);
+        phone.setText("2");
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", phone.getText().toString());
+        phone.setText("1380000");
+        assertTrue(!ok.isEnabled());
+        phone.setText("13800000004");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        until(() -> !form.isShowing());
+        assertTrue(AppStart.backend().state.set("games:reserve:gc3phone").contains("5005"));
+        assertEquals("已预约", ((android.widget.TextView) soon.findViewById(R.id.download_state)).getText().toString());
     }
 
     /** The URLs the activity's web views were last asked to load. */

@@ -169,9 +169,9 @@ public class GameComplaintsActivity extends BaseActivity {
             case R.id.rl_reason1://辱骂、歧视、挑衅等不友善内容
             case R.id.cb_reason1:
                 // A tap on the CheckBox itself has already toggled it before this runs, so this
-                // line restores its prior state. A tap on the row toggles it once. The look and
+                // line restores its prior state; a tap on the row leaves it as it is. The look and
                 // the reason follow the state after this line: unchecked selects, checked clears.
-                cbReason1.setChecked(!(cbReason1.isChecked()));
+                if (view == cbReason1) cbReason1.setChecked(!(cbReason1.isChecked()));
                 if(cbReason1.isChecked()){
                     cbReason1.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "";
@@ -186,7 +186,7 @@ public class GameComplaintsActivity extends BaseActivity {
                 break;
             case R.id.rl_reason2://广告或者垃圾信息
             case R.id.cb_reason2:
-                cbReason2.setChecked(!(cbReason2.isChecked()));
+                if (view == cbReason2) cbReason2.setChecked(!(cbReason2.isChecked()));
                 if (cbReason2.isChecked()) {
                     cbReason2.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "";
@@ -199,7 +199,7 @@ public class GameComplaintsActivity extends BaseActivity {
                 break;
             case R.id.rl_reason3://暴力、色情、政治等违法内容
             case R.id.cb_reason3:
-                cbReason3.setChecked(!(cbReason3.isChecked()));
+                if (view == cbReason3) cbReason3.setChecked(!(cbReason3.isChecked()));
                 if (cbReason3.isChecked()) {
                     cbReason3.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "";

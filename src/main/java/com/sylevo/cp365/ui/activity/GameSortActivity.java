@@ -132,6 +132,7 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                                     labelAdapter.notifyDataSetChanged();
                                 }
                             }
+                            labelAdapter.notifyDataSetChanged();
                         }
 
                         if (clearGames) {

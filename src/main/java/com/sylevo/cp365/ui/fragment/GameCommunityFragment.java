@@ -943,7 +943,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
         if (!isLogin()) {
             openCrazyGuess();
         } else {
-            apiService.getGameUrl(getUserName(), getUserId(), url).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
+            apiService.getGameUrl(getUserId(), getUserName(), url).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
                 @Override
                 public void accept(CommonGame commonGame) {
                     // The web page opens only for a response with code "0000". Other responses are
