@@ -76,7 +76,8 @@ final class ExpertRoutes {
                         "discount", "1", "discountPrice", String.valueOf(p.get("PRICE")), "free_status", 0,
                         "CCId", p.get("CCID"), "leagueNameSimply", p.get("LEAGUE_NAME"), "hostNameSimply", p.get("HOME_NAME"),
                         "guestNameSimply", p.get("AWAY_NAME"), "matchTime", p.get("MATCH_TIME"),
-                        "expertsLeastFiveHitInfo", Backend.map("totalNum", "5", "hitNum", "3", "disHitNum", "2", "fiveInfo", "1,1,0,1,0")));
+                        "expertsLeastFiveHitInfo", Backend.map("totalNum", p.get("ALL_HIT_NUM"), "hitNum", p.get("HIT_NUM"),
+                                "disHitNum", String.valueOf((int) (num(p.get("ALL_HIT_NUM")) - num(p.get("HIT_NUM")))))));
             }
             Map<String, Object> result = paged(plans, r.getInt("currPage", 1), r.getInt("pageSize", 20));
             result.put("planList", result.remove("data"));
@@ -153,7 +154,9 @@ final class ExpertRoutes {
                         "recommendTitle", p.get("RECOMMEND_TITLE"),
                         "matchsList", List.of(Backend.map("leagueName", p.get("LEAGUE_NAME"), "matchesId", p.get("MATCHES_ID"),
                                 "matchTime", p.get("MATCH_TIME"), "homeName", p.get("HOME_NAME"), "awayName", p.get("AWAY_NAME"),
-                                "homeScore", "", "awayScore", ""))));
+                                "homeScore", "", "awayScore", "", "leagueName2", p.get("LEAGUE_NAME2"), "matchesId2", p.get("MATCHES_ID2"),
+                                "matchTime2", p.get("MATCH_TIME2"), "homeName2", p.get("HOME_NAME2"), "awayName2", p.get("AWAY_NAME2"),
+                                "homeScore2", "", "awayScore2", ""))));
             }
             java.util.Collections.reverse(out);
             return ok(paged(out, r.getInt("curPage", 1), r.getInt("pageSize", 20)));
@@ -262,7 +265,7 @@ final class ExpertRoutes {
 
     static Map<String, Object> match(String playId) {
         List<Map<String, Object>> found = Backend.where(Backend.seed("expert-matches"), "playId", playId);
-        return found.isEmpty() ? null : found.get(0);
+        return playId == null || playId.isEmpty() || found.isEmpty() ? null : found.get(0);
     }
 
     /** Every plan, seeds first, then the published ones (the list is filled on first use). */

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the match area's calls — score lists by state, date
  * and league, paged; follows per user; leagues, dates, match details, events, odds, clips,
- * tables, scorers and seasons. Content comes from stubs/seed/match-*.json; a seed match's "day"
+ * tables, scorers and seasons. Content comes from stubs/seed/match-*.json (events, odds and clips
+ * keyed by the match's play_id, the seasons from the scorers' seed); a seed match's "day"
  * is its date relative to today, so the lists always have today's, past and coming matches.
  */
 package com.sylevo.backend;
@@ -79,7 +80,7 @@ final class MatchRoutes {
         b.route("getVideos", r -> {
             List<Map<String, Object>> clips = new ArrayList<>();
             if (find(r.get("playId")) != null) {
-                for (Map<String, Object> v : Backend.seed("match-videos")) {
+                for (Map<String, Object> v : Backend.where(Backend.seed("match-videos"), "play_id", r.get("playId"))) {
                     clips.add(map("title", v.get("video_name"), "image", v.get("video_image"), "url", v.get("video_url")));
                 }
             }
@@ -381,7 +382,7 @@ final class MatchRoutes {
         Map<String, Object> out = ok(null);
         out.put("status", m == null ? "" : m.get("match_status_name"));
         out.put("home", m == null ? "" : m.get("home_name"));
-        out.put("msgList", started ? Backend.seed("match-events") : new ArrayList<>());
+        out.put("msgList", started ? Backend.where(Backend.seed("match-events"), "play_id", playId) : new ArrayList<>());
         return out;
     }
 
@@ -425,7 +426,7 @@ final class MatchRoutes {
                 String[] v = String.valueOf(s.get(id[1])).split("_");
                 rows.add(map("statsId", id[0], "statsName", id[2], "homeTeamValue", v[0], "awayTeamValue", v[1]));
             }
-            for (Map<String, Object> e : Backend.seed("match-events")) {
+            for (Map<String, Object> e : Backend.where(Backend.seed("match-events"), "play_id", String.valueOf(m.get("paly_id")))) {
                 cases.add(map("caseTime", m.get("match_date") + " " + e.get("mins"), "caseMinutes", e.get("mins"),
                         "caseName", e.get("name"), "caseId", e.get("type")));
             }
@@ -436,7 +437,7 @@ final class MatchRoutes {
     static Object odds(String playId, String infoKey, String hostKey, String guestKey, String kind) {
         Map<String, Object> m = find(playId);
         Map<String, Object> out = ok(null);
-        List<Map<String, Object>> all = m == null || !kind.equals(m.get("kind")) ? new ArrayList<>() : Backend.seed("match-odds");
+        List<Map<String, Object>> all = m == null || !kind.equals(m.get("kind")) ? new ArrayList<>() : Backend.where(Backend.seed("match-odds"), "play_id", playId);
         out.put("euro", Backend.where(all, "kind", "euro"));
         out.put("asia", Backend.where(all, "kind", "asia"));
         out.put("ball", Backend.where(all, "kind", "ball"));
@@ -448,10 +449,7 @@ final class MatchRoutes {
         String playId = r.get("playId");
         List<Map<String, Object>> clips = new ArrayList<>();
         if (find(playId) != null) {
-            for (Map<String, Object> v : Backend.seed("match-videos")) {
-                v.put("play_id", playId);
-                clips.add(v);
-            }
+            clips.addAll(Backend.where(Backend.seed("match-videos"), "play_id", playId));
         }
         Map<String, Object> out = ok(null);
         out.put("liveInfo", map("videoJiJinUrlList", Backend.page(clips, r.getInt("page", 1), r.getInt("pageSize", 20))));
@@ -466,11 +464,19 @@ final class MatchRoutes {
         return out;
     }
 
+    /** The seasons the scorers' seed holds, newest first; the newest is the current one. */
     static Object seasons() {
+        Set<String> years = new java.util.TreeSet<>(Collections.reverseOrder());
+        for (Map<String, Object> s : Backend.seed("match-shooters")) {
+            years.add(String.valueOf(s.get("season")));
+        }
+        List<Map<String, Object>> seasons = new ArrayList<>();
+        for (String year : years) {
+            seasons.add(map("season", year, "roundsNew", Collections.singletonList("1")));
+        }
         Map<String, Object> out = ok(null);
-        String year = date(0).substring(0, 4);
-        out.put("curSeason", map("currSeason", year, "currRoundReal", "1"));
-        out.put("seasons", Collections.singletonList(map("season", year, "roundsNew", Collections.singletonList("1"))));
+        out.put("curSeason", map("currSeason", years.iterator().next(), "currRoundReal", "1"));
+        out.put("seasons", seasons);
         return out;
     }
 
@@ -478,7 +484,7 @@ final class MatchRoutes {
     static Object leagueMatches(String leagueId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : Backend.where(matches("football"), "league_id", leagueId)) {
-            rows.add(map("playId", m.get("paly_id"), "matchDate", m.get("match_time"), "matchStatus", m.get("match_status"),
+            rows.add(map("playId", m.get("paly_id"), "matchDate", m.get("match_date_all"), "matchStatus", m.get("match_status"),
                     "hostName", m.get("home_name"), "guestName", m.get("guest_name"), "hostImage", "", "guestImage", "",
                     "hostGoal", m.get("home_score"), "guestGoal", m.get("guest_score")));
         }

@@ -137,7 +137,9 @@ public class ExpertJobsTest {
         click(waitForText(mine, mine.getString(R.string.str_more_focus)));
         Activity more = next();
         assertEquals(MoreAttentionActivity.class, more.getClass());
-        // 更多关注 offers every expert: follow another one from there.
+        // 更多关注 offers every expert, the followed one as such: follow another one from there.
+        ViewGroup followedRow = (ViewGroup) waitForText(more, "张伟看球  足球专家").getParent();
+        assertEquals("已关注", ((TextView) followedRow.getChildAt(1)).getText().toString());
         ViewGroup row = (ViewGroup) waitForText(more, "篮球李娜  篮球专家").getParent();
         TextView follow = (TextView) row.getChildAt(1);
         click(follow);
@@ -201,6 +203,7 @@ public class ExpertJobsTest {
         assertEquals(EXPERT, plan.get("EXPERTS_NAME"));
         assertEquals("90001", plan.get("PLAY_ID"));
         assertEquals("主胜", plan.get("RECOMMEND_CONTENT"));
+        assertNull(plan.get("HOME_NAME2")); // a single-match tip has no second match
     }
 
     /** E4: a user with a verified, mobile-bound account applies to be an expert; a second try is refused. */
@@ -253,8 +256,8 @@ public class ExpertJobsTest {
         assertEquals("90001", scheme.getStringExtra("playId"));
         Activity plans = AppStart.start(scheme);
         assertEquals(SportCompetitionSchemeActivity.class, plans.getClass());
-        TextView plan = waitForText(plans, "张伟看球  近5中3  18.0元");
-        waitForText(plans, "陈博串关  近5中3  38.0元");
+        TextView plan = waitForText(plans, "张伟看球  近10中7  18.0元");
+        waitForText(plans, "陈博串关  近8中4  38.0元");
         ListView list = (ListView) plan.getParent();
         list.performItemClick(plan, list.getPositionForView(plan), 0);
         Activity expert = next();
@@ -282,7 +285,9 @@ public class ExpertJobsTest {
         AppStart.idle(500);
         Fragment info = (Fragment) pages.getAdapter().instantiateItem(pages, 4);
         assertTrue(info instanceof InfoFragment && info.getView().isShown());
-        assertNotNull(shadowOf(firstOf(info.getView(), WebView.class)).getLastLoadedUrl());
+        assertTrue(AppStart.texts(info.getView()).contains("资讯"));
+        String news = shadowOf(firstOf(info.getView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(news, news.endsWith("/h5/c/zqfx16.html")); // the football analysis news page
         tabs.getTabAt(5).select();
         AppStart.idle(500);
         Fragment match = (Fragment) pages.getAdapter().instantiateItem(pages, 5);
@@ -405,6 +410,45 @@ public class ExpertJobsTest {
         await(() -> "+关注".contentEquals(follow.getText()));
         assertTrue(AppStart.backend().state.set("expertFollow:" + fan).isEmpty());
         waitForText(openExpert("张伟看球"), "+关注");
+    }
+
+    /**
+     * E6 rules: a 2串1 plan in 已发布方案 shows both its matches; 销售统计 shows this month's sales of
+     * this expert only (not last month's, not another expert's), its order count and amount
+     * agreeing with the rows listed.
+     */
+    @Test
+    public void E6_rules_releasedAndSales() {
+        String combo = "chenbo_2x1";
+        AppStart.loginAs(combo);
+        String a = fresh("e6r_a", "").userName;
+        String b = fresh("e6r_b", "").userName;
+        String old = fresh("e6r_old", "").userName;
+        String other = fresh("e6r_other", "").userName;
+        sale(a, "70004", combo, 38);
+        sale(b, "70004", combo, 38);
+        sale(other, "70001", EXPERT, 18);
+        String lastMonth = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - 40L * 86400000L));
+        AppStart.backend().state.list("expertSales").add(com.sylevo.backend.Backend.map("planId", "70004",
+                "expertsName", combo, "buyer", old, "amount", 38L, "time", lastMonth));
+
+        Activity guide = openExpertGuide();
+        click(waitForText(guide, "已发布方案"));
+        Activity released = next();
+        ((TabLayout) firstOf(root(released), TabLayout.class)).getTabAt(2).select();
+        waitForText(released, "阿森纳  :  切尔西");
+        waitForText(released, "皇马  :  塞维利亚");
+
+        click(waitForText(guide, "销售统计"));
+        Activity sales = next();
+        waitForText(sales, a + "  周六稳健二串一  38元");
+        waitForText(sales, b + "  周六稳健二串一  38元");
+        List<String> texts = AppStart.texts(root(sales));
+        assertTrue(texts.stream().noneMatch(t -> t.startsWith(old + " ") || t.startsWith(other + " ")));
+        long rows = texts.stream().filter(t -> t.endsWith("  周六稳健二串一  38元")).count();
+        assertEquals(String.valueOf(rows), ((TextView) sales.findViewById(R.id.tv_act_sales_num)).getText().toString());
+        assertEquals(38.0 * rows, Double.parseDouble(((TextView) sales.findViewById(R.id.tv_act_sales_money_num)).getText().toString()), 0.01);
     }
 
     // ---- helpers ----

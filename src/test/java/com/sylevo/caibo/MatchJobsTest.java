@@ -34,6 +34,9 @@ import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.activity.MatchDetailActivity;
 import com.sylevo.cp365.ui.fragment.MatchCenterFragment;
 import com.sylevo.cp365.ui.fragment.WorldCup2018Fragment;
+import com.sylevo.cp365.ui.fragment.WorldCupMatchFragment;
+import com.sylevo.cp365.ui.fragment.WorldCupRankFragment;
+import com.sylevo.cp365.ui.fragment.ChartMemberFragment;
 import com.sylevo.cp365.ui.fragment.ScheduleFragment;
 import com.sylevo.cp365.ui.fragment.ScoreboardFragment;
 import com.sylevo.cp365.ui.activity.MatchOddsDetailActivity;
@@ -226,7 +229,9 @@ public class MatchJobsTest {
         assertTrue(page(match, MatchDetailsLiveCountFragment.class).contains("312"));
         live.findViewById(R.id.event_rb).performClick();
         settle();
-        assertTrue(page(match, MatchDetailsLiveEventFragment.class).contains("阿圭罗"));
+        List<String> events = page(match, MatchDetailsLiveEventFragment.class);
+        assertTrue(events.contains("阿圭罗"));
+        assertFalse(events.toString(), events.contains("胡尔克") || events.contains("奥巴梅扬")); // other matches' players
         live.findViewById(R.id.text_rb).performClick();
         settle();
         assertTrue(page(match, MatchDetailsLiveTextFragment.class).contains("12' 主 阿圭罗 进球"));
@@ -243,26 +248,41 @@ public class MatchJobsTest {
 
         select(tabs, "赔率");
         assertTrue(page(match, MatchOddsFragment.class).contains("威廉希尔  2.10  3.40  3.30"));
+
+        // today's finished 上港–恒大 (赛果) has its own events
+        match.finish();
+        select(fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.tablayout), "赛果");
+        FragmentActivity other = openRow(footballList(home, 1), "上港");
+        select(other.findViewById(R.id.tablayout), "直播");
+        fragment(other, MatchInfoDetailsLiveFragment.class).getView().findViewById(R.id.text_rb).performClick();
+        settle();
+        List<String> lines = page(other, MatchDetailsLiveTextFragment.class);
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("23' 主 胡尔克 进球", "88' 客 保利尼奥 点球")));
+        assertFalse(lines.toString(), lines.contains("12' 主 阿圭罗 进球"));
     }
 
-    /** M4: the analysis page's 赔率 tab lists each company's odds; a row opens the odds history. */
+    /** M4: 赛果 → 上港: the analysis page's 赔率 tab lists each company's odds; a row opens its odds history. */
     @Test
     public void M4_oddsHistory() {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
-        FragmentActivity match = openRow(footballNow(home), "曼城");
+        footballNow(home);
+        select(fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.tablayout), "赛果");
+        FragmentActivity match = openRow(footballList(home, 1), "上港");
         select(match.findViewById(R.id.tablayout), "赔率");
         View odds = fragment(match, MatchOddsFragment.class).getView();
         odds.findViewById(R.id.asian_odds).performClick();
         settle();
         RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
-        assertTrue(shown(rows).contains("澳门  0.92  半球  0.94"));
+        List<String> asia = shown(rows);
+        assertTrue(asia.toString(), asia.contains("澳门  0.88  平手  1.00"));
+        assertFalse(asia.contains("澳门  0.92  半球  0.94")); // 曼城–利物浦's
         FragmentActivity detail = openRow(rows, "澳门");
         assertEquals(MatchOddsDetailActivity.class, detail.getClass());
         List<String> history = shown(detail.getWindow().getDecorView());
-        assertTrue(history.containsAll(Arrays.asList("曼城", "利物浦", "主", "盘", "客", "澳门", "0.92", "半球", "0.94")));
+        assertTrue(history.toString(), history.containsAll(Arrays.asList("上港", "恒大", "澳门", "0.88", "平手", "1.00", "受让平半")));
     }
 
-    /** M5: a finished match's analysis page → 集锦: its highlight videos, paged (load-more adds no repeats). */
+    /** M5: a finished match's analysis page → 集锦: its own highlight videos, 20 a page; scrolling to the end loads the rest. */
     @Test
     public void M5_matchVideos() {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
@@ -276,11 +296,17 @@ public class MatchJobsTest {
         settle();
         assertEquals(MatchCollectVideoActivity.class, videos.getClass());
         RecyclerView list = videos.findViewById(R.id.recycler_view);
-        List<String> shown = shown(list);
+        List<String> shown = AppStart.texts(list); // the rows on the screen
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全场集锦", "进球回放", "赛后采访")));
-        ((MatchCollectVideoActivity) videos).loadVideos(false); // the footer's load-more: page 2 is empty
+        int first = list.getAdapter().getItemCount(); // a page of 20 and the footer
+        list.smoothScrollToPosition(first - 1); // the user swipes to the end of the list: the next page loads
         settle();
-        assertEquals(1, java.util.Collections.frequency(shown(list), "全场集锦"));
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        List<String> end = AppStart.texts(list);
+        assertTrue(end.toString(), end.containsAll(Arrays.asList("精彩瞬间 18", "精彩瞬间 19")));
+        assertFalse(end.contains("阿森纳3-1切尔西 全场集锦")); // another match's clip
+        assertEquals(first + 2, list.getAdapter().getItemCount());
     }
 
     /** M6: 我的 → 设置 → 推送设置: a switch is saved; a goal seen by the match page raises the score page's banner. */
@@ -333,7 +359,7 @@ public class MatchJobsTest {
         settle();
         assertEquals(MatchDetailActivity.class, league.getClass());
         List<String> schedule = page(league, ScheduleFragment.class);
-        assertTrue(schedule.contains("2026-12-16 19:30  曼城 1 - 0 利物浦".replace("2026-12-16", today())));
+        assertTrue(schedule.contains("2026-12-16 19:30:00  曼城 1 - 0 利物浦".replace("2026-12-16", today())));
         assertFalse(schedule.toString().contains("皇马"));
         select(league.findViewById(R.id.matchdetail_tabs), "积分榜");
         List<String> table = page(league, ScoreboardFragment.class);
@@ -438,7 +464,8 @@ public class MatchJobsTest {
 
     /**
      * M6 rules: 接收推送 switched off stays off when the settings are reopened, and a goal then
-     * raises no banner on the match page (it did while on); the alert range 关注比赛 is saved.
+     * raises no banner on the match page nor on the score page (both did while on); the alert
+     * range 关注比赛 is saved.
      */
     @Test
     public void M6_rules_pushSwitch() {
@@ -446,7 +473,11 @@ public class MatchJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         FragmentActivity match = goalIn(home, "曼城", "9001");
         assertEquals(View.VISIBLE, match.findViewById(R.id.rl_view1).getVisibility());
+        View scores = fragment(home, ScoreLiveFootballFragment.class).getView();
+        assertEquals(View.VISIBLE, scores.findViewById(R.id.rl_view1).getVisibility());
         match.finish();
+        AppStart.idle(5000); // the score page's banner shows for five seconds
+        assertEquals(View.GONE, scores.findViewById(R.id.rl_view1).getVisibility());
 
         Activity goal = goalSettings(home);
         goal.findViewById(R.id.cb_receive).performClick();
@@ -466,6 +497,30 @@ public class MatchJobsTest {
 
         match = goalIn(home, "曼城", "9001");
         assertEquals(View.GONE, match.findViewById(R.id.rl_view1).getVisibility());
+        assertEquals(View.GONE, scores.findViewById(R.id.rl_view1).getVisibility());
+        assertEquals(View.GONE, scores.findViewById(R.id.rl_view2).getVisibility());
+    }
+
+    /**
+     * M3 rules: the fundamentals are worked out from the games before the match: head to head
+     * (all, then only 曼城's home games) and 利物浦's form (all, then only its away games); each
+     * filter changes its own section only.
+     */
+    @Test
+    public void M3_rules_fundamentals() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        FragmentActivity match = openRow(footballNow(home), "曼城");
+        select(match.findViewById(R.id.tablayout), "分析");
+        View page = fragment(match, FundamentalsFragment.class).getView();
+        assertTrue(shown(page).containsAll(Arrays.asList("近2场，曼城0胜1平1负胜率0.0%", "近4场，利物浦2胜1平1负胜率50.0%")));
+        page.findViewById(R.id.clash_of_history_host).performClick();
+        settle();
+        assertTrue(shown(page).containsAll(Arrays.asList("近1场，曼城0胜0平1负胜率0.0%", "近4场，利物浦2胜1平1负胜率50.0%")));
+        page.findViewById(R.id.recent_record_guest_host).performClick();
+        settle();
+        List<String> texts = shown(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("近1场，曼城0胜0平1负胜率0.0%",
+                "近4场，曼城2胜1平1负胜率50.0%", "近2场，利物浦1胜0平1负胜率50.0%")));
     }
 
     /** M8: 我的 → 更多 → 世界杯版首页: the World Cup hub's pages are filled. */
@@ -483,5 +538,18 @@ public class MatchJobsTest {
             List<String> texts = shown(page.getView());
             assertTrue(e[0] + ": " + texts, texts.contains(e[1]));
         }
+        // 赛程: a row per fixture, dated MM-dd   HH:mm
+        select(tabs, "赛程");
+        List<String> fixtures = shown(fragment(hub, WorldCupMatchFragment.class).getView());
+        String day = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - 3 * 86400000L));
+        assertTrue(fixtures.toString(), fixtures.containsAll(Arrays.asList(day + "   20:00", "法国", "阿根廷", "巴西", "德国")));
+        // 排行 → 球员榜: the scorers of the season shown
+        select(tabs, "排行");
+        View rank = fragment(hub, WorldCupRankFragment.class).getView();
+        AppStart.byText(rank, "球员榜").performClick();
+        settle();
+        List<String> scorers = shown(fragment(hub, ChartMemberFragment.class).getView());
+        assertTrue(scorers.toString(), scorers.contains("1  凯恩  英格兰  6 (3)"));
     }
 }

@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFour;
+import com.pridavio.expert.recommend.app.model.SpecialistCustomizeFourBean;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.valrovo.expert.data.SportExpertType;
@@ -20,13 +22,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * More experts to follow: every expert with a follow button; a name opens the expert's page.
+ * More experts to follow: every expert with a follow button (已关注 for those the user follows);
+ * a name opens the expert's page.
  */
 public class MoreAttentionActivity extends BaseActivity {
 
     private String userName;
     private LinearLayout content;
+    private final Set<String> followed = new HashSet<>();
 
     public static Intent createIntent(Context context, String userName) {
         Intent intent = new Intent(context, MoreAttentionActivity.class);
@@ -46,7 +53,17 @@ public class MoreAttentionActivity extends BaseActivity {
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(content);
         setContentView(scrollView);
-        ExpertHttpClient.getInstance().getSportExpertTypes("")
+        // the experts the user follows first (as the expert tab's getMyExperts), then every expert
+        ExpertHttpClient.getInstance().<SpecialistCustomizeFourBean>call("zjtjIndexService,getMyExperts",
+                SpecialistCustomizeFourBean.class, "userName", userName, "type", "1")
+                .flatMap(mine -> {
+                    if ("0000".equals(mine.getResultCode())) {
+                        for (SpecialistCustomizeFour expert : mine.getResult()) {
+                            followed.add(expert.getEXPERTS_NAME());
+                        }
+                    }
+                    return ExpertHttpClient.getInstance().getSportExpertTypes("");
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportExpertType>() {
@@ -75,7 +92,8 @@ public class MoreAttentionActivity extends BaseActivity {
         });
         row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         final Button follow = new Button(this);
-        follow.setText("+关注");
+        follow.setText(followed.contains(expert.getExpertsName()) ? "已关注" : "+关注");
+        follow.setEnabled(!followed.contains(expert.getExpertsName()));
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
