@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend): the calls of the start and the home screen — the
- * audit and display flags, the currency ratio, the splash-ad click count, the home popup (active
- * window) and its image, the password check before a sensitive action and the mine-tab counters
- * (gold is GuessRoutes', the patch check and game reservations GamesRoutes', login and guest ids
- * AccountRoutes', channels NewsRoutes'). Flags come
- * from stubs/seed/core-config.json, popups from stubs/seed/core-active-window.json; the user of a
+ * audit and display flags, the currency ratio, the splash ad and its image, the splash-ad click
+ * count, the home popup (active window) and its image, the password check before a sensitive
+ * action and the mine-tab counters (gold is GuessRoutes', the patch check and game reservations
+ * GamesRoutes', login and guest ids AccountRoutes', channels NewsRoutes'). Flags come from
+ * stubs/seed/core-config.json, popups from stubs/seed/core-active-window.json, the splash ad is the
+ * newest of stubs/seed/core-start-ads.json and those published since (core:startads); the user of a
  * call that names none is the one of the session cookie (JSESSIONID) the app sends.
  */
 package com.sylevo.backend;
@@ -17,7 +18,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -49,6 +52,25 @@ final class CoreRoutes {
             s.list("core:adclicks").add(map("type", r.get("type", ""), "at", now()));
             return map("code", "0000", "message", "success");
         });
+
+        // ---- splash ad (LoadingService) ----
+        b.route("getStartAd", r -> {
+            // the newest ad: the last of stubs/seed/core-start-ads.json and of those published since
+            // (core:startads); adPicUrl tells where each adPic image is fetched
+            List<Map<String, Object>> ads = new ArrayList<>(Backend.seed("core-start-ads"));
+            ads.addAll(s.list("core:startads"));
+            if (ads.isEmpty()) {
+                return fail("0001", "no ad");
+            }
+            Map<String, Object> ad = new LinkedHashMap<>(ads.get(ads.size() - 1));
+            List<String> urls = new ArrayList<>();
+            for (Object name : (List<?>) ad.get("adPic")) {
+                urls.add(b.baseUrl() + "startAdPic?name=" + name);
+            }
+            ad.put("adPicUrl", urls);
+            return ok(ad);
+        });
+        b.route("startAdPic", r -> png(360, 640, colour(r.get("name", ""))));
 
         // ---- home ----
         b.route("getActiveWindow", r -> {

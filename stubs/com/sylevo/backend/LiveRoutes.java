@@ -211,7 +211,8 @@ final class LiveRoutes {
             room.put("visitingTeamName", r.get("awayTeamName", ""));
             room.put("visitingTeamImage", r.get("awayTeamLogo", ""));
             room.put("content", r.get("matchContent", ""));
-            room.put("startTime", r.get("matchStartTime", ""));
+            // a later start ("yyyy-MM-dd HH:mm:ss" in startMode) is the room's start; else the match's
+            room.put("startTime", "now".equals(r.get("startMode", "now")) ? r.get("matchStartTime", "") : r.get("startMode"));
             room.put("playStartTime", r.get("matchStartTime", ""));
             b.state.list(CREATED).add(room);
             return Backend.ok(Backend.map("placeID", placeId, "roomID", room.get("roomID")));
@@ -255,6 +256,27 @@ final class LiveRoutes {
             all.add(room);
         }
         return all;
+    }
+
+    /**
+     * A user card's gift counts (NewsRoutes' getLiveUserInfo): the gifts and props WHO received as an
+     * anchor (named by user name or by the nickname of the room) and those WHO sent.
+     */
+    static Map<String, Object> giftCounts(Backend b, String who) {
+        String anchor = who;
+        Set<String> anchors = new java.util.LinkedHashSet<>();
+        for (Map<String, Object> room : rooms(b)) {
+            anchors.add(String.valueOf(room.get("user_name")));
+            anchor = who.equals(room.get("nick_name")) ? String.valueOf(room.get("user_name")) : anchor;
+        }
+        int sent = 0;
+        for (String a : anchors) {
+            for (Map<String, Object> gift : new ArrayList<>(b.state.list("live:gifts:" + a))) {
+                sent += who.equals(gift.get("from")) ? 1 : 0;
+            }
+        }
+        return Backend.map("receiveSum", String.valueOf(b.state.list("live:gifts:" + anchor).size()),
+                "sendSum", String.valueOf(sent));
     }
 
     private static String inMinutes(Object minutes) {

@@ -164,14 +164,17 @@ final class NewsRoutes {
             String me = userKey(b, r.get("userName"));
             String who = canonical(b, r.get("nickName"));
             State.User u = b.state.find(who);
-            return Backend.ok(Backend.map("userName", who, "nickName", u == null ? nickOf(who) : displayName(u),
+            Map<String, Object> info = Backend.map("userName", who, "nickName", u == null ? nickOf(who) : displayName(u),
+                    "FKID", u == null ? "" : u.userId,
                     "head", u == null ? "" : u.headImg, "sex", u == null ? "1" : u.sex,
                     "signature", u == null ? "" : u.signature, "grade", "1",
                     "isfollow", b.state.set("news:follow:" + me).contains(who) ? "1" : "0",
                     "fansSum", String.valueOf(b.state.list("news:fans:" + who).size()),
                     "followSum", String.valueOf(b.state.set("news:follow:" + who).size()),
                     "collectSum", String.valueOf(b.state.set("news:collect:" + who).size()),
-                    "fansList", new ArrayList<>(), "playGameList", new ArrayList<>()));
+                    "fansList", new ArrayList<>(), "playGameList", new ArrayList<>());
+            info.putAll(LiveRoutes.giftCounts(b, who)); // receiveSum, sendSum of the live rooms
+            return Backend.ok(info);
         });
         b.route("getLatestNews", r -> {
             List<Map<String, Object>> msgs = b.state.list("news:msgs:" + userKey(b, r.get("userName")));

@@ -84,6 +84,16 @@ public final class AppStart {
         return u;
     }
 
+    /** Test setup: WeChat is installed (its package, signed with the certificate the served SDK checks). */
+    public static void installWeChat() throws ReflectiveOperationException {
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
     /**
      * ButterKnife ignores a click until a task it posted to the main looper has run; that flag is
      * static, so a test that ended right after a click would leave the next test's taps ignored.

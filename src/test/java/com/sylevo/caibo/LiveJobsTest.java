@@ -34,6 +34,7 @@ import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.sylevo.cp365.suixinbo.chat.RedPacket;
 import com.sylevo.backend.State;
 import com.sylevo.caibo.databinding.ActivityLotteryLiveBinding;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupManager;
@@ -159,7 +160,8 @@ public class LiveJobsTest {
         // the stand-in counts the viewer in the room and hears the room's heartbeat
         assertTrue(backend.state.set("live:members:9001").contains("live_l1"));
         assertTrue(heartbeats("9001").contains("live_l1"));
-        // another viewer comes in and chats: the room shows the member and the chat line
+        // another viewer comes in and chats: the room shows the member and the chat line, and its
+        // viewer count (a crowd of 800 to 1499 the room starts from, and up to 9 more for the newcomer)
         Fan fan = new Fan("live_l1_fan", "101");
         fan.cmd(1, "{\"nick_name\":\"live_l1_fan\",\"imageURL\":\"\"}");
         fan.cmd(0, "主队加油");
@@ -167,7 +169,19 @@ public class LiveJobsTest {
         List<String> chat = shown(b.messageRecyclerView);
         assertTrue(chat.toString(), String.join(" ", chat).contains("主队加油"));
         assertEquals(1, b.memberRecyclerView.getAdapter().getItemCount());
-        assertTrue(b.onlineCountTv.getText().toString().endsWith("人"));
+        int viewers = viewers(b);
+        assertTrue(String.valueOf(viewers), viewers >= 800 && viewers <= 1508);
+        // the viewer leaves: one fewer
+        fan.cmd(2, "");
+        settle();
+        assertEquals(viewers - 1, viewers(b));
+    }
+
+    /** The room's viewer count ("N人"). */
+    static int viewers(ActivityLotteryLiveBinding b) {
+        String shown = b.onlineCountTv.getText().toString();
+        assertTrue(shown, shown.matches("\\d+人"));
+        return Integer.parseInt(shown.substring(0, shown.length() - 1));
     }
 
     /** L2: in a room the user chats, follows the anchor, sets a reminder, sends a gift, shares and opens a user card. */
@@ -222,6 +236,25 @@ public class LiveJobsTest {
         settle();
         List<String> card = popupTexts();
         assertTrue(card.toString(), card.contains("live_l2_fan"));
+        // the user's own line: the user's id and the one gift sent; the anchor's head: the gifts received
+        row(b.messageRecyclerView, "live_l2：开赛了").performClick();
+        settle();
+        assertEquals("ID:" + backend.state.find("live_l2").userId, cardText(R.id.info_user_id));
+        assertEquals("1", cardText(R.id.info_send_num_tv));
+        b.anchorHeadIv.performClick();
+        settle();
+        assertEquals("主播小球", cardText(R.id.info_name_tv));
+        assertEquals(String.valueOf(backend.state.list("live:gifts:anchor1").size()), cardText(R.id.info_income_num_tv));
+    }
+
+    /** The text of the view ID of the user card on screen. */
+    static String cardText(int id) {
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.isShown() && v.findViewById(id) != null) {
+                return ((TextView) v.findViewById(id)).getText().toString();
+            }
+        }
+        throw new AssertionError("no user card");
     }
 
     /**
@@ -352,29 +385,58 @@ public class LiveJobsTest {
         return out;
     }
 
-    /** L4: the room list's 发起直播 opens the broadcast setup; starting it creates the room and opens it as its anchor. */
+    /**
+     * L4: the room list's 发起直播 opens the broadcast setup; with a cover from the album, one of
+     * today's matches and the WeChat share on, starting it creates the room, opens it as its anchor
+     * and hands it to WeChat.
+     */
     @Test
-    public void L4_startBroadcast() {
+    public void L4_startBroadcast() throws Exception {
         AppStart.loginAs("live_l4");
+        AppStart.installWeChat();
         CrazyLiveActivity list = openLiveList();
         View listPage = fragment(list, LiveRecreationListFragment.class).getView();
         listPage.findViewById(R.id.btn_live).performClick();
         Activity release = follow();
         assertEquals(ReleaseLiveActivity.class, release.getClass());
-        release.findViewById(R.id.tv_game).performClick();
+        // the cover: an album picture, uploaded
+        release.findViewById(R.id.iv_add_cover).performClick();
+        Intent album = nextIntent(com.yancy.imageselector.ImageSelectorActivity.class);
+        java.io.File pic = java.io.File.createTempFile("cover", ".jpg");
+        java.nio.file.Files.write(pic.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(release).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(java.util.Collections.singletonList(pic.getPath()))));
         settle();
-        ((EditText) release.findViewById(R.id.et_live_title)).setText("我的赛马夜");
+        // the match: picked from today's matches
+        release.findViewById(R.id.tv_live_race).performClick();
+        settle();
+        pick("曼城 VS 利物浦");
+        assertEquals("曼城 VS 利物浦", ((TextView) release.findViewById(R.id.tv_live_race)).getText().toString());
+        ((EditText) release.findViewById(R.id.et_live_title)).setText("我的球赛夜");
+        release.findViewById(R.id.btn_wechat).performClick();
+        settle();
         release.findViewById(R.id.btn_live).performClick();
         settle();
 
         java.util.Map<String, Object> created = backend.state.list("live:rooms").stream()
-                .filter(r -> "我的赛马夜".equals(r.get("title"))).findFirst().orElse(null);
+                .filter(r -> "我的球赛夜".equals(r.get("title"))).findFirst().orElse(null);
         assertNotNull(created);
         assertEquals("live_l4", created.get("user_name"));
+        assertTrue(String.valueOf(created.get("imageURL")), String.valueOf(created.get("imageURL")).startsWith(backend.baseUrl() + "accountFile?id="));
+        assertEquals("5001", created.get("eventId"));
+        assertEquals("9001", created.get("playId"));
+        assertEquals("利物浦", created.get("visitingTeamName"));
+        assertEquals("0", created.get("status"));
         assertTrue(release.isFinishing());
 
-        // the new room opens with the user as its anchor, and the viewers' list shows it
-        Intent i = nextIntent();
+        // the new room opens with the user as its anchor, WeChat gets the room, and the viewers' list shows it
+        Intent toWeChat = nextIntent();
+        Intent i = nextIntent(LiveActivity.class);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+        req.fromBundle(toWeChat.getExtras());
+        assertEquals("我的球赛夜", req.message.title);
+        assertEquals(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession, req.scene);
         ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
         rooms.add(c);
         settle();
@@ -385,9 +447,29 @@ public class LiveJobsTest {
         assertTrue(heartbeats(String.valueOf(created.get("placeID"))).contains("live_l4"));
 
         CrazyLiveActivity again = openLiveList();
-        select(again.findViewById(R.id.tablayout), "游戏");
-        View games = fragments(again, LiveRecreationListFragment.class).get(1).getView();
-        row(games.findViewById(R.id.recyclerview), "我的赛马夜");
+        View listed = fragments(again, LiveRecreationListFragment.class).get(0).getView();
+        row(listed.findViewById(R.id.recyclerview), "我的球赛夜");
+    }
+
+    /** Picks ITEM in the options picker on screen (a tap on its row of the wheel), then 确定. */
+    static void pick(String item) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shown(picker);
+        WheelView wheel = AppStart.firstOf(picker, WheelView.class);
+        int steps;
+        try {
+            java.lang.reflect.Field f = WheelView.class.getDeclaredField("items");
+            f.setAccessible(true);
+            steps = ((List<?>) f.get(wheel)).indexOf(item) - wheel.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(item, steps >= -2 && steps <= 2);
+        float y = wheel.getHeight() / 2f + steps * wheel.getHeight() / 5f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        clickText(picker, "确定");
     }
 
     /** L5: a match's chat room: the user's line and another fan's line show; shielding the fan hides the fan's lines. */
@@ -549,7 +631,10 @@ public class LiveJobsTest {
         assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", nextIntent().getComponent().getClassName());
     }
 
-    /** L4 rules: a guest can't start a broadcast; a user must give it a title; neither creates a room. */
+    /**
+     * L4 rules: a guest can't start a broadcast; a user must give it a title; neither creates a room.
+     * A start at a later hour creates a room that waits for it.
+     */
     @Test
     public void L4_rules_startChecks() {
         CrazyLiveActivity list = openLiveList();
@@ -568,6 +653,23 @@ public class LiveJobsTest {
         assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(rooms, backend.state.list("live:rooms").size());
         assertFalse(release.isFinishing());
+
+        // a later start, picked among the coming hours: the room waits for it (not live yet)
+        release.findViewById(R.id.tv_live_time).performClick();
+        settle();
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.HOUR_OF_DAY, 1);
+        String hour = new java.text.SimpleDateFormat("yyyy-MM-dd HH:00").format(next.getTime());
+        pick(hour);
+        ((EditText) release.findViewById(R.id.et_live_title)).setText("晚点开播");
+        release.findViewById(R.id.btn_live).performClick();
+        settle();
+        java.util.Map<String, Object> later = backend.state.list("live:rooms").stream()
+                .filter(r -> "晚点开播".equals(r.get("title"))).findFirst().orElse(null);
+        assertNotNull(later);
+        assertEquals("1", later.get("status"));
+        assertEquals(hour + ":00", later.get("startTime"));
+        nextIntent(LiveActivity.class);
     }
 
     /**

@@ -7,6 +7,8 @@ import static com.sylevo.caibo.AppStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,16 +18,17 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.sylevo.backend.Backend;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.MyIdentityInfoActivity;
 import com.sylevo.caibo.activity.PreferenceUtils;
+import com.sylevo.caibo.service.LoadingService;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.ui.activity.CashFlowActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
@@ -50,9 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -95,13 +96,20 @@ public class StartTest {
     }
 
     /**
-     * C2: a splash ad (StartAd.conf + image) tapped opens its page; Back from it returns home.
-     * (Legacy graphics: the native BitmapFactory.decodeFile needs java.io opened on Java 17.)
+     * C2: the first start fetches the current splash ad (LoadingService); the next start shows it and
+     * a tap opens its page; Back from it returns home. A newer ad (a web page) shows from the start
+     * after the one that fetched it. (Legacy graphics: the native BitmapFactory.decodeFile needs
+     * java.io opened on Java 17.)
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    public void C2_splashAd() throws Exception {
-        writeStartAd("{\"type\":\"5\",\"play_id\":\"9001\"");
+    public void C2_splashAd() {
+        CaiboActivity first = Robolectric.buildActivity(CaiboActivity.class).setup().get();
+        assertEquals(View.GONE, first.findViewById(R.id.iv_ad).getVisibility());
+        runLoadingServices();
+        AppStart.idle(5000);
+        nextIntent(HomeTabActivity.class);
+
         int clicks = backend.state.list("core:adclicks").size();
         ActivityController<CaiboActivity> splash = Robolectric.buildActivity(CaiboActivity.class).setup();
         View ad = splash.get().findViewById(R.id.iv_ad);
@@ -121,17 +129,64 @@ public class StartTest {
         page.onBackPressed();
         assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
 
-        // type 6: the web page of the ad's clickUrl
-        writeStartAd("{\"type\":\"6\",\"clickUrl\":\"http://www.sports.example/ad/spring.html\"");
-        splash = Robolectric.buildActivity(CaiboActivity.class).setup();
-        splash.get().findViewById(R.id.iv_ad).performClick();
-        Intent web = nextIntent();
-        assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.sports.example/ad/spring.html", web.getStringExtra("URL"));
-        Activity webPage = AppStart.start(web);
+        // a newer ad, a web page: the start above fetches it, the next one shows it
+        Map<String, Object> web = publishAd("c2web", "http://www.sports.example/ad/spring.html", 0, 1);
+        try {
+            runLoadingServices();
+            splash = Robolectric.buildActivity(CaiboActivity.class).setup();
+            splash.get().findViewById(R.id.iv_ad).performClick();
+        } finally {
+            backend.state.list("core:startads").remove(web);
+        }
+        Intent webIntent = nextIntent();
+        assertEquals(CustomWebActivity.class.getName(), webIntent.getComponent().getClassName());
+        assertEquals("http://www.sports.example/ad/spring.html", webIntent.getStringExtra("URL"));
+        Activity webPage = AppStart.start(webIntent);
         assertFalse(webPage.isFinishing());
         webPage.onBackPressed();
         assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /**
+     * C1 rules: the splash keeps the stand-in's flags; a user's start asks for no unlogin id; an ad
+     * is fetched once per version, and one outside its date window (not begun, or ended) is not shown.
+     */
+    @Test
+    public void C1_rules_splashFlagsAndAdWindow() {
+        AppStart.loginAs("c1r_user");
+        long unlogins = calls("unLogin");
+        Map<String, Object> later = publishAd("c1later", "http://www.sports.example/ad/later.html", 1, 2);
+        Map<String, Object> ended = null;
+        try {
+            CaiboActivity first = Robolectric.buildActivity(CaiboActivity.class).setup().get();
+            AppStart.settle();
+            assertFalse(PreferenceUtils.getBoolean(first, "is_auditing", true));
+            assertFalse(PreferenceUtils.getBoolean(first, "is_hide", true));
+            assertTrue(PreferenceUtils.getBoolean(first, "is_inviting_abaliable", false));
+            assertEquals("1", PreferenceUtils.getString(first, "ispermisson"));
+            assertEquals("100", PreferenceUtils.getString(first, "key_currency_ratio"));
+            assertEquals("金豆", PreferenceUtils.getString(first, "key_currency_unit"));
+            assertEquals(unlogins, calls("unLogin"));
+
+            // the ad from tomorrow: fetched, not shown; the start that read it fetches nothing more
+            runLoadingServices();
+            long pics = calls("startAdPic");
+            assertEquals(View.GONE, Robolectric.buildActivity(CaiboActivity.class).setup().get()
+                    .findViewById(R.id.iv_ad).getVisibility());
+            runLoadingServices();
+            assertEquals(pics, calls("startAdPic"));
+
+            // an ad that ended yesterday: fetched by the next start, not shown by the one after
+            ended = publishAd("c1ended", "http://www.sports.example/ad/ended.html", -2, -1);
+            Robolectric.buildActivity(CaiboActivity.class).setup();
+            runLoadingServices();
+            assertEquals(pics + 1, calls("startAdPic"));
+            assertEquals(View.GONE, Robolectric.buildActivity(CaiboActivity.class).setup().get()
+                    .findViewById(R.id.iv_ad).getVisibility());
+        } finally {
+            backend.state.list("core:startads").remove(later);
+            backend.state.list("core:startads").remove(ended);
+        }
     }
 
     /** C3: each home tab shows its page filled from the stand-in; the toolbar shows the gold balance. */
@@ -157,19 +212,39 @@ public class StartTest {
         assertTrue(AppStart.texts(selectTab(home, 4).getView()).contains("2345"));
     }
 
-    /** C4: 我的 → 更多 → 世界杯版首页 opens the second home shell, whose tabs show. */
+    /**
+     * C4: 我的 → 更多 → 世界杯版首页 opens the second home shell; each tab tapped shows its page. A
+     * guest's tap on 世界杯 opens the login screen instead; logged in there, the tab (and 娱乐) opens.
+     */
     @Test
     public void C4_worldCupHome() {
+        if (backend.state.find("c4_user") == null) {
+            backend.state.register("c4_user", "pass1234", "").nickName = "c4_user";
+        }
         FragmentActivity worldCup = AppStart.worldCupHome(0);
-        ViewPager pager = AppStart.firstOf(worldCup.getWindow().getDecorView(), ViewPager.class);
-        assertNotNull(pager);
-        PagerAdapter adapter = pager.getAdapter();
-        assertTrue(adapter.getCount() >= 5);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            pager.setCurrentItem(i, false);
-            AppStart.idle(2000);
-            Fragment page = (Fragment) adapter.instantiateItem(pager, i);
-            assertNotNull("page " + i, page.getView());
+        ViewGroup tabs = worldCup.findViewById(R.id.hometab_tablayout);
+        ViewPager pager = worldCup.findViewById(R.id.hometab_viewpager);
+        assertEquals(7, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            AppStart.settle();
+            if (i == 2) {
+                assertEquals(1, pager.getCurrentItem());
+                Activity login = AppStart.start(nextIntent(CrazyGuessHomeActivity.class));
+                login.findViewById(R.id.tv_type_psw).performClick();
+                AppStart.settle();
+                ((android.widget.CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+                ((EditText) login.findViewById(R.id.et_name)).setText("c4_user");
+                ((EditText) login.findViewById(R.id.et_password)).setText("pass1234");
+                login.findViewById(R.id.iv_psw_go).performClick();
+                AppStart.settle();
+                assertTrue(ShadowToast.getTextOfLatestToast(), login.isFinishing());
+                tabs.getChildAt(i).performClick();
+                AppStart.settle();
+            }
+            assertEquals(i, pager.getCurrentItem());
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            assertTrue("page " + i, page.getView() != null && page.getView().isShown());
             System.out.println("WORLD CUP TAB " + i + " " + page.getClass().getSimpleName() + " " + AppStart.texts(page.getView()));
         }
     }
@@ -216,7 +291,7 @@ public class StartTest {
 
     /**
      * C6: a sensitive action asks for the password, checks it (getAuthentication) and then runs
-     * the caller's callback or opens the identity screen; a wrong password is told.
+     * the caller's callback or opens the identity screen.
      */
     @Test
     public void C6_identityCheck() {
@@ -224,13 +299,7 @@ public class StartTest {
         HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
         Fragment mine = selectTab(home, 4);
 
-        // 账户明细: wrong password first, then the right one → the callback opens the cash flow
-        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
-        typePassword("wrong000");
-        until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                || AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
-        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // 账户明细: the right password → the callback opens the cash flow
         ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
         typePassword("pass1234");
         Intent next = awaitNext();
@@ -248,6 +317,27 @@ public class StartTest {
         assertEquals(MyIdentityInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(backend.calls().contains("getAuthentication"));
         AppStart.start(next);
+    }
+
+    /** C6 rules: an empty password sends no check; a wrong one is told; neither opens anything. */
+    @Test
+    public void C6_rules_passwordCheck() {
+        AppStart.loginAs("c6r_user");
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        Fragment mine = selectTab(home, 4);
+        long checks = calls("getAuthentication");
+        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
+        typePassword("");
+        AppStart.settle();
+        assertEquals(checks, calls("getAuthentication"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
+        typePassword("wrong000");
+        until(() -> AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
+        assertEquals(checks + 1, calls("getAuthentication"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** C7: Back twice on page 0 offers the shortcut the first time, then the app closes. */
@@ -278,7 +368,53 @@ public class StartTest {
                 || !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** C7 rules: a second Back more than two seconds after the first only tells again how to exit. */
+    @Test
+    public void C7_rules_exitNeedsTwoBacksWithinTwoSeconds() throws InterruptedException {
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        home.onBackPressed();
+        ShadowToast.reset();
+        Thread.sleep(2100); // the home times the two presses by the wall clock
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.pressonemoreforexit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- helpers ----
+
+    /** How many calls named NAME the stand-in has had. */
+    private static long calls(String name) {
+        return backend.calls().stream().filter(name::equals).count();
+    }
+
+    /** Runs the splash-ad service the splash started (Robolectric only records it), as Android would. */
+    private static void runLoadingServices() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (LoadingService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildIntentService(LoadingService.class, i).create().handleIntent();
+            }
+        }
+    }
+
+    /**
+     * Publishes a splash ad at the stand-in (no screen of the app makes one): VERSION, a web page at
+     * URL (type "6"), shown from FROM to TO days from now; the caller takes it down.
+     */
+    private static Map<String, Object> publishAd(String version, String url, int from, int to) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        Map<String, Object> ad = new HashMap<>();
+        ad.put("version", version);
+        ad.put("type", "6");
+        ad.put("clickUrl", url);
+        ad.put("startDate", f.format(new Date(now + from * 86400000L - 60000L)));
+        ad.put("endDate", f.format(new Date(now + to * 86400000L)));
+        ad.put("adPic", java.util.Collections.singletonList(version + ".png"));
+        backend.state.list("core:startads").add(ad);
+        return ad;
+    }
 
     private static Fragment selectTab(HomeTabActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
@@ -305,24 +441,5 @@ public class StartTest {
         ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(100);
-    }
-
-    /** Writes StartAd.conf (valid from an hour ago to tomorrow, image ad.png) and the image where the splash reads them. */
-    private static void writeStartAd(String jsonStart) throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        File dir = new File(c.getExternalCacheDir() + "/sylevo/caibo");
-        dir.mkdirs();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long now = System.currentTimeMillis();
-        String conf = jsonStart + ",\"startDate\":\"" + f.format(new Date(now - 3600000L)) + "\",\"endDate\":\""
-                + f.format(new Date(now + 86400000L)) + "\",\"version\":\"3\",\"adPic\":[\"ad.png\"]}";
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "StartAd.conf"))) {
-            out.write(conf.getBytes("UTF-8"));
-        }
-        // a 1x1 PNG
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "ad.png"))) {
-            out.write(Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
-        }
     }
 }

@@ -1692,6 +1692,13 @@ public interface ApiService {
     @POST("getStartAppAd")
     Observable<StartAppAdData> getStartAppAd();
 
+    /**
+     * The current splash ad (LoadingService): the fields of StartAd.conf, with adPicUrl (where each
+     * adPic image is fetched) beside the adPic file names.
+     */
+    @POST("getStartAd")
+    Observable<okhttp3.ResponseBody> getStartAd();
+
     @FormUrlEncoded
     @POST("getStepRank")
     Observable<StepRank> getStepRank(
