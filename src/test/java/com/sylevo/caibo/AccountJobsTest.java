@@ -910,12 +910,7 @@ public class AccountJobsTest {
     public void A14_shareToQqAndWeChat() throws Exception {
         AppStart.loginAs("share14");
         // test setup: WeChat is installed (its package, signed with the certificate the served SDK checks)
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        AppStart.installWeChat();
 
         // 我的 → 更多 → 世界杯版首页 → the news banner's article → share → 微信好友: the SDK hands the page to WeChat
         Activity cup = worldCupHome(0);

@@ -140,12 +140,7 @@ public class NewsJobsTest {
     @Test
     public void N4_readArticle() throws Exception {
         // test setup: WeChat is installed (its package, signed with the certificate the served SDK checks)
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        AppStart.installWeChat();
         State.User me = user("n4reader");
         Set<String> collected = AppStart.backend().state.set("news:collect:n4reader");
         HomeTabFragment news = openNews(AppStart.launchToHome());
