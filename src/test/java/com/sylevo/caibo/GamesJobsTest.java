@@ -191,10 +191,11 @@ public class GamesJobsTest {
         texts = waitText(rich, "4.40万");
         assertTrue("rich " + texts, texts.contains("球场土豪") && texts.contains("土豪榜"));
         byText(rich.getWindow().getDecorView(), "盈利榜").performClick();
-        AppStart.idle(500);
         android.support.v4.view.ViewPager pages = rich.findViewById(R.id.ranking_viewpager);
-        View profit = ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
-        assertTrue("profit " + AppStart.texts(profit), AppStart.texts(profit).contains("2600"));
+        java.util.function.Supplier<List<String>> profit = () -> AppStart.texts(
+                ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView());
+        boolean shown = AppStart.until(() -> profit.get().contains("2600"));
+        assertTrue("profit " + profit.get(), shown);
     }
 
     @Test

@@ -164,8 +164,8 @@ public class StartTest {
             assertFalse(PreferenceUtils.getBoolean(first, "is_hide", true));
             assertTrue(PreferenceUtils.getBoolean(first, "is_inviting_abaliable", false));
             assertEquals("1", PreferenceUtils.getString(first, "ispermisson"));
-            assertEquals("100", PreferenceUtils.getString(first, "key_currency_ratio"));
-            assertEquals("金豆", PreferenceUtils.getString(first, "key_currency_unit"));
+            assertEquals("1", PreferenceUtils.getString(first, "key_currency_ratio"));
+            assertEquals("水晶", PreferenceUtils.getString(first, "key_currency_unit"));
             assertEquals(unlogins, calls("unLogin"));
 
             // the ad from tomorrow: fetched, not shown; the start that read it fetches nothing more

@@ -300,8 +300,9 @@ public class WalletJobsTest {
         AppStart.launchToHome();
         Intent open = new Intent(RuntimeEnvironment.getApplication(),
                 com.sylevo.cp365.ui.activity.InviteFriendActivity.class); // nothing in the app starts it (JOBS.md)
-        String link = AppStart.texts(AppStart.start(open).getWindow().getDecorView()).stream()
-                .filter(t -> t.contains("http")).findFirst().orElse("");
+        View invite = AppStart.start(open).getWindow().getDecorView();
+        AppStart.until(() -> AppStart.texts(invite).stream().anyMatch(t -> t.contains("http")));
+        String link = AppStart.texts(invite).stream().filter(t -> t.contains("http")).findFirst().orElse("");
         assertTrue(link, link.endsWith("?inviter=w8_user"));
         // the friend signs up on the link's page: the sign-up carries the link's query
         String phone = "13900000081";
