@@ -284,7 +284,7 @@ public class AccountJobsTest {
     public void A11_settingsClearCacheAndLogout() throws Exception {
         AppStart.loginAs("set11");
         java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cache");
-        java.io.File picture = new java.io.File(cache, "img.bin");
+        java.io.File picture = new java.io.File(cache, "img.bin"); // test setup: the image library's disk cache, of a known size
         cache.mkdirs();
         java.nio.file.Files.write(picture.toPath(), new byte[360 * 1024]);
         Activity more = moreItems();
@@ -383,7 +383,8 @@ public class AccountJobsTest {
         tap(login, R.id.iv_weibo);
         Activity weibo = AppStart.start(awaitNext());
         assertEquals("1", weibo.getIntent().getStringExtra("loginSource"));
-        submitProfile(weibo, "weiboNick3");
+        String nick = "wbNick" + System.nanoTime() % 1000000; // unique per run (a taken nickname is refused)
+        submitProfile(weibo, nick);
         until(weibo::isFinishing);
         tap(moreRow(moreItems(), "账户与安全"), R.id.tv_logout);
         assertNull(CaiboApp.getInstance().getCurrentAccount());
@@ -391,7 +392,7 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         tap(login, R.id.iv_weibo);
         until(() -> CaiboApp.getInstance().getCurrentAccount() != null);
-        assertEquals("weiboNick3", account().nickName);
+        assertEquals(nick, account().nickName);
         assertEquals(login.getString(R.string.login_succeed), toast());
     }
 
@@ -495,18 +496,22 @@ public class AccountJobsTest {
         assertEquals("保存成功~", toast());
 
         // real-name info: commenting on an article asks for it first (BaseCompleteInfoActivity's dialog)
-        android.app.Dialog dialog = realNameDialog(home);
-        ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) dialog.findViewById(R.id.et_num)).setText("11010519491231002x");
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800000009");
-        dialog.findViewById(R.id.btn_ok).performClick();
-        until(() -> !dialog.isShowing());
+        submitRealName(realNameDialog(home), "13800000009");
         assertEquals("张三", u.extra.get("true_name"));
         assertEquals("11010519491231002X", u.extra.get("id_number"));
         assertEquals("13800000009", u.mobile);
         runStartedServices(); // the account refresh; now authenticated, the comment screen follows
         until(() -> account().isAuthentication());
         assertEquals(com.sylevo.cp365.ui.activity.CircleWriteCommentActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Fills the real-name dialog (张三, an ID number, PHONE) and confirms it. */
+    private static void submitRealName(android.app.Dialog dialog, String phone) {
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("11010519491231002x");
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        until(() -> !dialog.isShowing());
     }
 
     /** Home → an article → write a comment: the real-name dialog (BaseCompleteInfoActivity), shown. */
@@ -726,7 +731,7 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         tap(login, R.id.iv_weibo);
         Activity profile = AppStart.start(awaitNext());
-        submitProfile(profile, "weiboOnly10");
+        submitProfile(profile, "wbOnly" + System.nanoTime() % 1000000);
         until(profile::isFinishing);
         Activity security = moreRow(moreItems(), "账户与安全");
         settle();
@@ -842,17 +847,13 @@ public class AccountJobsTest {
         type(login, R.id.et_code, backend.state.sendSms("13800000012"));
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
         tap(login, R.id.iv_phone_go);
-        assertEquals("0", account().authentication);
 
-        // the server's account changes meanwhile; the sync the login started brings it in
-        u.extra.put("authentication", "1");
+        // the server's push switches change meanwhile (set up here: no screen of the app changes them)
         u.extra.put("push_zj", "0");
         java.util.List<String> ran = runStartedServices();
         assertTrue(ran.toString(), ran.contains("LoginSaveIntentService"));
         assertTrue(ran.toString(), ran.contains("LoginIntentService"));
         assertTrue(ran.toString(), ran.contains("LiveLoginIntentService"));
-        until(() -> "1".equals(account().authentication));
-        assertEquals("1", account().authentication);
         assertEquals("1", account().isBindMobile);
         com.valrovo.expert.data.ExpertAccount expert =
                 com.valrovo.expert.provider.ExpertAccountProvider.getInstance(login).getAccount();
@@ -866,7 +867,7 @@ public class AccountJobsTest {
         assertTrue(!PreferenceUtils.getBoolean(login, "zj", true));
         assertTrue(PreferenceUtils.getBoolean(login, "ssqkj", false));
 
-        // a locked account: the next sync logs out and shows the login screen
+        // a locked account (set up here: only the server locks one): the next sync logs out and shows the login screen
         u.extra.put("locked", "1");
         runService(com.sylevo.cp365.service.LoginSaveIntentService.class,
                 new Intent(login, com.sylevo.cp365.service.LoginSaveIntentService.class));
@@ -968,10 +969,13 @@ public class AccountJobsTest {
 
     @Test
     public void A16_pushSettings() {
-        State.User u = user("push16", "13800000016");
-        u.extra.put("authentication", "1");
-        AppStart.loginAs("push16");
-        Activity more = moreItems();
+        State.User u = AppStart.loginAs("push16");
+        // the SMS page asks for a phone and real name: the user gives them in the form a comment asks for (A9)
+        Activity home = AppStart.launchToHome();
+        submitRealName(realNameDialog(home), "13800000016");
+        runStartedServices();
+        until(() -> account().isAuthentication() && account().isBindMobile());
+        Activity more = moreItems(home);
 
         // SMS push: the current state is read through the old request stack (828), the change saved there
         Activity sms = moreRow(more, "推广短信设置");
@@ -997,7 +1001,7 @@ public class AccountJobsTest {
         b.cbReceive.performClick();
         assertTrue(!PreferenceUtils.getBoolean(goal, "push_switch", true));
 
-        // push sync stores the server's switches
+        // push sync stores the server's switches (set up here: no screen of the app changes them)
         u.extra.put("push_dltkj", "0");
         runService(com.sylevo.cp365.service.PushSyncIntentService.class,
                 new Intent(goal, com.sylevo.cp365.service.PushSyncIntentService.class));
