@@ -6,6 +6,7 @@ import static com.sylevo.caibo.AppStart.nextIntent;
 import static com.sylevo.caibo.AppStart.row;
 import static com.sylevo.caibo.AppStart.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,7 @@ public class GuessJobsTest {
         bet.findViewById(R.id.basketball).performClick();
         Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
         String stake = placeBet(u, page, R.id.basketball_item_ll_left, R.id.basketballgame_btn_chuanfa,
-                R.id.basketballgame_tv_money, R.id.basketballgame_btn_ok, "休斯顿火箭", "广东宏远");
+                R.id.basketballgame_tv_money, R.id.basketballgame_btn_ok, R.id.tv_10, "休斯顿火箭", "广东宏远");
         // the gold shown under the header avatar is the new balance
         bet.findViewById(R.id.header).performClick();
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
@@ -108,7 +109,7 @@ public class GuessJobsTest {
         assertEquals(FootballGameTabActivity.class, tab.getClass());
         Fragment page = fragment((FragmentActivity) tab, FootballGameHotFragment.class);
         String stake = placeBet(u, page, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
-                R.id.footballgame_tv_money, R.id.footballgame_btn_ok, "北京国安", "巴塞罗那");
+                R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_10, "北京国安", "巴塞罗那");
         tab.findViewById(R.id.header).performClick();
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
         Activity detail = openBetDetail();
@@ -119,11 +120,21 @@ public class GuessJobsTest {
     @Test
     public void G8_guessRecords() throws Exception {
         State.User u = AppStart.loginAs("g8user");
-        for (int i = 0; i < 3; i++) {
-            assertEquals("0000", CaiboApp.getInstance().getDataManager().betSoccerGame("g8user", "201", "01", "01", "单关", "1",
-                    "2018061402:胜", String.valueOf(20 * (i + 1))).blockingFirst().getCode());
-        }
         Activity home = AppStart.launchToHome();
+        // two football 2串1 bets on the hot list: quick amounts 10 and 5 (继续 in the success dialog clears the picks)
+        guessHub(home).getView().findViewById(R.id.tv_football).performClick();
+        Fragment hot = fragment((FragmentActivity) next(), FootballGameHotFragment.class);
+        String first = placeBet(u, hot, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
+                R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_10, "北京国安", "巴塞罗那");
+        assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        // the picks are cleared in the background: wait until no 胜 box is shown picked (white text)
+        int white = hot.getResources().getColor(R.color.white);
+        assertTrue(until(() -> rows(hot.getView().findViewById(R.id.include_recyclerview), R.id.tv_win).stream()
+                .noneMatch(v -> ((TextView) v).getCurrentTextColor() == white)));
+        String second = placeBet(u, hot, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
+                R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_5, "北京国安", "巴塞罗那");
+        assertNotEquals(first, second);
         SportsPersonCenterFragment mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class);
         mineBinding(mine).tvMenu12.performClick();
         Activity records = next();
@@ -131,16 +142,13 @@ public class GuessJobsTest {
         AppStart.select(records.findViewById(R.id.recordtab), "足球竞猜");
         FootballGameRecordFragment page = fragment((FragmentActivity) records, FootballGameRecordFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.include_recyclerview);
-        assertTrue(until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        assertTrue(until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
         row(list, 0);
         List<String> texts = AppStart.texts(list);
-        System.out.println("G8 RECORDS: " + texts);
-        assertTrue(texts.contains("60金豆") && texts.contains("20金豆"));
+        assertTrue(texts.contains(first + "金豆") && texts.contains(second + "金豆"));
         rows(list, R.id.footballgame_item_rl_content).get(0).performClick();
         Activity detail = next();
-        boolean shown = until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains("60"));
-        System.out.println("G8 DETAIL " + ": " + AppStart.texts(detail.getWindow().getDecorView()));
-        assertTrue(shown);
+        assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains(second)));
     }
 
     /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
@@ -623,10 +631,10 @@ public class GuessJobsTest {
 
     /**
      * On a bet page: picks the option OPTION of the matches of TEAMS (two), confirms the preset pass
-     * type 2串1 in the pass-type picker, adds the 10x quick amount and bets it in the bet dialog.
+     * type 2串1 in the pass-type picker, adds the quick amount QUICK and bets it in the bet dialog.
      * Checks the user's gold dropped by the stake and the bet was recorded; returns the stake.
      */
-    static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok, String... teams) {
+    static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok, int quick, String... teams) {
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         // the rows come from a background load: wait for two laid-out rows with the option shown
@@ -642,7 +650,7 @@ public class GuessJobsTest {
         chuanfa.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.idle(500);
         assertEquals("2串1", ((TextView) root.findViewById(chuanfaButton)).getText().toString());
-        root.findViewById(R.id.tv_10).performClick();
+        root.findViewById(quick).performClick();
         AppStart.idle(100);
         String stake = ((TextView) root.findViewById(money)).getText().toString();
         root.findViewById(ok).performClick();
