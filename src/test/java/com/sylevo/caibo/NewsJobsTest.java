@@ -505,47 +505,64 @@ public class NewsJobsTest {
 
     @Test
     public void N8_social() {
+        // the user follows an author and collects his post on the article screen (as in N4), then posts in its circle
         user("n8social");
-        State st = AppStart.backend().state;
-        st.set("news:follow:n8social").add("fan_lee");
-        st.list("news:fans:n8social").add(map("userName", "editor3", "at", "2026-12-10 09:00:00"));
-        st.list("news:msgs:n8social").add(map("type", "2", "head", "", "nickName", "球迷老李",
-                "content", "", "createTime", "2026-12-10 09:00:00", "read", false));
-        st.set("news:collect:n8social").add("1001");
-        FragmentActivity cup = worldCupHome(4);
-        // my follows
+        Activity home = AppStart.launchToHome();
+        RecyclerView feed = page(openNews(home), "推荐").getView().findViewById(R.id.include_recyclerview);
+        clickRow(feed, "球迷热议：曼城能否卫冕");
+        CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
+        for (int id : new int[]{R.id.crazy_info_details_collect, R.id.article_details_attention_tv}) {
+            details.findViewById(id).performClick();
+            settle();
+        }
+        byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈").performClick();
+        follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class).findViewById(R.id.write_article).performClick();
+        PublishThemeActivity publish = follow(PublishThemeActivity.class);
+        ((EditText) publish.findViewById(R.id.et_card_title)).setText("n8social约球");
+        ((EditText) publish.findViewById(R.id.et_card_content)).setText("这周末一起去球场看英超德比，有人一起吗？");
+        publish.findViewById(R.id.tv_post_card).performClick();
+        settle();
+        // a fan (another account) finds that post in the circle and follows its author on his homepage
+        AppStart.loginAs("n8fan");
+        byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈").performClick();
+        Activity circle = follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
+        row((RecyclerView) circle.findViewById(R.id.recyclerView), "n8social约球").findViewById(R.id.nopic_author_info_view).performClick();
+        follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class).findViewById(R.id.homepage_attention).performClick();
+        settle();
+        // the user again: my follows, my fans → the fan's homepage, follow back
+        AppStart.loginAs("n8social");
+        FragmentActivity cup = worldCupHome(home, 4);
         cup.findViewById(R.id.personinfo_attention).performClick();
         Activity atten = follow();
         assertTrue(text(atten), text(atten).contains("球迷老李"));
-        // my fans → a fan's homepage
         cup.findViewById(R.id.personinfo_fans).performClick();
         Activity fans = follow();
-        assertTrue(text(fans), text(fans).contains("视频君"));
-        clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), "视频君");
-        Activity home = follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
-        assertTrue(text(home), text(home).contains("视频君"));
-        home.findViewById(R.id.homepage_attention).performClick();
+        clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), "n8fan");
+        Activity fan = follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
+        assertTrue(text(fan), text(fan).contains("n8fan"));
+        fan.findViewById(R.id.homepage_attention).performClick();
         settle();
-        assertEquals("已关注", ((TextView) home.findViewById(R.id.homepage_attention)).getText().toString());
-        assertTrue(AppStart.backend().state.set("news:follow:n8social").contains("editor3"));
-        // collections
+        assertEquals("已关注", ((TextView) fan.findViewById(R.id.homepage_attention)).getText().toString());
+        assertTrue(AppStart.backend().state.set("news:follow:n8social").contains("n8fan"));
+        // collections: the collected post, on its tab
         cup.findViewById(R.id.personinfo_collection).performClick();
         Activity collections = follow();
-        assertTrue(text(collections), text(collections).contains("英超第10轮：曼城客场3比1取胜"));
-        // messages
+        select(collections.findViewById(R.id.tablayout), "收藏的帖子");
+        assertTrue(text(collections), text(collections).contains("球迷热议：曼城能否卫冕"));
+        // messages: the fan's follow
         cup.findViewById(R.id.cd_message).performClick();
         Activity latest = follow(com.sylevo.cp365.ui.activity.LatestNewsActivity.class);
-        assertTrue(text(latest), text(latest).contains("球迷老李关注了你"));
+        assertTrue(text(latest), text(latest).contains("n8fan关注了你"));
         latest.findViewById(R.id.rl_news).performClick();
         Activity messages = follow(com.sylevo.cp365.ui.activity.NewsListActivity.class);
-        assertTrue(text(messages), text(messages).contains("球迷老李"));
+        assertTrue(text(messages), text(messages).contains("n8fan关注了你"));
         // blocked merchants: the user's own set. Nothing in the app starts this list or blocks a merchant
         // (no such call), so the screen is started directly and the block is recorded in the stand-in.
         Intent shield = new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.ShieldMerchantActivity.class);
         Activity none = AppStart.start(shield);
         settle();
         assertTrue(text(none), !text(none).contains("幸运彩站") && !text(none).contains("星光彩站"));
-        st.set("news:shield:n8social").add("shop1");
+        AppStart.backend().state.set("news:shield:n8social").add("shop1");
         Activity blocked = AppStart.start(shield);
         settle();
         assertTrue(text(blocked), text(blocked).contains("幸运彩站") && !text(blocked).contains("星光彩站"));
