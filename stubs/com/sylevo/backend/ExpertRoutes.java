@@ -511,11 +511,11 @@ final class ExpertRoutes {
         if (num(remain.get(key)) <= 0) {
             return reply("0003", "到达最高限制发布次数", null);
         }
-        if (match(r.get("playId")) == null || r.get("recommendTitle", "").isEmpty()) {
+        if (match(r.get("playId")) == null || r.get("recommendTitle", "").isEmpty() || "201".equals(code) && match(r.get("playId2")) == null) {
             return reply("0004", "方案信息不完整", null);
         }
         Map<String, Object> plan = Backend.map("ER_AGINT_ORDER_ID", b.state.nextId(), "EXPERTS_NAME", name,
-                "LOTTEY_CLASS_CODE", code, "PLAY_ID", r.get("playId"), "RECOMMEND_TITLE", r.get("recommendTitle"),
+                "LOTTEY_CLASS_CODE", code, "PLAY_ID", r.get("playId"), "PLAY_ID2", r.get("playId2", ""), "RECOMMEND_TITLE", r.get("recommendTitle"),
                 "RECOMMEND_CONTENT", r.get("recommendContent", ""), "RECOMMEND_COMMENT", r.get("recommendExplain", ""),
                 "PRICE", num(r.get("price")), "HIT_STATUS", 0, "CREATE_TIME", now());
         allPlans(b);

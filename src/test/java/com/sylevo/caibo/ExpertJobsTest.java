@@ -150,11 +150,9 @@ public class ExpertJobsTest {
     /** E6: an expert's published plans, the plans the expert bought and the month's sales. */
     @Test
     public void E6_myPlansAndSales() {
-        AppStart.loginAs(EXPERT);
-        // Another user bought one of my plans; I bought a basketball plan.
-        sale("e6_fan", "70001", EXPERT, 18);
-        sale(EXPERT, "70003", "lina_hoops", 28);
-
+        // Another user buys one of my plans; I buy a basketball plan.
+        buyPlan("e6_fan", 0, "张伟看球", "北伦敦德比主队不败    18.0元");
+        buyPlan(EXPERT, 1, "篮球李娜", "湖人受让可博    28.0元");
         Activity guide = openExpertGuide();
         click(waitForText(guide, "已发布方案"));
         Activity released = next();
@@ -183,8 +181,7 @@ public class ExpertJobsTest {
         click(waitForText(guide, "发布方案"));
         Activity release = AppStart.start(awaitNext());
         assertEquals(SportReleaseActivity.class, release.getClass());
-        Spinner match = (Spinner) ((ViewGroup) waitForText(release, "比赛").getParent())
-                .getChildAt(((ViewGroup) byText(root(release), "比赛").getParent()).indexOfChild(byText(root(release), "比赛")) + 1);
+        Spinner match = spinner(release, "比赛");
         await(() -> match.getAdapter().getCount() > 0);
         assertEquals("英超 阿森纳 VS 切尔西", match.getSelectedItem());
         edit(release, "方案标题").setText("枪手主场必胜");
@@ -308,7 +305,7 @@ public class ExpertJobsTest {
         State.User poor = fresh("e2r_poor", "");
         AppStart.loginAs(poor.userName);
         poor.gold = 10;
-        AppStart.backend().state.set("expertFollow:" + poor.userName).add("lina_hoops");
+        click(waitForText(openExpert(1, "篮球李娜"), "+关注"));
         Activity guide = openExpertGuide();
         click(waitForText(guide, "我的关注"));
         Activity mine = next();
@@ -358,7 +355,8 @@ public class ExpertJobsTest {
 
     /**
      * E5 rules: kinds whose daily quota is used up are not offered, a tip without a title is not
-     * sent, and with no quota left the guide refuses to open the publish screen.
+     * sent, nor a 2串1 without a second, other match (with one it carries both), and with no quota
+     * left the guide refuses to open the publish screen.
      */
     @Test
     public void E5_rules_publishLimits() {
@@ -381,6 +379,16 @@ public class ExpertJobsTest {
         AppStart.idle(500);
         assertEquals(sent, AppStart.backend().calls().stream().filter("zjtjIndexService,releasePlan"::equals).count());
         assertTrue(!release.isFinishing());
+        edit(release, "方案标题").setText("e5r二串一");
+        click(waitForText(release, "发布"));
+        assertEquals("请填写完整的方案信息", ShadowToast.getTextOfLatestToast());
+        AppStart.idle(500);
+        assertEquals(sent, AppStart.backend().calls().stream().filter("zjtjIndexService,releasePlan"::equals).count());
+        spinner(release, "第二场比赛（2串1）").setSelection(1);
+        click(waitForText(release, "发布"));
+        await(release::isFinishing);
+        assertTrue(AppStart.backend().state.list("expertPlans").stream().anyMatch(p -> "e5r二串一".equals(p.get("RECOMMEND_TITLE"))
+                && "90001".equals(p.get("PLAY_ID")) && "90002".equals(p.get("PLAY_ID2"))));
 
         publishedToday(u.userName, "201", 3);
         publishedToday(u.userName, "204", 3);
@@ -403,8 +411,8 @@ public class ExpertJobsTest {
 
         String fan = fresh("e3r_fan", "").userName;
         AppStart.loginAs(fan);
-        AppStart.backend().state.set("expertFollow:" + fan).add("zhangwei_tips");
         Activity detail = openExpert("张伟看球");
+        click(waitForText(detail, "+关注"));
         TextView follow = waitForText(detail, "已关注");
         click(follow);
         await(() -> "+关注".contentEquals(follow.getText()));
@@ -475,6 +483,13 @@ public class ExpertJobsTest {
         }
     }
 
+    /** The spinner under the label LABEL. */
+    private static Spinner spinner(Activity a, String label) {
+        View l = waitForText(a, label);
+        ViewGroup parent = (ViewGroup) l.getParent();
+        return (Spinner) parent.getChildAt(parent.indexOfChild(l) + 1);
+    }
+
     static EditText edit(Activity a, String hint) {
         return AppStart.find(root(a), v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
     }
@@ -485,6 +500,14 @@ public class ExpertJobsTest {
 
     /** A seeded expert (the stand-in knows the name as an expert). */
     private static final String EXPERT = "zhangwei_tips";
+
+    /** From the start: BUYER logs in, opens the expert NICK from the 推荐 page TAB and buys the plan in ROW. */
+    private static void buyPlan(String buyer, int tab, String nick, String row) {
+        AppStart.loginAs(buyer);
+        click(waitForText(openExpert(tab, nick), row));
+        waitForDialog("购买方案").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SchemeDetailsBettingActivity.class, AppStart.start(awaitNext()).getClass());
+    }
 
     /** Records in the stand-in that BUYER bought plan PLAN of EXPERT for AMOUNT gold. */
     private static void sale(String buyer, String plan, String expert, long amount) {
@@ -528,9 +551,17 @@ public class ExpertJobsTest {
 
     /** From the start: the 推荐 tab, then the first tip of the expert NICK (logs nothing in). */
     private static Activity openExpert(String nick) {
+        return openExpert(0, nick);
+    }
+
+    /** As openExpert(NICK), the tip found on the 推荐 tab's page TAB (1: basketball). */
+    private static Activity openExpert(int tab, String nick) {
         Activity home = AppStart.launchToHome();
         View page = openExpertTab(home).getView();
-        RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        AppStart.idle(500);
+        ViewPager pager = page.findViewById(R.id.expert_viewpager);
+        RecyclerView tips = firstOf(((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView(), RecyclerView.class);
         await(() -> byText(tips, nick) != null);
         View row = byText(tips, nick);
         while (row.getParent() != tips) {

@@ -28,8 +28,8 @@ import java.util.List;
 
 /**
  * An expert publishes a tip: the kind (football single, 2x1, basketball — only kinds with quota
- * left), a match on sale, the pick, a title, an explanation and a price; zjtjIndexService,releasePlan
- * sends it and it then shows in the expert's released list.
+ * left), a match on sale (for a 2x1 also a second, other match), the pick, a title, an explanation
+ * and a price; zjtjIndexService,releasePlan sends it and it then shows in the expert's released list.
  */
 public class SportReleaseActivity extends BaseActivity {
 
@@ -41,6 +41,7 @@ public class SportReleaseActivity extends BaseActivity {
     private final List<LeastMatchListInfo.LeastMatchInfo> matches = new ArrayList<>();
     private Spinner kindSpinner;
     private Spinner matchSpinner;
+    private Spinner match2Spinner;
     private Spinner pickSpinner;
     private EditText titleEdit;
     private EditText explainEdit;
@@ -73,6 +74,7 @@ public class SportReleaseActivity extends BaseActivity {
         content.setPadding(pad, pad, pad, pad);
         kindSpinner = addSpinner(content, "玩法", kindNames);
         matchSpinner = addSpinner(content, "比赛", new ArrayList<String>());
+        match2Spinner = addSpinner(content, "第二场比赛（2串1）", new ArrayList<String>());
         List<String> picks = new ArrayList<>();
         for (String pick : PICKS) {
             picks.add(pick);
@@ -136,6 +138,8 @@ public class SportReleaseActivity extends BaseActivity {
                         }
                         matchSpinner.setAdapter(new ArrayAdapter<>(SportReleaseActivity.this,
                                 android.R.layout.simple_spinner_dropdown_item, names));
+                        match2Spinner.setAdapter(new ArrayAdapter<>(SportReleaseActivity.this,
+                                android.R.layout.simple_spinner_dropdown_item, names));
                     }
                 }, new ErrorHandler(this));
     }
@@ -143,10 +147,12 @@ public class SportReleaseActivity extends BaseActivity {
     private void release() {
         int kind = kindSpinner.getSelectedItemPosition();
         int match = matchSpinner.getSelectedItemPosition();
+        int match2 = match2Spinner.getSelectedItemPosition();
         String title = titleEdit.getText().toString().trim();
         String price = priceEdit.getText().toString().trim();
         if (kind < 0 || kind >= kindCodes.size() || match < 0 || match >= matches.size()
-                || TextUtils.isEmpty(title) || TextUtils.isEmpty(price)) {
+                || TextUtils.isEmpty(title) || TextUtils.isEmpty(price)
+                || "201".equals(kindCodes.get(kind)) && (match2 < 0 || match2 >= matches.size() || match2 == match)) {
             showToast("请填写完整的方案信息");
             return;
         }
@@ -154,6 +160,7 @@ public class SportReleaseActivity extends BaseActivity {
         showLoading("请稍后");
         ExpertHttpClient.getInstance().<JsonObject>call("zjtjIndexService,releasePlan", JsonObject.class,
                 "expertsName", getUserName2(), "lotteryClassCode", kindCodes.get(kind), "playId", chosen.getPlayId(),
+                "playId2", "201".equals(kindCodes.get(kind)) ? matches.get(match2).getPlayId() : "",
                 "recommendTitle", title, "recommendContent", PICKS[pickSpinner.getSelectedItemPosition()],
                 "recommendExplain", explainEdit.getText().toString().trim(), "price", price)
                 .subscribeOn(Schedulers.io())
