@@ -475,17 +475,7 @@ public class LiveJobsTest {
     /** L5: a match's chat room: the user's line and another fan's line show; shielding the fan hides the fan's lines. */
     @Test
     public void L5_matchChatRoom() {
-        AppStart.loginAs("live_l5");
-        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
-        runLiveLogin();
-        FragmentActivity match = openMatch(home, "曼城");
-        select(match.findViewById(R.id.tablayout), "聊天");
-        View sns = fragment(match, SnsFragment.class).getView();
-        ListView list = sns.findViewById(R.id.group_listView);
-
-        ((EditText) sns.findViewById(R.id.input)).setText("这球能赢");
-        sns.findViewById(R.id.btn_send).performClick();
-        settle();
+        ListView list = matchChat("live_l5", "这球能赢");
         assertTrue(shown(list).toString(), shown(list).contains("这球能赢"));
 
         Fan fan = new Fan("live_l5_fan", "match_9001");
@@ -500,6 +490,20 @@ public class LiveJobsTest {
         List<String> after = shown(list);
         assertFalse(after.toString(), after.contains("裁判加油"));
         assertTrue(after.contains("这球能赢"));
+    }
+
+    /** As USER from the start: 曼城's match page → 聊天, where the user sends LINE; the chat's list. */
+    static ListView matchChat(String user, String line) {
+        AppStart.loginAs(user);
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        runLiveLogin();
+        FragmentActivity match = openMatch(home, "曼城");
+        select(match.findViewById(R.id.tablayout), "聊天");
+        View sns = fragment(match, SnsFragment.class).getView();
+        ((EditText) sns.findViewById(R.id.input)).setText(line);
+        sns.findViewById(R.id.btn_send).performClick();
+        settle();
+        return sns.findViewById(R.id.group_listView);
     }
 
     /** Home → 直播 → 足球 → 即时 → the match row naming TEAM: the match page. */
@@ -678,16 +682,7 @@ public class LiveJobsTest {
      */
     @Test
     public void L5_rules_shield() {
-        AppStart.loginAs("live_l5r");
-        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
-        runLiveLogin();
-        FragmentActivity match = openMatch(home, "曼城");
-        select(match.findViewById(R.id.tablayout), "聊天");
-        View sns = fragment(match, SnsFragment.class).getView();
-        ListView list = sns.findViewById(R.id.group_listView);
-        ((EditText) sns.findViewById(R.id.input)).setText("我来了");
-        sns.findViewById(R.id.btn_send).performClick();
-        settle();
+        ListView list = matchChat("live_l5r", "我来了");
         Dialog before = ShadowDialog.getLatestDialog();
         tapSender(list, "live_l5r");
         assertTrue(ShadowDialog.getLatestDialog() == before);

@@ -364,13 +364,8 @@ public class NewsJobsTest {
     @Test
     public void N3_searchNews() {
         Activity home = AppStart.launchToHome();
-        openNews(home);
-        home.findViewById(R.id.home_img_search).performClick();
-        Activity search = follow(CrazySearchActivity.class);
-        EditText box = search.findViewById(R.id.search_edit);
-        box.setText("曼城");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        Activity search = openSearch(home);
+        search(search, "曼城");
         RecyclerView results = search.findViewById(R.id.recyclerview);
         List<String> shown = AppStart.texts(results);
         assertTrue(shown.toString(), shown.contains("英超第10轮：曼城客场3比1取胜"));
@@ -382,31 +377,38 @@ public class NewsJobsTest {
         // the keyword is kept in the history, also for the next visit
         details.finish();
         search.finish();
-        home.findViewById(R.id.home_img_search).performClick();
-        Activity again = follow(CrazySearchActivity.class);
+        Activity again = openSearch(home);
         assertTrue(AppStart.texts(again.findViewById(R.id.search_history)).contains("曼城"));
+    }
+
+    /** 快讯 → the search icon: the search screen. */
+    static Activity openSearch(Activity home) {
+        openNews(home);
+        home.findViewById(R.id.home_img_search).performClick();
+        return follow(CrazySearchActivity.class);
+    }
+
+    /** Types WORD in the search box and searches. */
+    static void search(Activity search, String word) {
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     @Test
     public void N3_rules_search() {
-        Activity home = AppStart.launchToHome();
-        openNews(home);
-        home.findViewById(R.id.home_img_search).performClick();
-        Activity search = follow(CrazySearchActivity.class);
+        Activity search = openSearch(AppStart.launchToHome());
         EditText box = search.findViewById(R.id.search_edit);
         RecyclerView history = search.findViewById(R.id.search_history);
         RecyclerView results = search.findViewById(R.id.recyclerview);
         // blank input is refused and not kept
-        box.setText("   ");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        search(search, "   ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertTrue(AppStart.texts(history).toString(), AppStart.texts(history).isEmpty());
         // no match is told; each keyword is kept once, newest first (a repeat keeps its place)
         for (String word : new String[]{"无此新闻", "曼城", "无此新闻"}) {
-            box.setText(word);
-            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            settle();
+            search(search, word);
         }
         assertEquals("暂无搜索信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!AppStart.texts(results).contains("英超第10轮：曼城客场3比1取胜"));

@@ -252,13 +252,7 @@ public class WalletJobsTest {
         State.User u = AppStart.loginAs("w6_user");
         u.extra.put("coupons", 1L);
         CaiboApp.getInstance().getDataManager().exchangeGoldGoods("P1001", "1", u.userName, "1").blockingFirst();
-        // 我的 → 更多 → 世界杯版首页 → 竞猜 → the treasure banner (code "1012")
-        Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),
-                com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
-        settle();
-        RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
-        Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
-        detail.findViewById(R.id.btn_join).performClick();
+        openTreasureJoin();
         join();
         Activity paid = AppStart.start(nextIntent(com.sylevo.cp365.ui.activity.PaySuccessActivity.class));
         assertTrue(screen(paid).toString(), screen(paid).toString().contains("运动手环"));
@@ -277,6 +271,16 @@ public class WalletJobsTest {
         Activity card = tap(row(rows, "50元话费充值卡").findViewById(R.id.treasurerecorditem_tv_getwininfo),
                 com.sylevo.cp365.ui.activity.VirtualityGoodsDetailActivity.class);
         assertTrue(text(card.findViewById(R.id.tv_virtualitygoods_cardno)).matches("卡号:1\\d{15}"));
+    }
+
+    /** 我的 → 更多 → 世界杯版首页 → 竞猜 → the treasure banner (code "1012") → the third good → 参与. */
+    private static void openTreasureJoin() {
+        Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),
+                com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
+        settle();
+        RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
+        Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
+        detail.findViewById(R.id.btn_join).performClick();
     }
 
     /** Taps 参与 in the shown join popup and confirms. */
@@ -300,9 +304,9 @@ public class WalletJobsTest {
         AppStart.launchToHome();
         Intent open = new Intent(RuntimeEnvironment.getApplication(),
                 com.sylevo.cp365.ui.activity.InviteFriendActivity.class); // nothing in the app starts it (JOBS.md)
-        View invite = AppStart.start(open).getWindow().getDecorView();
-        AppStart.until(() -> AppStart.texts(invite).stream().anyMatch(t -> t.contains("http")));
-        String link = AppStart.texts(invite).stream().filter(t -> t.contains("http")).findFirst().orElse("");
+        View shared = AppStart.start(open).getWindow().getDecorView();
+        AppStart.until(() -> AppStart.texts(shared).stream().anyMatch(t -> t.contains("http")));
+        String link = AppStart.texts(shared).stream().filter(t -> t.contains("http")).findFirst().orElse("");
         assertTrue(link, link.endsWith("?inviter=w8_user"));
         // the friend signs up on the link's page: the sign-up carries the link's query
         String phone = "13900000081";
@@ -421,12 +425,7 @@ public class WalletJobsTest {
     public void W6_rules_joinLimits() {
         State.User u = AppStart.loginAs("w6r_user");
         u.gold = 5;
-        Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),
-                com.sylevo.cp365.ui.activity.TreasureNewActivity.class));
-        settle();
-        RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
-        Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
-        detail.findViewById(R.id.btn_join).performClick();
+        openTreasureJoin();
         settle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView count = popup.findViewById(R.id.et_count);
