@@ -90,8 +90,7 @@ public class ExpertJobsTest {
         View page = expert.getView();
         await(() -> AppStart.texts(page).contains("张伟看球"));
         RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
-        await(() -> tips.getChildCount() > 0);
-        assertTrue(AppStart.texts(tips).toString(), AppStart.texts(tips).contains("北伦敦德比主队不败"));
+        await(() -> AppStart.texts(tips).contains("北伦敦德比主队不败"));
         tips.getChildAt(0).performClick();
         Activity detail = next();
         assertEquals(ExpertDetailBettingActivity.class, detail.getClass());
