@@ -1,6 +1,7 @@
 package com.sylevo.caibo;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -333,7 +335,7 @@ public final class AppStart {
         select(home.findViewById(R.id.hometab_tablayout), "我的");
         View mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class).getView();
         until(() -> byText(mine, "更多") != null);
-        ((View) byText(mine, "更多").getParent()).performClick();
+        clickOn((View) byText(mine, "更多").getParent());
         return start(nextIntent(MoreItemsActivity.class));
     }
 
@@ -347,7 +349,7 @@ public final class AppStart {
         ListView list = firstOf(more.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (row.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                tapRow(list, i);
                 return next();
             }
         }
@@ -365,7 +367,7 @@ public final class AppStart {
         }
         settle();
         if (page != 0) {
-            ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(page).performClick();
+            clickOn(((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(page));
             settle();
         }
         return (FragmentActivity) cup;
@@ -381,18 +383,34 @@ public final class AppStart {
      * until one starts the screen TYPE and returns that intent.
      */
     public static Intent guessHubBanner(Activity cup, Class<? extends Activity> type) {
-        ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        clickOn(((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(6));
         Fragment hub = fragment((FragmentActivity) cup, com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class);
         until(() -> hub.getView() != null && ((ViewGroup) hub.getView().findViewById(R.id.banner_viewpager)).getChildCount() > 0);
         ViewGroup banners = hub.getView().findViewById(R.id.banner_viewpager);
         for (int i = 0; i < banners.getChildCount(); i++) {
-            banners.getChildAt(i).findViewById(R.id.iv_banner).performClick();
+            clickOn(banners.getChildAt(i).findViewById(R.id.iv_banner));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && type.getName().equals(started.getComponent().getClassName())) {
                 return started;
             }
         }
         throw new AssertionError("no banner of the guess hub opens " + type.getSimpleName());
+    }
+
+    /**
+     * Taps row POSITION of the list as a finger does: scrolled to, the row must be on screen (a
+     * shown child of the list, which is enabled); then the list's item click, as its touch handling makes it.
+     */
+    public static void tapRow(AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            idle(100);
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !row.isShown() || !list.isEnabled()) {
+            throw new AssertionError("row " + position + " of the list is not on screen");
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** The visible texts of a view tree, in order. */
