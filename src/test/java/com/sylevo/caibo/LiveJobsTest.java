@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class LiveJobsTest {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         runLiveLogin();
         select(home.findViewById(R.id.hometab_tablayout), "直播");
-        home.findViewById(R.id.liveicon).performClick();
+        clickOn(home.findViewById(R.id.liveicon));
         return (CrazyLiveActivity) follow();
     }
 
@@ -120,7 +121,7 @@ public class LiveJobsTest {
             select(list.findViewById(R.id.tablayout), tab);
         }
         LiveRecreationListFragment f = fragments(list, LiveRecreationListFragment.class).get(tab == null ? 0 : 1);
-        row(f.getView().findViewById(R.id.recyclerview), title).performClick();
+        clickOn(row(f.getView().findViewById(R.id.recyclerview), title));
         Intent i = nextIntent();
         ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, i).setup();
         rooms.add(c);
@@ -193,7 +194,7 @@ public class LiveJobsTest {
         Fan fan = new Fan("live_l2_fan", "101");
 
         // chat: the line shows in the room and reaches the other members
-        b.leagueInputBtn.performClick();
+        clickOn(b.leagueInputBtn);
         Dialog input = ShadowDialog.getLatestDialog();
         AppStart.firstOf(input.getWindow().getDecorView(), EditText.class).setText("开赛了");
         clickText(input.getWindow().getDecorView(), "发送");
@@ -202,29 +203,29 @@ public class LiveJobsTest {
         assertTrue(fan.heard.toString(), fan.heard.toString().contains("开赛了"));
 
         // follow the anchor, set the reminder
-        b.followBtn.performClick();
+        clickOn(b.followBtn);
         settle();
         assertTrue(backend.state.set("live:follows:live_l2").contains("主播小球"));
         assertEquals(View.GONE, b.followBtn.getVisibility());
-        b.remindTv.performClick();
+        clickOn(b.remindTv);
         settle();
         assertTrue(backend.state.set("live:reminds:live_l2").contains("9001"));
         assertEquals("已设置提醒", b.remindTv.getText().toString());
 
         // a gift: picked in the present panel, paid in crystals, counted for the anchor, told to the room
         long crystals = backend.state.find("live_l2").crystal;
-        b.leagueGiftBtn.performClick();
+        clickOn(b.leagueGiftBtn);
         settle();
         View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
         clickText(fragment(room, GiftFragment.class).getView(), "鲜花");
-        panel.findViewById(R.id.present_send_tv).performClick();
+        clickOn(panel.findViewById(R.id.present_send_tv));
         settle();
         assertEquals(crystals - 1, backend.state.find("live_l2").crystal);
         assertEquals(1, backend.state.list("live:gifts:anchor1").size());
         assertTrue(fan.heard.toString(), fan.heard.toString().contains("2061"));
 
         // share: the share panel opens and the share is counted
-        b.leagueMemberShareBtn.performClick();
+        clickOn(b.leagueMemberShareBtn);
         settle();
         assertTrue(backend.state.list("live:shares").stream().anyMatch(m -> "live_l2".equals(m.get("userName"))));
         assertTrue(popupTexts().toString(), !popupTexts().isEmpty());
@@ -232,16 +233,16 @@ public class LiveJobsTest {
         // the fan's line opens the fan's user card
         fan.cmd(0, "欢迎");
         View line = row(b.messageRecyclerView, "live_l2_fan：欢迎");
-        line.performClick();
+        clickOn(line);
         settle();
         List<String> card = popupTexts();
         assertTrue(card.toString(), card.contains("live_l2_fan"));
         // the user's own line: the user's id and the one gift sent; the anchor's head: the gifts received
-        row(b.messageRecyclerView, "live_l2：开赛了").performClick();
+        clickOn(row(b.messageRecyclerView, "live_l2：开赛了"));
         settle();
         assertEquals("ID:" + backend.state.find("live_l2").userId, cardText(R.id.info_user_id));
         assertEquals("1", cardText(R.id.info_send_num_tv));
-        b.anchorHeadIv.performClick();
+        clickOn(b.anchorHeadIv);
         settle();
         assertEquals("主播小球", cardText(R.id.info_name_tv));
         assertEquals(String.valueOf(backend.state.list("live:gifts:anchor1").size()), cardText(R.id.info_income_num_tv));
@@ -274,11 +275,11 @@ public class LiveJobsTest {
         // a prop: paid in crystals (with its gold bonus), sent to the anchor, told to the room
         long crystals = u.crystal;
         long gold = u.gold;
-        b.h5GiftIv.performClick();
+        clickOn(b.h5GiftIv);
         settle();
         View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
         clickText(fragment(room, PropsFragment.class).getView(), "鲜花");
-        panel.findViewById(R.id.present_send_tv).performClick();
+        clickOn(panel.findViewById(R.id.present_send_tv));
         settle();
         assertEquals(crystals - 10, u.crystal);
         assertEquals(gold + 1000, u.gold);
@@ -287,10 +288,10 @@ public class LiveJobsTest {
         assertTrue(shown(b.messageRecyclerView).toString(), shown(b.messageRecyclerView).contains("live_l2b本次获赠1000金豆"));
 
         // a bag item: sent, its count drops, the bag page reloads empty
-        panel.findViewById(R.id.present_knapsack_rb).performClick();
+        clickOn(panel.findViewById(R.id.present_knapsack_rb));
         View bag = fragment(room, LiveMyBagFragment.class).getView();
         clickText(bag, "跑车");
-        panel.findViewById(R.id.present_send_tv).performClick();
+        clickOn(panel.findViewById(R.id.present_send_tv));
         settle();
         assertEquals(gifts + 2, anchorGifts.size());
         assertEquals(0, backend.state.list("wallet:bag:live_l2b").stream()
@@ -317,6 +318,7 @@ public class LiveJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        assertTrue("the rain is not on screen", rain.isShown()); // a finger touches only what shows
         for (int x = 0; x < rain.getWidth(); x++) {
             for (Object p : packets) {
                 if (((RedPacket) p).contains(x, 0)) {
@@ -339,10 +341,10 @@ public class LiveJobsTest {
 
         // bets: pick the 66 chip, tap the home side of the result market
         View match = fragment(room, SockerBallMatchFragment.class).getView();
-        match.findViewById(R.id.rl_coin66).performClick();
+        clickOn(match.findViewById(R.id.rl_coin66));
         View result = fragment(room, SockerBallBetResultFragment.class).getView();
         assertEquals("1.60", ((TextView) result.findViewById(R.id.home_odds_tv)).getText().toString());
-        result.findViewById(R.id.home_bet_layout).performClick();
+        clickOn(result.findViewById(R.id.home_bet_layout));
         settle();
         assertEquals(gold - 66, backend.state.find("live_l3").gold);
         List<java.util.Map<String, Object>> bets = backend.state.list("live:bets:live_l3");
@@ -351,7 +353,7 @@ public class LiveJobsTest {
         assertEquals("9001", bets.get(0).get("placeId"));
 
         // stats: the statistics tab shows the match's score and live stats
-        b.statisticsRb.performClick();
+        clickOn(b.statisticsRb);
         settle();
         View stats = fragment(room, LiveStatisticsFragment.class).getView();
         assertEquals("1", ((TextView) stats.findViewById(R.id.tv_home_score)).getText().toString());
@@ -370,7 +372,7 @@ public class LiveJobsTest {
         while (!t.hasOnClickListeners() && t.getParent() instanceof View) {
             t = (View) t.getParent();
         }
-        t.performClick();
+        clickOn(t);
         settle();
     }
 
@@ -396,11 +398,11 @@ public class LiveJobsTest {
         AppStart.installWeChat();
         CrazyLiveActivity list = openLiveList();
         View listPage = fragment(list, LiveRecreationListFragment.class).getView();
-        listPage.findViewById(R.id.btn_live).performClick();
+        clickOn(listPage.findViewById(R.id.btn_live));
         Activity release = follow();
         assertEquals(ReleaseLiveActivity.class, release.getClass());
         // the cover: an album picture, uploaded
-        release.findViewById(R.id.iv_add_cover).performClick();
+        clickOn(release.findViewById(R.id.iv_add_cover));
         Intent album = nextIntent(com.yancy.imageselector.ImageSelectorActivity.class);
         java.io.File pic = java.io.File.createTempFile("cover", ".jpg");
         java.nio.file.Files.write(pic.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -408,14 +410,14 @@ public class LiveJobsTest {
                 new ArrayList<>(java.util.Collections.singletonList(pic.getPath()))));
         settle();
         // the match: picked from today's matches
-        release.findViewById(R.id.tv_live_race).performClick();
+        clickOn(release.findViewById(R.id.tv_live_race));
         settle();
         pick("曼城 VS 利物浦");
         assertEquals("曼城 VS 利物浦", ((TextView) release.findViewById(R.id.tv_live_race)).getText().toString());
         ((EditText) release.findViewById(R.id.et_live_title)).setText("我的球赛夜");
-        release.findViewById(R.id.btn_wechat).performClick();
+        clickOn(release.findViewById(R.id.btn_wechat));
         settle();
-        release.findViewById(R.id.btn_live).performClick();
+        clickOn(release.findViewById(R.id.btn_live));
         settle();
 
         java.util.Map<String, Object> created = backend.state.list("live:rooms").stream()
@@ -465,6 +467,7 @@ public class LiveJobsTest {
             throw new AssertionError(e);
         }
         assertTrue(item, steps >= -2 && steps <= 2);
+        assertTrue("the wheel is not on screen", wheel.isShown()); // a finger touches only what shows
         float y = wheel.getHeight() / 2f + steps * wheel.getHeight() / 5f;
         long t = android.os.SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
@@ -485,7 +488,7 @@ public class LiveJobsTest {
         // the fan's name opens the user card; 屏蔽 hides the fan's lines, the user's own stay
         tapSender(list, "live_l5_fan");
         AlertDialog card = (AlertDialog) ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.shield_tv).performClick();
+        clickOn(card.findViewById(R.id.shield_tv));
         settle();
         List<String> after = shown(list);
         assertFalse(after.toString(), after.contains("裁判加油"));
@@ -501,7 +504,7 @@ public class LiveJobsTest {
         select(match.findViewById(R.id.tablayout), "聊天");
         View sns = fragment(match, SnsFragment.class).getView();
         ((EditText) sns.findViewById(R.id.input)).setText(line);
-        sns.findViewById(R.id.btn_send).performClick();
+        clickOn(sns.findViewById(R.id.btn_send));
         settle();
         return sns.findViewById(R.id.group_listView);
     }
@@ -514,7 +517,7 @@ public class LiveJobsTest {
         ScoreLiveFootballFragment football = fragment(home, ScoreLiveFootballFragment.class);
         for (LiveFootBallAllFragment f : fragments(home, LiveFootBallAllFragment.class)) {
             if (f.getArguments().getInt("status") == 0 && f.getParentFragment() == football) {
-                row(f.getView().findViewById(R.id.recyclerView), team).performClick();
+                clickOn(row(f.getView().findViewById(R.id.recyclerView), team));
                 return (FragmentActivity) follow();
             }
         }
@@ -526,7 +529,7 @@ public class LiveJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView sender = list.getChildAt(i).findViewById(R.id.sender);
             if (sender != null && sender.getText().toString().startsWith(name)) {
-                sender.performClick();
+                clickOn(sender);
                 settle();
                 return;
             }
@@ -571,24 +574,24 @@ public class LiveJobsTest {
         long gold = u.gold;
 
         // a 10-crystal gift: the room asks to recharge; 确定 opens the recharge screen
-        b.h5GiftIv.performClick();
+        clickOn(b.h5GiftIv);
         settle();
         View panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
-        panel.findViewById(R.id.present_gift_rb).performClick();
+        clickOn(panel.findViewById(R.id.present_gift_rb));
         clickText(fragment(room, GiftFragment.class).getView(), "足球");
-        panel.findViewById(R.id.present_send_tv).performClick();
+        clickOn(panel.findViewById(R.id.present_send_tv));
         settle();
         assertTrue(dialogTexts().toString(), dialogTexts().contains("余额不足，是否充值?"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("com.sylevo.cp365.ui.activity.LiveMyRechargeActivity", nextIntent().getComponent().getClassName());
 
         // a 10-crystal prop with 5 crystals: recharge offered for the 5 missing
-        b.h5GiftIv.performClick();
+        clickOn(b.h5GiftIv);
         settle();
         panel = ((PresentDialogFragment) room.getSupportFragmentManager().findFragmentByTag("present")).getView();
-        panel.findViewById(R.id.present_prop_rb).performClick();
+        clickOn(panel.findViewById(R.id.present_prop_rb));
         clickText(fragment(room, PropsFragment.class).getView(), "鲜花");
-        panel.findViewById(R.id.present_send_tv).performClick();
+        clickOn(panel.findViewById(R.id.present_send_tv));
         settle();
         assertTrue(dialogTexts().toString(), dialogTexts().contains("余额不足，是否充值？"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -625,8 +628,8 @@ public class LiveJobsTest {
         u.gold = 50;
         LiveActivity room = openRoom("英超焦点战 直播");
         View match = fragment(room, SockerBallMatchFragment.class).getView();
-        match.findViewById(R.id.rl_coin66).performClick();
-        fragment(room, SockerBallBetResultFragment.class).getView().findViewById(R.id.home_bet_layout).performClick();
+        clickOn(match.findViewById(R.id.rl_coin66));
+        clickOn(fragment(room, SockerBallBetResultFragment.class).getView().findViewById(R.id.home_bet_layout));
         settle();
         assertTrue(dialogTexts().toString(), dialogTexts().contains("金豆余额不足，是否兑换?"));
         assertEquals(50, u.gold);
@@ -642,31 +645,31 @@ public class LiveJobsTest {
     @Test
     public void L4_rules_startChecks() {
         CrazyLiveActivity list = openLiveList();
-        fragment(list, LiveRecreationListFragment.class).getView().findViewById(R.id.btn_live).performClick();
+        clickOn(fragment(list, LiveRecreationListFragment.class).getView().findViewById(R.id.btn_live));
         Activity release = follow();
         int rooms = backend.state.list("live:rooms").size();
         ((EditText) release.findViewById(R.id.et_live_title)).setText("游客的直播");
-        release.findViewById(R.id.btn_live).performClick();
+        clickOn(release.findViewById(R.id.btn_live));
         settle();
         assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         AppStart.loginAs("live_l4r");
         ((EditText) release.findViewById(R.id.et_live_title)).setText("   ");
-        release.findViewById(R.id.btn_live).performClick();
+        clickOn(release.findViewById(R.id.btn_live));
         settle();
         assertEquals("请输入直播标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(rooms, backend.state.list("live:rooms").size());
         assertFalse(release.isFinishing());
 
         // a later start, picked among the coming hours: the room waits for it (not live yet)
-        release.findViewById(R.id.tv_live_time).performClick();
+        clickOn(release.findViewById(R.id.tv_live_time));
         settle();
         java.util.Calendar next = java.util.Calendar.getInstance();
         next.add(java.util.Calendar.HOUR_OF_DAY, 1);
         String hour = new java.text.SimpleDateFormat("yyyy-MM-dd HH:00").format(next.getTime());
         pick(hour);
         ((EditText) release.findViewById(R.id.et_live_title)).setText("晚点开播");
-        release.findViewById(R.id.btn_live).performClick();
+        clickOn(release.findViewById(R.id.btn_live));
         settle();
         java.util.Map<String, Object> later = backend.state.list("live:rooms").stream()
                 .filter(r -> "晚点开播".equals(r.get("title"))).findFirst().orElse(null);
@@ -691,7 +694,7 @@ public class LiveJobsTest {
         Fan fair = new Fan("live_l5r_fair", "match_9001");
         rude.say("黑哨");
         tapSender(list, "live_l5r_rude");
-        ShadowDialog.getLatestDialog().findViewById(R.id.shield_tv).performClick();
+        clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.shield_tv));
         settle();
         assertEquals("已屏蔽", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         rude.say("还是黑哨");
