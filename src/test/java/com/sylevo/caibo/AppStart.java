@@ -257,19 +257,24 @@ public final class AppStart {
         return all.get(0);
     }
 
-    /** Selects the tab showing NAME (its text or its custom view's) and settles. */
+    /** Taps the tab showing NAME (its text or its custom view's) and settles. */
     public static void select(TabLayout tabs, String name) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab t = tabs.getTabAt(i);
             CharSequence text = t.getText() != null ? t.getText()
                     : t.getCustomView() instanceof TextView ? ((TextView) t.getCustomView()).getText() : null;
             if (text != null && name.contentEquals(text)) {
-                t.select();
+                tapTab(tabs, i);
                 settle();
                 return;
             }
         }
         throw new AssertionError("no tab " + name + " in " + texts(tabs));
+    }
+
+    /** Taps tab I of the tabs (its own view in the tab strip), as a finger does. */
+    public static void tapTab(TabLayout tabs, int i) {
+        clickOn(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
     }
 
     /** Lays V out (480 wide, up to 4000 tall, so a list binds its rows) and returns its visible texts. */
