@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -83,16 +84,16 @@ public class GuessJobsTest {
     @Test
     public void G1_basketballGuess() throws Exception {
         State.User u = AppStart.loginAs("g1user");
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball));
         Activity bet = next();
         assertEquals(BasketballGameBetActivity.class, bet.getClass());
         // 全部赛事: the all-matches page (the hot page's option keys are emptied literals)
-        bet.findViewById(R.id.basketball).performClick();
+        clickOn(bet.findViewById(R.id.basketball));
         Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
         String stake = placeBet(u, page, R.id.basketball_item_ll_left, R.id.basketballgame_btn_chuanfa,
                 R.id.basketballgame_tv_money, R.id.basketballgame_btn_ok, R.id.tv_10, "休斯顿火箭", "广东宏远");
         // the gold shown under the header avatar is the new balance
-        bet.findViewById(R.id.header).performClick();
+        clickOn(bet.findViewById(R.id.header));
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
         // 竞猜成功 → 查看详情: the order detail
         Activity detail = openBetDetail();
@@ -104,13 +105,13 @@ public class GuessJobsTest {
     @Test
     public void G2_footballGuess() throws Exception {
         State.User u = AppStart.loginAs("g2user");
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football));
         Activity tab = next();
         assertEquals(FootballGameTabActivity.class, tab.getClass());
         Fragment page = fragment((FragmentActivity) tab, FootballGameHotFragment.class);
         String stake = placeBet(u, page, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
                 R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_10, "北京国安", "巴塞罗那");
-        tab.findViewById(R.id.header).performClick();
+        clickOn(tab.findViewById(R.id.header));
         assertTrue(until(() -> String.valueOf(u.gold).equals(popupText(R.id.horse_jinbi))));
         Activity detail = openBetDetail();
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains(stake)));
@@ -122,12 +123,12 @@ public class GuessJobsTest {
         State.User u = AppStart.loginAs("g8user");
         Activity home = AppStart.launchToHome();
         // two football 2串1 bets on the hot list: quick amounts 10 and 5 (继续 in the success dialog clears the picks)
-        guessHub(home).getView().findViewById(R.id.tv_football).performClick();
+        clickOn(guessHub(home).getView().findViewById(R.id.tv_football));
         Fragment hot = fragment((FragmentActivity) next(), FootballGameHotFragment.class);
         String first = placeBet(u, hot, R.id.football_item_ll_winsp, R.id.footballgame_btn_chuanfa,
                 R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_10, "北京国安", "巴塞罗那");
         assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1));
         // the picks are cleared in the background: wait until no 胜 box is shown picked (white text)
         int white = hot.getResources().getColor(R.color.white);
         assertTrue(until(() -> rows(hot.getView().findViewById(R.id.include_recyclerview), R.id.tv_win).stream()
@@ -136,7 +137,7 @@ public class GuessJobsTest {
                 R.id.footballgame_tv_money, R.id.footballgame_btn_ok, R.id.tv_5, "北京国安", "巴塞罗那");
         assertNotEquals(first, second);
         SportsPersonCenterFragment mine = fragment((FragmentActivity) home, SportsPersonCenterFragment.class);
-        mineBinding(mine).tvMenu12.performClick();
+        clickOn(mineBinding(mine).tvMenu12);
         Activity records = next();
         assertEquals(GameRecordActivity.class, records.getClass());
         AppStart.select(records.findViewById(R.id.recordtab), "足球竞猜");
@@ -146,7 +147,7 @@ public class GuessJobsTest {
         row(list, 0);
         List<String> texts = AppStart.texts(list);
         assertTrue(texts.contains(first + "金豆") && texts.contains(second + "金豆"));
-        rows(list, R.id.footballgame_item_rl_content).get(0).performClick();
+        clickOn(rows(list, R.id.footballgame_item_rl_content).get(0));
         Activity detail = next();
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains(second)));
     }
@@ -162,7 +163,7 @@ public class GuessJobsTest {
         View root = guessHub(home).getView();
         // the football and basketball cards, and the game hall with its count
         assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("共3场", "上海上港", "共2场", "金州勇士", "你问我猜"))));
-        root.findViewById(R.id.tv_game_num).performClick();
+        clickOn(root.findViewById(R.id.tv_game_num));
         Activity hall = next();
         assertTrue(until(() -> AppStart.texts(hall.getWindow().getDecorView()).contains("你问我猜")));
     }
@@ -174,12 +175,12 @@ public class GuessJobsTest {
     @Test
     public void G5_dailyBallGuess() throws Exception {
         State.User u = AppStart.loginAs("g5user");
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball));
         Activity matches = next();
         assertEquals(SockerBallListActivity.class, matches.getClass());
         RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
-        row(list, "俄罗斯").performClick();
+        clickOn(row(list, "俄罗斯"));
         Activity detail = next();
         assertEquals(EveryDayGuessDetailActivity.class, detail.getClass());
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
@@ -187,9 +188,9 @@ public class GuessJobsTest {
         assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("俄罗斯", "1.85", "3.20", "4.10"))));
         // the stake counts the page asked for with the odds land first (a later answer would reset them)
         AppStart.settle();
-        root.findViewById(R.id.amount_button2).performClick();
+        clickOn(root.findViewById(R.id.amount_button2));
         long before = u.gold;
-        root.findViewById(R.id.home_bet_layout).performClick();
+        clickOn(root.findViewById(R.id.home_bet_layout));
         assertTrue(until(() -> u.gold == before - 666));
         Map<String, Object> bet = AppStart.backend().state.list("guess:bets").get(AppStart.backend().state.list("guess:bets").size() - 1);
         assertEquals("M1001100", bet.get("marketId"));
@@ -204,16 +205,16 @@ public class GuessJobsTest {
     public void G5_rules_chipAboveBalance() throws Exception {
         State.User u = AppStart.loginAs("g5poor");
         u.gold = 100;
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball));
         Activity matches = next();
         RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
-        row(list, "俄罗斯").performClick();
+        clickOn(row(list, "俄罗斯"));
         Activity detail = next();
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         assertTrue(until(() -> AppStart.texts(root).contains("1.85")));
-        root.findViewById(R.id.amount_button2).performClick();
-        root.findViewById(R.id.draw_bet_layout).performClick();
+        clickOn(root.findViewById(R.id.amount_button2));
+        clickOn(root.findViewById(R.id.draw_bet_layout));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金豆余额不足了!是否去兑换")));
         assertEquals(100, u.gold);
@@ -232,17 +233,18 @@ public class GuessJobsTest {
         RecyclerView list = champion.findViewById(R.id.include_recyclerview);
         // the rows come from a background load (laid out by row())
         assertTrue(until(() -> row(list, 0) != null && AppStart.texts(list).containsAll(java.util.Arrays.asList("巴西", "在售", "阿根廷", "停售"))));
-        for (String team : new String[]{"巴西", "法国", "阿根廷"}) {
-            row(list, team).performClick();
+        for (String team : new String[]{"巴西", "法国"}) {
+            clickOn(row(list, team));
         }
-        // 阿根廷 is off sale: two picks, 4 gold
+        // 阿根廷 is off sale: its row takes no tap; two picks, 4 gold
+        assertTrue(row(list, "阿根廷").isShown() && !row(list, "阿根廷").isEnabled());
         assertEquals("2", ((TextView) champion.findViewById(R.id.jclottery_tv_zhu)).getText().toString());
-        champion.findViewById(R.id.jclottery_selOK).performClick();
+        clickOn(champion.findViewById(R.id.jclottery_selOK));
         Activity confirm = next();
         assertEquals(JingcaiConfirmActivity.class, confirm.getClass());
         assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).contains("2注 1倍 共4金豆"));
         long before = u.gold;
-        confirm.findViewById(R.id.jingcai_confirm_submit).performClick();
+        clickOn(confirm.findViewById(R.id.jingcai_confirm_submit));
         assertTrue(until(() -> u.gold == before - 4));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("投注成功")));
@@ -255,26 +257,26 @@ public class GuessJobsTest {
     @Test
     public void G7_findBetting() throws Exception {
         State.User u = AppStart.loginAs("g7user");
-        AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
+        clickOn(AppStart.launchToHome().findViewById(R.id.crazysports_label));
         Activity find = next();
         assertEquals(FindBettingListActivity.class, find.getClass());
         View root = fragment((FragmentActivity) find, FindBettingListFragment.class).getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp_r).size() >= 2));
-        rows(list, R.id.football_item_ll_winsp_r).get(0).performClick();
+        clickOn(rows(list, R.id.football_item_ll_winsp_r).get(0));
         AppStart.idle(100);
         long before = u.gold;
-        root.findViewById(R.id.find_bet_66).performClick();
+        clickOn(root.findViewById(R.id.find_bet_66));
         assertTrue(until(() -> u.gold == before - 66));
         // the row shows the user's stake on B and B's total
         assertTrue(until(() -> AppStart.texts(row(list, 0)).containsAll(java.util.Arrays.asList("无进球", "66"))));
         // 记录 → 你问我猜 records → the row's detail
-        root.findViewById(R.id.icon_record).performClick();
+        clickOn(root.findViewById(R.id.icon_record));
         Activity records = next();
         FindBetRecordFragment page = fragment((FragmentActivity) records, FindBetRecordFragment.class);
         RecyclerView recordList = page.getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> recordList.getAdapter() != null && rows(recordList, R.id.rl_item).size() >= 1));
-        rows(recordList, R.id.rl_item).get(0).performClick();
+        clickOn(rows(recordList, R.id.rl_item).get(0));
         Activity detail = next();
         assertEquals(FindBetRecordDetailActivity.class, detail.getClass());
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("你问我猜", "花费66金豆", "无进球"))));
@@ -314,7 +316,7 @@ public class GuessJobsTest {
         View sealed = fragment((FragmentActivity) started, FootballGameGuessFragment.class).getView();
         assertTrue(until(() -> sealed.findViewById(R.id.bet_host_seal).getVisibility() == View.VISIBLE));
         TabLayout tabs = started.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
+        clickOn(tabs.getTabAt(1).view);
         View live = fragment((FragmentActivity) started, GameLiveTextFragment.class).getView();
         RecyclerView lines = live.findViewById(R.id.livetext_recyclerView);
         assertTrue(until(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() >= 3));
@@ -325,7 +327,7 @@ public class GuessJobsTest {
         }
         row(lines, 0);
         assertTrue(AppStart.texts(live).contains("进球！上海上港 1:0 广州恒大"));
-        tabs.getTabAt(2).select();
+        clickOn(tabs.getTabAt(2).view);
         View data = fragment((FragmentActivity) started, FootballGameDataFragment.class).getView();
         assertTrue(until(() -> row(data.findViewById(R.id.recyclerView), 0) != null
                 && AppStart.texts(data).containsAll(java.util.Arrays.asList("14", "射门次数", "9", "7", "角球", "4"))));
@@ -401,8 +403,12 @@ public class GuessJobsTest {
                     public void onBeforeChange() {
                     }
                 });
-        View card = (View) cards.instantiateItem(new FrameLayout(host), i);
-        card.findViewById(R.id.footballgame_content).performClick();
+        // the card's pager shown over the host's window, as its fragment would show it, then taken off
+        FrameLayout pager = new FrameLayout(host);
+        host.addContentView(pager, new FrameLayout.LayoutParams(-1, -1));
+        View card = (View) cards.instantiateItem(pager, i);
+        clickOn(card.findViewById(R.id.footballgame_content));
+        ((android.view.ViewGroup) pager.getParent()).removeView(pager);
         return next();
     }
 
@@ -419,12 +425,12 @@ public class GuessJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.bet_confirm_ok) != null));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(stake, text(dialog, R.id.bet_confirm_gold));
-        dialog.findViewById(R.id.bet_confirm_ok).performClick();
+        clickOn(dialog.findViewById(R.id.bet_confirm_ok));
     }
 
     /** A tap on the view with the id; the looper runs after it, as ButterKnife's click debounce needs. */
     static void tap(View root, int id) {
-        root.findViewById(id).performClick();
+        clickOn(root.findViewById(id));
         AppStart.idle(100);
     }
 
@@ -441,7 +447,7 @@ public class GuessJobsTest {
     public void G7_rules_endedQuestionAndNotEnoughGold() throws Exception {
         State.User u = AppStart.loginAs("g7poor");
         u.gold = 50;
-        AppStart.launchToHome().findViewById(R.id.crazysports_label).performClick();
+        clickOn(AppStart.launchToHome().findViewById(R.id.crazysports_label));
         Activity find = next();
         FindBettingListFragment page = fragment((FragmentActivity) find, FindBettingListFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.include_recyclerview);
@@ -450,16 +456,16 @@ public class GuessJobsTest {
         f.setAccessible(true);
         List<?> questions = (List<?>) f.get(page);
         // the third question has ended
-        rows(list, R.id.football_item_ll_winsp).get(2).performClick();
+        clickOn(rows(list, R.id.football_item_ll_winsp).get(2));
         assertEquals(0, ((com.sylevo.cp365.caibodata.FindBettingListData.DataBean) questions.get(2)).getSelect());
-        rows(list, R.id.football_item_ll_winsp).get(1).performClick();
+        clickOn(rows(list, R.id.football_item_ll_winsp).get(1));
         assertEquals(1, ((com.sylevo.cp365.caibodata.FindBettingListData.DataBean) questions.get(1)).getSelect());
         int bets = AppStart.backend().state.list("guess:bets").size();
-        page.getView().findViewById(R.id.find_bet_66).performClick();
+        clickOn(page.getView().findViewById(R.id.find_bet_66));
         AppStart.idle(500);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(ask.getWindow().getDecorView()).contains("余额不足，是否充值？"));
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickOn(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppStart.idle(100);
         assertEquals("com.sylevo.cp365.ui.activity.CrystalMallActivity", nextIntent().getComponent().getClassName());
         assertEquals(50, u.gold);
@@ -508,9 +514,9 @@ public class GuessJobsTest {
     public void G1_rules_notEnoughGold() throws Exception {
         State.User u = AppStart.loginAs("g1poor");
         u.gold = 10;
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball));
         Activity bet = next();
-        bet.findViewById(R.id.basketball).performClick();
+        clickOn(bet.findViewById(R.id.basketball));
         View root = fragment((FragmentActivity) bet, AllBasketballSubFragment.class).getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.basketball_item_ll_left).size() >= 2
@@ -520,19 +526,19 @@ public class GuessJobsTest {
         AppStart.idle(400);
         assertEquals("2串1", text(root, R.id.basketballgame_btn_chuanfa));
         assertEquals("20", text(root, R.id.basketballgame_tv_money));
-        root.findViewById(R.id.iv_all).performClick();
+        clickOn(root.findViewById(R.id.iv_all));
         AppStart.idle(100);
         assertEquals("余额不足~", ShadowToast.getTextOfLatestToast());
         assertEquals("20", text(root, R.id.basketballgame_tv_money));
         int bets = AppStart.backend().state.list("guess:bets").size();
-        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        clickOn(root.findViewById(R.id.basketballgame_btn_ok));
         AppStart.idle(1000);
         View content = dialog(fragment((FragmentActivity) bet, AllBasketballSubFragment.class), "").getWindow().getDecorView();
         assertTrue(AppStart.texts(content).contains("确认使用20 金豆"));
-        content.findViewById(R.id.conform).performClick();
+        clickOn(content.findViewById(R.id.conform));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("金豆余额不足了!\n是否去兑换")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1));
         AppStart.idle(100);
         // the crystal mall: the charge centre's mall page
         assertEquals("com.sylevo.cp365.ui.activity.ChargeCenterActivity", nextIntent().getComponent().getClassName());
@@ -548,9 +554,9 @@ public class GuessJobsTest {
     @Test
     public void G1_rules_startedMatchAndClearing() throws Exception {
         State.User u = AppStart.loginAs("g1clear");
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_basketball));
         Activity bet = next();
-        bet.findViewById(R.id.basketball).performClick();
+        clickOn(bet.findViewById(R.id.basketball));
         Fragment page = fragment((FragmentActivity) bet, AllBasketballSubFragment.class);
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
@@ -559,23 +565,23 @@ public class GuessJobsTest {
         pick(list, "休斯顿火箭", R.id.basketball_item_ll_left);
         long before = u.gold;
         int bets = AppStart.backend().state.list("guess:bets").size();
-        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        clickOn(root.findViewById(R.id.basketballgame_btn_ok));
         AppStart.idle(1000);
-        dialog(page, "").findViewById(R.id.conform).performClick();
+        clickOn(dialog(page, "").findViewById(R.id.conform));
         assertTrue(until(() -> "比赛已开赛，停止竞猜".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, u.gold);
         assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
         // 清空: the rows show no pick once the list has reloaded; then 休斯顿火箭 (picked before) and 广东宏远
-        root.findViewById(R.id.basketballgame_clear).performClick();
+        clickOn(root.findViewById(R.id.basketballgame_clear));
         assertTrue(until(() -> ((TextView) row(list, "休斯顿火箭").findViewById(R.id.basketball_item_tv_left)).getCurrentTextColor()
                 != android.graphics.Color.WHITE));
         pick(list, "休斯顿火箭", R.id.basketball_item_ll_left);
         pick(list, "广东宏远", R.id.basketball_item_ll_left);
         AppStart.idle(400);
         assertEquals("2串1", text(root, R.id.basketballgame_btn_chuanfa));
-        root.findViewById(R.id.basketballgame_btn_ok).performClick();
+        clickOn(root.findViewById(R.id.basketballgame_btn_ok));
         AppStart.idle(1000);
-        dialog(page, "").findViewById(R.id.conform).performClick();
+        clickOn(dialog(page, "").findViewById(R.id.conform));
         assertTrue(until(() -> before - u.gold == 20));
         Map<String, Object> placed = AppStart.backend().state.list("guess:bets").get(AppStart.backend().state.list("guess:bets").size() - 1);
         assertEquals("2018061552:12-负;2018061553:12-负", placed.get("betCode"));
@@ -591,34 +597,34 @@ public class GuessJobsTest {
     @Test
     public void G2_rules_passTypes() throws Exception {
         AppStart.loginAs("g2types");
-        guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football).performClick();
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football));
         Fragment page = fragment((FragmentActivity) next(), FootballGameHotFragment.class);
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp).size() >= 3));
         for (int i = 0; i < 3; i++) {
-            rows(list, R.id.football_item_ll_winsp).get(i).performClick();
+            clickOn(rows(list, R.id.football_item_ll_winsp).get(i));
             AppStart.idle(100);
         }
         assertEquals("3串1|1|20", betBar(root));
-        rows(list, R.id.football_item_ll_drawsp).get(0).performClick();
+        clickOn(rows(list, R.id.football_item_ll_drawsp).get(0));
         AppStart.idle(500);
         assertEquals("3串1|2|40", betBar(root));
-        root.findViewById(R.id.footballgame_btn_chuanfa).performClick();
+        clickOn(root.findViewById(R.id.footballgame_btn_chuanfa));
         AppStart.idle(500);
         AlertDialog chuanfa = (AlertDialog) dialog(page, "chuanfa");
         android.widget.ListView types = chuanfa.getListView();
         assertEquals(2, types.getAdapter().getCount());
         assertEquals("2串1", types.getAdapter().getItem(0).toString());
         assertEquals("3串1", types.getAdapter().getItem(1).toString());
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        chuanfa.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.tapRow(types, 0);
+        clickOn(chuanfa.getButton(AlertDialog.BUTTON_POSITIVE));
         AppStart.idle(500);
         // 2串1: (2x1)+(2x1)+(1x1) = 5, 3串1: 2x1x1 = 2
         assertEquals("多串...|7|140", betBar(root));
-        rows(list, R.id.football_item_ll_winsp).get(1).performClick();
+        clickOn(rows(list, R.id.football_item_ll_winsp).get(1));
         AppStart.idle(100);
-        rows(list, R.id.football_item_ll_winsp).get(2).performClick();
+        clickOn(rows(list, R.id.football_item_ll_winsp).get(2));
         AppStart.idle(500);
         assertEquals("单关|2|40", betBar(root));
     }
@@ -643,24 +649,24 @@ public class GuessJobsTest {
         pick(list, teams[0], option);
         pick(list, teams[1], option);
         AppStart.idle(400);
-        root.findViewById(chuanfaButton).performClick();
+        clickOn(root.findViewById(chuanfaButton));
         AppStart.idle(500);
         AlertDialog chuanfa = (AlertDialog) dialog(page, "chuanfa");
         assertEquals("2串1", chuanfa.getListView().getAdapter().getItem(0).toString());
-        chuanfa.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickOn(chuanfa.getButton(AlertDialog.BUTTON_POSITIVE));
         AppStart.idle(500);
         assertEquals("2串1", ((TextView) root.findViewById(chuanfaButton)).getText().toString());
-        root.findViewById(quick).performClick();
+        clickOn(root.findViewById(quick));
         AppStart.idle(100);
         String stake = ((TextView) root.findViewById(money)).getText().toString();
-        root.findViewById(ok).performClick();
+        clickOn(root.findViewById(ok));
         AppStart.idle(1000);
         DialogFragment betDialog = dialogFragment(page, "");
         View content = betDialog.getDialog().getWindow().getDecorView();
         System.out.println("BET DIALOG: " + AppStart.texts(content));
         assertTrue(AppStart.texts(content).contains("确认使用" + stake + " 金豆"));
         long before = u.gold;
-        content.findViewById(R.id.conform).performClick();
+        clickOn(content.findViewById(R.id.conform));
         assertTrue("gold lowered", until(() -> u.gold < before));
         assertEquals(Long.parseLong(stake), before - u.gold);
         List<Map<String, Object>> bets = AppStart.backend().state.list("guess:bets");
@@ -672,7 +678,7 @@ public class GuessJobsTest {
     static Activity openBetDetail() {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(done.getWindow().getDecorView()).contains("竞猜成功"));
-        done.findViewById(R.id.dialog_button2).performClick();
+        clickOn(done.findViewById(R.id.dialog_button2));
         Activity detail = next();
         System.out.println("DETAIL: " + AppStart.texts(detail.getWindow().getDecorView()));
         return detail;
@@ -696,7 +702,7 @@ public class GuessJobsTest {
 
     /** Taps the option OPTION on the row of the match of TEAM. */
     static void pick(RecyclerView list, String team, int option) {
-        row(list, team).findViewById(option).performClick();
+        clickOn(row(list, team).findViewById(option));
         AppStart.idle(100);
     }
 
