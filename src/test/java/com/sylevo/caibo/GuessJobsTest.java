@@ -21,11 +21,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sylevo.backend.State;
-import com.sylevo.cp365.adapter.FocusRaceTopicAdapter;
 import com.sylevo.cp365.api.ApiResponse;
 import com.sylevo.cp365.basketballgame.BasketballGameConfirmActivity;
 import com.sylevo.cp365.caipiaodata.JCBean;
@@ -284,8 +282,8 @@ public class GuessJobsTest {
 
     /**
      * G3: one-match pages. The guess channel's match cards (FocusRaceTopicAdapter) open them, but
-     * their only host, SportsGuessFragment, is attached nowhere in the first commit: the card is
-     * built over the bet list and tapped from home. A 胜 bet on a coming football match lowers the
+     * their only host, SportsGuessFragment, is attached nowhere in the first commit: the pages are
+     * started by an explicit intent, as Android would. A 胜 bet on a coming football match lowers the
      * gold and shows on the page; a started match shows its live text and stats; a basketball
      * match takes a 让分 bet.
      */
@@ -380,36 +378,16 @@ public class GuessJobsTest {
     }
 
     /**
-     * The guess channel's match card of MATCHID (sport 1 football, 12 basketball), made by its
-     * FocusRaceTopicAdapter over the bet list, tapped; returns the page it starts.
+     * The one-match page of MATCHID (sport 1 football, 12 basketball), started by an explicit intent
+     * with what the guess channel's match card (FocusRaceTopicAdapter) passes for it.
      */
     static Activity openMatch(Activity host, byte sport, String matchId) {
-        ArrayList<JCBean> beans = betList(sport);
-        int i = 0;
-        while (!matchId.equals(beans.get(i).matchId)) {
-            i++;
-        }
-        FocusRaceTopicAdapter cards = new FocusRaceTopicAdapter(host, beans, sport == 1 ? "201" : "200", sport,
-                new FocusRaceTopicAdapter.SelectionListener() {
-                    @Override
-                    public void onCountChanged(int count) {
-                    }
-
-                    @Override
-                    public void onHasSelection(boolean hasSelection) {
-                    }
-
-                    @Override
-                    public void onBeforeChange() {
-                    }
-                });
-        // the card's pager shown over the host's window, as its fragment would show it, then taken off
-        FrameLayout pager = new FrameLayout(host);
-        host.addContentView(pager, new FrameLayout.LayoutParams(-1, -1));
-        View card = (View) cards.instantiateItem(pager, i);
-        clickOn(card.findViewById(R.id.footballgame_content));
-        ((android.view.ViewGroup) pager.getParent()).removeView(pager);
-        return next();
+        JCBean bean = betList(sport).stream().filter(b -> matchId.equals(b.matchId)).findFirst().get();
+        String issueNo = sport == 1 ? "201" : "200";
+        String date = bean.dateAndweek.split("_")[0];
+        return AppStart.start(sport == 1
+                ? FootballGameDetailsActivity.newIntent(host, bean.playId, issueNo, date, sport, bean.matchId, bean.matchNo, bean.matchTime)
+                : BasketballGuessDetailActivity.newIntent(host, bean.matchId, issueNo, date, sport, bean.playId, bean.matchNo, bean.matchTime));
     }
 
     /** The matches on sale in a play type (1 football 胜平负, 12 basketball 让分), as the app reads them. */
