@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the match area's calls — score lists by state, date
  * and league, paged; follows per user; leagues, dates, match details, events, odds, clips,
- * tables, scorers and seasons. Content comes from stubs/seed/match-*.json (events, odds and clips
+ * tables, scorers and seasons. Content comes from stubs/seed/match-*.json (events, odds, clips and live sources
  * keyed by the match's play_id, the seasons from the scorers' seed); a seed match's "day"
  * is its date relative to today, so the lists always have today's, past and coming matches.
  */
@@ -323,7 +323,35 @@ final class MatchRoutes {
                 "hostName", m.get("home_name"), "guestName", m.get("guest_name"), "hostImage", "", "guestImage", "",
                 "hostGoal", m.get("home_score"), "guestGoal", m.get("guest_score"),
                 "hostGoalHalf", m.get("home_score"), "guestGoalHalf", m.get("guest_score"),
-                "liveUrl", map("cartoonLiveUrl", "", "videoLiveUrlList", new ArrayList<>(), "videoJiJinUrlList", new ArrayList<>())));
+                "liveUrl", liveUrl(playId)));
+    }
+
+    /**
+     * A match's video entries as the match page reads them (liveUrl): its clips
+     * (stubs/seed/match-videos.json) as videoJiJinUrlList; its live sources (kind "video") and its
+     * animation page (kind "cartoon") from stubs/seed/match-live.json as videoLiveUrlList and cartoonLiveUrl.
+     */
+    static Map<String, Object> liveUrl(String playId) {
+        List<Map<String, Object>> clips = new ArrayList<>();
+        for (Map<String, Object> v : Backend.where(Backend.seed("match-videos"), "play_id", playId)) {
+            clips.add(video(v, clips.size() + 1));
+        }
+        List<Map<String, Object>> sources = new ArrayList<>();
+        String cartoon = "";
+        for (Map<String, Object> v : Backend.where(Backend.seed("match-live"), "play_id", playId)) {
+            if ("cartoon".equals(v.get("kind"))) {
+                cartoon = String.valueOf(v.get("video_url"));
+            } else {
+                sources.add(video(v, sources.size() + 1));
+            }
+        }
+        return map("cartoonLiveUrl", cartoon, "videoLiveUrlList", sources, "videoJiJinUrlList", clips);
+    }
+
+    /** A seed video in the shape of the app's video entries (numeric id, play_id, status and type). */
+    private static Map<String, Object> video(Map<String, Object> v, int id) {
+        return map("id", id, "play_id", v.get("play_id"), "video_name", v.get("video_name"), "video_url", v.get("video_url"),
+                "video_image", v.getOrDefault("video_image", ""), "status", 1, "type", 1);
     }
 
     @SuppressWarnings("unchecked")
@@ -355,7 +383,7 @@ final class MatchRoutes {
                 "actiontxt", text.toString(), "match_status", m.get("match_status"));
         Map<String, Object> out = ok(null);
         out.put("action", action);
-        out.put("liveUrl", map("cartoonLiveUrl", "", "videoLiveUrlList", new ArrayList<>(), "videoJiJinUrlList", new ArrayList<>()));
+        out.put("liveUrl", liveUrl(playId));
         return out;
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,10 +23,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
+import android.support.v7.widget.ActionMenuView;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.sylevo.cp365.ui.activity.FootBallFullTimeActivity;
 import com.sylevo.cp365.ui.activity.GoalSettingActivity;
@@ -97,7 +102,7 @@ public class MatchJobsTest {
 
     /** Taps the match row naming TEAM in LIST and starts the screen it opens. */
     static FragmentActivity openRow(RecyclerView list, String team) {
-        row(list, team).performClick();
+        clickOn(row(list, team));
         return (FragmentActivity) follow();
     }
 
@@ -106,14 +111,28 @@ public class MatchJobsTest {
         return shown(fragment(a, c).getView());
     }
 
-    /** Taps the item titled TITLE of the home toolbar's menu (the page's options). */
+    /**
+     * Taps the item titled TITLE of the home toolbar's menu (the page's options): its button on the
+     * toolbar, else the overflow button, then the item's row in the menu that drops down.
+     */
     static void menu(FragmentActivity home, String title) {
         home.invalidateOptionsMenu();
         AppStart.idle(100);
-        Menu m = ((Toolbar) home.findViewById(R.id.toolbar_actionbar)).getMenu();
-        for (int i = 0; i < m.size(); i++) {
-            if (title.contentEquals(m.getItem(i).getTitle())) {
-                m.performIdentifierAction(m.getItem(i).getItemId(), 0);
+        Toolbar bar = home.findViewById(R.id.toolbar_actionbar);
+        ActionMenuView actions = AppStart.firstOf(bar, ActionMenuView.class);
+        View item = AppStart.byText(actions, title);
+        if (item != null) {
+            clickOn(item);
+            return;
+        }
+        clickOn(AppStart.find(actions, v -> v instanceof ImageView && v.getParent() == actions)); // the overflow button
+        AppStart.idle(100);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] roots = windows.getViewRootNames();
+        ListView popup = AppStart.firstOf(windows.getRootView(roots[roots.length - 1]), ListView.class);
+        for (int i = 0; popup != null && i < popup.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((android.view.MenuItem) popup.getAdapter().getItem(i)).getTitle())) {
+                AppStart.tapRow(popup, i);
                 return;
             }
         }
@@ -125,8 +144,7 @@ public class MatchJobsTest {
         shown(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppStart.texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(text))) {
-                int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                AppStart.tapRow(list, list.getFirstVisiblePosition() + i);
                 return;
             }
         }
@@ -157,7 +175,7 @@ public class MatchJobsTest {
         assertTrue(shown.contains("曼城"));
         assertFalse(shown.contains("阿森纳"));
 
-        row(list, "曼城").findViewById(R.id.isAtten).performClick();
+        clickOn(row(list, "曼城").findViewById(R.id.isAtten));
         settle();
         assertTrue(AppStart.backend().state.set("follow:m1user").contains("9001"));
 
@@ -170,7 +188,7 @@ public class MatchJobsTest {
         }
         RecyclerView flist = followed.getView().findViewById(R.id.recyclerView);
         assertTrue(shown(flist).contains("曼城"));
-        row(flist, "曼城").findViewById(R.id.isAtten).performClick();
+        clickOn(row(flist, "曼城").findViewById(R.id.isAtten));
         settle();
         assertFalse(AppStart.backend().state.set("follow:m1user").contains("9001"));
     }
@@ -193,7 +211,7 @@ public class MatchJobsTest {
                 .format(new java.util.Date(System.currentTimeMillis() - 86400000L));
         for (int i = 0; i < dates.getChildCount(); i++) {
             if (AppStart.texts(dates.getChildAt(i)).contains(yesterday)) {
-                dates.getChildAt(i).performClick();
+                clickOn(dates.getChildAt(i));
             }
         }
         settle();
@@ -202,11 +220,11 @@ public class MatchJobsTest {
         assertFalse(day.contains("上港"));
 
         // The league filter (for a result): only 英超.
-        full.findViewById(R.id.sort).performClick();
+        clickOn(full.findViewById(R.id.sort));
         forResult(full, sort -> {
-            sort.findViewById(R.id.clear).performClick();
+            clickOn(sort.findViewById(R.id.clear));
             tapItem(sort.findViewById(R.id.gridview), "英超");
-            sort.findViewById(R.id.confirm).performClick();
+            clickOn(sort.findViewById(R.id.confirm));
         });
         List<String> filtered = shown(list);
         assertTrue(filtered.contains("阿森纳"));
@@ -224,25 +242,25 @@ public class MatchJobsTest {
 
         select(tabs, "直播");
         View live = fragment(match, MatchInfoDetailsLiveFragment.class).getView();
-        live.findViewById(R.id.count_rb).performClick();
+        clickOn(live.findViewById(R.id.count_rb));
         settle();
         assertTrue(page(match, MatchDetailsLiveCountFragment.class).contains("312"));
-        live.findViewById(R.id.event_rb).performClick();
+        clickOn(live.findViewById(R.id.event_rb));
         settle();
         List<String> events = page(match, MatchDetailsLiveEventFragment.class);
         assertTrue(events.contains("阿圭罗"));
         assertFalse(events.toString(), events.contains("胡尔克") || events.contains("奥巴梅扬")); // other matches' players
-        live.findViewById(R.id.text_rb).performClick();
+        clickOn(live.findViewById(R.id.text_rb));
         settle();
         assertTrue(page(match, MatchDetailsLiveTextFragment.class).contains("12' 主 阿圭罗 进球"));
 
         select(tabs, "分析");
         assertTrue(page(match, FundamentalsFragment.class).contains("近4场，曼城2胜1平1负胜率50.0%"));
         View analysis = fragment(match, ZhongChaoAnalysisFragment.class).getView();
-        analysis.findViewById(R.id.asian_odds).performClick();
+        clickOn(analysis.findViewById(R.id.asian_odds));
         settle();
         assertTrue(page(match, PanPeiTrendFragment.class).contains("近4场2胜1平1负"));
-        analysis.findViewById(R.id.size_odds).performClick();
+        clickOn(analysis.findViewById(R.id.size_odds));
         settle();
         assertTrue(page(match, TechnicalSideFragment.class).contains("3+球"));
 
@@ -254,7 +272,7 @@ public class MatchJobsTest {
         select(fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.tablayout), "赛果");
         FragmentActivity other = openRow(footballList(home, 1), "上港");
         select(other.findViewById(R.id.tablayout), "直播");
-        fragment(other, MatchInfoDetailsLiveFragment.class).getView().findViewById(R.id.text_rb).performClick();
+        clickOn(fragment(other, MatchInfoDetailsLiveFragment.class).getView().findViewById(R.id.text_rb));
         settle();
         List<String> lines = page(other, MatchDetailsLiveTextFragment.class);
         assertTrue(lines.toString(), lines.containsAll(Arrays.asList("23' 主 胡尔克 进球", "88' 客 保利尼奥 点球")));
@@ -270,7 +288,7 @@ public class MatchJobsTest {
         FragmentActivity match = openRow(footballList(home, 1), "上港");
         select(match.findViewById(R.id.tablayout), "赔率");
         View odds = fragment(match, MatchOddsFragment.class).getView();
-        odds.findViewById(R.id.asian_odds).performClick();
+        clickOn(odds.findViewById(R.id.asian_odds));
         settle();
         RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
         List<String> asia = shown(rows);
@@ -282,7 +300,7 @@ public class MatchJobsTest {
         assertTrue(history.toString(), history.containsAll(Arrays.asList("上港", "恒大", "澳门", "0.88", "平手", "1.00", "受让平半")));
     }
 
-    /** M5: a finished match's analysis page → 集锦: its own highlight videos, 20 a page; scrolling to the end loads the rest. */
+    /** M5: a finished match's analysis page → 比赛集锦: its own highlight videos, 20 a page; scrolling to the end loads the rest. */
     @Test
     public void M5_matchVideos() {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
@@ -291,7 +309,8 @@ public class MatchJobsTest {
         Activity full = next();
         settle();
         FragmentActivity match = openRow(full.findViewById(R.id.recyclerView), "上港");
-        match.findViewById(R.id.live_signal).performClick();
+        assertEquals("比赛集锦", ((TextView) match.findViewById(R.id.live_text)).getText().toString());
+        clickOn(match.findViewById(R.id.live_signal));
         Activity videos = next();
         settle();
         assertEquals(MatchCollectVideoActivity.class, videos.getClass());
@@ -323,7 +342,7 @@ public class MatchJobsTest {
         settle();
         assertEquals(GoalSettingActivity.class, goal.getClass());
         assertTrue(((android.widget.CheckBox) goal.findViewById(R.id.cb_shock)).isChecked());
-        goal.findViewById(R.id.cb_shock).performClick();
+        clickOn(goal.findViewById(R.id.cb_shock));
         assertFalse(com.sylevo.caibo.activity.PreferenceUtils.getBoolean(goal, "push_switch_shock", true));
 
         // The match page polls every 30 s (on the computation scheduler, driven here by hand).
@@ -419,7 +438,7 @@ public class MatchJobsTest {
     public void M1_rules_follow() {
         FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
         RecyclerView list = footballNow(home);
-        row(list, "曼城").findViewById(R.id.isAtten).performClick();
+        clickOn(row(list, "曼城").findViewById(R.id.isAtten));
         settle();
         assertEquals(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class.getName(),
                 nextIntent().getComponent().getClassName());
@@ -445,12 +464,12 @@ public class MatchJobsTest {
             menu(home, "筛选");
             Activity sort = next();
             settle();
-            sort.findViewById(R.id.clear).performClick();
+            clickOn(sort.findViewById(R.id.clear));
             tapItem(sort.findViewById(R.id.gridview), "英超");
             sort.onBackPressed();
             android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(shown(ask.getWindow().getDecorView()).contains("是否保存当前修改?"));
-            AppStart.byText(ask.getWindow().getDecorView(), answer).performClick();
+            clickOn(AppStart.byText(ask.getWindow().getDecorView(), answer));
             settle();
             assertTrue(sort.isFinishing());
             List<String> rows = shown(list);
@@ -480,10 +499,10 @@ public class MatchJobsTest {
         assertEquals(View.GONE, scores.findViewById(R.id.rl_view1).getVisibility());
 
         Activity goal = goalSettings(home);
-        goal.findViewById(R.id.cb_receive).performClick();
-        goal.findViewById(R.id.tip_range).performClick();
+        clickOn(goal.findViewById(R.id.cb_receive));
+        clickOn(goal.findViewById(R.id.tip_range));
         Activity range = next();
-        range.findViewById(R.id.tip_range_attention).performClick();
+        clickOn(range.findViewById(R.id.tip_range_attention));
         settle();
         assertTrue(range.isFinishing());
         assertEquals("2", AppStart.backend().state.find("m6rules").extra.get("arrange"));
@@ -502,6 +521,32 @@ public class MatchJobsTest {
     }
 
     /**
+     * M5 rules: a match in play offers 视频直播 and 动画直播; the source chosen in the picker opens
+     * (with the user appended), the animation opens its page; a match without sources offers neither.
+     */
+    @Test
+    public void M5_rules_liveVideo() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        RecyclerView list = footballNow(home);
+        FragmentActivity match = openRow(list, "曼城");
+        assertEquals("视频直播", ((TextView) match.findViewById(R.id.live_text)).getText().toString());
+        clickOn(match.findViewById(R.id.live_signal));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppStart.firstOf(picker.getWindow().getDecorView(), com.bigkoo.pickerview.lib.WheelView.class).setCurrentItem(1); // turned to the 2nd source
+        clickOn(picker.findViewById(R.id.btn_ok));
+        Intent open = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://127.0.0.1/live/9001?line=sd&userId=", open.getDataString());
+        clickOn(match.findViewById(R.id.live_video));
+        assertEquals("http://127.0.0.1/cartoon/9001?lang=zh", nextIntent().getStringExtra("URL"));
+        match.finish();
+
+        FragmentActivity other = openRow(list, "皇马");
+        assertFalse(other.findViewById(R.id.live_signal).isShown());
+        assertFalse(other.findViewById(R.id.live_video).isShown());
+    }
+
+    /**
      * M3 rules: the fundamentals are worked out from the games before the match: head to head
      * (all, then only 曼城's home games) and 利物浦's form (all, then only its away games); each
      * filter changes its own section only.
@@ -513,10 +558,10 @@ public class MatchJobsTest {
         select(match.findViewById(R.id.tablayout), "分析");
         View page = fragment(match, FundamentalsFragment.class).getView();
         assertTrue(shown(page).containsAll(Arrays.asList("近2场，曼城0胜1平1负胜率0.0%", "近4场，利物浦2胜1平1负胜率50.0%")));
-        page.findViewById(R.id.clash_of_history_host).performClick();
+        clickOn(page.findViewById(R.id.clash_of_history_host));
         settle();
         assertTrue(shown(page).containsAll(Arrays.asList("近1场，曼城0胜0平1负胜率0.0%", "近4场，利物浦2胜1平1负胜率50.0%")));
-        page.findViewById(R.id.recent_record_guest_host).performClick();
+        clickOn(page.findViewById(R.id.recent_record_guest_host));
         settle();
         List<String> texts = shown(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("近1场，曼城0胜0平1负胜率0.0%",
@@ -547,7 +592,7 @@ public class MatchJobsTest {
         // 排行 → 球员榜: the scorers of the season shown
         select(tabs, "排行");
         View rank = fragment(hub, WorldCupRankFragment.class).getView();
-        AppStart.byText(rank, "球员榜").performClick();
+        clickOn(AppStart.byText(rank, "球员榜"));
         settle();
         List<String> scorers = shown(fragment(hub, ChartMemberFragment.class).getView());
         assertTrue(scorers.toString(), scorers.contains("1  凯恩  英格兰  6 (3)"));
