@@ -126,8 +126,9 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
             }
             submitted = true;
         } else {
+            setSubmitEnabled(true);
             if (v.equals(smsLayout)) {
-                // Tapping the row toggles the box. A tap on the box itself matches neither branch
+                // Tapping the row toggles the box. A tap on the box itself skips this toggle
                 // and needs no code here.
                 smsCheckBox.setChecked(!smsCheckBox.isChecked());
             }
