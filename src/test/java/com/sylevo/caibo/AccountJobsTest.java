@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public class AccountJobsTest {
     /** From the start: home → 我的 → the login corner → the login screen. */
     private static Activity openLogin() {
         Activity home = AppStart.launchToHome();
-        mineTab(home).layoutTopLeft.performClick();
+        clickOn(mineTab(home).layoutTopLeft);
         Activity login = next();
         assertEquals(CrazyGuessHomeActivity.class, login.getClass());
         return login;
@@ -89,7 +90,7 @@ public class AccountJobsTest {
     }
 
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        clickOn(a.findViewById(id));
         settle();
     }
 
@@ -243,10 +244,10 @@ public class AccountJobsTest {
         java.util.List<EditText> fields = views(bind, EditText.class);
         fields.get(0).setText("13800000010");
         java.util.List<Button> buttons = views(bind, Button.class);
-        buttons.get(0).performClick();
+        clickOn(buttons.get(0));
         settle();
         fields.get(1).setText(backend.state.sendSms("13800000010"));
-        buttons.get(1).performClick();
+        clickOn(buttons.get(1));
         settle();
         assertEquals("绑定成功", toast());
         assertEquals("13800000010", backend.state.find("sec10").mobile);
@@ -273,9 +274,9 @@ public class AccountJobsTest {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         if (d instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) d).getButton(which).performClick();
+            clickOn(((android.support.v7.app.AlertDialog) d).getButton(which));
         } else {
-            ((android.app.AlertDialog) d).getButton(which).performClick();
+            clickOn(((android.app.AlertDialog) d).getButton(which));
         }
         settle();
     }
@@ -320,7 +321,7 @@ public class AccountJobsTest {
         assertTrue(id.length() > 0);
 
         // the visitor button of the login screen leads home; the next start reuses the same id
-        mineTab(home).layoutTopLeft.performClick();
+        clickOn(mineTab(home).layoutTopLeft);
         Activity login = next();
         tap(login, R.id.btn_login_visitor);
         assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -444,7 +445,7 @@ public class AccountJobsTest {
     /** On the new-profile screen: the nickname, 男, 下一步, and OK in the gender warning. */
     private static void submitProfile(Activity profile, String nick) {
         type(profile, R.id.et_name, nick);
-        profile.findViewById(R.id.rb_man).performClick();
+        clickOn(profile.findViewById(R.id.rb_man));
         tap(profile, R.id.btn_go);
         dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
     }
@@ -457,7 +458,7 @@ public class AccountJobsTest {
 
         // avatar: gallery, then the crop screen, then the upload
         tap(profile, R.id.rl_headview);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        clickOn(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery));
         answerNextForResult(profile, Activity.RESULT_OK, new Intent().setData(picture("a6.png")));
         answerNextForResult(profile, 0, null);
         settle();
@@ -478,14 +479,14 @@ public class AccountJobsTest {
         AppStart.loginAs("prof9");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity home = AppStart.launchToHome();
-        mineTab(home).rlUserInfo.performClick();
+        clickOn(mineTab(home).rlUserInfo);
         Activity info = next();
         assertEquals(CompleteInforActivity.class, info.getClass());
         assertEquals("prof9", text(info, R.id.et_name));
 
         type(info, R.id.et_sign, "只看主队");
         tap(info, R.id.iv_headview);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        clickOn(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery));
         answerNextForResult(info, Activity.RESULT_OK, new Intent().setData(picture("a9.png")));
         answerNextForResult(info, 0, null);
         tap(info, R.id.tv_save);
@@ -510,7 +511,7 @@ public class AccountJobsTest {
         ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
         ((EditText) dialog.findViewById(R.id.et_num)).setText("11010519491231002x");
         ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
-        dialog.findViewById(R.id.btn_ok).performClick();
+        clickOn(dialog.findViewById(R.id.btn_ok));
         until(() -> !dialog.isShowing());
     }
 
@@ -537,7 +538,7 @@ public class AccountJobsTest {
         ViewGroup list = page.findViewById(R.id.include_recyclerview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppStart.texts(list.getChildAt(i)).contains("球迷热议：曼城能否卫冕")) {
-                list.getChildAt(i).performClick();
+                clickOn(list.getChildAt(i));
             }
         }
         settle();
@@ -553,7 +554,7 @@ public class AccountJobsTest {
         Activity advice = moreRow(moreItems(), "意见反馈");
         assertEquals(AdviceResponseActivity.class, advice.getClass());
         type(advice, R.id.et_adviceres, "比分页希望加上角球数据");
-        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        clickOn(advice.findViewById(R.id.menu_item_advice));
         settle();
         assertEquals("提交成功，感谢您的反馈", toast());
         assertEquals(View.VISIBLE, advice.findViewById(R.id.ll_success).getVisibility());
@@ -596,8 +597,7 @@ public class AccountJobsTest {
         assertEquals("请同意服务协议", toast());
         agree.setChecked(true);
         type(login, R.id.et_code, "");
-        tap(login, R.id.iv_phone_go);
-        assertEquals("验证码不能为空", toast());
+        assertTrue(!login.findViewById(R.id.iv_phone_go).isEnabled());
         assertEquals(logins, calls("fastLogin"));
 
         // a wrong code: the server's message, still logged out on the login screen
@@ -755,10 +755,10 @@ public class AccountJobsTest {
         Activity advice = moreRow(moreItems(), "意见反馈");
         long sent = calls("submitAdvice");
         type(advice, R.id.et_adviceres, "   ");
-        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        clickOn(advice.findViewById(R.id.menu_item_advice));
         assertEquals("输入内容不能为空!", toast());
         type(advice, R.id.et_adviceres, new String(new char[201]).replace('\0', 'a'));
-        shadowOf(advice).clickMenuItem(R.id.menu_item_advice);
+        clickOn(advice.findViewById(R.id.menu_item_advice));
         assertEquals("输入内容不能超过两百字!", toast());
         assertEquals(sent, calls("submitAdvice"));
         assertTrue(advice.findViewById(R.id.ll_success).getVisibility() != View.VISIBLE);
@@ -891,7 +891,7 @@ public class AccountJobsTest {
         assertEquals("http://t.promo.example/huoDong/crazy/index.html?userName=web13&userId=" + account().userId,
                 shadowOf(webView).getLastLoadedUrl());
 
-        ((com.sylevo.caibo.activity.BaseActivity) web).getRightButton().performClick();
+        clickOn(((com.sylevo.caibo.activity.BaseActivity) web).getRightButton());
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no share popup", popup);
         assertTrue(popup.isShowing());
@@ -918,41 +918,41 @@ public class AccountJobsTest {
         ViewGroup banners = cup.findViewById(R.id.bannerViewpager);
         for (int i = 0; i < banners.getChildCount(); i++) {
             if (AppStart.texts(banners.getChildAt(i)).contains("世界杯前瞻：卫冕冠军出征")) {
-                banners.getChildAt(i).findViewById(R.id.iv_banner).performClick();
+                clickOn(banners.getChildAt(i).findViewById(R.id.iv_banner));
             }
         }
         Activity post = next();
         settle();
         tap(post, R.id.crazy_info_details_share);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.share_tv_wechatfriend).performClick();
+        clickOn(popup.getContentView().findViewById(R.id.share_tv_wechatfriend));
         settle();
         assertTrue(weChatShare().endsWith("&from=asianCup"));
 
         // QQ: the stand-in SDK takes the share and answers
         tap(post, R.id.crazy_info_details_share);
-        popup.getContentView().findViewById(R.id.share_tv_qq).performClick();
+        clickOn(popup.getContentView().findViewById(R.id.share_tv_qq));
         settle();
         assertEquals("分享成功", toast());
 
         // the live share sheet of a game's page: 娱乐 → 游戏中心 → 分类 → a game → share → 微信好友
-        ((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(3).performClick();
+        clickOn(((ViewGroup) cup.findViewById(R.id.hometab_tablayout)).getChildAt(3));
         settle();
-        cup.findViewById(R.id.iv_game_center).performClick();
-        next().findViewById(R.id.game_category).performClick();
+        clickOn(cup.findViewById(R.id.iv_game_center));
+        clickOn(next().findViewById(R.id.game_category));
         Activity sort = next();
         until(() -> AppStart.texts(sort.getWindow().getDecorView()).contains("星际足球"));
         ViewGroup games = sort.findViewById(R.id.recyclerView_right);
         for (int i = 0; i < games.getChildCount(); i++) {
             if (AppStart.texts(games.getChildAt(i)).contains("星际足球")) {
-                games.getChildAt(i).findViewById(R.id.rl_item).performClick();
+                clickOn(games.getChildAt(i).findViewById(R.id.rl_item));
             }
         }
         Activity game = next();
         settle();
         tap(game, R.id.share_icon_toolbar);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.live_share_wechat_tv).performClick();
+        clickOn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.live_share_wechat_tv));
         settle();
         assertEquals(backend.baseUrl() + "downloadApk?gameId=5001", weChatShare()); // the game's download link
     }
@@ -985,7 +985,7 @@ public class AccountJobsTest {
         assertTrue(box.isChecked());
         tap(sms, R.id.sms_push_setting_rela_sms);
         assertTrue(!box.isChecked());
-        ((com.sylevo.caibo.activity.BaseActivity) sms).getRightButton().performClick();
+        clickOn(((com.sylevo.caibo.activity.BaseActivity) sms).getRightButton());
         until(sms::isFinishing);
         assertEquals("0", u.extra.get("smsPush"));
         assertTrue(sms.isFinishing());
@@ -996,9 +996,9 @@ public class AccountJobsTest {
         com.sylevo.caibo.databinding.ActivityGoalSettingBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) goal.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(b.cbVoice.isChecked());
-        b.cbVoice.performClick();
+        clickOn(b.cbVoice);
         assertTrue(!PreferenceUtils.getBoolean(goal, "push_switch_voice", true));
-        b.cbReceive.performClick();
+        clickOn(b.cbReceive);
         assertTrue(!PreferenceUtils.getBoolean(goal, "push_switch", true));
 
         // push sync stores the server's switches (set up here: no screen of the app changes them)
