@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class GamesJobsTest {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        (id == 0 ? v : v.findViewById(id)).performClick();
+        clickOn(id == 0 ? v : v.findViewById(id));
         AppStart.idle(1000);
     }
 
@@ -87,9 +87,9 @@ public class GamesJobsTest {
     }
 
     static Activity gameSort(GameCommunityFragment c) {
-        c.getView().findViewById(R.id.iv_game_center).performClick();
+        clickOn(c.getView().findViewById(R.id.iv_game_center));
         Activity centre = next();
-        centre.findViewById(R.id.game_category).performClick();
+        clickOn(centre.findViewById(R.id.game_category));
         return next();
     }
 
@@ -124,7 +124,7 @@ public class GamesJobsTest {
         ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("李四");
         ((android.widget.EditText) form.findViewById(R.id.et_num)).setText("110105199003071234");
         ((android.widget.EditText) form.findViewById(R.id.et_phone)).setText("13800000005");
-        form.findViewById(R.id.btn_ok).performClick();
+        clickOn(form.findViewById(R.id.btn_ok));
         until(() -> !form.isShowing());
         runServices();
         until(() -> com.sylevo.caibo.CaiboApp.getInstance().getCurrentAccount().isAuthentication());
@@ -170,27 +170,27 @@ public class GamesJobsTest {
     public void GC1_gameCentre() {
         AppStart.loginAs("gc1user");
         GameCommunityFragment c = community();
-        c.getView().findViewById(R.id.iv_game_center).performClick();
+        clickOn(c.getView().findViewById(R.id.iv_game_center));
         Activity centre = next();
         List<String> texts = waitText(centre, "赛马大师");
         assertTrue("recommended " + texts, texts.contains("赛马大师"));
-        centre.findViewById(R.id.game_category).performClick();
+        clickOn(centre.findViewById(R.id.game_category));
         Activity sort = next();
         texts = waitText(sort, "星际足球");
         assertTrue("by label " + texts, texts.contains("体育") && texts.contains("星际足球"));
-        centre.findViewById(R.id.game_rank).performClick();
+        clickOn(centre.findViewById(R.id.game_rank));
         Activity rank = next();
         texts = waitText(rank, "赛马大师");
         assertTrue("ranking " + texts, texts.contains("人气榜") && texts.contains("赛马大师"));
         // 竞猜 → 排行: the rich list (today's wealth), then 盈利榜 shows the profit list
-        ((android.view.ViewGroup) c.getActivity().findViewById(R.id.hometab_tablayout)).getChildAt(6).performClick();
+        clickOn(((android.view.ViewGroup) c.getActivity().findViewById(R.id.hometab_tablayout)).getChildAt(6));
         AppStart.settle();
-        fragment((FragmentActivity) c.getActivity(), com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class)
-                .getView().findViewById(R.id.tv_rank).performClick();
+        clickOn(fragment((FragmentActivity) c.getActivity(), com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class)
+                .getView().findViewById(R.id.tv_rank));
         Activity rich = next();
         texts = waitText(rich, "4.40万");
         assertTrue("rich " + texts, texts.contains("球场土豪") && texts.contains("土豪榜"));
-        byText(rich.getWindow().getDecorView(), "盈利榜").performClick();
+        clickOn(byText(rich.getWindow().getDecorView(), "盈利榜"));
         android.support.v4.view.ViewPager pages = rich.findViewById(R.id.ranking_viewpager);
         java.util.function.Supplier<List<String>> profit = () -> AppStart.texts(
                 ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView());
@@ -227,14 +227,14 @@ public class GamesJobsTest {
         assertTrue(AppStart.texts(games).toString(), AppStart.texts(games).contains("星港战队"));
         // the game centre's 分类 tab: its 电子竞技 and 体育竞速 tabs list their games
         sort.finish();
-        c.getView().findViewById(R.id.iv_game_center).performClick();
+        clickOn(c.getView().findViewById(R.id.iv_game_center));
         android.support.v4.app.FragmentActivity centre = (android.support.v4.app.FragmentActivity) next();
         AppStart.select(centre.findViewById(R.id.tablayout), "分类");
         View byLabel = fragment(centre, com.sylevo.cp365.ui.fragment.ZhongChaoGameFragment.class).getView();
-        byText(byLabel, "电子竞技").performClick();
+        clickOn(byText(byLabel, "电子竞技"));
         until(() -> AppStart.texts(byLabel).contains("星港战队"));
         assertTrue(AppStart.texts(byLabel).toString(), !AppStart.texts(byLabel).contains("赛马大师"));
-        byText(byLabel, "体育竞速").performClick();
+        clickOn(byText(byLabel, "体育竞速"));
         until(() -> AppStart.texts(byLabel).contains("赛马大师"));
         assertTrue(AppStart.texts(byLabel).toString(), !AppStart.texts(byLabel).contains("星港战队"));
     }
@@ -246,18 +246,18 @@ public class GamesJobsTest {
         List<String> texts = waitText(detail, "厂家：绿茵工作室");
         assertTrue("info " + texts, texts.contains("星际足球") && texts.contains("12500人安装"));
         // Follow: the stand-in keeps the follow and the follower count shows it.
-        detail.findViewById(R.id.gamedetail_focus).performClick();
+        clickOn(detail.findViewById(R.id.gamedetail_focus));
         assertTrue("followed " + screen(detail), waitText(detail, "已关注").contains("已关注"));
         assertTrue(AppStart.backend().state.set("games:follow:gc3user").contains("g501"));
         // Like (collect) the game.
-        detail.findViewById(R.id.gamedetail_like).performClick();
+        clickOn(detail.findViewById(R.id.gamedetail_like));
         until(() -> "1".contentEquals(((android.widget.TextView) detail.findViewById(R.id.gamedetail_like_count)).getText()));
         assertTrue(AppStart.backend().state.set("news:collect:gc3user").contains("5001"));
     }
 
     /** ... → the community's search box; returns the search screen. */
     static Activity search(GameCommunityFragment c) {
-        c.getView().findViewById(R.id.ll_game_search).performClick();
+        clickOn(c.getView().findViewById(R.id.ll_game_search));
         return next();
     }
 
@@ -325,7 +325,7 @@ public class GamesJobsTest {
         // the panel offers hot words (game names among them); a tap searches the word
         until(() -> AppStart.texts(s.findViewById(R.id.fl_hot_content)).contains("篮球大亨"));
         assertTrue(AppStart.texts(decor).contains("星际足球"));
-        byText(s.findViewById(R.id.fl_hot_content), "篮球大亨").performClick();
+        clickOn(byText(s.findViewById(R.id.fl_hot_content), "篮球大亨"));
         View results = s.findViewById(R.id.game_recycle);
         until(() -> AppStart.texts(results).contains("篮球大亨"));
         // the panel goes with its words and the results take the screen below the search box
@@ -336,7 +336,7 @@ public class GamesJobsTest {
         s.finish();
         Activity again = search(c);
         assertTrue(AppStart.texts(again.findViewById(R.id.fl_history_content)).contains("篮球大亨"));
-        again.findViewById(R.id.iv_history_delete).performClick();
+        clickOn(again.findViewById(R.id.iv_history_delete));
         AppStart.idle(100);
         assertTrue(AppStart.texts(again.findViewById(R.id.fl_history_content)).isEmpty());
         again.finish();
@@ -345,12 +345,12 @@ public class GamesJobsTest {
 
     /** The detail's write button; returns the review editor it opens. */
     static Activity reviewEditor(Activity detail) {
-        detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        clickOn(detail.findViewById(R.id.edit_icon_toolbar));
         return next();
     }
 
     static void commitReview(Activity edit) {
-        edit.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_item_commit));
+        clickOn(byText(edit.getWindow().getDecorView(), "发布"));
         AppStart.idle(500);
     }
 
@@ -368,22 +368,22 @@ public class GamesJobsTest {
         // a complaint (on the review the detail shows) needs a reason
         View complainButton = AppStart.find(detail.getWindow().getDecorView(), v -> v.getId() == R.id.gamedetail_comment_complain);
         assertNotNull(screen(detail).toString(), complainButton);
-        complainButton.performClick();
+        clickOn(complainButton);
         Activity complain = next();
-        complain.findViewById(R.id.tv_commit).performClick();
+        clickOn(complain.findViewById(R.id.tv_commit));
         AppStart.idle(500);
         assertEquals("请选择投诉理由", ShadowToast.getTextOfLatestToast());
         assertTrue(!complain.isFinishing());
         assertTrue(AppStart.backend().state.list("games:complaints").stream().noneMatch(x -> "gc5rules".equals(x.get("userName"))));
         // one tap on a reason's row chooses it
-        complain.findViewById(R.id.rl_reason2).performClick();
+        clickOn(complain.findViewById(R.id.rl_reason2));
         AppStart.idle(100);
-        complain.findViewById(R.id.tv_commit).performClick();
+        clickOn(complain.findViewById(R.id.tv_commit));
         until(complain::isFinishing);
         assertTrue(AppStart.backend().state.list("games:complaints").stream()
                 .anyMatch(x -> "gc5rules".equals(x.get("userName")) && "广告或者垃圾信息".equals(x.get("reason"))));
         // no stars, then stars but a blank text: each is named and nothing is sent
-        detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        clickOn(detail.findViewById(R.id.edit_icon_toolbar));
         fillRealName(detail);
         Activity edit = next();
         commitReview(edit);
@@ -417,14 +417,14 @@ public class GamesJobsTest {
         Activity detail = gameDetail();
         waitText(detail, "操作流畅，匹配很快。");
         // Write a review: first the real-name form, then 4 stars and a text; it shows in the detail's comment page.
-        detail.findViewById(R.id.edit_icon_toolbar).performClick();
+        clickOn(detail.findViewById(R.id.edit_icon_toolbar));
         fillRealName(detail);
         Activity edit = next();
         ((android.widget.RatingBar) edit.findViewById(R.id.rb_start)).setRating(4);
         ((android.widget.EditText) edit.findViewById(R.id.et_content)).setText("越玩越上头");
-        edit.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_item_commit));
+        clickOn(byText(edit.getWindow().getDecorView(), "发布"));
         until(edit::isFinishing);
-        detail.findViewById(R.id.comment_more).performClick();
+        clickOn(detail.findViewById(R.id.comment_more));
         AppStart.idle(1000);
         assertTrue("posted " + screen(detail), waitText(detail, "越玩越上头").contains("越玩越上头"));
         String id = String.valueOf(AppStart.backend().state.list("games:reviews").stream()
@@ -434,18 +434,18 @@ public class GamesJobsTest {
         Activity review = next();
         waitText(review, "越玩越上头");
         ((android.widget.EditText) review.findViewById(R.id.et_content)).setText("同感");
-        review.findViewById(R.id.iv_send).performClick();
+        clickOn(review.findViewById(R.id.iv_send));
         assertTrue("replied " + screen(review), waitText(review, "同感").contains("同感"));
-        review.findViewById(R.id.tv_zan).performClick();
+        clickOn(review.findViewById(R.id.tv_zan));
         until(() -> "1".contentEquals(((android.widget.TextView) review.findViewById(R.id.tv_zan)).getText()));
         assertTrue(AppStart.backend().state.set("games:praise:" + id).contains("gc5user"));
         // Complain about it from the comment list.
         review.finish();
         tapRow(detail.getWindow().getDecorView(), "越玩越上头", R.id.gamedetail_comment_complain);
         Activity complain = next();
-        complain.findViewById(R.id.rl_reason1).performClick();
+        clickOn(complain.findViewById(R.id.rl_reason1));
         AppStart.idle(100); // ButterKnife drops a second click until the main looper ran
-        complain.findViewById(R.id.tv_commit).performClick();
+        clickOn(complain.findViewById(R.id.tv_commit));
         until(complain::isFinishing);
         assertTrue(AppStart.backend().state.list("games:complaints").stream()
                 .anyMatch(c -> "gc5user".equals(c.get("userName")) && id.equals(c.get("evaluationId"))));
@@ -518,7 +518,7 @@ public class GamesJobsTest {
         Activity detail = gameDetail(c, "星际足球");
         waitText(detail, "厂家：绿茵工作室");
         // 开始: the button turns into the progress ring while the apk downloads from the stand-in.
-        detail.findViewById(R.id.download).performClick();
+        clickOn(detail.findViewById(R.id.download));
         View ring = detail.findViewById(R.id.downloading);
         assertEquals(View.VISIBLE, ring.getVisibility());
         // Done: the installer opens on the downloaded apk, shared through the FileProvider.
@@ -528,7 +528,7 @@ public class GamesJobsTest {
         // Installed (Android tells the app): the button opens the game.
         install("com.example.starkick", "1.2.0", Intent.ACTION_PACKAGE_ADDED);
         assertEquals("打开", ((android.widget.TextView) detail.findViewById(R.id.download_state)).getText().toString());
-        detail.findViewById(R.id.download).performClick();
+        clickOn(detail.findViewById(R.id.download));
         assertEquals("com.example.starkick", AppStart.nextIntent().getComponent().getPackageName());
         // My games (我的 → 游戏中心) lists the downloaded game.
         detail.finish();
@@ -536,11 +536,11 @@ public class GamesJobsTest {
         CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("我的".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
+                clickOn(tabs.getChildAt(i));
             }
         }
         AppStart.idle(1000);
-        crazy.findViewById(R.id.cd_games).performClick();
+        clickOn(crazy.findViewById(R.id.cd_games));
         Activity mine = next();
         assertTrue("my games " + screen(mine), waitText(mine, "星际足球").contains("星际足球"));
         // The downloads list (MyGameDownActivity: nothing in the app starts it) counts the download.
@@ -576,7 +576,7 @@ public class GamesJobsTest {
             throw new java.io.IOException("storage offline");
         });
         try {
-            detail.findViewById(R.id.download).performClick();
+            clickOn(detail.findViewById(R.id.download));
             assertEquals(View.VISIBLE, ring.getVisibility());
             until(() -> {
                 runServices();
@@ -596,7 +596,7 @@ public class GamesJobsTest {
             assertTrue(!Intent.ACTION_VIEW.equals(started.getAction()));
         }
         // once the server is back, 开始 downloads it again and the installer opens
-        detail.findViewById(R.id.download).performClick();
+        clickOn(detail.findViewById(R.id.download));
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
     }
 
@@ -609,7 +609,7 @@ public class GamesJobsTest {
         waitText(detail, "厂家：绿茵工作室");
         android.widget.TextView state = detail.findViewById(R.id.download_state);
         assertEquals("更新", state.getText().toString());
-        detail.findViewById(R.id.download).performClick();
+        clickOn(detail.findViewById(R.id.download));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.downloading).getVisibility());
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
         // once replaced by the new version it opens the game
@@ -623,7 +623,7 @@ public class GamesJobsTest {
         // a game that is not out yet is reserved with a phone number: a number not starting with 1 is refused
         Activity soon = gameDetail(community(), "足球经理2026");
         waitText(soon, "预约");
-        soon.findViewById(R.id.download).performClick();
+        clickOn(soon.findViewById(R.id.download));
         android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText phone = form.findViewById(R.id.et_phone);
         View ok = form.findViewById(R.id.btn_ok);
@@ -634,7 +634,7 @@ public class GamesJobsTest {
         assertTrue(!ok.isEnabled());
         phone.setText("13800000004");
         assertTrue(ok.isEnabled());
-        ok.performClick();
+        clickOn(ok);
         until(() -> !form.isShowing());
         assertTrue(AppStart.backend().state.set("games:reserve:gc3phone").contains("5005"));
         assertEquals("已预约", ((android.widget.TextView) soon.findViewById(R.id.download_state)).getText().toString());
@@ -670,7 +670,7 @@ public class GamesJobsTest {
         // 竞猜 (the guess hub) → the game count → all games
         FragmentActivity crazy = AppStart.worldCupHome(6);
         View hub = fragment(crazy, com.sylevo.cp365.ui.fragment.HomeSportsGuessFragment.class).getView();
-        hub.findViewById(R.id.tv_game_num).performClick();
+        clickOn(hub.findViewById(R.id.tv_game_num));
         Activity all = next();
         List<String> texts = waitText(all, "你问我猜");
         assertTrue("all games " + texts, texts.contains("赛马") && texts.contains("猜球"));
@@ -682,9 +682,9 @@ public class GamesJobsTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertGamePage(next(), "29");
         // WhatThe: 我的世界杯 → 邀请 opens the same game in its own screen
-        ((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(5).performClick();
+        clickOn(((android.view.ViewGroup) crazy.findViewById(R.id.hometab_tablayout)).getChildAt(5));
         AppStart.idle(1000);
-        crazy.findViewById(R.id.rl_invite).performClick();
+        clickOn(crazy.findViewById(R.id.rl_invite));
         Activity whatThe = next();
         assertEquals(com.sylevo.cp365.ui.activity.WhatTheActivity.class, whatThe.getClass());
         assertGamePage(whatThe, "29");

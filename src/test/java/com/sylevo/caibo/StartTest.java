@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,7 +116,7 @@ public class StartTest {
         View ad = splash.get().findViewById(R.id.iv_ad);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(View.VISIBLE, splash.get().findViewById(R.id.tv_jump).getVisibility());
-        ad.performClick();
+        clickOn(ad);
         Intent match = nextIntent();
         assertEquals(MatchAnalysisActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("9001", match.getStringExtra("play_id"));
@@ -134,7 +135,7 @@ public class StartTest {
         try {
             runLoadingServices();
             splash = Robolectric.buildActivity(CaiboActivity.class).setup();
-            splash.get().findViewById(R.id.iv_ad).performClick();
+            clickOn(splash.get().findViewById(R.id.iv_ad));
         } finally {
             backend.state.list("core:startads").remove(web);
         }
@@ -226,20 +227,20 @@ public class StartTest {
         ViewPager pager = worldCup.findViewById(R.id.hometab_viewpager);
         assertEquals(7, tabs.getChildCount());
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).performClick();
+            clickOn(tabs.getChildAt(i));
             AppStart.settle();
             if (i == 2) {
                 assertEquals(1, pager.getCurrentItem());
                 Activity login = AppStart.start(nextIntent(CrazyGuessHomeActivity.class));
-                login.findViewById(R.id.tv_type_psw).performClick();
+                clickOn(login.findViewById(R.id.tv_type_psw));
                 AppStart.settle();
-                ((android.widget.CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+                clickOn(login.findViewById(R.id.check_agree));
                 ((EditText) login.findViewById(R.id.et_name)).setText("c4_user");
                 ((EditText) login.findViewById(R.id.et_password)).setText("pass1234");
-                login.findViewById(R.id.iv_psw_go).performClick();
+                clickOn(login.findViewById(R.id.iv_psw_go));
                 AppStart.settle();
                 assertTrue(ShadowToast.getTextOfLatestToast(), login.isFinishing());
-                tabs.getChildAt(i).performClick();
+                clickOn(tabs.getChildAt(i));
                 AppStart.settle();
             }
             assertEquals(i, pager.getCurrentItem());
@@ -273,7 +274,7 @@ public class StartTest {
         assertNotNull("no red packet", redPacket);
         assertTrue(redPacket.isShowing());
         assertTrue(AppStart.texts(redPacket.getWindow().getDecorView()).contains("恭喜获得新人红包 88金豆"));
-        ((com.windo.control.HongbaoDialog) redPacket).awardView.performClick();
+        clickOn(((com.windo.control.HongbaoDialog) redPacket).awardView);
         assertFalse(redPacket.isShowing());
 
         // the popup (getActiveWindow) appears once its image has loaded; a tap opens its link
@@ -281,7 +282,7 @@ public class StartTest {
         until(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        popup.findViewById(R.id.img).performClick();
+        clickOn(popup.findViewById(R.id.img));
         Intent web = nextIntent();
         assertEquals(CustomWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.sports.example/activity/newyear.html", web.getStringExtra("URL"));
@@ -300,17 +301,17 @@ public class StartTest {
         Fragment mine = selectTab(home, 4);
 
         // 账户明细: the right password → the callback opens the cash flow
-        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
+        clickOn((View) byText(mine.getView(), "账户明细").getParent());
         typePassword("pass1234");
         Intent next = awaitNext();
         assertEquals(CashFlowActivity.class.getName(), next.getComponent().getClassName());
 
         // 发方案 (post menu on the news tab, no identity on record): prompt → password → identity screen
         selectTab(home, 3);
-        home.findViewById(R.id.fab_post_card).performClick();
-        home.findViewById(R.id.tv_post_ugc).performClick();
+        clickOn(home.findViewById(R.id.fab_post_card));
+        clickOn(home.findViewById(R.id.tv_post_ugc));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.idle(100);
         typePassword("pass1234");
         next = awaitNext();
@@ -326,13 +327,13 @@ public class StartTest {
         HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
         Fragment mine = selectTab(home, 4);
         long checks = calls("getAuthentication");
-        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
+        clickOn((View) byText(mine.getView(), "账户明细").getParent());
         typePassword("");
         AppStart.settle();
         assertEquals(checks, calls("getAuthentication"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        ((View) byText(mine.getView(), "账户明细").getParent()).performClick();
+        clickOn((View) byText(mine.getView(), "账户明细").getParent());
         typePassword("wrong000");
         until(() -> AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
         assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您输入的密码不正确"));
@@ -353,7 +354,7 @@ public class StartTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(AppStart.texts(offer.getWindow().getDecorView()).contains(home.getString(R.string.createshortcut)));
-        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        clickOn(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
         AppStart.idle(100);
         assertTrue(home.isFinishing());
         assertEquals(DummyActivity.class.getName(), nextIntent().getComponent().getClassName());
@@ -418,7 +419,7 @@ public class StartTest {
 
     private static Fragment selectTab(HomeTabActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(index).select();
+        clickOn(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
         ViewPager pager = home.findViewById(R.id.hometab_viewpager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         until(() -> page.getView() != null && AppStart.texts(page.getView()).size() > 3);
@@ -439,7 +440,7 @@ public class StartTest {
         }
         assertNotNull("no password dialog", dialog);
         ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.idle(100);
     }
 }
