@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -98,13 +99,13 @@ public class NewsJobsTest {
     private static void clickRow(RecyclerView list, int pos) {
         RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(pos);
         assertNotNull("no row " + pos, vh);
-        vh.itemView.performClick();
+        clickOn(vh.itemView);
         settle();
     }
 
     /** Clicks the shown row of the list whose texts include TEXT. */
     private static void clickRow(RecyclerView list, String text) {
-        row(list, text).performClick();
+        clickOn(row(list, text));
         settle();
     }
 
@@ -149,26 +150,26 @@ public class NewsJobsTest {
         CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
         assertTrue(text(details), text(details).contains("球迷热议：曼城能否卫冕"));
         // collect, then uncollect
-        details.findViewById(R.id.crazy_info_details_collect).performClick();
+        clickOn(details.findViewById(R.id.crazy_info_details_collect));
         settle();
         assertTrue(collected.contains("1008"));
         assertEquals(R.drawable.icon_crazy_collect, picture(details, R.id.crazy_info_details_collect));
         // follow the author
         TextView follow = details.findViewById(R.id.article_details_attention_tv);
         assertEquals("+关注", follow.getText().toString());
-        follow.performClick();
+        clickOn(follow);
         settle();
         assertEquals("已关注", follow.getText().toString());
         assertTrue(AppStart.backend().state.set("news:follow:n4reader").contains("fan_lee"));
         // write a comment (other tests may comment on or share the same article: counts are deltas)
         int comments = AppStart.backend().state.list("news:comments:1008").size();
         int shares = AppStart.backend().state.list("news:shares:1008").size();
-        details.findViewById(R.id.crazy_article_details_write).performClick();
+        clickOn(details.findViewById(R.id.crazy_article_details_write));
         settle();
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CircleWriteCommentActivity writer = (CircleWriteCommentActivity) AppStart.start(write);
         ((EditText) writer.findViewById(R.id.write_comment_edit)).setText("好球！");
-        writer.findViewById(R.id.write_comment_release).performClick();
+        clickOn(writer.findViewById(R.id.write_comment_release));
         settle();
         assertTrue(writer.isFinishing());
         assertEquals(comments + 1, AppStart.backend().state.list("news:comments:1008").size());
@@ -176,16 +177,16 @@ public class NewsJobsTest {
         settle();
         assertTrue(text(details), text(details).contains("好球！"));
         // share to a WeChat friend: handed to WeChat, the share is reported
-        details.findViewById(R.id.crazy_info_details_share).performClick();
+        clickOn(details.findViewById(R.id.crazy_info_details_share));
         settle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_tv_wechatfriend).performClick();
+        clickOn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_tv_wechatfriend));
         settle();
         assertEquals("com.tencent.mm", AppStart.nextIntent().getComponent().getPackageName());
         // (screens of earlier test classes, never destroyed under Robolectric, may report the share too)
         assertTrue(AppStart.backend().state.list("news:shares:1008").size() > shares);
         // uncollect
-        details.findViewById(R.id.crazy_info_details_collect).performClick();
+        clickOn(details.findViewById(R.id.crazy_info_details_collect));
         settle();
         assertTrue(!collected.contains("1008"));
         assertEquals(R.drawable.icon_crazy_collect_off, picture(details, R.id.crazy_info_details_collect));
@@ -196,7 +197,7 @@ public class NewsJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View c = list.getChildAt(i);
             if (c instanceof TextView && text.contentEquals(((TextView) c).getText())) {
-                c.performClick();
+                clickOn(c);
                 settle();
                 return;
             }
@@ -210,13 +211,13 @@ public class NewsJobsTest {
         Activity home = AppStart.launchToHome();
         HomeTabFragment news = openNews(home);
         assertTrue(!AppStart.texts(news.binding.tablayout).contains("综合"));
-        home.findViewById(R.id.home_img_plus).performClick();
+        clickOn(home.findViewById(R.id.home_img_plus));
         Activity edit = follow(CrazyChannelEditActivity.class);
         // a hidden channel is added, then the edit is finished
         clickChip((RecyclerView) edit.findViewById(R.id.info_channel_edit_unsignedView), "+ 综合");
         TextView done = edit.findViewById(R.id.info_channel_edit_quit);
         assertEquals("完成", done.getText().toString());
-        done.performClick();
+        clickOn(done);
         settle();
         assertEquals("编辑", done.getText().toString());
         assertTrue(AppStart.texts(news.binding.tablayout).toString(), AppStart.texts(news.binding.tablayout).contains("综合"));
@@ -239,12 +240,12 @@ public class NewsJobsTest {
         user("n2rules");
         Activity home = AppStart.launchToHome();
         HomeTabFragment news = openNews(home);
-        home.findViewById(R.id.home_img_plus).performClick();
+        clickOn(home.findViewById(R.id.home_img_plus));
         Activity edit = follow(CrazyChannelEditActivity.class);
         RecyclerView shown = edit.findViewById(R.id.info_channel_edit_dragView);
         RecyclerView hidden = edit.findViewById(R.id.info_channel_edit_unsignedView);
         TextView quit = edit.findViewById(R.id.info_channel_edit_quit);
-        quit.performClick();
+        clickOn(quit);
         settle();
         assertEquals("完成", quit.getText().toString());
         // in edit mode the two fixed channels can't be removed; another one moves to the hidden list
@@ -253,7 +254,7 @@ public class NewsJobsTest {
         clickChip(shown, "足球 ×");
         assertEquals(Arrays.asList("快讯", "喜欢", "推荐 ×", "视频 ×", "篮球 ×"), chips(shown));
         assertTrue(chips(hidden).toString(), chips(hidden).contains("+ 足球"));
-        quit.performClick();
+        clickOn(quit);
         settle();
         // the fixed pair is not sent; the removed channel is sent as hidden
         Map<String, Object> saved = AppStart.backend().state.list("news:channels:n2rules").get(0);
@@ -273,7 +274,7 @@ public class NewsJobsTest {
         TextView follow = details.findViewById(R.id.article_details_attention_tv);
         // logged out: collect, follow and write each lead to the login screen and change nothing
         for (int id : new int[]{R.id.crazy_info_details_collect, R.id.article_details_attention_tv, R.id.crazy_article_details_write}) {
-            details.findViewById(id).performClick();
+            clickOn(details.findViewById(id));
             settle();
             AppStart.nextIntent(com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity.class);
         }
@@ -281,20 +282,20 @@ public class NewsJobsTest {
         // logged in (back from the login screen): an empty comment is refused and nothing is sent
         user("n4rules");
         int comments = AppStart.backend().state.list("news:comments:1008").size();
-        details.findViewById(R.id.crazy_article_details_write).performClick();
+        clickOn(details.findViewById(R.id.crazy_article_details_write));
         settle();
         CircleWriteCommentActivity writer = (CircleWriteCommentActivity) AppStart.start(AppStart.nextIntent(CircleWriteCommentActivity.class));
-        writer.findViewById(R.id.write_comment_release).performClick();
+        clickOn(writer.findViewById(R.id.write_comment_release));
         settle();
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
         assertTrue(!writer.isFinishing());
         assertEquals(comments, AppStart.backend().state.list("news:comments:1008").size());
         // following the author toggles: follow, then unfollow
-        follow.performClick();
+        clickOn(follow);
         settle();
         assertEquals("已关注", follow.getText().toString());
         assertTrue(follows.contains("fan_lee"));
-        follow.performClick();
+        clickOn(follow);
         settle();
         assertEquals("+关注", follow.getText().toString());
         assertTrue(!follows.contains("fan_lee"));
@@ -302,9 +303,9 @@ public class NewsJobsTest {
         // share: QQ (this screen sends nothing there) and WeChat while it isn't installed report no share
         int shares = AppStart.backend().state.list("news:shares:1008").size();
         for (int item : new int[]{R.id.share_tv_qq, R.id.share_tv_wechatfriend}) {
-            details.findViewById(R.id.crazy_info_details_share).performClick();
+            clickOn(details.findViewById(R.id.crazy_info_details_share));
             settle();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+            clickOn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
             settle();
         }
         assertEquals(shares, AppStart.backend().state.list("news:shares:1008").size());
@@ -331,15 +332,15 @@ public class NewsJobsTest {
         user("n7rules"); // follows no circle
         Activity home = AppStart.launchToHome();
         openNews(home);
-        home.findViewById(R.id.fab_post_card).performClick();
+        clickOn(home.findViewById(R.id.fab_post_card));
         settle();
-        home.findViewById(R.id.tv_post_circle).performClick();
+        clickOn(home.findViewById(R.id.tv_post_circle));
         PublishThemeActivity publish = follow(PublishThemeActivity.class);
         int posts = AppStart.backend().state.list("news:posts").size();
         EditText title = publish.findViewById(R.id.et_card_title);
         EditText content = publish.findViewById(R.id.et_card_content);
         // no followed circle: the circle picker doesn't open
-        publish.findViewById(R.id.tv_select_chatbar).performClick();
+        clickOn(publish.findViewById(R.id.tv_select_chatbar));
         settle();
         assertEquals("您还没关注的圈子", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -353,7 +354,7 @@ public class NewsJobsTest {
         for (String[] c : cases) {
             title.setText(c[0]);
             content.setText(c[1]);
-            publish.findViewById(R.id.tv_post_card).performClick();
+            clickOn(publish.findViewById(R.id.tv_post_card));
             settle();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
@@ -384,7 +385,7 @@ public class NewsJobsTest {
     /** 快讯 → the search icon: the search screen. */
     static Activity openSearch(Activity home) {
         openNews(home);
-        home.findViewById(R.id.home_img_search).performClick();
+        clickOn(home.findViewById(R.id.home_img_search));
         return follow(CrazySearchActivity.class);
     }
 
@@ -414,9 +415,9 @@ public class NewsJobsTest {
         assertTrue(!AppStart.texts(results).contains("英超第10轮：曼城客场3比1取胜"));
         assertEquals(Arrays.asList("曼城", "无此新闻", "清除搜索记录"), AppStart.texts(history));
         // a kept keyword fills the box; the footer clears the history
-        rowOf(history, "曼城").performClick();
+        clickOn(rowOf(history, "曼城"));
         assertEquals("曼城", box.getText().toString());
-        rowOf(history, "清除搜索记录").performClick();
+        clickOn(rowOf(history, "清除搜索记录"));
         settle();
         assertEquals(Arrays.asList("清除搜索记录"), AppStart.texts(history));
     }
@@ -427,14 +428,14 @@ public class NewsJobsTest {
         AppStart.backend().state.set("news:circles:n7poster").add("301"); // follows 英超圈
         Activity home = AppStart.launchToHome();
         openNews(home);
-        home.findViewById(R.id.fab_post_card).performClick();
+        clickOn(home.findViewById(R.id.fab_post_card));
         settle();
-        home.findViewById(R.id.tv_post_circle).performClick();
+        clickOn(home.findViewById(R.id.tv_post_circle));
         PublishThemeActivity publish = follow(PublishThemeActivity.class);
         ((EditText) publish.findViewById(R.id.et_card_title)).setText("周末观赛约起来");
         ((EditText) publish.findViewById(R.id.et_card_content)).setText("这周末一起去球场看英超德比，有人一起吗？");
         // pictures from the album: the selector answers the picked files
-        publish.findViewById(R.id.img_open_albumn).performClick();
+        clickOn(publish.findViewById(R.id.img_open_albumn));
         settle();
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageSelectorActivity.class.getName(), album.getComponent().getClassName());
@@ -447,25 +448,25 @@ public class NewsJobsTest {
         shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         settle();
         // a fifth picture is refused
-        publish.findViewById(R.id.img_open_albumn).performClick();
+        clickOn(publish.findViewById(R.id.img_open_albumn));
         settle();
         assertEquals("最多添加四张图片", ShadowToast.getTextOfLatestToast());
         // choose the circle
-        publish.findViewById(R.id.tv_select_chatbar).performClick();
+        clickOn(publish.findViewById(R.id.tv_select_chatbar));
         settle();
         Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity select = AppStart.start(choose);
         settle();
         RecyclerView circles = select.findViewById(R.id.select_circle_list);
         assertEquals(Arrays.asList("英超圈"), AppStart.texts(circles));
-        circles.getChildAt(0).findViewById(R.id.circle_choice).performClick();
+        clickOn(circles.getChildAt(0).findViewById(R.id.circle_choice));
         settle();
-        select.findViewById(R.id.confirm_select).performClick();
+        clickOn(select.findViewById(R.id.confirm_select));
         settle();
         shadowOf(publish).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         settle();
         assertTrue(text(publish), text(publish).contains("英超圈"));
-        publish.findViewById(R.id.tv_post_card).performClick();
+        clickOn(publish.findViewById(R.id.tv_post_card));
         settle();
         assertTrue(publish.isFinishing());
         Map<String, Object> post = last(AppStart.backend().state.list("news:posts"));
@@ -484,13 +485,13 @@ public class NewsJobsTest {
         RecyclerView list = videos.getView().findViewById(R.id.recyclerView);
         assertTrue(AppStart.texts(list).contains("本周十佳进球集锦"));
         // the title opens the detail screen with its comments
-        list.getChildAt(0).findViewById(R.id.title).performClick();
+        clickOn(list.getChildAt(0).findViewById(R.id.title));
         settle();
         Activity details = follow(com.sylevo.cp365.ui.activity.VideoDetailsActivity.class);
         assertTrue(text(details), text(details).contains("本周十佳进球集锦"));
         assertTrue(text(details), text(details).contains("这个进球太漂亮了"));
         // full screen hides the title and the bottom bar; back returns to portrait
-        details.findViewById(R.id.mediacontroller_fullscreen).performClick();
+        clickOn(details.findViewById(R.id.mediacontroller_fullscreen));
         settle();
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, details.getRequestedOrientation());
         rotated(details);
@@ -498,10 +499,10 @@ public class NewsJobsTest {
         details.onBackPressed();
         rotated(details);
         assertEquals(View.VISIBLE, details.findViewById(R.id.video_title_content).getVisibility());
-        // the list's own full-screen button opens the full-screen player
-        list.getChildAt(0).findViewById(R.id.playbutton).performClick();
-        settle();
-        list.getChildAt(0).findViewById(R.id.mediacontroller_fullscreen).performClick();
+        // the list's own full-screen button opens the full-screen player (tapped while the control bar
+        // shows: it hides itself a few seconds after play)
+        clickOn(list.getChildAt(0).findViewById(R.id.playbutton));
+        clickOn(list.getChildAt(0).findViewById(R.id.mediacontroller_fullscreen));
         follow(com.sylevo.cp365.ui.activity.VideoFullScreenActivity.class);
     }
 
@@ -514,48 +515,48 @@ public class NewsJobsTest {
         clickRow(feed, "球迷热议：曼城能否卫冕");
         CrazyInfoDetailsActivity details = follow(CrazyInfoDetailsActivity.class);
         for (int id : new int[]{R.id.crazy_info_details_collect, R.id.article_details_attention_tv}) {
-            details.findViewById(id).performClick();
+            clickOn(details.findViewById(id));
             settle();
         }
-        byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈").performClick();
-        follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class).findViewById(R.id.write_article).performClick();
+        clickOn(byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈"));
+        clickOn(follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class).findViewById(R.id.write_article));
         PublishThemeActivity publish = follow(PublishThemeActivity.class);
         ((EditText) publish.findViewById(R.id.et_card_title)).setText("n8social约球");
         ((EditText) publish.findViewById(R.id.et_card_content)).setText("这周末一起去球场看英超德比，有人一起吗？");
-        publish.findViewById(R.id.tv_post_card).performClick();
+        clickOn(publish.findViewById(R.id.tv_post_card));
         settle();
         // a fan (another account) finds that post in the circle and follows its author on his homepage
         AppStart.loginAs("n8fan");
-        byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈").performClick();
+        clickOn(byText(row(feed, "球迷热议：曼城能否卫冕"), "英超圈"));
         Activity circle = follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
-        row((RecyclerView) circle.findViewById(R.id.recyclerView), "n8social约球").findViewById(R.id.nopic_author_info_view).performClick();
-        follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class).findViewById(R.id.homepage_attention).performClick();
+        clickOn(row((RecyclerView) circle.findViewById(R.id.recyclerView), "n8social约球").findViewById(R.id.nopic_author_info_view));
+        clickOn(follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class).findViewById(R.id.homepage_attention));
         settle();
         // the user again: my follows, my fans → the fan's homepage, follow back
         AppStart.loginAs("n8social");
         FragmentActivity cup = worldCupHome(home, 4);
-        cup.findViewById(R.id.personinfo_attention).performClick();
+        clickOn(cup.findViewById(R.id.personinfo_attention));
         Activity atten = follow();
         assertTrue(text(atten), text(atten).contains("球迷老李"));
-        cup.findViewById(R.id.personinfo_fans).performClick();
+        clickOn(cup.findViewById(R.id.personinfo_fans));
         Activity fans = follow();
         clickRow((RecyclerView) fans.findViewById(R.id.recyclerView), "n8fan");
         Activity fan = follow(com.sylevo.cp365.ui.activity.PersonalHomepageActivity.class);
         assertTrue(text(fan), text(fan).contains("n8fan"));
-        fan.findViewById(R.id.homepage_attention).performClick();
+        clickOn(fan.findViewById(R.id.homepage_attention));
         settle();
         assertEquals("已关注", ((TextView) fan.findViewById(R.id.homepage_attention)).getText().toString());
         assertTrue(AppStart.backend().state.set("news:follow:n8social").contains("n8fan"));
         // collections: the collected post, on its tab
-        cup.findViewById(R.id.personinfo_collection).performClick();
+        clickOn(cup.findViewById(R.id.personinfo_collection));
         Activity collections = follow();
         select(collections.findViewById(R.id.tablayout), "收藏的帖子");
         assertTrue(text(collections), text(collections).contains("球迷热议：曼城能否卫冕"));
         // messages: the fan's follow
-        cup.findViewById(R.id.cd_message).performClick();
+        clickOn(cup.findViewById(R.id.cd_message));
         Activity latest = follow(com.sylevo.cp365.ui.activity.LatestNewsActivity.class);
         assertTrue(text(latest), text(latest).contains("n8fan关注了你"));
-        latest.findViewById(R.id.rl_news).performClick();
+        clickOn(latest.findViewById(R.id.rl_news));
         Activity messages = follow(com.sylevo.cp365.ui.activity.NewsListActivity.class);
         assertTrue(text(messages), text(messages).contains("n8fan关注了你"));
         // blocked merchants: the user's own set. Nothing in the app starts this list or blocks a merchant
@@ -589,19 +590,19 @@ public class NewsJobsTest {
         user("n6fan");
         FragmentActivity cup = worldCupHome(3);
         com.sylevo.cp365.ui.fragment.GameCommunityFragment community = fragment(cup, com.sylevo.cp365.ui.fragment.GameCommunityFragment.class);
-        community.getView().findViewById(R.id.rl_csl).performClick();
+        clickOn(community.getView().findViewById(R.id.rl_csl));
         Activity circles = follow();
         assertEquals(com.sylevo.cp365.ui.activity.CircleActivity.class, circles.getClass());
         assertTrue(text(circles), text(circles).contains("球迷热议：曼城能否卫冕"));
         // the official circles: follow 篮球圈
-        circles.findViewById(R.id.circle_home_category).performClick();
+        clickOn(circles.findViewById(R.id.circle_home_category));
         Activity official = follow(com.sylevo.cp365.ui.activity.CircleOfficialActivity.class);
         RecyclerView grid = official.findViewById(R.id.recycler_view);
         assertTrue(AppStart.texts(grid).toString(), AppStart.texts(grid).containsAll(Arrays.asList("英超圈", "篮球圈")));
         View basketball = rowOf(grid, "篮球圈");
         android.widget.ImageView follow = basketball.findViewById(R.id.official_circle_attention);
         assertEquals(R.drawable.icon_circle_attention_add, shadowOf(follow.getDrawable()).getCreatedFromResId());
-        follow.performClick();
+        clickOn(follow);
         settle();
         follow = ((View) byText(grid, "篮球圈").getParent()).findViewById(R.id.official_circle_attention);
         assertEquals(R.drawable.icon_circle_attention_normal, shadowOf(follow.getDrawable()).getCreatedFromResId());
@@ -611,12 +612,12 @@ public class NewsJobsTest {
         Activity theme = follow(com.sylevo.cp365.ui.activity.CircleThemeActivity.class);
         assertTrue(text(theme), text(theme).contains("球迷热议：曼城能否卫冕"));
         assertEquals(R.drawable.icon_circletheme_add_attention, picture(theme, R.id.circle_cover_attention_iv));
-        theme.findViewById(R.id.circle_cover_attention_iv).performClick();
+        clickOn(theme.findViewById(R.id.circle_cover_attention_iv));
         settle();
         assertEquals(R.drawable.icon_circletheme_have_attention, picture(theme, R.id.circle_cover_attention_iv));
         assertTrue(AppStart.backend().state.set("news:circles:n6fan").contains("301"));
         // and unfollow
-        theme.findViewById(R.id.circle_cover_attention_iv).performClick();
+        clickOn(theme.findViewById(R.id.circle_cover_attention_iv));
         settle();
         assertEquals(R.drawable.icon_circletheme_add_attention, picture(theme, R.id.circle_cover_attention_iv));
         assertTrue(!AppStart.backend().state.set("news:circles:n6fan").contains("301"));
@@ -635,10 +636,10 @@ public class NewsJobsTest {
         }
         settle();
         select(home.findViewById(R.id.hometab_tablayout), "直播");
-        home.findViewById(R.id.liveicon).performClick();
+        clickOn(home.findViewById(R.id.liveicon));
         FragmentActivity live = (FragmentActivity) follow();
         TabLayout liveTabs = live.findViewById(R.id.tablayout);
-        liveTabs.getTabAt(2).select(); // 赛事
+        clickOn(liveTabs.getTabAt(2).view); // 赛事
         settle();
         com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment matches = fragment(live, com.sylevo.cp365.ui.fragment.CrazyInfoNormalFragment.class);
         RecyclerView list = matches.getView().findViewById(R.id.include_recyclerview);
@@ -648,7 +649,7 @@ public class NewsJobsTest {
         com.sylevo.cp365.ui.activity.MatchLiveInfoActivity video = follow(com.sylevo.cp365.ui.activity.MatchLiveInfoActivity.class);
         assertEquals("德比战全场回放", ((TextView) video.findViewById(R.id.matchliveinfo_title)).getText().toString());
         // play the video
-        video.findViewById(R.id.playbutton).performClick();
+        clickOn(video.findViewById(R.id.playbutton));
         settle();
         assertEquals(View.GONE, video.findViewById(R.id.img_card).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.playbutton).getVisibility());
@@ -657,7 +658,7 @@ public class NewsJobsTest {
         assertTrue(AppStart.texts(chat).toString(), AppStart.texts(chat).contains("这场踢得真精彩"));
         com.sylevo.cp365.suixinbo.customviews.MatchLiveChatInput input = video.findViewById(R.id.group_input_panel);
         input.setText("主队加油！");
-        input.findViewById(R.id.btn_send).performClick();
+        clickOn(input.findViewById(R.id.btn_send));
         settle();
         assertTrue(AppStart.texts(chat).toString(), AppStart.texts(chat).containsAll(Arrays.asList("这场踢得真精彩", "主队加油！")));
         assertEquals("", input.getText().toString());
@@ -703,7 +704,7 @@ public class NewsJobsTest {
             }
         }
         assertNotNull(AppStart.texts(banners).toString(), banner);
-        banner.findViewById(R.id.iv_banner).performClick();
+        clickOn(banner.findViewById(R.id.iv_banner));
         Activity article = follow(com.sylevo.cp365.ui.activity.WorldcupNewsDetailsOnlyForBannerActivity.class);
         // the article's page (served by the stand-in) loads in the web view
         android.webkit.WebView web = article.findViewById(R.id.crazy_info_details_webView);
@@ -712,10 +713,10 @@ public class NewsJobsTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         assertEquals(View.VISIBLE, article.findViewById(R.id.header_ll).getVisibility());
         // share to QQ
-        article.findViewById(R.id.crazy_info_details_share).performClick();
+        clickOn(article.findViewById(R.id.crazy_info_details_share));
         settle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_tv_qq).performClick();
+        clickOn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_tv_qq));
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
