@@ -95,14 +95,6 @@ public class NewsJobsTest {
         return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
     }
 
-    /** Clicks the row of the list at adapter position POS. */
-    private static void clickRow(RecyclerView list, int pos) {
-        RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, vh);
-        clickOn(vh.itemView);
-        settle();
-    }
-
     /** Clicks the shown row of the list whose texts include TEXT. */
     private static void clickRow(RecyclerView list, String text) {
         clickOn(row(list, text));
