@@ -120,7 +120,7 @@ public class AccountJobsTest {
         tap(login, R.id.tv_get_code);
         assertEquals("验证码已发送", toast());
         type(login, R.id.et_code, backend.state.sendSms("13800000001"));
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         tap(login, R.id.iv_phone_go);
         assertEquals("登录成功", toast());
         assertEquals("smsUser1", account().nickName);
@@ -133,7 +133,7 @@ public class AccountJobsTest {
         user("pwUser2", "13800000002");
         Activity login = openLogin();
         tap(login, R.id.tv_type_psw);
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         type(login, R.id.et_name, "pwUser2");
         type(login, R.id.et_password, "wrong999");
         tap(login, R.id.iv_psw_go);
@@ -157,7 +157,7 @@ public class AccountJobsTest {
         tap(reg, R.id.btn_getcode);
         type(reg, R.id.et_verification, backend.state.sendSms("13800000005"));
         type(reg, R.id.et_password, "abc12x");
-        ((CheckBox) reg.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(reg.findViewById(R.id.check_agree));
         tap(reg, R.id.btn_register);
         assertEquals("注册成功", toast());
         State.User u = backend.state.find("13800000005");
@@ -362,7 +362,7 @@ public class AccountJobsTest {
     @Test
     public void A3_thirdPartyLogin() {
         Activity login = openLogin();
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
 
         // WeChat: the icon asks the WeChat app (not installed here); WeChat's answer comes to WXEntryActivity
         tap(login, R.id.iv_wechat);
@@ -390,7 +390,7 @@ public class AccountJobsTest {
         tap(moreRow(moreItems(), "账户与安全"), R.id.tv_logout);
         assertNull(CaiboApp.getInstance().getCurrentAccount());
         login = openLogin();
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         tap(login, R.id.iv_weibo);
         until(() -> CaiboApp.getInstance().getCurrentAccount() != null);
         assertEquals(nick, account().nickName);
@@ -403,7 +403,7 @@ public class AccountJobsTest {
         tap(login, R.id.tv_type_phone);
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_code, backend.state.sendSms(phone));
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         tap(login, R.id.iv_phone_go);
         Activity profile = next();
         assertEquals(AvatarAndGenderActivity.class, profile.getClass());
@@ -591,11 +591,10 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, "13800000101");
         String code = backend.state.sendSms("13800000101");
         long logins = calls("fastLogin");
-        agree.setChecked(false);
         type(login, R.id.et_code, code);
         tap(login, R.id.iv_phone_go);
         assertEquals("请同意服务协议", toast());
-        agree.setChecked(true);
+        clickOn(agree);
         type(login, R.id.et_code, "");
         assertTrue(!login.findViewById(R.id.iv_phone_go).isEnabled());
         assertEquals(logins, calls("fastLogin"));
@@ -614,7 +613,7 @@ public class AccountJobsTest {
         Activity login = openLogin();
         tap(login, R.id.tv_register);
         Activity reg = next();
-        ((CheckBox) reg.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(reg.findViewById(R.id.check_agree));
         type(reg, R.id.et_phone, "13800000155");
         String code = backend.state.sendSms("13800000155");
         type(reg, R.id.et_verification, code);
@@ -728,7 +727,7 @@ public class AccountJobsTest {
     public void A10_rules_lastBindingStays() {
         // an account made by a Weibo login alone: no phone, no password
         Activity login = openLogin();
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         tap(login, R.id.iv_weibo);
         Activity profile = AppStart.start(awaitNext());
         submitProfile(profile, "wbOnly" + System.nanoTime() % 1000000);
@@ -845,7 +844,7 @@ public class AccountJobsTest {
         tap(login, R.id.tv_type_phone);
         type(login, R.id.et_phone, "13800000012");
         type(login, R.id.et_code, backend.state.sendSms("13800000012"));
-        ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
+        clickOn(login.findViewById(R.id.check_agree));
         tap(login, R.id.iv_phone_go);
 
         // the server's push switches change meanwhile (set up here: no screen of the app changes them)
