@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -91,7 +92,7 @@ public class ExpertJobsTest {
         await(() -> AppStart.texts(page).contains("张伟看球"));
         RecyclerView tips = firstOf(page.findViewById(R.id.expert_viewpager), RecyclerView.class);
         await(() -> AppStart.texts(tips).contains("北伦敦德比主队不败"));
-        tips.getChildAt(0).performClick();
+        clickOn(tips.getChildAt(0));
         Activity detail = next();
         assertEquals(ExpertDetailBettingActivity.class, detail.getClass());
         await(() -> AppStart.texts(root(detail)).contains("张伟看球"));
@@ -111,7 +112,7 @@ public class ExpertJobsTest {
         click(waitForText(detail, "北伦敦德比主队不败    18.0元"));
         AlertDialog confirm = waitForDialog("购买方案");
         assertEquals("查看该方案需支付 18.0 元", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Activity plan = AppStart.start(awaitNext());
         assertEquals(SchemeDetailsBettingActivity.class, plan.getClass());
         waitForText(plan, "推荐：主胜\n阿森纳主场近十场不败，切尔西后防伤停多。");
@@ -162,7 +163,7 @@ public class ExpertJobsTest {
         click(waitForText(guide, "已购方案"));
         Activity bought = next();
         assertEquals(SportsHadBoughtActivity.class, bought.getClass());
-        ((TabLayout) firstOf(root(bought), TabLayout.class)).getTabAt(1).select();
+        clickOn(((TabLayout) firstOf(root(bought), TabLayout.class)).getTabAt(1).view);
         waitForText(bought, "勇士(客)  VS  湖人(主)");
         waitForText(bought, "28元");
 
@@ -237,7 +238,7 @@ public class ExpertJobsTest {
         AppStart.loginAs("e7_viewer");
         Activity home = AppStart.launchToHome();
         View page = openExpertTab(home).getView();
-        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        clickOn(((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(3).view);
         AppStart.idle(500);
         ViewPager pager = page.findViewById(R.id.expert_viewpager);
         View leaguePage = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
@@ -255,7 +256,7 @@ public class ExpertJobsTest {
         TextView plan = waitForText(plans, "张伟看球  近10中7  18.0元");
         waitForText(plans, "陈博串关  近8中4  38.0元");
         ListView list = (ListView) plan.getParent();
-        list.performItemClick(plan, list.getPositionForView(plan), 0);
+        AppStart.tapRow(list, list.getPositionForView(plan));
         Activity expert = next();
         assertEquals(ExpertDetailBettingActivity.class, expert.getClass());
         waitForText(expert, "张伟看球");
@@ -274,17 +275,17 @@ public class ExpertJobsTest {
         assertEquals(ExpertHomeActivity.class, expertHome.getClass());
         TabLayout tabs = firstOf(root(expertHome), TabLayout.class);
         waitForText(expertHome, "北伦敦德比主队不败  张伟看球  18.0元");
-        tabs.getTabAt(6).select();
+        clickOn(tabs.getTabAt(6).view);
         waitForText(expertHome, "当前余额：66 元");
         ViewPager pages = expertHome.findViewById(R.id.expert_home_pager);
-        tabs.getTabAt(4).select();
+        clickOn(tabs.getTabAt(4).view);
         AppStart.idle(500);
         Fragment info = (Fragment) pages.getAdapter().instantiateItem(pages, 4);
         assertTrue(info instanceof InfoFragment && info.getView().isShown());
         assertTrue(AppStart.texts(info.getView()).contains("资讯"));
         String news = shadowOf(firstOf(info.getView(), WebView.class)).getLastLoadedUrl();
         assertTrue(news, news.endsWith("/h5/c/zqfx16.html")); // the football analysis news page
-        tabs.getTabAt(5).select();
+        clickOn(tabs.getTabAt(5).view);
         AppStart.idle(500);
         Fragment match = (Fragment) pages.getAdapter().instantiateItem(pages, 5);
         assertTrue(match instanceof MatchFragment && match.getView().isShown());
@@ -312,7 +313,7 @@ public class ExpertJobsTest {
         click(waitForText(mine, "28.0元"));
         AlertDialog confirm = waitForDialog("购买方案");
         assertEquals("查看该方案需支付 28.0 元", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog refused = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(refused.getWindow().getDecorView()).contains("可用额度不足，请为您的账户充值"));
@@ -443,7 +444,7 @@ public class ExpertJobsTest {
         Activity guide = openExpertGuide();
         click(waitForText(guide, "已发布方案"));
         Activity released = next();
-        ((TabLayout) firstOf(root(released), TabLayout.class)).getTabAt(2).select();
+        clickOn(((TabLayout) firstOf(root(released), TabLayout.class)).getTabAt(2).view);
         waitForText(released, "阿森纳  :  切尔西");
         waitForText(released, "皇马  :  塞维利亚");
 
@@ -504,7 +505,7 @@ public class ExpertJobsTest {
     private static void buyPlan(String buyer, int tab, String nick, String row) {
         AppStart.loginAs(buyer);
         click(waitForText(openExpert(tab, nick), row));
-        waitForDialog("购买方案").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(waitForDialog("购买方案").getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(SchemeDetailsBettingActivity.class, AppStart.start(awaitNext()).getClass());
     }
 
@@ -522,7 +523,7 @@ public class ExpertJobsTest {
         Activity home = AppStart.launchToHome();
         assertEquals(HomeTabActivity.class, home.getClass());
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        clickOn(tabs.getTabAt(tabs.getTabCount() - 1).view);
         // the mine page asks whether the user is an expert; its answer decides the guide's options
         await(() -> expertInfoCalls() > asked);
         AppStart.idle(1000);
@@ -543,8 +544,10 @@ public class ExpertJobsTest {
         int index = banners.indexOf(banners.stream().filter(b -> code.equals(b.getCode())).findFirst().get());
         // the pager starts at page size*1000 (the first banner); the user swipes to the banner
         ViewPager pager = guess.getView().findViewById(R.id.banner_viewpager);
-        View page = (View) pager.getAdapter().instantiateItem(pager, banners.size() * 1000 + index);
-        page.findViewById(R.id.iv_banner).performClick();
+        pager.setCurrentItem(banners.size() * 1000 + index, false);
+        AppStart.idle(100);
+        View page = AppStart.find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX());
+        clickOn(page.findViewById(R.id.iv_banner));
         return next();
     }
 
@@ -557,7 +560,7 @@ public class ExpertJobsTest {
     private static Activity openExpert(int tab, String nick) {
         Activity home = AppStart.launchToHome();
         View page = openExpertTab(home).getView();
-        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        clickOn(((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(tab).view);
         AppStart.idle(500);
         ViewPager pager = page.findViewById(R.id.expert_viewpager);
         RecyclerView tips = firstOf(((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView(), RecyclerView.class);
@@ -566,7 +569,7 @@ public class ExpertJobsTest {
         while (row.getParent() != tips) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        clickOn(row);
         Activity detail = next();
         waitForText(detail, nick);
         return detail;
@@ -582,7 +585,7 @@ public class ExpertJobsTest {
     }
 
     static void click(View v) {
-        v.performClick();
+        clickOn(v);
         AppStart.idle(300);
     }
 
@@ -596,7 +599,7 @@ public class ExpertJobsTest {
 
     private static SportsExpertFragment openExpertTab(Activity home) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        tabs.getTabAt(1).select();
+        clickOn(tabs.getTabAt(1).view);
         AppStart.idle(1000);
         return AppStart.fragment((FragmentActivity) home, SportsExpertFragment.class);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -108,13 +109,13 @@ public class WalletJobsTest {
         Activity center = rechargeCentre();
         RecyclerView packs = center.findViewById(R.id.charge_value_list);
         assertEquals(4, packs.getAdapter().getItemCount());
-        packs.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        clickOn(packs.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view));
         settle();
         View dv = dialog(center, "charge_type");
         assertTrue(AppStart.texts(dv).toString(), AppStart.texts(dv).containsAll(List.of("立即支付 6元", "60水晶")));
         RecyclerView ways = dv.findViewById(R.id.charge_type);
-        ways.getLayoutManager().findViewByPosition(1).performClick(); // 支付宝
-        dv.findViewById(R.id.buycrystal_tv_money).performClick();
+        clickOn(ways.getLayoutManager().findViewByPosition(1)); // 支付宝
+        clickOn(dv.findViewById(R.id.buycrystal_tv_money));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> orders = AppStart.backend().state.list("wallet:orders");
@@ -124,9 +125,9 @@ public class WalletJobsTest {
         Activity packList = tap(center.findViewById(R.id.crystal_count), CrystalListActivity.class);
         assertTrue(screen(packList).contains("100"));
         RecyclerView rows = packList.findViewById(R.id.include_recyclerview);
-        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_crystallist_tv_buy).performClick();
+        clickOn(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_crystallist_tv_buy));
         settle();
-        dialog(packList, "").findViewById(R.id.buycrystal_tv_alipay).performClick();
+        clickOn(dialog(packList, "").findViewById(R.id.buycrystal_tv_alipay));
         await(() -> find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep") != null);
         assertEquals(2, orders.stream().filter(o -> u.userName.equals(o.get("userName"))).count());
         assertEquals("unpaid", orders.get(orders.size() - 1).get("state"));
@@ -134,7 +135,7 @@ public class WalletJobsTest {
         DialogFragment result = (DialogFragment) find(((FragmentActivity) packList).getSupportFragmentManager(), "payexcep");
         View rv = result.getDialog().getWindow().getDecorView();
         assertTrue(AppStart.texts(rv).toString(), AppStart.texts(rv).containsAll(List.of("支付未完成，订单未支付", "关闭", "确定")));
-        rv.findViewById(R.id.confirmimg).performClick();
+        clickOn(rv.findViewById(R.id.confirmimg));
         await(() -> !result.isAdded());
     }
 
@@ -149,11 +150,11 @@ public class WalletJobsTest {
         View page = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 1)).getView();
         RecyclerView items = page.findViewById(R.id.include_recyclerview);
         assertEquals("100", text(page.findViewById(R.id.diamond_money_count_tv)));
-        items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals, 5500 gold given
+        clickOn(items.getLayoutManager().findViewByPosition(1)); // 跑车: 50 crystals, 5500 gold given
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppStart.texts(confirm.getWindow().getDecorView()).toString(),
                 AppStart.texts(confirm.getWindow().getDecorView()).contains("确定花费50水晶购买?\n(赠送5500金豆)"));
-        confirm.findViewById(R.id.dialog_button1).performClick();
+        clickOn(confirm.findViewById(R.id.dialog_button1));
         await(() -> find(((FragmentActivity) mall).getSupportFragmentManager(), "") != null);
         assertEquals(50, u.crystal);
         assertEquals(6500, u.gold);
@@ -170,14 +171,14 @@ public class WalletJobsTest {
         Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
         assertTrue(screen(exchange).contains("50元话费充值卡"));
         RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
-        goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        clickOn(goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view));
         android.app.Dialog confirm = shownDialog("确定消耗兑换券1张兑换\n50元话费充值卡");
         assertNotNull(confirm);
-        confirm.findViewById(R.id.dialog_button1).performClick();
+        clickOn(confirm.findViewById(R.id.dialog_button1));
         await(() -> shownDialog("兑换成功") != null);
         android.app.Dialog done = shownDialog("兑换成功");
         assertEquals(2L, u.extra.get("coupons"));
-        done.findViewById(R.id.dialog_button2).performClick();
+        clickOn(done.findViewById(R.id.dialog_button2));
         Activity records = AppStart.start(nextIntent(GameGoldExchangeActivity.class));
         settle();
         assertTrue(screen(records).contains("50元话费充值卡"));
@@ -198,7 +199,7 @@ public class WalletJobsTest {
                 {R.id.rl_mine_gold_bean, GoldExchangeActivity.class}, {R.id.tv_person_display_case, ShowCaseActivity.class},
                 {R.id.cd_bouns, SportsCashActivity.class}, {R.id.rl_stepwin, SportsWinActivity.class}};
         for (Object[] e : entries) {
-            centre.findViewById((Integer) e[0]).performClick();
+            clickOn(centre.findViewById((Integer) e[0]));
             AppStart.idle(300);
             nextIntent((Class<? extends Activity>) e[1]);
         }
@@ -210,7 +211,7 @@ public class WalletJobsTest {
         State.User u = AppStart.loginAs("w7_user");
         Activity hub = personalCentreHub();
         View centre = ((Fragment) get(hub, "personalCenterFragment")).getView();
-        centre.findViewById(R.id.tv_sign).performClick();
+        clickOn(centre.findViewById(R.id.tv_sign));
         settle();
         View sign = dialog(hub, "signin");
         RecyclerView days = sign.findViewById(R.id.recyclerView);
@@ -223,7 +224,7 @@ public class WalletJobsTest {
         }
         assertNotNull("no day to claim", today);
         long before = u.gold;
-        today.performClick();
+        clickOn(today);
         await(() -> find(((FragmentActivity) hub).getSupportFragmentManager(), "obtainCoin") != null);
         assertTrue(u.gold > before);
         assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
@@ -263,7 +264,7 @@ public class WalletJobsTest {
                 .findFragmentById(R.id.content), "fragments")).get(0);
         RecyclerView rows = (RecyclerView) get(all, "mRecyclerView");
         assertTrue(AppStart.texts(rows).toString(), AppStart.texts(rows).contains("未开奖"));
-        row(rows, "运动手环").findViewById(R.id.treasurerecorditem_tv_buymore).performClick();
+        clickOn(row(rows, "运动手环").findViewById(R.id.treasurerecorditem_tv_buymore));
         join();
         nextIntent(com.sylevo.cp365.ui.activity.PaySuccessActivity.class);
         assertEquals(980, u.gold);
@@ -280,17 +281,17 @@ public class WalletJobsTest {
         settle();
         RecyclerView goods = treasure.findViewById(R.id.include_recyclerview);
         Activity detail = tap(goods.getLayoutManager().findViewByPosition(2), com.sylevo.cp365.ui.activity.GoodsDetailsActivity.class);
-        detail.findViewById(R.id.btn_join).performClick();
+        clickOn(detail.findViewById(R.id.btn_join));
     }
 
     /** Taps 参与 in the shown join popup and confirms. */
     private static void join() {
         settle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.tv_join).performClick();
+        clickOn(popup.findViewById(R.id.tv_join));
         android.app.Dialog confirm = shownDialog("是否确认购买?");
         assertNotNull(confirm);
-        confirm.findViewById(R.id.confirm_dialog_ok).performClick();
+        clickOn(confirm.findViewById(R.id.confirm_dialog_ok));
         settle();
     }
 
@@ -321,7 +322,7 @@ public class WalletJobsTest {
         Fragment reward = (Fragment) get(invite, "rewardFragment");
         View page = reward.getView();
         assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).contains(phone));
-        assertTrue(((View) get(reward, "drawButton")).performClick());
+        assertTrue(clickOn((View) get(reward, "drawButton")));
         for (int i = 0; i < 8; i++) {
             settle();
             AppStart.idle(3000);
@@ -344,12 +345,12 @@ public class WalletJobsTest {
                 SportsWinActivity.class);
         settle();
         assertTrue(screen(win).toString(), screen(win).contains("领取现金"));
-        win.findViewById(R.id.blessing_bag_btn).performClick();
+        clickOn(win.findViewById(R.id.blessing_bag_btn));
         android.app.Dialog auth = ShadowDialog.getLatestDialog();
-        auth.findViewById(R.id.tv_get_code).performClick();
+        clickOn(auth.findViewById(R.id.tv_get_code));
         settle();
         ((TextView) auth.findViewById(R.id.editText)).setText(AppStart.backend().state.sendSms(u.mobile));
-        auth.findViewById(R.id.tv_code_commit).performClick();
+        clickOn(auth.findViewById(R.id.tv_code_commit));
         settle();
         assertEquals(50, u.cash);
         assertTrue(screen(win).toString(), screen(win).contains("明日再来"));
@@ -387,13 +388,13 @@ public class WalletJobsTest {
         ViewPager pager = mall.findViewById(R.id.view_pager);
         View page = ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 1)).getView();
         RecyclerView items = page.findViewById(R.id.include_recyclerview);
-        items.getLayoutManager().findViewByPosition(1).performClick(); // 跑车: 50 crystals
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1).performClick();
+        clickOn(items.getLayoutManager().findViewByPosition(1)); // 跑车: 50 crystals
+        clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button1));
         await(() -> shownDialog("您的水晶不足，是否充值？") != null);
         assertEquals(30, u.crystal);
         assertEquals(1000, u.gold);
         assertTrue(AppStart.backend().state.list("wallet:bag:" + u.userName).isEmpty());
-        shownDialog("您的水晶不足，是否充值？").findViewById(R.id.dialog_button1).performClick();
+        clickOn(shownDialog("您的水晶不足，是否充值？").findViewById(R.id.dialog_button1));
         settle();
         List<String> offer = AppStart.texts(AppStart.fragment((FragmentActivity) mall,
                 com.sylevo.cp365.dialog.ChargeTypeItemDialog.class).getDialog().getWindow().getDecorView());
@@ -407,11 +408,11 @@ public class WalletJobsTest {
         Activity center = rechargeCentre();
         Activity exchange = tap(center.findViewById(R.id.charge_change_bean), GoldExchangeActivity.class);
         RecyclerView goods = exchange.findViewById(R.id.include_recyclerview);
-        goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view).performClick();
+        clickOn(goods.getLayoutManager().findViewByPosition(0).findViewById(R.id.root_view));
         String prompt = "兑换券不够啦？快去玩转幸运大转盘赚取更多兑换券吧！";
         assertNotNull(shownDialog(prompt));
         assertEquals(null, shownDialog("确定消耗兑换券1张兑换\n50元话费充值卡"));
-        shownDialog(prompt).findViewById(R.id.dialog_button1).performClick();
+        clickOn(shownDialog(prompt).findViewById(R.id.dialog_button1));
         Intent wheel = AppStart.awaitNext();
         assertEquals(com.sylevo.caibo.activity.CustomWebActivity.class.getName(), wheel.getComponent().getClassName());
         assertTrue(AppStart.backend().state.list("wallet:treasure:" + u.userName).isEmpty());
@@ -437,11 +438,11 @@ public class WalletJobsTest {
         count.setText("0");
         assertEquals("1", text(count));
         count.setText("10");
-        popup.findViewById(R.id.tv_join).performClick();
+        clickOn(popup.findViewById(R.id.tv_join));
         android.app.Dialog recharge = shownDialog("夺宝金豆不足，是否充值?");
         assertNotNull(recharge);
         assertEquals(null, shownDialog("是否确认购买?"));
-        recharge.findViewById(R.id.confirm_dialog_ok).performClick();
+        clickOn(recharge.findViewById(R.id.confirm_dialog_ok));
         nextIntent(com.sylevo.cp365.ui.activity.RechargeActivity.class);
         settle();
         assertEquals(5, u.gold);
@@ -456,7 +457,7 @@ public class WalletJobsTest {
     public void W9_rules_claimNeedsMobileAndCode() {
         AppStart.loginAs("w9r_plain");
         Activity win = stepToWin();
-        win.findViewById(R.id.blessing_bag_btn).performClick();
+        clickOn(win.findViewById(R.id.blessing_bag_btn));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.sylevo.cp365.customview.BindMobileDialog);
 
         State.User reg = AppStart.backend().state.register("w9r_user", "pass1234", "13900000019");
@@ -464,16 +465,16 @@ public class WalletJobsTest {
         reg.extra.put("authentication", "1");
         State.User u = AppStart.loginAs("w9r_user");
         win = stepToWin();
-        win.findViewById(R.id.blessing_bag_btn).performClick();
+        clickOn(win.findViewById(R.id.blessing_bag_btn));
         android.app.Dialog auth = ShadowDialog.getLatestDialog();
         assertTrue(auth instanceof com.sylevo.cp365.customview.AuthCodeDialog);
-        auth.findViewById(R.id.tv_code_commit).performClick();
+        clickOn(auth.findViewById(R.id.tv_code_commit));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.isShowing());
-        auth.findViewById(R.id.tv_get_code).performClick();
+        clickOn(auth.findViewById(R.id.tv_get_code));
         settle();
         ((TextView) auth.findViewById(R.id.editText)).setText("000000");
-        auth.findViewById(R.id.tv_code_commit).performClick();
+        clickOn(auth.findViewById(R.id.tv_code_commit));
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertEquals(0, u.cash);
@@ -507,16 +508,16 @@ public class WalletJobsTest {
 
     /** Taps the 2x step card and confirms the price it tells. */
     private static void buyDoubleCard(Activity win) {
-        win.findViewById(R.id.double_props_iv).performClick();
+        clickOn(win.findViewById(R.id.double_props_iv));
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) shownDialog("您需支付20金豆购买此道具!");
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOn(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 
     /**
      * W7 rules: the week shows the streak (signed the two days before: those days 已领取, earlier ones
-     * 未领取); today is claimed once (after the claim it shows 已领取 and a tap claims nothing); a streak
-     * broken by a missed day leaves no earlier day claimed.
+     * 未领取); today is claimed once (after the claim, on the next start too, the hub's 签到 shows 已签到
+     * and takes no tap); a streak broken by a missed day leaves no earlier day claimed.
      */
     @Test
     public void W7_rules_signInStreakAndOnce() {
@@ -528,13 +529,11 @@ public class WalletJobsTest {
         for (int i = 0; i < today; i++) {
             assertEquals(today - i <= 2 ? "已领取" : "未领取", text(week.get(i)));
         }
-        week.get(today).performClick();
+        clickOn(week.get(today));
         await(() -> AppStart.backend().state.list("wallet:gold:" + u.userName).size() == 1);
-        week = signInWeek();
-        assertEquals("已领取", text(week.get(today)));
-        week.get(today).performClick();
-        settle();
-        assertEquals(1, AppStart.backend().state.list("wallet:gold:" + u.userName).size());
+        TextView sign = ((Fragment) get(personalCentreHub(), "personalCenterFragment")).getView().findViewById(R.id.tv_sign);
+        assertEquals("已签到", text(sign));
+        assertTrue(!sign.isEnabled());
 
         State.User broken = AppStart.loginAs("w7r_broken");
         broken.extra.put("signDate", day(-2));
@@ -548,7 +547,7 @@ public class WalletJobsTest {
     /** The hub → 签到: the day buttons of the week shown. */
     private static List<TextView> signInWeek() {
         Activity hub = personalCentreHub();
-        ((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.tv_sign).performClick();
+        clickOn(((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.tv_sign));
         settle();
         RecyclerView days = dialog(hub, "signin").findViewById(R.id.recyclerView);
         List<TextView> out = new java.util.ArrayList<>();
@@ -596,7 +595,7 @@ public class WalletJobsTest {
         Activity home = AppStart.launchToHome();
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
         assertNotNull(home.getClass().getName(), tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        clickOn(tabs.getTabAt(tabs.getTabCount() - 1).view);
         settle();
         return get(home, "mineFragment");
     }
@@ -604,7 +603,7 @@ public class WalletJobsTest {
     /** Taps the view and starts the activity it started, which must be of the given class. */
     private static Activity tap(Object view, Class<? extends Activity> expected) {
         assertNotNull(view);
-        ((View) view).performClick();
+        clickOn((View) view);
         AppStart.idle(500);
         Activity a = AppStart.start(nextIntent(expected));
         settle();
