@@ -621,8 +621,9 @@ public class GuessJobsTest {
     static String placeBet(State.User u, Fragment page, int option, int chuanfaButton, int money, int ok, int quick, String... teams) {
         View root = page.getView();
         RecyclerView list = root.findViewById(R.id.include_recyclerview);
-        // the rows come from a background load: wait for two laid-out rows with the option shown
-        assertTrue("matches listed", until(() -> list.getAdapter() != null && rows(list, option).size() >= 2));
+        // the rows come from a background load: wait for the teams' laid-out rows with the option shown
+        assertTrue("matches listed", until(() -> list.getAdapter() != null && rows(list, option).size() >= 2
+                && AppStart.texts(list).containsAll(java.util.Arrays.asList(teams))));
         System.out.println("LIST: " + AppStart.texts(list));
         pick(list, teams[0], option);
         pick(list, teams[1], option);
