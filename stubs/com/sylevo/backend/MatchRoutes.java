@@ -380,8 +380,10 @@ final class MatchRoutes {
                 "secondGuestScore", guest[1], "thirdGuestScore", guest[2], "forthGuestScore", guest[3],
                 "halfHostScore", sum(host[0], host[1]), "halfGuestScore", sum(guest[0], guest[1]),
                 "fencha", diff(m.get("home_score"), m.get("guest_score")), "zongfen", sum(String.valueOf(m.get("home_score")), String.valueOf(m.get("guest_score"))),
-                "actiontxt", text.toString(), "match_status", m.get("match_status"));
+                "actiontxt", text.toString());
         Map<String, Object> out = ok(null);
+        out.put("stateCode", m.get("match_status"));
+        out.put("status", m.get("match_status_name"));
         out.put("action", action);
         out.put("liveUrl", liveUrl(playId));
         return out;

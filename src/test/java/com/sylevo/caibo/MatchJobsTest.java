@@ -55,6 +55,7 @@ import com.sylevo.cp365.ui.fragment.MatchInfoDetailsLiveFragment;
 import com.sylevo.cp365.ui.fragment.MatchOddsFragment;
 import com.sylevo.cp365.ui.fragment.PanPeiTrendFragment;
 import com.sylevo.cp365.ui.fragment.TechnicalSideFragment;
+import com.sylevo.cp365.ui.fragment.LiveBasketBallRealTimeFragment;
 import com.sylevo.cp365.ui.fragment.LiveFootBallAllFragment;
 import com.sylevo.cp365.ui.fragment.LiveFootBallAttentionFragment;
 import com.sylevo.cp365.ui.fragment.ScoreLiveFootballFragment;
@@ -544,6 +545,21 @@ public class MatchJobsTest {
         FragmentActivity other = openRow(list, "皇马");
         assertFalse(other.findViewById(R.id.live_signal).isShown());
         assertFalse(other.findViewById(R.id.live_video).isShown());
+    }
+
+    /** M3 rules: 直播 → 篮球 → 即时 → 湖人: the basketball page shows the match's state and, in play, its 视频直播 and 动画直播. */
+    @Test
+    public void M3_rules_basketballPage() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        CrazyScoreLiveFragment scores = openScores(home);
+        select(scores.getView().findViewById(R.id.tab_layout), "篮球");
+        RecyclerView list = fragment(home, LiveBasketBallRealTimeFragment.class).getView().findViewById(R.id.recyclerView);
+        FragmentActivity match = openRow(list, "湖人");
+        assertEquals(MatchAnalysisActivity.class, match.getClass());
+        assertEquals("第三节", ((TextView) match.findViewById(R.id.state_over)).getText().toString());
+        assertEquals("视频直播", ((TextView) match.findViewById(R.id.live_text)).getText().toString());
+        assertTrue(match.findViewById(R.id.live_signal).isShown());
+        assertTrue(match.findViewById(R.id.live_video).isShown());
     }
 
     /**
