@@ -624,7 +624,9 @@ public class GamesJobsTest {
         Activity soon = gameDetail(community(), "足球经理2026");
         waitText(soon, "预约");
         clickOn(soon.findViewById(R.id.download));
-        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the phone form, wherever a page's loading dialog came after it
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.et_phone) != null).findFirst().get();
         android.widget.EditText phone = form.findViewById(R.id.et_phone);
         View ok = form.findViewById(R.id.btn_ok);
         phone.setText("2");
