@@ -264,17 +264,12 @@ public final class AppStart {
             CharSequence text = t.getText() != null ? t.getText()
                     : t.getCustomView() instanceof TextView ? ((TextView) t.getCustomView()).getText() : null;
             if (text != null && name.contentEquals(text)) {
-                tapTab(tabs, i);
+                clickOn(t.view);
                 settle();
                 return;
             }
         }
         throw new AssertionError("no tab " + name + " in " + texts(tabs));
-    }
-
-    /** Taps tab I of the tabs (its own view in the tab strip), as a finger does. */
-    public static void tapTab(TabLayout tabs, int i) {
-        clickOn(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
     }
 
     /** Lays V out (480 wide, up to 4000 tall, so a list binds its rows) and returns its visible texts. */

@@ -419,7 +419,7 @@ public class StartTest {
 
     private static Fragment selectTab(HomeTabActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
-        clickOn(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        clickOn(tabs.getTabAt(index).view);
         ViewPager pager = home.findViewById(R.id.hometab_viewpager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         until(() -> page.getView() != null && AppStart.texts(page.getView()).size() > 3);
