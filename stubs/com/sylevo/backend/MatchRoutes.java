@@ -43,8 +43,8 @@ final class MatchRoutes {
             b.route(name, r -> follow(b, r, false));
         }
         b.route("getMatchInfo", r -> matchInfo(b, r));
-        b.route("getFootballMatchDetail", r -> footballDetail(b, r.get("playId")));
-        b.route("getBasketballMatchDetail", r -> basketballDetail(r.get("playId")));
+        b.route("getFootballMatchDetail", r -> footballDetail(b, r.get("playId"), attention(b, r)));
+        b.route("getBasketballMatchDetail", r -> basketballDetail(r.get("playId"), attention(b, r)));
         b.route("getMatchDetailsLiveEvent", r -> liveEvents(r.get("playId")));
         b.route("getBallDetailMatch", r -> ballStats(r.get("playId")));
         b.route("findEventCaseStats", r -> caseStats(r.get("eventId")));
@@ -306,7 +306,13 @@ final class MatchRoutes {
         return ok(data);
     }
 
-    static Object footballDetail(Backend b, String playId) {
+    /** "1" when the user of the request's session follows its playId, else "0". */
+    static String attention(Backend b, Backend.Request r) {
+        State.User u = CoreRoutes.sessionUser(b.state, r);
+        return u != null && follows(b, u.userName).contains(r.get("playId")) ? "1" : "0";
+    }
+
+    static Object footballDetail(Backend b, String playId, String isAttention) {
         Map<String, Object> m = find(playId);
         if (m == null) {
             return Backend.fail("1001", "no such match");
@@ -323,7 +329,7 @@ final class MatchRoutes {
                 "hostName", m.get("home_name"), "guestName", m.get("guest_name"), "hostImage", "", "guestImage", "",
                 "hostGoal", m.get("home_score"), "guestGoal", m.get("guest_score"),
                 "hostGoalHalf", m.get("home_score"), "guestGoalHalf", m.get("guest_score"),
-                "liveUrl", liveUrl(playId)));
+                "liveUrl", liveUrl(playId), "isAttention", isAttention));
     }
 
     /**
@@ -355,7 +361,7 @@ final class MatchRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    static Object basketballDetail(String playId) {
+    static Object basketballDetail(String playId, String isAttention) {
         Map<String, Object> m = find(playId);
         if (m == null) {
             return Backend.fail("1001", "no such match");
@@ -386,6 +392,7 @@ final class MatchRoutes {
         out.put("status", m.get("match_status_name"));
         out.put("action", action);
         out.put("liveUrl", liveUrl(playId));
+        out.put("isAttention", isAttention);
         return out;
     }
 

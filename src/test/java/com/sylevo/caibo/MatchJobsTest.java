@@ -165,7 +165,10 @@ public class MatchJobsTest {
 
     // ---- jobs ----
 
-    /** M1: 直播 → 足球: today's matches listed; follow one, it shows under 关注; unfollow it. */
+    /**
+     * M1: 直播 → 足球: today's matches listed; follow one, it shows under 关注; unfollow it. A
+     * followed match's page (football, basketball) shows it followed and unfollows it.
+     */
     @Test
     public void M1_liveScoresAndFollow() {
         AppStart.loginAs("m1user");
@@ -192,6 +195,22 @@ public class MatchJobsTest {
         clickOn(row(flist, "曼城").findViewById(R.id.isAtten));
         settle();
         assertFalse(AppStart.backend().state.set("follow:m1user").contains("9001"));
+
+        // a followed match's page shows it followed; its icon cancels the follow
+        clickOn(row(list, "皇马").findViewById(R.id.isAtten));
+        settle();
+        FragmentActivity match = openRow(list, "皇马");
+        ImageView star = match.findViewById(R.id.match_collect);
+        assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
+        clickOn(star);
+        settle();
+        assertEquals("取消关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(AppStart.backend().state.set("follow:m1user").contains("9002"));
+        AppStart.backend().state.set("follow:m1user").add("8001");
+        select(openScores(home).getView().findViewById(R.id.tab_layout), "篮球");
+        match = openRow(fragment(home, LiveBasketBallRealTimeFragment.class).getView().findViewById(R.id.recyclerView), "湖人");
+        star = match.findViewById(R.id.match_collect);
+        assertEquals(R.drawable.match_collected_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     /** M2: 直播 → 足球 → 完场: finished matches by date; a league filter narrows the list. */
