@@ -459,7 +459,63 @@ public class ExpertJobsTest {
         assertEquals(38.0 * rows, Double.parseDouble(((TextView) sales.findViewById(R.id.tv_act_sales_money_num)).getText().toString()), 0.01);
     }
 
+    /**
+     * E6 rules: 销售统计 of a month with more days than a page; when the next page fails to load,
+     * the next scroll to the end asks for it again and its days are shown.
+     */
+    @Test
+    public void E6_rules_salesPageRetried() {
+        State.User expert = fresh("e6r_pages", "");
+        expert.expert = true;
+        String buyer = fresh("e6r_buyer", "").userName;
+        String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date());
+        for (int day = 1; day <= 25; day++) { // 25 days: a page of 20 days and one of 5
+            AppStart.backend().state.list("expertSales").add(com.sylevo.backend.Backend.map("planId", "70004",
+                    "expertsName", expert.userName, "buyer", buyer, "amount", (long) day,
+                    "time", String.format(java.util.Locale.US, "%s-%02d 10:00:00", month, day)));
+        }
+        AppStart.loginAs(expert.userName);
+        click(waitForText(openExpertGuide(), "销售统计"));
+        Activity sales = next();
+        waitForText(sales, buyer + "  周六稳健二串一  1元");
+        ListView list = sales.findViewById(android.R.id.list);
+        com.sylevo.backend.Backend b = AppStart.backend();
+        String detail = "zjtjIndexService,getMonthSalesDetail";
+        com.sylevo.backend.Backend.Route served = route(detail);
+        long asked = AppStart.backend().calls().stream().filter(detail::equals).count();
+        // the network drops while the second page loads
+        b.route(detail, r -> {
+            throw new java.io.IOException("offline");
+        });
+        try {
+            list.smoothScrollToPosition(list.getCount() - 1); // the user swipes to the end
+            await(() -> AppStart.backend().calls().stream().filter(detail::equals).count() > asked);
+            AppStart.settle();
+        } finally {
+            b.route(detail, served);
+        }
+        // back up and down to the end again: the second page comes now
+        list.smoothScrollToPosition(0);
+        AppStart.settle();
+        list.smoothScrollToPosition(list.getCount() - 1);
+        AppStart.settle();
+        list.smoothScrollToPosition(list.getCount() - 1); // and down to its days
+        waitForText(sales, buyer + "  周六稳健二串一  25元");
+    }
+
     // ---- helpers ----
+
+    /** The stand-in's answer to the call NAME (to put back after a test replaced it). */
+    @SuppressWarnings("unchecked")
+    private static com.sylevo.backend.Backend.Route route(String name) {
+        try {
+            java.lang.reflect.Field routes = com.sylevo.backend.Backend.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((Map<String, com.sylevo.backend.Backend.Route>) routes.get(AppStart.backend())).get(name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** A new user of the stand-in named NAME (NAME2, NAME3 … when a rerun already made it), nickname = name. */
     private static State.User fresh(String name, String mobile) {

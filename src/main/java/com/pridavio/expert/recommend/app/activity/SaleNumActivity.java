@@ -119,12 +119,17 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
                         allData.clear();
                        }
                     handleSalesData(entity.getResult().getData());
+                } else if (!"1".equals(curPage)) {
+                    page = Math.min(page, Integer.parseInt(curPage) - 1);
                 }
             }
 
             @Override
             public void onFailed() {
               ptrLayout.refreshComplete();
+              if (!"1".equals(curPage)) {
+                  page = Math.min(page, Integer.parseInt(curPage) - 1);
+              }
 
             }
         });
@@ -271,19 +276,19 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
 		currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		//加1，因为 calendar.get(Calendar.MONTH)的值默认从0开始，即0对应一月，11对应十二月
 		currentMonth = Calendar.getInstance().get(Calendar.MONTH)+1;
-		// Year and month start as plain digits, e.g. "2024" and "05". That is the same form
-		// substring(0, 4) and substring(0, 2) return from picker strings like "2024年" and "05 月".
-		selectedYear = currentYear+"";
+		// Year and month start in the picker form, e.g. "2024年" and "05 月", from which
+		// substring(0, 4) and substring(0, 2) return the digits.
+		selectedYear = currentYear+"年";
 		if (currentMonth < 10) {
-			selectedMonth = "0" + currentMonth;
+			selectedMonth = "0" + currentMonth + " 月";
 		} else {
-			selectedMonth = currentMonth + "";
+			selectedMonth = currentMonth + " 月";
 		}
 		yearView.setText(currentYear+"年");
 		monthView.setText(currentMonth+"月");
 		titleView.setText(R.string.str_act_sales_title_name);
 		//第一次进来拉取网络请求，page第1页
-        loadMonthInfo(userName, selectedYear, selectedMonth);
+        loadMonthInfo(userName, selectedYear.substring(0, 4), selectedMonth.substring(0, 2));
 		setupBackButton();
 		setupPickers();
 		// handleSalesData uses adapter, which is only assigned here, after the first request is
