@@ -58,11 +58,13 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
             ((BoughtBettingViews) bettingViewHolder.binding).playTypeText.setVisibility(View.VISIBLE);
             ((BoughtBettingViews) bettingViewHolder.binding).secondMatchLayout.setVisibility(View.GONE);
             ((BoughtBettingViews) bettingViewHolder.binding).teamsText.setText(item.getAWAY_NAME() + "(客)  VS  " + item.getHOME_NAME() + "(主)");
-            // Only play type codes 29 and 27 set the label text.
+            // Play type codes 29 and 27 set the label text; any other code clears it.
             if ("29".equals(item.getPLAY_TYPE_CODE())) {
                 ((BoughtBettingViews) bettingViewHolder.binding).playTypeText.setText("大小分 " + item.getHOSTRQ());
             } else if ("27".equals(item.getPLAY_TYPE_CODE())) {
                 ((BoughtBettingViews) bettingViewHolder.binding).playTypeText.setText("让分胜负 " + item.getHOSTRQ());
+            } else {
+                ((BoughtBettingViews) bettingViewHolder.binding).playTypeText.setText("");
             }
         }
 
@@ -112,6 +114,7 @@ public class BoughtBettingAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
+                ((BoughtBettingViews) bettingViewHolder.binding).resultImage.setVisibility(View.VISIBLE);
                 ((BoughtBettingViews) bettingViewHolder.binding).resultImage.setImageResource(R.drawable.icon_expert_not_open);
             }
         }

@@ -91,6 +91,8 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                     ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("大小分 " + matchsListEntity.getRqs());
                 } else if ("27".equals(matchsListEntity.getPlayTypeCode())) {
                     ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("让分胜负 " + matchsListEntity.getRqs());
+                } else {
+                    ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("");
                 }
             }
 
@@ -135,6 +137,8 @@ public class ReleasedBettingAdapter extends RecyclerView.Adapter {
                     ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("大小分 " + matchsListEntity.getRqs());
                 } else if ("27".equals(matchsListEntity.getPlayTypeCode())) {
                     ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("让分胜负 " + matchsListEntity.getRqs());
+                } else {
+                    ((ReleasedBettingViews) bettingViewHolder.binding).playTypeText.setText("");
                 }
 
             }
