@@ -81,11 +81,16 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter implements ViewPager
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(bannerViewHolder.imageView);
 
+        } else {
+            bannerViewHolder.imageView.setOnClickListener(null);
+            Glide.clear(bannerViewHolder.imageView);
+            bannerViewHolder.imageView.setImageDrawable(null);
         }
         return convertView;
     }
 
     public void refresh(List<String> imageUrl) {
+        dotsLayout.removeAllViews();
         addDots();
         notifyDataSetChanged();
     }
