@@ -100,6 +100,9 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         cancelRequests();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         ActivityStack.getInstance().removeActivity(activity);
         // Nulling it turns later start and stop calls into no-ops.
         if (loadingDialog != null) {
