@@ -60,6 +60,8 @@ public class ExpertBaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        closeDialog();
+        mDialog = null;
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
