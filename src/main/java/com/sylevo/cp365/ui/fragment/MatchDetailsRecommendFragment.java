@@ -246,6 +246,9 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
                         }
                     } else {
                         ToastUtil.show(getActivity(), leastMatchDetailInfo.getResultDesc());
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                     }
                     loading = false;
                 }
@@ -255,6 +258,9 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
             public void onFailed() {
                 if (isAdded() && getActivity() != null) {
                     ToastUtil.show(getActivity(), "网络请求失败！");
+                    if (currPage > 1) {
+                        currPage--;
+                    }
                     loading = false;
                     mPtrFrameLayout.refreshComplete();
                 }

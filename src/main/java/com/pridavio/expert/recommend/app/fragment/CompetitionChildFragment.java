@@ -190,6 +190,9 @@ public class CompetitionChildFragment extends BaseFragment {
             @Override
             public void onFailed() {
                 ToastUtil.showToast(activity, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff01");
+                if (curPage > 1) {
+                    curPage--;
+                }
                 closeLogoWaitDialog();
                 isShowWaitDialog =false;
                 mPtrFrameLayout.refreshComplete();
