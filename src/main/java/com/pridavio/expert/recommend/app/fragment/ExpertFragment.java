@@ -339,6 +339,9 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
             @Override
             public void onFailed() {
+                if (curPageBet > 1) {
+                    curPageBet--;
+                }
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
                 mPtrFrameLayout.refreshComplete();
@@ -391,6 +394,9 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
             @Override
             public void onFailed() {
+                if (curPageAsia > 1) {
+                    curPageAsia--;
+                }
                 closeLogoWaitDialog();
                 isShowWaitDialog = false;
                 mPtrFrameLayout.refreshComplete();
@@ -437,6 +443,9 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
             @Override
             public void onFailed() {
+                if (curPageNum > 1) {
+                    curPageNum--;
+                }
                 // This tab's callbacks never open or close the wait dialog.
                 mPtrFrameLayout.refreshComplete();
             }
@@ -963,6 +972,10 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
                 numbersAdapter.notifyDataSetChanged();
                 listView.setSelection(2);
             }
+        }
+        if ("selectBetting".equals(value) || "selectAsia".equals(value) || "selectNumber".equals(value)) {
+            int count = "selectBetting".equals(value) ? bettingAdapter.getCount() : "selectAsia".equals(value) ? asiaAdapter.getCount() : numbersAdapter.getCount();
+            nullLayout.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
