@@ -69,6 +69,7 @@ public class CompetitionThreeFragment extends BaseFragment{
 
     }
     private void initFragments(){
+        fragments.clear();
         // "1" and "2" become the "source" value of each child's request.
         fragments.add(CompetitionChildFragment.newInstance("1"));
         fragments.add(CompetitionChildFragment.newInstance("2"));

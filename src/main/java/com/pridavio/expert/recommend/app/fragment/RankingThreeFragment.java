@@ -129,6 +129,7 @@ public class RankingThreeFragment extends BaseFragment {
      * Must run before the adapter is created, because getCount reads the size of this list.
      */
     private void initFragments() {
+        fragments.clear();
         fragments.add(RankingChildFragment.newInstance("-201"));
         fragments.add(RankingChildFragment.newInstance("202"));
     }

@@ -141,6 +141,7 @@ public class SuperiorThreeFragment extends BaseFragment {
      * opens.
      */
     private void initFragments() {
+        fragments.clear();
         fragments.add(SuperiorChildFragment.newInstance("-201"));
         fragments.add(SuperiorChildFragment.newInstance("202"));
         fragments.add(SuperiorChildFragment.newInstance("2"));
