@@ -280,6 +280,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 removeFooter(listView, vFooterHolder);
                 //全部advice
                 listView.setAdapter(numAllAdapter);
+                curPageAll = 1;
                 loadNumAllDatas();
                 // This label is read back on the next tap of the category header to pick the
                 // highlighted popup row, so it must match one of the strings tested there.
@@ -305,6 +306,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 removeFooter(listView, vFooterHolder);
                 //双色球
                 listView.setAdapter(numDoubleAdapter);
+                curPageDou = 1;
                 loadNumDoubleDatas();
                 allTv.setText("双色球");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -323,6 +325,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 removeFooter(listView, vFooterHolder);
                 //大乐透
                 listView.setAdapter(numBigAdapter);
+                curPageBig = 1;
                 loadNumBigDatas();
                 allTv.setText("大乐透");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -341,6 +344,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 removeFooter(listView, vFooterHolder);
                 //3D
                 listView.setAdapter(num3DAdapter);
+                curPage3D = 1;
                 loadNum3DDatas();
                 allTv.setText("3D");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -359,6 +363,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 removeFooter(listView, vFooterHolder);
                 //排列三
                 listView.setAdapter(numArrange3Adapter);
+                curPageArr = 1;
                 loadNumArrange3Datas();
                 allTv.setText("排列三");
                 allIv.setImageResource(R.drawable.icon_arrows_blue_down);
@@ -390,7 +395,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             curPageAsia = 1;
             loadAsiaDatas();
         } else if (TYPE_NUMBER.equals(lotteryType)) {
-            curPageAll = 1;
+            curPageAll = curPageDou = curPageBig = curPage3D = curPageArr = 1;
             // Before any category pick, the number type always reloads the "全部" list.
             if (!flagNumAllUp) {
                 loadNumAllDatas();
@@ -487,6 +492,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", lotteryType);
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPageAsia);
+        final int page = curPageAsia;
         // Pages are fixed at 20 rows. The page number comes from the matching counter, which
         // callers set before calling.
         params.put("pageSize", 20);
@@ -497,16 +503,19 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
+                if (page > 1 && page == curPageAsia) {
+                    curPageAsia--;
+                }
             }
 
             @Override
             public void onSuccess(SearchSpecialistSchemeOut searchSpecialistSchemeOut) {
                 // The list and screen change only when the result code is "0000". Other codes and
                 // failures leave the current rows as they were.
-                if ("0000".equals(searchSpecialistSchemeOut.getResultCode())) {
+                if ("0000".equals(searchSpecialistSchemeOut.getResultCode()) && page <= curPageAsia) {
                     // Page 1 replaces the list and later pages append to it. The adapter holds
                     // this same list object, so it is cleared in place rather than reassigned.
-                    if (curPageAsia == 1 && !asiaDatas.isEmpty()) {
+                    if (page == 1 && !asiaDatas.isEmpty()) {
                         asiaDatas.clear();
                     }
                     asiaDatas.addAll(searchSpecialistSchemeOut.getResult().getData());
@@ -550,6 +559,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", lotteryType);
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPageBet);
+        final int page = curPageBet;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -560,14 +570,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 // Cleared on failure as well, so a failed first load does not bring the dialog
                 // back on the next pull.
                 isShowWaitDialog = false;
+                if (page > 1 && page == curPageBet) {
+                    curPageBet--;
+                }
                 mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(SearchSpecialistSchemeOut searchSpecialistSchemeOut) {
 
-                if ("0000".equals(searchSpecialistSchemeOut.getResultCode())) {
-                    if (curPageBet == 1 && !bettingDatas.isEmpty()) {
+                if ("0000".equals(searchSpecialistSchemeOut.getResultCode()) && page <= curPageBet) {
+                    if (page == 1 && !bettingDatas.isEmpty()) {
                         bettingDatas.clear();
                     }
                     bettingDatas.addAll(searchSpecialistSchemeOut.getResult().getData());
@@ -606,6 +619,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", "002");
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPage3D);
+        final int page = curPage3D;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -614,6 +628,9 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
+                if (page > 1 && page == curPage3D) {
+                    curPage3D--;
+                }
             }
 
             @Override
@@ -622,8 +639,8 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 closeLogoWaitDialog();
                 // Same rules as the betting list: only "0000" changes data, page 1 replaces, later
                 // pages append, and an empty result shows the empty-state layout.
-                if ("0000".equals(specialistNumbersOut.getResultCode())) {
-                    if (curPage3D == 1 && !num3DDatas.isEmpty()) {
+                if ("0000".equals(specialistNumbersOut.getResultCode()) && page <= curPage3D) {
+                    if (page == 1 && !num3DDatas.isEmpty()) {
                         num3DDatas.clear();
                     }
                     num3DDatas.addAll(specialistNumbersOut.getResult().getData());
@@ -653,6 +670,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", "");
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPageAll);
+        final int page = curPageAll;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -661,14 +679,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
+                if (page > 1 && page == curPageAll) {
+                    curPageAll--;
+                }
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
-                if ("0000".equals(specialistNumbersOut.getResultCode())) {
-                    if (curPageAll == 1 && !numAllDatas.isEmpty()) {
+                if ("0000".equals(specialistNumbersOut.getResultCode()) && page <= curPageAll) {
+                    if (page == 1 && !numAllDatas.isEmpty()) {
                         numAllDatas.clear();
                     }
                     numAllDatas.addAll(specialistNumbersOut.getResult().getData());
@@ -698,6 +719,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", "108");
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPageArr);
+        final int page = curPageArr;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -706,14 +728,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
+                if (page > 1 && page == curPageArr) {
+                    curPageArr--;
+                }
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
-                if ("0000".equals(specialistNumbersOut.getResultCode())) {
-                    if (curPageArr == 1 && !numArrange3Datas.isEmpty()) {
+                if ("0000".equals(specialistNumbersOut.getResultCode()) && page <= curPageArr) {
+                    if (page == 1 && !numArrange3Datas.isEmpty()) {
                         numArrange3Datas.clear();
                     }
                     numArrange3Datas.addAll(specialistNumbersOut.getResult().getData());
@@ -743,6 +768,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", "113");
         params.put("orderFlag", orderFlag);
         params.put("curPage", curPageBig);
+        final int page = curPageBig;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -751,14 +777,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
+                if (page > 1 && page == curPageBig) {
+                    curPageBig--;
+                }
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
-                if ("0000".equals(specialistNumbersOut.getResultCode())) {
-                    if (curPageBig == 1 && !numBigDatas.isEmpty()) {
+                if ("0000".equals(specialistNumbersOut.getResultCode()) && page <= curPageBig) {
+                    if (page == 1 && !numBigDatas.isEmpty()) {
                         numBigDatas.clear();
                     }
                     numBigDatas.addAll(specialistNumbersOut.getResult().getData());
@@ -788,6 +817,7 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         params.put("lotteyClassCode", "001");
         params.put("orderFlag", orderFlag);//0综合 1/2价格 3星级 4命中率
         params.put("curPage", curPageDou);
+        final int page = curPageDou;
         params.put("pageSize", 20);
         params.put("levelType", "1");
 
@@ -796,14 +826,17 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
             public void onFailed() {
                 closeLogoWaitDialog();
                 mPtrFrameLayout.refreshComplete();
+                if (page > 1 && page == curPageDou) {
+                    curPageDou--;
+                }
             }
 
             @Override
             public void onSuccess(SpecialistNumbersOut specialistNumbersOut) {
                 mPtrFrameLayout.refreshComplete();
                 closeLogoWaitDialog();
-                if ("0000".equals(specialistNumbersOut.getResultCode())) {
-                    if (curPageDou == 1 && !numDoubleDatas.isEmpty()) {
+                if ("0000".equals(specialistNumbersOut.getResultCode()) && page <= curPageDou) {
+                    if (page == 1 && !numDoubleDatas.isEmpty()) {
                         numDoubleDatas.clear();
                     }
                     numDoubleDatas.addAll(specialistNumbersOut.getResult().getData());
