@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper for one expert's detail. Only this outer type declares Serializable; none of
- * the nested entity types do. No field is checked or defaulted, so any getter may return null.
+ * Response wrapper for one expert's detail. It and its nested entity types are Serializable.
+ * No field is checked or defaulted, so any getter may return null.
  */
 public class BettingExpertDetailBean implements Serializable {
     private String methodName;
@@ -58,7 +58,7 @@ public class BettingExpertDetailBean implements Serializable {
      * Groups expertBaseInfo, leastTenInfo, newPlanList and historyPlanList. Setting one never
      * touches another, and the list getters return the stored list itself, not a copy.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
         private ExpertBaseInfoEntity expertBaseInfo;
         private List<HistoryPlanListEntity> historyPlanList;
         private LeastTenInfoEntity leastTenInfo;
@@ -100,7 +100,7 @@ public class BettingExpertDetailBean implements Serializable {
          * All counts, ranks and rates here are Strings as received. Nothing parses them, so
          * callers must handle null, empty or non-numeric text.
          */
-        public static class ExpertBaseInfoEntity {
+        public static class ExpertBaseInfoEntity implements Serializable {
 
             private ExpertsLeastFiveHitInfoEntity expertsLeastFiveHitInfo;
             private String expertsLevelValue;
@@ -316,7 +316,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Four independent Strings. hitNum, disHitNum and totalNum are not checked against
              * each other, so hitNum plus disHitNum need not equal totalNum.
              */
-            public static class ExpertsLeastFiveHitInfoEntity {
+            public static class ExpertsLeastFiveHitInfoEntity implements Serializable {
 
                 private String disHitNum;
                 private String fiveInfo;
@@ -363,7 +363,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Per-league figures. leagueHitRate is stored as given, not computed from leagueHitNum
              * and leagueTotalRecommend.
              */
-            public static class LeagueMatch {
+            public static class LeagueMatch implements Serializable {
 
                 private String leagueHitNum;
                 private String leagueHitRate;
@@ -421,7 +421,7 @@ public class BettingExpertDetailBean implements Serializable {
          * tenHitRate is stored as given and is not derived from tenHitNum and tenTotalNum, so the
          * three values can disagree.
          */
-        public static class LeastTenInfoEntity {
+        public static class LeastTenInfoEntity implements Serializable {
 
             private String tenDishitNum;
             private String tenHitNum;
@@ -461,7 +461,7 @@ public class BettingExpertDetailBean implements Serializable {
             }
         }
 
-        public static class NewPlanListEntity {
+        public static class NewPlanListEntity implements Serializable {
 
             private String closeStatus;
             private String closeTime;
@@ -620,7 +620,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Most fields come in pairs, a plain name and the same name ending in 2, and each has
              * its own accessors. Setting one never fills the other.
              */
-            public static class MatchsEntity {
+            public static class MatchsEntity implements Serializable {
 
                 private String awayName;
                 private String awayName2;
@@ -792,7 +792,7 @@ public class BettingExpertDetailBean implements Serializable {
         /**
          * isHit is a String, not a boolean, and no value of it is interpreted here.
          */
-        public static class HistoryPlanListEntity {
+        public static class HistoryPlanListEntity implements Serializable {
 
             private String erAgintOrderId;
             private String isHit;
@@ -858,7 +858,7 @@ public class BettingExpertDetailBean implements Serializable {
              * erAgintOrderId, result and score pairs. The two classes share no supertype, so
              * values must be copied field by field to move between them.
              */
-            public static class MatchsEntity {
+            public static class MatchsEntity implements Serializable {
 
                 private String awayName;
                 private String awayName2;

@@ -65,7 +65,7 @@ public class BettingExpertDetailBean implements Serializable {
      * BettingExpertDetailBean and can be created on their own. Any of the four parts stays null
      * until its setter is called.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         private ExpertBaseInfoEntity expertBaseInfo;
         private LeastTenInfoEntity leastTenInfo;
@@ -114,7 +114,7 @@ public class BettingExpertDetailBean implements Serializable {
          * Callers must parse these themselves and handle null or non-numeric text, because nothing
          * in this class validates or converts them.
          */
-        public static class ExpertBaseInfoEntity {
+        public static class ExpertBaseInfoEntity implements Serializable {
 
             private String expertsCodeArray;
             private String expertsIntroduction;
@@ -328,7 +328,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Hit summary with four String values. Nothing checks them against each other, so
              * hitNum plus disHitNum is not guaranteed to equal totalNum.
              */
-            public static class ExpertsLeastFiveHitInfoEntity {
+            public static class ExpertsLeastFiveHitInfoEntity implements Serializable {
 
                 private String disHitNum;
                 private String fiveInfo;
@@ -374,7 +374,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Any string concatenation or logging of a LeagueMatch goes through this toString. It
              * reads fields declared below it, which Java allows whatever the order.
              */
-            public static class LeagueMatch {
+            public static class LeagueMatch implements Serializable {
                 @Override
                 public String toString() {
                     // Unset fields print as the text null inside the quotes. For leagueName "A",
@@ -432,7 +432,7 @@ public class BettingExpertDetailBean implements Serializable {
          * Summary made of tenDishitNum, tenHitNum, tenHitRate and tenTotalNum. All four are
          * Strings with no check between them, so the rate is not recomputed from the counts.
          */
-        public static class LeastTenInfoEntity {
+        public static class LeastTenInfoEntity implements Serializable {
 
             private String tenDishitNum;
             private String tenHitNum;
@@ -476,7 +476,7 @@ public class BettingExpertDetailBean implements Serializable {
          * One past plan with its matches. isHit is a String, not a boolean, so its value is
          * whatever text the reply supplies, and it may be null.
          */
-        public static class HistoryPlanListEntity {
+        public static class HistoryPlanListEntity implements Serializable {
 
             private String erAgintOrderId;
             private String isHit;
@@ -542,7 +542,7 @@ public class BettingExpertDetailBean implements Serializable {
              * erAgintOrderId, result and score and lacks matchesName, so the two classes are not
              * interchangeable.
              */
-            public static class MatchsEntity {
+            public static class MatchsEntity implements Serializable {
 
                 private String awayName;
                 private String erAgintOrderId;
@@ -654,7 +654,7 @@ public class BettingExpertDetailBean implements Serializable {
          * One current plan. discount and free_status are the only int fields in the whole bean.
          * Every other number, including price and discountPrice, is a String.
          */
-        public static class NewPlanListEntity {
+        public static class NewPlanListEntity implements Serializable {
 
             private String closeStatus;
             private String closeTime;
@@ -803,7 +803,7 @@ public class BettingExpertDetailBean implements Serializable {
              * Code that uses both must qualify at least one of them, and an instance of one cannot
              * be passed where the other is expected.
              */
-            public static class MatchsEntity {
+            public static class MatchsEntity implements Serializable {
 
                 private String awayName;
                 private String homeName;
