@@ -69,7 +69,7 @@ public class DetailForFigure implements Serializable{
 	 * are therefore visible in this object. A list that was never set reads as null, not as an
 	 * empty list, so callers must check for null before iterating.
 	 */
-	public static class ResultEntity {
+	public static class ResultEntity implements Serializable {
 		private ExpertBaseInfoEntity expertBaseInfo;
 		/**
 		 * The element type here is LeastTenPlanList_3D, whose class name lacks the Entity suffix
@@ -167,7 +167,7 @@ public class DetailForFigure implements Serializable{
 		 * handled by the code that reads them. The hit information is a separate nested object and
 		 * is null until set.
 		 */
-		public static class ExpertBaseInfoEntity {
+		public static class ExpertBaseInfoEntity implements Serializable {
 
 			private String expertsCodeArray;
 			private String expertsIntroduction;
@@ -288,7 +288,7 @@ public class DetailForFigure implements Serializable{
 			 * Integer.parseInt, must handle null and non-numeric text, which would throw
 			 * NumberFormatException.
 			 */
-			public static class ExpertsLeastFiveHitInfoEntity {
+			public static class ExpertsLeastFiveHitInfoEntity implements Serializable {
 
 				private String disHitNum;
 				private String fiveInfo;
@@ -334,7 +334,7 @@ public class DetailForFigure implements Serializable{
 		 * empty-string defaults. The two types share no supertype, so a field added to one is not
 		 * present in the other unless it is added there too.
 		 */
-		public static class LeastTenPlanList_3D {
+		public static class LeastTenPlanList_3D implements Serializable {
 
 			private String DU_DAN;
 			private String LIU_MA_ZU_XUAN;
@@ -465,7 +465,7 @@ public class DetailForFigure implements Serializable{
 		 * Identical in fields and defaults to LeastTenPlanList_3D. The two are separate types, so
 		 * a list of one cannot be assigned where the other is expected.
 		 */
-		public static class LeastTenPlanListPaiLie3Entity {
+		public static class LeastTenPlanListPaiLie3Entity implements Serializable {
 
 			private String DU_DAN;
 			private String LIU_MA_ZU_XUAN;
@@ -595,7 +595,7 @@ public class DetailForFigure implements Serializable{
 		 * Shares only erIssue, LONG_TOU and FENG_WEI with LeastTenPlanList_shuangSeQiu. The other
 		 * fields exist only in this class.
 		 */
-		public static class LeastTenPlanListDaLeTouEntity {
+		public static class LeastTenPlanListDaLeTouEntity implements Serializable {
 
 			private String QIAN_QU_3_DAN;
 			private String HOU_QU_3_MA;
@@ -744,7 +744,7 @@ public class DetailForFigure implements Serializable{
 		 * have field sets of their own. Code that walks all four least-ten lists cannot read a
 		 * common field beyond erIssue.
 		 */
-		public static class LeastTenPlanList_shuangSeQiu {
+		public static class LeastTenPlanList_shuangSeQiu implements Serializable {
 
 			private String HONG_QIU_12_MA;
 			private String HONG_QIU_20_MA;
@@ -894,7 +894,7 @@ public class DetailForFigure implements Serializable{
 		 * so any arithmetic requires the caller to parse them first. Integer.parseInt or new
 		 * BigDecimal will throw on null or non-numeric text.
 		 */
-		public static class NewPlanList3DEntity {
+		public static class NewPlanList3DEntity implements Serializable {
 
 			/**
 			 * closeStatus defaults to 0 here, which a reader cannot distinguish from a status
@@ -1019,7 +1019,7 @@ public class DetailForFigure implements Serializable{
 		 * closeStatus. The two share no supertype, so code that handles both has to be written
 		 * separately for each.
 		 */
-		public static class NewPlanListPaiLie3Entity {
+		public static class NewPlanListPaiLie3Entity implements Serializable {
 
 			private int closeStatus;
 			private String closeTime;
@@ -1136,7 +1136,7 @@ public class DetailForFigure implements Serializable{
 		 * supertype. It differs from NewPlanListShuangSeQiuEntity only in that closeStatus is an
 		 * int here.
 		 */
-		public static class NewPlanListDaLeTouEntity {
+		public static class NewPlanListDaLeTouEntity implements Serializable {
 
 			private int closeStatus;
 			private String closeTime;
@@ -1252,7 +1252,7 @@ public class DetailForFigure implements Serializable{
 		 * Same field names as the other NewPlan entities. Only closeStatus differs in type, so any
 		 * shared handling must convert it explicitly.
 		 */
-		public static class NewPlanListShuangSeQiuEntity {
+		public static class NewPlanListShuangSeQiuEntity implements Serializable {
 
 			/**
 			 * closeStatus is a String here, while the other three NewPlan entities hold it as an
