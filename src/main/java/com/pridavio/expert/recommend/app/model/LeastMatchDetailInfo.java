@@ -59,9 +59,9 @@ public class LeastMatchDetailInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null, since result.toString() is called directly. The name, code and
+		// result prints as null when it is not set. The name, code and
 		// description fields are not printed.
-		return "LeastMatchDetailInfo [result=" + result.toString() + "]";
+		return "LeastMatchDetailInfo [result=" + result + "]";
 	}
 
 	private String methodName;
@@ -121,10 +121,9 @@ public class LeastMatchDetailInfo implements Serializable {
 
 		@Override
 		public String toString() {
-			// matchInfo, pageInfo and planList must all be non-null here, or this throws
-			// NullPointerException.
-			return "Result [matchInfo=" + matchInfo.toString() + ", pageInfo=" + pageInfo.toString()
-					+ ", planList=" + planList.toString() + "]";
+			// matchInfo, pageInfo and planList each print as null when not set.
+			return "Result [matchInfo=" + matchInfo + ", pageInfo=" + pageInfo
+					+ ", planList=" + planList + "]";
 		}
 
 		private MatchInfo matchInfo;
@@ -553,9 +552,8 @@ public class LeastMatchDetailInfo implements Serializable {
 
 		@Override
 		public String toString() {
-			// expertsLeastFiveHitInfo must be non-null, since its toString() is called directly.
-			// erAgintOrderId is not printed.
-			return "PlanListInfo [expertsLeastFiveHitInfo=" + expertsLeastFiveHitInfo.toString()
+			// expertsLeastFiveHitInfo prints as null when not set. erAgintOrderId is not printed.
+			return "PlanListInfo [expertsLeastFiveHitInfo=" + expertsLeastFiveHitInfo
 					+ ", mobile=" + mobile + ", expertsName=" + expertsName
 					+ ", expertsNickName=" + expertsNickName + ", headPortrait=" + headPortrait
 					+ ", expertsIntroduction=" + expertsIntroduction + ", source=" + source
