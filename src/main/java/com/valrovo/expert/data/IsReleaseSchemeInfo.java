@@ -41,12 +41,12 @@ public class IsReleaseSchemeInfo {
     private String resultDesc;
 
     /**
-     * Calls result.toString() directly, so result must be set before this is called.
+     * result prints as null when it is not set.
      */
     @Override
     public String toString() {
         return "IsReleaseSchemeInfo{" +
-                "result=" + result.toString() +
+                "result=" + result +
                 '}';
     }
 

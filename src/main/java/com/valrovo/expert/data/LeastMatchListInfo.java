@@ -43,8 +43,9 @@ public class LeastMatchListInfo implements Serializable {
 
     @Override
     public String toString() {
-        // Requires result to be non-null. resultCode is not included in the output.
-        return "LeastMatchListInfo [result=" + result.toString() + "]";
+        // result may be null; it then prints as the text "null". resultCode is not included in the
+        // output.
+        return "LeastMatchListInfo [result=" + result + "]";
     }
 
     /**
@@ -85,10 +86,9 @@ public class LeastMatchListInfo implements Serializable {
 
         @Override
         public String toString() {
-            // Requires pageInfo and data to be non-null. It prints only the first match, and
-            // prints the text "null" when the list is empty, so the output never shows the full
-            // list.
-            return "LeastMatchListInfo [pageInfo="+pageInfo.toString() + ", data=" + (data.size()>0?data.get(0).toString() : "null") + "]";
+            // pageInfo and data may be null. It prints only the first match, and prints the text
+            // "null" when the list is empty or null, so the output never shows the full list.
+            return "LeastMatchListInfo [pageInfo="+pageInfo + ", data=" + (data != null && data.size()>0?data.get(0).toString() : "null") + "]";
         }
     }
 

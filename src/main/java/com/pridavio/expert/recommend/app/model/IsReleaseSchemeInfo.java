@@ -40,11 +40,10 @@ public class IsReleaseSchemeInfo {
 	
 	@Override
 	public String toString() {
-		// Calls result.toString() directly, so result must be set first; after the no-argument
-		// constructor this throws NullPointerException. resultCode and resultDesc are not
-		// included.
+		// result prints as null when it is not set, as after the no-argument constructor.
+		// resultCode and resultDesc are not included.
 		return "IsReleaseSchemeInfo{" +
-				"result=" + result.toString() +
+				"result=" + result +
 				'}';
 	}
 

@@ -25,8 +25,8 @@ public class LeastMatchListInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null here, because toString is called on it directly.
-		return "LeastMatchListInfo [result=" + result.toString() + "]";
+		// result may be null here; it is then printed as the text "null".
+		return "LeastMatchListInfo [result=" + result + "]";
 	}
 
 	/**
@@ -67,10 +67,10 @@ public class LeastMatchListInfo implements Serializable {
 
 	    @Override
 	    public String toString() {
-			// pageInfo and data must both be non-null. Only the first entry is printed: a list of
-			// 3 matches shows item 0 alone, and an empty list prints the text "null".
-			return "LeastMatchListInfo [pageInfo=" + pageInfo.toString() + ", data="
-					+ (data.size()>0?data.get(0).toString():"null") + "]";
+			// pageInfo and data may be null. Only the first entry is printed: a list of
+			// 3 matches shows item 0 alone, and an empty or null list prints the text "null".
+			return "LeastMatchListInfo [pageInfo=" + pageInfo + ", data="
+					+ (data != null && data.size()>0?data.get(0).toString():"null") + "]";
 	    }
 
 	}

@@ -50,8 +50,9 @@ public class ListLeagueTypeInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null here. Only the list is printed, not the codes or names.
-		return "ListLeagueTypeInfo [result=" + result.toString() + "]";
+		// result may be null here; it is then printed as the text "null". Only the list is
+		// printed, not the codes or names.
+		return "ListLeagueTypeInfo [result=" + result + "]";
 	}
 
 	/**

@@ -50,8 +50,8 @@ public class ListPriceInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null here; the no-arg constructor leaves it null.
-		return "ListPriceInfo [result=" + result.toString() + "]";
+		// result may be null here (the no-arg constructor leaves it null); it then prints as "null".
+		return "ListPriceInfo [result=" + result + "]";
 	}
 
 	/**

@@ -35,8 +35,9 @@ public class LotteryNumberIssueInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null here. resultCode and resultDesc are not printed.
-		return "LotteryNumberIssueInfo [result=" + result.toString() + "]";
+		// result may be null here; it is then printed as the text "null". resultCode and
+		// resultDesc are not printed.
+		return "LotteryNumberIssueInfo [result=" + result + "]";
 	}
 
 	/**
