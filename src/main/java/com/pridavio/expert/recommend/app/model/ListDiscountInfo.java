@@ -18,7 +18,7 @@ public class ListDiscountInfo implements Serializable {
 	 * Non-static inner class, so each DiscountInfo needs an enclosing ListDiscountInfo to be
 	 * created.
 	 */
-	public class DiscountInfo {
+	public class DiscountInfo implements Serializable {
 		private String discountName;
 		private String discountCoeff;
 
@@ -77,8 +77,8 @@ public class ListDiscountInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		// result must be non-null here. resultCode and resultDesc are left out of the output.
-		return "ListDiscountInfo [result=" + result.toString() + "]";
+		// result may be null here. resultCode and resultDesc are left out of the output.
+		return "ListDiscountInfo [result=" + result + "]";
 	}
 
 }
