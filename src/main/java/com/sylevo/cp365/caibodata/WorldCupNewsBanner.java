@@ -1,5 +1,6 @@
 package com.sylevo.cp365.caibodata;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class WorldCupNewsBanner extends BaseStatus {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String images;
         private String content;
         private String postId;

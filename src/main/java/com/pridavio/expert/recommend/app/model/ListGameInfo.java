@@ -57,7 +57,7 @@ public class ListGameInfo implements Serializable {
 	/**
 	 * Non-static inner class, so creating one needs an enclosing ListGameInfo.
 	 */
-	public class GameInfo {
+	public class GameInfo implements Serializable {
 		private String asian_sp;
 		/**
 		 * The int fields such as ban_CHANG, bi_FEN and rang_QIU read as 0 when never set, so 0
@@ -101,7 +101,7 @@ public class ListGameInfo implements Serializable {
 		 * This is an inner class of an inner class. It needs a GameInfo instance, which in turn
 		 * needs a ListGameInfo.
 		 */
-		public class Mongo_OBJECT_ID {
+		public class Mongo_OBJECT_ID implements Serializable {
 			/**
 			 * Every numeric field here is an int, so unset ones read as 0, and NEW reads as false.
 			 */
