@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class PriceListInfo {
 
     /**
-     * Must stay non-null, because toString calls size() on it. The list starts empty, but the
+     * May be null; toString checks for that before calling size(). The list starts empty, but the
      * second constructor and setResult both store whatever they are given, null included.
      */
     private ArrayList<PriceInfo> result = new ArrayList<PriceInfo>();
@@ -58,7 +58,7 @@ public class PriceListInfo {
 
     @Override
     public String toString() {
-        // Prints only the first element. An empty list prints the text "null".
-        return "PriceListInfo [result=" + (result.size()>0?result.get(0).toString():"null") + "]";
+        // Prints only the first element. An empty or null list prints the text "null".
+        return "PriceListInfo [result=" + (result!=null && result.size()>0?result.get(0).toString():"null") + "]";
     }
 }
