@@ -51,7 +51,7 @@ public class UserBaseInfo implements Serializable {
         return "UserBaseInfo{" +
                 "resultCode='" + resultCode + '\'' +
                 ", resultDesc='" + resultDesc + '\'' +
-                ", result=" + result.toString() +
+                ", result=" + result +
                 '}';
     }
 
