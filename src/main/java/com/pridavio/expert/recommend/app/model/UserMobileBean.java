@@ -19,10 +19,10 @@ public class UserMobileBean implements Serializable {
     }
 
     /**
-     * Static nested type, created without an outer instance; it does not itself implement
-     * Serializable.
+     * Static nested type, created without an outer instance; it implements Serializable
+     * itself.
      */
-    public static class MobileResultBean {
+    public static class MobileResultBean implements Serializable {
 
         private String userMobile;
         private String userName;
