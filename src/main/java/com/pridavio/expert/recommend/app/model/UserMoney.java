@@ -62,7 +62,7 @@ public class UserMoney implements Serializable {
      * Static nested holder for the login name and balance. userValidFee is a String, so any
      * arithmetic needs the caller to parse it; a null or non-numeric value is not handled here.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
         private String loginUserName;
         private String userValidFee;
 
