@@ -7,8 +7,8 @@ public class AuthPrefs {
 	
 	public static boolean isAuthenticated(Context context){
 		SharedPreferences preferences = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_APPEND);
-		// A missing key counts as authenticated, because the default is true.
-		boolean authenticated = preferences.getBoolean("autheniction", true);
+		// A missing key counts as not authenticated, because the default is false.
+		boolean authenticated = preferences.getBoolean("autheniction", false);
 		return authenticated;
 	}
 
