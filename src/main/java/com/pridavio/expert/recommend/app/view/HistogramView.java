@@ -75,7 +75,7 @@ public class HistogramView extends View {
             int maxNum = 100;
             for (BettingExpertDetailBean.ResultEntity.ExpertBaseInfoEntity.LeagueMatch leagueMatch : leagueMatches) {
                 String recommendNum = leagueMatch.getLeagueTotalRecommend();
-                if (TextUtils.isDigitsOnly(recommendNum)) {
+                if (!TextUtils.isEmpty(recommendNum) && TextUtils.isDigitsOnly(recommendNum)) {
                     int recommend = Integer.parseInt(recommendNum);
                     while (recommend >= maxNum) {
                         maxNum = maxNum + 50;
@@ -128,9 +128,11 @@ public class HistogramView extends View {
                 canvas.drawText(leagueName, rect.centerX(), baseline, paint);
                 // 绘制推荐场次
                 paint.setColor(Color.parseColor("#f7f3f0"));
-                // Totals, hit counts and hit rates are parsed here with no digit check, so every
-                // entry must hold numeric strings.
-                int recommendCount = Integer.parseInt(leagueMatch.getLeagueTotalRecommend());
+                // A total that is empty or not digits counts as 0, as in the scale above. Hit
+                // counts and hit rates are parsed with no check, so they must hold numeric strings.
+                String recommendNum = leagueMatch.getLeagueTotalRecommend();
+                int recommendCount = !TextUtils.isEmpty(recommendNum) && TextUtils.isDigitsOnly(recommendNum)
+                        ? Integer.parseInt(recommendNum) : 0;
                 // The bar top is block + 5 blocks × (1 − count / maxNum). Example: 125 of 250 puts
                 // the top 2.5 blocks above zero. The bar fills the right column of the slot.
                 canvas.drawRect((i * 2 + 1) * blockWidth + sideLength,
