@@ -1,5 +1,7 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,5 +23,13 @@ public class ListViewForScrollView extends ListView {
 
     protected ListViewForScrollView() {
         super(null);
+    }
+
+    public ListViewForScrollView(Context context) {
+        super(context);
+    }
+
+    public ListViewForScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

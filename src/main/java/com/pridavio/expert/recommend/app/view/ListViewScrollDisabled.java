@@ -1,5 +1,7 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -44,5 +46,13 @@ public class ListViewScrollDisabled extends ListView {
 
     protected ListViewScrollDisabled() {
         super(null);
+    }
+
+    public ListViewScrollDisabled(Context context) {
+        super(context);
+    }
+
+    public ListViewScrollDisabled(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

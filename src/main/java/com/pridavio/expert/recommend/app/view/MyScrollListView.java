@@ -1,5 +1,7 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
@@ -17,5 +19,13 @@ public class MyScrollListView extends ListView {
 
     protected MyScrollListView() {
         super(null);
+    }
+
+    public MyScrollListView(Context context) {
+        super(context);
+    }
+
+    public MyScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
