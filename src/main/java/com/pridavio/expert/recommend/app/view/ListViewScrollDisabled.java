@@ -37,6 +37,7 @@ public class ListViewScrollDisabled extends ListView {
                 }
                 // disable 单击， 强制调用
                 super.dispatchTouchEvent(evt);
+                break;
             default:
                 ret = super.dispatchTouchEvent(evt);
                 break;
