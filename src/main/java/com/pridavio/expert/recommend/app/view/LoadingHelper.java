@@ -114,6 +114,9 @@ public class LoadingHelper {
                 loadingView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (loadingView == null) {
+                            return;
+                        }
                         loadingCircle.startAnimation(flowerAnimation);
                         loadingFlower.startAnimation(circleAnimation);
                     }
