@@ -1,5 +1,7 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridView;
 
@@ -15,7 +17,11 @@ public class SpecialistCustomizeGridView extends GridView {
         super.onMeasure(widthMeasureSpec, viewHeight);
     }
 
-    protected SpecialistCustomizeGridView() {
-        super(null);
+    public SpecialistCustomizeGridView(Context context) {
+        super(context);
+    }
+
+    public SpecialistCustomizeGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
