@@ -325,8 +325,12 @@ public class CaiboActivity extends Activity{
             String read;
             // Lines are joined without separators, so the JSON must not rely on line breaks inside
             // string values.
-            while ((read = reader.readLine()) != null) {
-                info += read;
+            try {
+                while ((read = reader.readLine()) != null) {
+                    info += read;
+                }
+            } finally {
+                reader.close();
             }
 
             StartPicBean startPicBean = new StartPicBean();
@@ -385,9 +389,9 @@ public class CaiboActivity extends Activity{
             cStart.setTime(dateFormat.parse(starttime));
             cEnd.setTime(dateFormat.parse(endtime));
         } catch (ParseException pe) {
-            // The catch does not return. The comparison below still runs, and its result
-            // overwrites this value.
+            // An unparsable date hides the ad and skips the comparison below.
             PreferenceUtils.put(context, "startpicshow", true);
+            return;
         }
         int iStart = cNow.compareTo(cStart); // 当前时间和开始时间相比较
         int iEnd = cEnd.compareTo(cNow); // 结束时间和当前时间相比较
