@@ -129,6 +129,8 @@ public class StartTest {
         assertTrue(AppStart.texts(page.getWindow().getDecorView()).contains("曼城"));
         page.onBackPressed();
         assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
+        // the ad's page leaves the back stack, so Back from home does not return to it
+        assertTrue(page.isFinishing());
 
         // a newer ad, a web page: the start above fetches it, the next one shows it
         Map<String, Object> web = publishAd("c2web", "http://www.sports.example/ad/spring.html", 0, 1);
@@ -146,6 +148,7 @@ public class StartTest {
         assertFalse(webPage.isFinishing());
         webPage.onBackPressed();
         assertEquals(HomeTabActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(webPage.isFinishing());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -237,7 +238,7 @@ public class CustomWebActivity extends BaseActivity {
         String flag = "";
         if (userName != null && userName.length() > 0)
             flag = SignUtil.sign(sessionId + userName);
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             urls.append("http://");
         }
         urls.append(url);
@@ -511,6 +512,7 @@ public class CustomWebActivity extends BaseActivity {
     public void onBackPressed() {
         if (fromAd) {
             startActivity(IntentHelper.createMainIntent(this));
+            finish();
         } else {
             super.onBackPressed();
         }
@@ -560,7 +562,7 @@ public class CustomWebActivity extends BaseActivity {
         this.getApplicationContext()
                 .getDir("database", Context.MODE_PRIVATE).getPath();
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT > 11) {
             mWebView.getSettings().setDisplayZoomControls(false);

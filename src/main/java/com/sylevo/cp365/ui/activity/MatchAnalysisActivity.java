@@ -755,13 +755,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     }
 
     /**
-     * When opened from an ad, back opens the main screen and does not call super, so this activity
-     * is not finished on this path. The return button, by contrast, also finishes it.
+     * When opened from an ad, back opens the main screen and finishes this activity, as the return
+     * button does.
      */
     @Override
     public void onBackPressed() {
         if (fromAd) {
             startActivity(IntentHelper.getMainIntent(this));
+            finish();
         } else {
             super.onBackPressed();
         }
