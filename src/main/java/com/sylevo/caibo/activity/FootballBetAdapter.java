@@ -71,6 +71,8 @@ public class FootballBetAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.lineView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.lineView.setVisibility(View.GONE);
             }
             holder.titleLayout.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);
