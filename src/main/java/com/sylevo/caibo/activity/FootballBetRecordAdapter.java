@@ -78,6 +78,8 @@ public class FootballBetRecordAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.lineView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.lineView.setVisibility(View.GONE);
             }
             holder.titleLayout.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);

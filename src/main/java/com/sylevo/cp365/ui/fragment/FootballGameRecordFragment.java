@@ -300,6 +300,8 @@ public class FootballGameRecordFragment extends BaseFragment {
                     } else {
                         viewHolder.lineView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    viewHolder.lineView.setVisibility(View.GONE);
                 }
                 viewHolder.titleLayout.setVisibility(View.GONE);
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
