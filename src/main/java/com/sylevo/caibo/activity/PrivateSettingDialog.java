@@ -64,9 +64,15 @@ public class PrivateSettingDialog extends Dialog {
         titleView.setGravity(Gravity.CENTER);
         root.addView(titleView);
 
-        RadioGroup group = new RadioGroup(context);
-        group.setOrientation(columns > 1 ? RadioGroup.HORIZONTAL : RadioGroup.VERTICAL);
+        final LinearLayout groups = new LinearLayout(context);
+        groups.setOrientation(LinearLayout.VERTICAL);
+        RadioGroup group = null;
         for (int i = 0; i < options.size(); i++) {
+            if (i % columns == 0) {
+                group = new RadioGroup(context);
+                group.setOrientation(RadioGroup.HORIZONTAL);
+                groups.addView(group);
+            }
             RadioButton button = new RadioButton(context);
             button.setId(View.generateViewId());
             button.setText(options.get(i));
@@ -76,7 +82,7 @@ public class PrivateSettingDialog extends Dialog {
                 button.setChecked(true);
             }
         }
-        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        RadioGroup.OnCheckedChangeListener listener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup g, int checkedId) {
                 View checked = g.findViewById(checkedId);
@@ -84,12 +90,20 @@ public class PrivateSettingDialog extends Dialog {
                     return;
                 }
                 selectedIndex = (Integer) checked.getTag();
+                for (int r = 0; r < groups.getChildCount(); r++) {
+                    if (groups.getChildAt(r) != g) {
+                        ((RadioGroup) groups.getChildAt(r)).clearCheck();
+                    }
+                }
                 if (callback != null) {
                     callback.onAction(selectAction, selectedIndex);
                 }
             }
-        });
-        root.addView(group);
+        };
+        for (int r = 0; r < groups.getChildCount(); r++) {
+            ((RadioGroup) groups.getChildAt(r)).setOnCheckedChangeListener(listener);
+        }
+        root.addView(groups);
 
         Button confirm = new Button(context);
         confirm.setText("确定");
