@@ -1,6 +1,7 @@
 package com.sylevo.caibo.database;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -100,16 +101,16 @@ public class CaiboProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
+        long rowId;
         try {
             db.beginTransaction();
-            // Always writes to the caibo table whatever the URI. The URI passed in is returned,
-            // not a row-specific one.
-            db.insert("caibo", null, values);
+            // Writes to the table the URI selects and returns the new row's URI.
+            rowId = db.insert(getTableName(uri), null, values);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        return uri;
+        return ContentUris.withAppendedId(uri, rowId);
     }
 
     @Override
@@ -120,10 +121,9 @@ public class CaiboProvider extends ContentProvider {
             dbHelper = CaiboDatabaseHelper.getInstance(getContext());
             dbHelper.getWritableDatabase();
         } catch (SQLiteException e) {
-            // On failure the helper is closed and dropped, yet onCreate still reports success.
+            // On failure the helper is closed but kept, so later calls reopen it and report errors.
             ThrowableExtension.printStackTrace(e);
             dbHelper.close();
-            dbHelper = null;
         }
         return true;
     }
