@@ -147,10 +147,9 @@ public class ItemExpertMatchBinding extends ViewDataBinding {
             // read info.getSpfSp().empty
             infoSpfSpEmpty = TextUtils.isEmpty(infoSpfSp);
             // read Integer.valueOf(info.getPlanCount())
-            Integer infoPlanCountValue = Integer.valueOf(infoPlanCount);
-            // The plan count has already gone through Integer.valueOf, which throws
-            // NumberFormatException for null or non-numeric text. So info and its plan count must
-            // be non-null and hold a decimal int.
+            Integer infoPlanCountValue = parsePlanCount(infoPlanCount);
+            // A null or non-numeric plan count gives null here, which safeUnbox reads as 0, so it
+            // counts as at most 99.
             if ((dirtyFlags & 0x3L) != 0) {
                 if (infoSpfSpEmpty) {
                     dirtyFlags |= 0x20L;
@@ -216,6 +215,15 @@ public class ItemExpertMatchBinding extends ViewDataBinding {
             MatchInfoBindings.setSpfOdds(this.oddsFirst, infoSpfSp, infoRangQiuSp, 0);
             MatchInfoBindings.setSpfOdds(this.oddsSecond, infoSpfSp, infoRangQiuSp, 1);
             MatchInfoBindings.setSpfOdds(this.oddsThird, infoSpfSp, infoRangQiuSp, 0x2);
+        }
+    }
+
+    @Nullable
+    private static Integer parsePlanCount(@Nullable String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
