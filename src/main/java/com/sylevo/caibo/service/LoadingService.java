@@ -85,6 +85,7 @@ public class LoadingService extends IntentService {
             for (int i = 0; i < names.length(); i++) {
                 Response image = new OkHttpClient().newCall(new Request.Builder().url(urls.getString(i)).build()).execute();
                 if (!image.isSuccessful()) {
+                    image.body().close();
                     return;
                 }
                 write(new File(dir, names.getString(i)), image.body().bytes());
