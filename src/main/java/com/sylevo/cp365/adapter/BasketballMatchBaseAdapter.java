@@ -8,11 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base adapter that holds basketball matches. The row id is the hash of the match date string.
+ * Base adapter that holds basketball matches. Each row gets its own id when it is added.
  */
 public abstract class BasketballMatchBaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     private ArrayList<LiveBasketballMatchData.DataBean> matches = new ArrayList<>();
+    private ArrayList<Long> matchIds = new ArrayList<>();
+    private long nextMatchId;
 
     public BasketballMatchBaseAdapter() {
         // Stable ids let RecyclerView match rows across data changes by getItemId.
@@ -21,12 +23,17 @@ public abstract class BasketballMatchBaseAdapter<VH extends RecyclerView.ViewHol
 
     public void clearMatches() {
         matches.clear();
+        matchIds.clear();
         notifyDataSetChanged();
     }
 
     public void removeMatch(LiveBasketballMatchData.DataBean match) {
         // Only the first element equal to the argument is removed.
-        matches.remove(match);
+        int index = matches.indexOf(match);
+        if (index >= 0) {
+            matches.remove(index);
+            matchIds.remove(index);
+        }
         notifyDataSetChanged();
     }
 
@@ -36,12 +43,15 @@ public abstract class BasketballMatchBaseAdapter<VH extends RecyclerView.ViewHol
             return;
         }
         matches.addAll(list);
+        for (int i = 0; i < list.size(); i++) {
+            matchIds.add(nextMatchId++);
+        }
         notifyDataSetChanged();
     }
 
     @Override
     public long getItemId(int position) {
-        return getMatch(position).getMatch_date().hashCode();
+        return matchIds.get(position);
     }
 
     public LiveBasketballMatchData.DataBean getMatch(int position) {
