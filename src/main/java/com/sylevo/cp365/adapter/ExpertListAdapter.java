@@ -222,6 +222,8 @@ public class ExpertListAdapter extends RecyclerView.Adapter {
                         ((SportExpertItemBinding) vholder.binding).playTypeText.setText("大小分 " + expert.getHOSTRQ());
                     } else if ("27".equals(expert.getPLAY_TYPE_CODE())) {//让分
                         ((SportExpertItemBinding) vholder.binding).playTypeText.setText("让分胜负 " + expert.getHOSTRQ());
+                    } else {
+                        ((SportExpertItemBinding) vholder.binding).playTypeText.setText("");
                     }
                     ((SportExpertItemBinding) vholder.binding).matchTimeText.setText(expert.getMATCHES_ID() + "  " + expert.getMATCH_TIME());
                 } else {
@@ -297,6 +299,9 @@ public class ExpertListAdapter extends RecyclerView.Adapter {
                             ((SportExpertItemBinding) vholder.binding).rankText.setText("大神");
                             ((SportExpertItemBinding) vholder.binding).rankText.setTextColor(Color.parseColor("#f23900"));
                         }
+                    } else {
+                        ((SportExpertItemBinding) vholder.binding).rankImage.setVisibility(View.GONE);
+                        ((SportExpertItemBinding) vholder.binding).rankText.setVisibility(View.GONE);
                     }
                 }
 
