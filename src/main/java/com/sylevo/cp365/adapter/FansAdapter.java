@@ -58,6 +58,7 @@ public class FansAdapter extends BaseRecyclerAdapter<LiveFansItemLayoutBinding> 
             holder.binding.followButton.setTextColor(context.getResources().getColor(R.color.color_ffffff));
             holder.binding.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_attention_add));
         }
+        holder.binding.followButton.setVisibility(showFollowButton ? View.VISIBLE : View.GONE);
         holder.binding.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
