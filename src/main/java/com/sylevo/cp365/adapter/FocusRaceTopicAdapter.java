@@ -23,6 +23,7 @@ import com.windo.common.util.PageTracker;
 import com.valrovo.corelib.util.AppUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
     private int pendingRefreshCount = 0;
     ArrayList<String> playTypes;
     ArrayList<JCBean> selectedBeans = new ArrayList<>();
+    private Disposable betCalculation;
 
     public FocusRaceTopicAdapter(Context context, List<JCBean> beanlist, String issueNo, byte gameType,
                                  SelectionListener listener) {
@@ -180,6 +182,10 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
             list.add(selection);
         }
 
+        if (betCalculation != null) {
+            betCalculation.dispose();
+        }
+
         // With no matches or no pass types, the listener gets the number of selected matches (0
         // when none), not a bet count.
         if (list.size() <= 0 || getPlayTypes().size() <= 0) {
@@ -187,7 +193,8 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
             return;
         }
 
-        Observable.just(list)
+        final ArrayList<JCBean> snapshot = new ArrayList<>(beans);
+        betCalculation = Observable.just(list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
                     @Override
@@ -199,7 +206,7 @@ public class FocusRaceTopicAdapter extends PagerAdapter {
                             // matches with 2 and 1 options add 3. This is added once per "单关"
                             // entry in playTypes.
                             if (type.equals("单关")) {
-                                for (JCBean bean : beans) {
+                                for (JCBean bean : snapshot) {
                                     singleBet += bean.selectedList.size() + bean.letSelectedList.size()
                                             + bean.scoreSelectedList.size() + bean.allScoreSelectedList.size()
                                             + bean.halfAllSelectedList.size() + bean.winScoreSelectedList.size();
