@@ -1,6 +1,7 @@
 package com.sylevo.cp365.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,6 +31,8 @@ public class FootballEditAdapter extends BaseFootballAdapter{
 		holder.textView.setText(items.get(holder.getAdapterPosition()).getChancel_name());
 		if (position == 0)
 			holder.textView.setTextColor(Color.parseColor("#ea5d51"));
+		else
+			holder.textView.setTextColor(holder.defaultTextColors);
 	}
 	
 	@Override
@@ -44,12 +47,14 @@ public class FootballEditAdapter extends BaseFootballAdapter{
 	
 	public static class FootballEditViewHolder extends BaseFootballViewHolder{
 		public TextView textView;
+		private ColorStateList defaultTextColors;
 		private Context context;
 		private Animation shakeAnimation;
 		public FootballEditViewHolder(View itemView) {
 			super(itemView);
 			this.context = itemView.getContext();
 			textView = (TextView) itemView.findViewById(R.id.item_football_edit_tv);
+			defaultTextColors = textView.getTextColors();
 		}
 
 		@Override
