@@ -15,8 +15,8 @@ public abstract class FootballMatchBaseAdapter<VH extends RecyclerView.ViewHolde
     private ArrayList<LiveFootballMatchData.DataBean> matches = new ArrayList<>();
 
     public FootballMatchBaseAdapter() {
-        // Stable ids let RecyclerView match rows across data changes by getItemId.
-        setHasStableIds(true);
+        // Row ids are not unique (several matches can share a date), so stable ids stay off.
+        setHasStableIds(false);
     }
 
     public void clearMatches() {
