@@ -81,6 +81,8 @@ public class FootballRecordAdapter extends RecyclerView.Adapter {
                 }else{
                     holder.divider.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.divider.setVisibility(View.GONE);
             }
             holder.titleLayout.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);
@@ -119,6 +121,9 @@ public class FootballRecordAdapter extends RecyclerView.Adapter {
                    holder.arrow.setVisibility(View.GONE);
                }
 
+           } else {
+               holder.lotteryName.setText("疯狂赛马");
+               holder.arrow.setVisibility(View.GONE);
            }
 
             // Only codes that show an arrow open a detail page. 201, 0003 and 0002 open the
