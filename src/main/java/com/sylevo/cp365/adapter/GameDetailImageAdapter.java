@@ -128,6 +128,7 @@ public class GameDetailImageAdapter extends RecyclerView.Adapter {
                     holder.playbutton.setVisibility(View.GONE);
                     holder.videotime.setVisibility(View.GONE);
                     holder.image.setVisibility(View.GONE);
+                    holder.mTXCloudVideoView.setVisibility(View.VISIBLE);
                     ImageView button = (ImageView) holder.control.findViewById(R.id.mediacontroller_fullscreen);
                     control = holder.control;
                     GameDetailImageAdapter.this.videoView = holder.mTXCloudVideoView;
@@ -157,6 +158,8 @@ public class GameDetailImageAdapter extends RecyclerView.Adapter {
             ImageLoader.load(context, picture.getUrl(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.Transformation[0]);
             holder.control.setVisibility(View.GONE);
             holder.videotime.setVisibility(View.GONE);
+            holder.replaybutton.setVisibility(View.GONE);
+            holder.mTXCloudVideoView.setVisibility(View.GONE);
         }
     }
 
