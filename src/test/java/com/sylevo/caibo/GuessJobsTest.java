@@ -161,6 +161,8 @@ public class GuessJobsTest {
         View root = guessHub(home).getView();
         // the football and basketball cards, and the game hall with its count
         assertTrue(until(() -> AppStart.texts(root).containsAll(java.util.Arrays.asList("共3场", "上海上港", "共2场", "金州勇士", "你问我猜"))));
+        // a match card shows the match's date with its time
+        assertTrue(AppStart.texts(root).toString(), AppStart.texts(root).contains("06-14 19:35"));
         clickOn(root.findViewById(R.id.tv_game_num));
         Activity hall = next();
         assertTrue(until(() -> AppStart.texts(hall.getWindow().getDecorView()).contains("你问我猜")));

@@ -99,8 +99,7 @@ public class HomeSportsGuessBallAdapter extends PagerAdapter {
             }
         });
         tvRaceName.setText(bean.matchLeague);
-        tvTime.setText(bean.getShowMatchDate());
-        tvTime.setText(bean.getShowMatchTime());
+        tvTime.setText(bean.getShowMatchDate() + " " + bean.getShowMatchTime());
         // The join count is shown with the suffix "人竞猜" ("people guessing").
         tvGuessPersonNum.setText(bean.betJoinCount + "人竞猜");
         if (layoutMode == 1) {
