@@ -110,6 +110,8 @@ winNum=(TextView)itemView.findViewById(R.id.pk_item_tv_winNum);
             }else{
                 holder.midLine.setVisibility(View.VISIBLE);
             }
+        }else{
+            holder.midLine.setVisibility(View.GONE);
         }
 
         // Content always shows, so a title row carries its header and its own record together.
