@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -54,7 +55,12 @@ public class LeagueContentAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : newRow(context);
         bindRow(view, getItem(position));
         if (listener != null) {
-            view.setOnClickListener(v -> listener.toggleChild(0, position));
+            view.setOnClickListener(v -> {
+                listener.toggleChild(0, position);
+                if (parent instanceof AdapterView) {
+                    ((AdapterView<?>) parent).performItemClick(v, position, getItemId(position));
+                }
+            });
         }
         return view;
     }
