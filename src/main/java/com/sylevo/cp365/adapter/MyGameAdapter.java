@@ -99,12 +99,12 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable ex) {
             super.error(task, ex);
             TaskItemViewHolder holder = findHolder(task);
+            DownloadTaskManager.getInstance().removeRunningTask(task.getId());
             if (holder == null) {
                 return;
             }
 
             holder.updateProgress(-1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
-            DownloadTaskManager.getInstance().removeRunningTask(task.getId());
         }
 
         @Override
@@ -123,9 +123,9 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
             TaskItemViewHolder holder = findHolder(task);
             if (holder != null) {
                 holder.markCompleted();
-                DownloadTaskManager.getInstance().removeRunningTask(task.getId());
-                installApk(context, task.getPath());
             }
+            DownloadTaskManager.getInstance().removeRunningTask(task.getId());
+            installApk(context, task.getPath());
         }
 
         @Override
@@ -135,8 +135,8 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
             if (holder != null) {
                 holder.updateProgress(-2, soFarBytes, totalBytes);
                 holder.taskStatusTv.setText(R.string.tasks_manager_demo_status_paused);
-                DownloadTaskManager.getInstance().removeRunningTask(task.getId());
             }
+            DownloadTaskManager.getInstance().removeRunningTask(task.getId());
         }
     };
 
@@ -312,7 +312,9 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
                                 Intent launchIntent = context.getApplicationContext()
                                         .getPackageManager()
                                         .getLaunchIntentForPackage(holder.apkAndroid);
-                                context.startActivity(launchIntent);
+                                if (launchIntent != null) {
+                                    context.startActivity(launchIntent);
+                                }
                             } else if ("2".equals(gameList.get(holder.position).getGameType())) {
                                 if (listener != null) {
                                     listener.onStringSelected(gameList.get(holder.position).getGameUrlH5());
@@ -407,8 +409,8 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
         holder.taskNameTv.setText(data.getGameName());
 
         String tagname = data.getLabelName();
+        holder.tagLayout.removeAllViews();
         if (!TextUtils.isEmpty(tagname)) {
-            holder.tagLayout.removeAllViews();
             String[] names = tagname.split(",");
             LogUtil.logError("tag count is:" + names.length);
             for (int i = 0; i < names.length; i++) {

@@ -996,7 +996,10 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
                         download.setVisibility(View.GONE);
                         confirmDownload();
                     } else if(downloadStatus == 2){
-                        startActivity(getApplicationContext().getPackageManager().getLaunchIntentForPackage(pendingPackageName));
+                        Intent launchIntent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(pendingPackageName);
+                        if (launchIntent != null) {
+                            startActivity(launchIntent);
+                        }
                     }else if(downloadStatus == 3){ // 更新
                         // Deletes the file at the path f.b derives from apkUrl before downloading
                         // again.

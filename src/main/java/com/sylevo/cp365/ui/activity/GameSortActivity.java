@@ -604,7 +604,9 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                                                     .getPackageManager()
                                                     .getLaunchIntentForPackage(games.get(viewHolder.position)
                                                                                        .getApkAndroid());
-                            context.startActivity(intent);
+                            if (intent != null) {
+                                context.startActivity(intent);
+                            }
                         } else if ("2".equals(games.get(viewHolder.position).getGameType())) {
                             if (isLoggedIn()) {
                                 openGameUrl(games.get(viewHolder.position).getGameUrlH5(), context);

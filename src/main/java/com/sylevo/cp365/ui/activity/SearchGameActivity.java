@@ -818,7 +818,9 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
                                 // Type 1 opens the installed app through its package's launch
                                 // intent.
                                 Intent intent = context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(games.get(holder.position).getApkAndroid());
-                                context.startActivity(intent);
+                                if (intent != null) {
+                                    context.startActivity(intent);
+                                }
                             } else if ("2".equals(games.get(holder.position).getGameType())) {
                                 // H5 games of type 2 need a logged-in user. Otherwise the login
                                 // screen opens.

@@ -487,7 +487,9 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
                             if ("1".equals(items.get(holder.position).getGameType())) {
                                 Intent intent = context.getApplicationContext().getPackageManager()
                                         .getLaunchIntentForPackage(holder.apkAndroid);
-                                context.startActivity(intent);
+                                if (intent != null) {
+                                    context.startActivity(intent);
+                                }
                             } else if ("2".equals(items.get(holder.position).getGameType())) {
                                 if (listener != null) {
                                     listener.onStringSelected(items.get(holder.position).getH5Url());

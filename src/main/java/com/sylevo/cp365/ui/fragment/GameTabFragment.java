@@ -585,7 +585,9 @@ public class GameTabFragment extends BaseFragment {
                         } else if (status.equals(v.getResources().getString(R.string.game_open))) {
                             // Opens the installed app through its package's launch intent.
                             Intent intent = context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(gameData.get(holder.position).getPkgName());
-                            context.startActivity(intent);
+                            if (intent != null) {
+                                context.startActivity(intent);
+                            }
                         } else if (status.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // drop the old package file before downloading the new version
                             new File(DownloadTaskManager.getInstance().getTaskByUrl(

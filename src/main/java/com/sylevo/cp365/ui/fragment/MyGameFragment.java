@@ -198,7 +198,9 @@ public class MyGameFragment extends BaseDownLoadFragment {
                                     } else {
                                         Intent appIntent = getActivity().getApplicationContext().getPackageManager().
                                                 getLaunchIntentForPackage(game.getApkAndroid());
-                                        startActivity(appIntent);
+                                        if (appIntent != null) {
+                                            startActivity(appIntent);
+                                        }
                                     }
                                 }
                                 return true;

@@ -619,7 +619,9 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                             if ("1".equals(games.get(holder.position).getGameType())) {
                                 Intent launchIntent = context.getApplicationContext().getPackageManager()
                                         .getLaunchIntentForPackage(games.get(holder.position).getApkAndroid());
-                                context.startActivity(launchIntent);
+                                if (launchIntent != null) {
+                                    context.startActivity(launchIntent);
+                                }
                             } else if ("2".equals(games.get(holder.position).getGameType())) {//H5游戏
 
                                 // H5 games of type "2" need a logged-in user. Otherwise
