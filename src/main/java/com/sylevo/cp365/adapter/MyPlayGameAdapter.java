@@ -36,6 +36,7 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
     private View.OnClickListener actionClickListener;
 
     public TaskItemViewHolder createHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         TaskItemViewHolder mTaskViewHolder = new TaskItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_mygame, parent, false));
         // One shared listener serves every row. bindItem stores the holder in the button's tag so
@@ -57,10 +58,10 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
         holder.gameGradeCount.setText(data.getScore());
         holder.taskNameTv.setText(data.getGameName());
         String labelName = data.getLabelName();
+        // Clears tags left on a recycled row before this item's tags are added, so they don't
+        // pile up.
+        holder.tagLayout.removeAllViews();
         if (!TextUtils.isEmpty(labelName)) {
-            // Clears tags left on a recycled row before this item's tags are added, so they don't
-            // pile up.
-            holder.tagLayout.removeAllViews();
             // Each comma-separated label becomes one tag view: "a,b" gives two.
             String[] tagLabels = labelName.split(",");
             com.valrovo.corelib.util.LogUtil.logError("tag count is:" + tagLabels.length);
