@@ -271,10 +271,22 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             // non-empty. Pictures beyond the third are not shown.
             if (data.getPic().size() > 0 && !TextUtils.isEmpty(data.getPic().get(0)))
                 ImageLoader.loadImage(context, data.getPic().get(0), ((ViewHolder3) vh).imgone, R.drawable.ic_bg_game_round, -1);
+            else {
+                com.bumptech.glide.Glide.clear(((ViewHolder3) vh).imgone);
+                ((ViewHolder3) vh).imgone.setImageResource(R.drawable.ic_bg_game_round);
+            }
             if (data.getPic().size() > 1 && !TextUtils.isEmpty(data.getPic().get(1)))
                 ImageLoader.loadImage(context, data.getPic().get(1), ((ViewHolder3) vh).imgtwo, R.drawable.ic_bg_game_round, -1);
+            else {
+                com.bumptech.glide.Glide.clear(((ViewHolder3) vh).imgtwo);
+                ((ViewHolder3) vh).imgtwo.setImageResource(R.drawable.ic_bg_game_round);
+            }
             if (data.getPic().size() > 2 && !TextUtils.isEmpty(data.getPic().get(2)))
                 ImageLoader.loadImage(context, data.getPic().get(2), ((ViewHolder3) vh).imgthree, R.drawable.ic_bg_game_round, -1);
+            else {
+                com.bumptech.glide.Glide.clear(((ViewHolder3) vh).imgthree);
+                ((ViewHolder3) vh).imgthree.setImageResource(R.drawable.ic_bg_game_round);
+            }
             if (PreferenceUtils.getBoolean(((ViewHolder3) vh).commentsName.getContext(), "is_auditing", false)) {
                 ((ViewHolder3) vh).commentsName.setVisibility(View.VISIBLE);
                 ((ViewHolder3) vh).commits.setVisibility(View.VISIBLE);
@@ -326,6 +338,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             ((ViewHolder5) vh).reads.setText(data.getRead_number());
             ImageLoader.loadHeadImage(((ViewHolder5) vh).authorHeadIv.getContext(), data.getLogo(), ((ViewHolder5) vh).authorHeadIv, R.drawable.sports_default_header_new, -1);
             ((ViewHolder5) vh).bigpic.setImageResource(R.drawable.crazy_home_default_img);
+            ((ViewHolder5) vh).bigpic.setTag(null);
 
             // A non-empty gif_url takes precedence, and the pic list is then ignored.
             if (!TextUtils.isEmpty(data.getGif_url())) {
@@ -411,6 +424,10 @@ public class RecommendAdapter extends RecyclerView.Adapter {
             ((ViewHolder6) vh).image.setVisibility(View.VISIBLE);
             if (data.getPic().size() > 0 && !TextUtils.isEmpty(data.getPic().get(0)))
                 ImageLoader.loadImageWithTransform(context, data.getPic().get(0), ((ViewHolder6) vh).image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new com.bumptech.glide.load.Transformation[0]);
+            else {
+                com.bumptech.glide.Glide.clear(((ViewHolder6) vh).image);
+                ((ViewHolder6) vh).image.setImageResource(R.drawable.icon_bg_video_default);
+            }
             ((ViewHolder6) vh).control.setVisibility(View.GONE);
             ((ViewHolder6) vh).videotime.setVisibility(View.VISIBLE);
             ((ViewHolder6) vh).writeComment.setText(data.getComment_number());
@@ -487,12 +504,12 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                     playingControl.setPlayEnd(false);
                 }
             });
-            // Runs after the fromType check, so here writeComment ends up VISIBLE or GONE
-            // regardless of "1520".
+            // Runs after the fromType check. Under "1520" writeComment stays INVISIBLE or ends up
+            // GONE.
             if (PreferenceUtils.getBoolean(((ViewHolder6) vh).commentText.getContext(), "is_auditing", false)) {
                 ((ViewHolder6) vh).commentText.setVisibility(View.VISIBLE);
                 ((ViewHolder6) vh).readCount.setVisibility(View.VISIBLE);
-                ((ViewHolder6) vh).writeComment.setVisibility(View.VISIBLE);
+                ((ViewHolder6) vh).writeComment.setVisibility(!TextUtils.isEmpty(fromType) && fromType.equals("1520") ? View.INVISIBLE : View.VISIBLE);
             } else {
                 ((ViewHolder6) vh).commentText.setVisibility(View.GONE);
                 ((ViewHolder6) vh).readCount.setVisibility(View.GONE);
