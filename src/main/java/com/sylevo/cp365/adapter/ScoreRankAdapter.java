@@ -92,7 +92,7 @@ public class ScoreRankAdapter extends RecyclerView.Adapter {
                 // The rank badge is set first so that getBackground returns it for tinting with
                 // the entry's color.
                 holder.tv_num.setBackgroundResource(R.drawable.ic_remark_rank);
-                holder.tv_num.setBackground(tintDrawable(holder.tv_num.getBackground(), ColorStateList.valueOf(parseColor(leagueData.getColor()))));
+                holder.tv_num.setBackground(tintDrawable(holder.tv_num.getBackground().mutate(), ColorStateList.valueOf(parseColor(leagueData.getColor()))));
             } else {
                 holder.tv_num.setTextColor(holder.itemView.getResources().getColor(R.color.black_87));
                 holder.tv_num.setBackgroundColor(holder.itemView.getResources().getColor(R.color.trans));
