@@ -57,7 +57,7 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
             int end = layoutManager.findLastVisibleItemPosition();
 
             // stop the video once its item has left the visible range
-            if(!VideoPlayerManager.getInstance().isPlaying() && VideoPlayerManager.getInstance().player!=null
+            if(VideoPlayerManager.getInstance().isPlaying() && VideoPlayerManager.getInstance().player!=null
                     && (playingPosition < first || playingPosition > end)){
                 VideoPlayerManager.getInstance().stop();
                 // Resets the views of the row that started last; the player itself is stopped on
@@ -111,16 +111,22 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                 threeHolder.binding.timeTv.setText(item.getNick_name() + "  " + item.getCreate_time_f());
                 threeHolder.binding.titleTv.setText(item.getTitle());
                 // A slot is loaded only when the list reaches that index and the URL is non-empty.
-                // Otherwise nothing touches that ImageView, so a recycled row keeps its previous
-                // image.
+                // Otherwise that ImageView shows the default picture, so a recycled row does not
+                // keep its previous image.
                 if (item.getPic() != null && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0))) {
                     ImageLoader.loadImage(threeHolder.binding.cover0.getContext(), item.getPic().get(0), threeHolder.binding.cover0, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
+                } else {
+                    threeHolder.binding.cover0.setImageResource(R.drawable.bg_default_worldcup_news);
                 }
                 if (item.getPic() != null && item.getPic().size() > 1 && !TextUtils.isEmpty(item.getPic().get(1))) {
                     ImageLoader.loadImage(threeHolder.binding.cover1.getContext(), item.getPic().get(1), threeHolder.binding.cover1, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
+                } else {
+                    threeHolder.binding.cover1.setImageResource(R.drawable.bg_default_worldcup_news);
                 }
                 if (item.getPic() != null && item.getPic().size() > 2 && !TextUtils.isEmpty(item.getPic().get(2))) {
                     ImageLoader.loadImage(threeHolder.binding.cover2.getContext(), item.getPic().get(2), threeHolder.binding.cover2, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
+                } else {
+                    threeHolder.binding.cover2.setImageResource(R.drawable.bg_default_worldcup_news);
                 }
                 threeHolder.binding.hotTv.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 break;
@@ -143,6 +149,8 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                 videoHolder.binding.titleText.setText(item.getTitle());
                 if (item.getPic() != null && item.getPic().size() > 0 && !TextUtils.isEmpty(item.getPic().get(0))) {
                     ImageLoader.loadImage(videoHolder.binding.cover.getContext(), item.getPic().get(0), videoHolder.binding.cover, R.drawable.bg_default_worldcup_news, R.drawable.bg_default_worldcup_news, new com.bumptech.glide.load.Transformation[0]);
+                } else {
+                    videoHolder.binding.cover.setImageResource(R.drawable.bg_default_worldcup_news);
                 }
                 videoHolder.binding.topTag.setVisibility("1".equals(item.getIsTop()) ? View.VISIBLE : View.GONE);
                 // Puts the row back to cover plus play button, because a recycled holder may come
@@ -190,6 +198,7 @@ public class WorldcupNewsAdapter extends RecyclerView.Adapter {
                             // Reached for a different row, or for the same row once the player is
                             // gone; either way playback starts fresh.
                             playingPosition = position;
+                            videoHolder.binding.videoView.setVisibility(View.VISIBLE);
                             videoHolder.binding.videoControl.setVisibility(View.VISIBLE);
                             videoHolder.binding.videoControl.play();
                             videoHolder.binding.playButton.setVisibility(View.GONE);
