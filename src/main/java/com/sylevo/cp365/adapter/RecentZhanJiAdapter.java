@@ -1,5 +1,6 @@
 package com.sylevo.cp365.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -76,6 +77,11 @@ public class RecentZhanJiAdapter extends RecyclerView.Adapter {
                 }
                 holder.result.setTextColor(holder.result.getContext().getResources().getColor(R.color.color_03CA75));
                 break;
+            default:
+                holder.hostName.setText(recentPlayBean.getHname() + " ");
+                holder.guestName.setText(" " + recentPlayBean.getGname());
+                holder.result.setTextColor(holder.defaultResultColors);
+                break;
         }
     }
 
@@ -104,10 +110,12 @@ public class RecentZhanJiAdapter extends RecyclerView.Adapter {
         TextView hostName;//主队名
         @BindView(R.id.guest_name)
         TextView guestName;//客队名
+        ColorStateList defaultResultColors;
 
         public HistoryZhanJiViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultResultColors = result.getTextColors();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -77,6 +78,11 @@ public class ZhanJiAdapter extends RecyclerView.Adapter {
                 }
                 holder.result.setTextColor(holder.result.getContext().getResources().getColor(R.color.color_03CA75));
                 break;
+            default:
+                holder.hostName.setText(bean.getHname() + " ");
+                holder.guestName.setText(" " + bean.getGname());
+                holder.result.setTextColor(holder.defaultResultColors);
+                break;
         }
     }
 
@@ -116,10 +122,12 @@ public class ZhanJiAdapter extends RecyclerView.Adapter {
         TextView hostName;
         @BindView(R.id.guest_name)
         TextView guestName;
+        ColorStateList defaultResultColors;
 
         public HistoryZhanJiViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultResultColors = result.getTextColors();
         }
     }
 }
