@@ -129,8 +129,8 @@ public class AllBasketballSubAdapter extends ExpandableCursorAdapter<AllBasketba
 
             // load icon
 
-            ImageLoader.load(context, bean.hostlogo, winLoseHolder.guestLogoIv, -1, -1, new Transformation[0]);
-            ImageLoader.load(context, bean.guestlogo, winLoseHolder.hostLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.load(context, bean.hostlogo, winLoseHolder.hostLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.load(context, bean.guestlogo, winLoseHolder.guestLogoIv, -1, -1, new Transformation[0]);
 
             // odds holds two space-separated values, left then right. For example, "1.75 1.95"
             // puts "1.75" in tv_left and "1.95" in tv_right. Empty odds become a one-element

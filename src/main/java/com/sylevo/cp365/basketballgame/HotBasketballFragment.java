@@ -540,8 +540,8 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
             holder.hostNameTv.setText(bean.hostTeam);
             holder.guestNameTv.setText(bean.guestTeam);
             holder.leagueNameTv.setText(bean.matchLeague + " " + DateUtils.formatDate(bean.matchTime, "") + " " + bean.getShowMatchTime());
-            ImageLoader.loadImage(context, bean.hostlogo, holder.guestLogoIv, -1, -1, new Transformation[0]);
-            ImageLoader.loadImage(context, bean.guestlogo, holder.hostLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.loadImage(context, bean.hostlogo, holder.hostLogoIv, -1, -1, new Transformation[0]);
+            ImageLoader.loadImage(context, bean.guestlogo, holder.guestLogoIv, -1, -1, new Transformation[0]);
 
             String[] odds;
             if (!TextUtils.isEmpty(bean.odds)) {
