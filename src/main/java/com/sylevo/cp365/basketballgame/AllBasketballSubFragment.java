@@ -199,7 +199,7 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
                 .subscribe(goldenMoney -> {
                     if (goldenMoney == null) return;
                     // Only code "0000" updates goldAmount, which the all-in button later parses as
-                    // an integer.
+                    // a number and rounds down to whole units.
                     if ("0000".equals(goldenMoney.getCode())) {
                         goldAmount = goldenMoney.getData().getGold_amount();
                         setBalanceText(mTvBetYue, goldAmount);
@@ -556,10 +556,10 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
                 addAmount(Integer.parseInt(mTv_10.getText().toString()));
                 break;
             case R.id.iv_all:
-                // This does nothing without a counted bet, which also keeps the modulo divisor
-                // nonzero.
-                if (betCount != 0) {
-                    int goldAmountAll = Integer.parseInt(goldAmount);
+                // This does nothing without a counted bet or a loaded balance, which also keeps
+                // the modulo divisor nonzero.
+                if (betCount != 0 && goldAmount != null) {
+                    int goldAmountAll = (int) Double.parseDouble(goldAmount);
                     // The balance is rounded down to whole rounds of betCount × unitPrice. e.g.
                     // 1050 with 3 bets at 20: 1050 % 60 = 30, so 1020 is shown. A result of 0
                     // means less than one round.

@@ -423,8 +423,8 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
                 addToMoney(Integer.parseInt(mTv_10.getText().toString()));
                 break;
             case R.id.iv_all:
-                if (betCount != 0) {
-                    int money = Integer.parseInt(goldAmount) - Integer.parseInt(goldAmount) % (betCount * unitPrice);
+                if (betCount != 0 && goldAmount != null) {
+                    int money = (int) Double.parseDouble(goldAmount) - (int) Double.parseDouble(goldAmount) % (betCount * unitPrice);
                     if (money == 0) {
                         showToast("");
                     } else
