@@ -75,6 +75,7 @@ public class BasketballCursorLoader {
     public ArrayList<JCBean> getSelectedBeans() {
         Cursor cursor = queryCursor();
         ArrayList<JCBean> matchEntries = new ArrayList<>();
+        try {
         if (cursor.moveToFirst()) {
             do {
                 JCBean basketBallBean = MatchDao.readBean(cursor);
@@ -83,6 +84,9 @@ public class BasketballCursorLoader {
                 }
             } while (cursor.moveToNext());
 
+        }
+        } finally {
+            cursor.close();
         }
         return matchEntries;
     }
