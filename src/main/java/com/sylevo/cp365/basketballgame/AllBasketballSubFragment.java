@@ -334,7 +334,7 @@ public class AllBasketballSubFragment extends BaseFragment implements Basketball
 
     @Override
     public void showError() {
-
+        dismissLoading();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
 
     /**
      * loadBetList needs serverTime, so it is fetched once and then cached. If that fetch fails,
-     * the error is dropped and no list request is made.
+     * the view shows an error and no list request is made.
      */
     public void loadBets(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         if (TextUtils.isEmpty(serverTime)) {
@@ -75,6 +75,7 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
                             , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
+                                    view.showError();
                                 }
                             }
                     );
@@ -264,6 +265,12 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
         // With no selected match or no pass type there is nothing to combine, so only the number
         // of selected matches is shown.
         if (subOptions.size() > 0 && getSelectedTypes().size() > 0) {
+            final List<String> selectedTypesCopy = new ArrayList<>(getSelectedTypes());
+            int singleCount = 0;
+            for (JCBean selectedBean : beans) {
+                singleCount += selectedBean.letSelectedList.size() + selectedBean.bigSmallSelectedList.size();
+            }
+            final int singleBets = singleCount;
             Observable.just(subOptions)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
@@ -271,12 +278,10 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
                         public Integer apply(List<List<Integer>> options) {
                             int passTypeNumber = 0;
                             int betCount = 0;
-                            for (String selectType : getSelectedTypes()) {
+                            for (String selectType : selectedTypesCopy) {
                                 // Under "单关" each pick on each bean is one bet.
                                 if (selectType.equals("单关")) {
-                                    for (JCBean selectedBean : beans) {
-                                        betCount += selectedBean.letSelectedList.size() + selectedBean.bigSmallSelectedList.size();
-                                    }
+                                    betCount += singleBets;
                                 } else {
                                     // In "N串M", N is the number of legs, so "3串1" gives 3 and the
                                     // key "3_1". With fewer legs than matches, groups of N are
@@ -309,6 +314,7 @@ public class BasketballGamePresenter implements LoaderManager.LoaderCallbacks {
                         public void accept(Integer betCount) {
                             view.showBetCount(betCount);
                         }
+                    }, throwable -> {
                     });
         } else {
             view.showSelectedCount(subOptions.size());

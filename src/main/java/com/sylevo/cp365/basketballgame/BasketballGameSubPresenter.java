@@ -76,8 +76,8 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
     }
 
     /**
-     * serverTime is fetched once and reused for later loads. If the fetch fails, the error is
-     * swallowed and the list is not requested.
+     * serverTime is fetched once and reused for later loads. If the fetch fails, the view shows an
+     * error and the list is not requested.
      */
     public void loadBets(final byte playType, final String selectedDate, final LifecycleProvider lifecycle) {
         if (TextUtils.isEmpty(serverTime)) {
@@ -93,8 +93,7 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
                                     loadBetList(playType, selectedDate, lifecycle);
                                 }
                             }
-                            , throwable -> {
-                            }
+                            , throwable -> view.showError()
                     );
         } else {
             loadBetList(playType, selectedDate, lifecycle);
