@@ -275,6 +275,8 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
         // Bets are counted only when matches and a pass type are both present. Otherwise the view
         // just gets the number of selected matches.
         if (subOptions.size() > 0 && getSelectedTypes().size() > 0) {
+            final List<String> selectedTypesCopy = new ArrayList<>(getSelectedTypes());
+            final List<JCBean> beansCopy = new ArrayList<>(beans);
             Observable.just(subOptions)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .map(new io.reactivex.functions.Function<List<List<Integer>>, Integer>() {
@@ -282,9 +284,9 @@ public class BasketballGameSubPresenter implements LoaderManager.LoaderCallbacks
                         public Integer apply(List<List<Integer>> options) {
                             int passTypeNumber = 0;
                             int betCount = 0;
-                            for (String selectType : getSelectedTypes()) {
+                            for (String selectType : selectedTypesCopy) {
                                 if (selectType.equals("单关")) {
-                                    for (JCBean selectedBean : beans) {
+                                    for (JCBean selectedBean : beansCopy) {
                                         betCount += selectedBean.letSelectedList.size() + selectedBean.bigSmallSelectedList.size();
                                     }
                                 } else {
