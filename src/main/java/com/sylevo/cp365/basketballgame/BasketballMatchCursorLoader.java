@@ -159,6 +159,7 @@ public class BasketballMatchCursorLoader {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return matchEntries;
     }
 
