@@ -31,11 +31,17 @@ public class LeagueBean implements Parcelable {
         boolean isEquals = false;
         if (obj instanceof LeagueBean) {
             LeagueBean leagueBean = (LeagueBean) obj;
-            isEquals = leagueBean.getLeague_name().equals(this.getLeague_name());
+            isEquals = leagueBean.getLeague_name() == null ? this.getLeague_name() == null
+                    : leagueBean.getLeague_name().equals(this.getLeague_name());
         } else {
             isEquals = super.equals(obj);
         }
         return isEquals;
+    }
+
+    @Override
+    public int hashCode() {
+        return league_name != null ? league_name.hashCode() : 0;
     }
 
     public String getLeague_count() {
