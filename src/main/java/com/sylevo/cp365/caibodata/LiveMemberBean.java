@@ -39,7 +39,7 @@ public class LiveMemberBean implements Serializable {
      * There is only the two-argument constructor and no no-arg one, so code creating an entry must
      * supply both values.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         public DataListBean(String imageURL, String nick_name) {
             this.imageURL = imageURL;
