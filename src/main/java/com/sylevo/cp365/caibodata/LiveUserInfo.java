@@ -41,7 +41,7 @@ public class LiveUserInfo implements Serializable {
      * and need parsing before arithmetic. isfollow is also a string, not a boolean, so it is
      * tested by comparing text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * FKID keeps its upper-case name, and its getter and setter use the same casing. Under
          * name-based mapping it matches only an identical key.
@@ -184,7 +184,7 @@ public class LiveUserInfo implements Serializable {
         /**
          * Nested inside DataBean, so outside code names it LiveUserInfo.DataBean.FansListBean.
          */
-        public static class FansListBean {
+        public static class FansListBean implements Serializable {
             private String head;
             private String userName;
 
@@ -210,7 +210,7 @@ public class LiveUserInfo implements Serializable {
      * Declared at the outer level, unlike FansListBean. Moving it changes the qualified name every
      * user refers to. gameId is a string, so numeric comparison needs parsing.
      */
-    public static class PlayGamesListBean {
+    public static class PlayGamesListBean implements Serializable {
 
         private String gameId;
         private String gameLogo;
