@@ -33,7 +33,7 @@ public class RechargeValueBean implements Serializable{
         this.dataList_a = dataList_a;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String RMB;
         private String GOLD;
         private String goodID;
