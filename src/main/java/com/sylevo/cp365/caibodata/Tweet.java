@@ -90,11 +90,10 @@ public class Tweet implements Serializable {
             }
             buffer.append(ss.substring(lastEnd, beginIndex));
             String group = ss.substring(beginIndex, endIndex);
-            // The match ends in a 10-character tail: three digits, then .gif"/>. Counting back 10
-            // lands on the first digit, so exactly three digits are assumed. For example,
-            // .../F101.gif"/> gives 101, which is written out as [101].
-            int index = group.length() - 10;
-            String s = group.substring(index, index + 3);
+            // The match ends in the digits after the last /F, then the 7-character tail .gif"/>.
+            // For example, .../F101.gif"/> gives 101, which is written out as [101].
+            int index = group.lastIndexOf("/F") + 2;
+            String s = group.substring(index, group.length() - 7);
             buffer.append("[");
             buffer.append(s);
             buffer.append("]");
@@ -111,7 +110,7 @@ public class Tweet implements Serializable {
     public String getContent() {
         // Falls back to rec_content when content is null or empty.
         String temp = TextUtils.isEmpty(content) ? rec_content : content;
-        temp = temp + " ";
+        temp = (temp == null ? "" : temp) + " ";
         return TextFilter.filter(replaceEmoticon(temp));
     }
 
