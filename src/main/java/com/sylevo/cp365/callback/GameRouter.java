@@ -32,7 +32,7 @@ public class GameRouter {
         CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId,
                 CaiboApp.getInstance().getCurrentAccount().userName,
                 gameId).subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame commonGame) throws Exception {
                 // Any other code, or a null reply, leaves the user where they are.

@@ -57,7 +57,7 @@ public class AllGameActivity extends BaseActivity{
      */
     private void showGoldBalance(final String gameCode) {
         apiService.getCommonGame(getUserId2(), getUserName2(), gameCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame commonGame) {
                 if (commonGame != null && "0000".equals(commonGame.getCode())) {

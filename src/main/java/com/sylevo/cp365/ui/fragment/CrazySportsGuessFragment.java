@@ -918,7 +918,7 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
             // Uses the application-wide API service because this static adapter holds no fragment.
             // The call is not tied to a lifecycle.
             CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, code)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CommonGame>() {
                         @Override
                         public void accept(CommonGame commonGame) {

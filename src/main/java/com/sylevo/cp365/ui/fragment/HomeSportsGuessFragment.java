@@ -186,7 +186,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
     private void openGameWeb(final String gameCode) {
         apiService.getCommonGame(getUserId2(), getUserName(), gameCode)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame response) {
@@ -528,7 +528,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
         // the banner handler does.
         CaiboApp.getInstance().getDataManager().getCommonGame(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame response) {

@@ -1652,7 +1652,7 @@ public class SportsGuessFragment extends BaseFragment {
     private void openGameWeb(final String gameCode) {
         apiService.getGameUrl(getUserId(), getUserName(), gameCode)
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame result) {
