@@ -59,9 +59,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        touchListener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
-
-        return true;
+        return touchListener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
