@@ -128,6 +128,11 @@ public class AuthCodeDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countDownTimer = null;
+        }
         super.dismiss();
     }
 
