@@ -450,7 +450,8 @@ public class WalletJobsTest {
     }
 
     /**
-     * W9 rules: 领取现金 without a bound mobile asks to bind it first; with one, an empty code is refused
+     * W9 rules: 领取现金 without a bound mobile asks to bind it first (a number the server refuses gets
+     * its message, not "验证码已发送"); with one, an empty code is refused
      * in the dialog and a wrong code by the server: no cash, the claim stays open.
      */
     @Test
@@ -459,6 +460,11 @@ public class WalletJobsTest {
         Activity win = stepToWin();
         clickOn(win.findViewById(R.id.blessing_bag_btn));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.sylevo.cp365.customview.BindMobileDialog);
+        // a mistyped number the server refuses: the dialog says so, not that a code was sent
+        android.app.Dialog bind = ShadowDialog.getLatestDialog();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("23900000019");
+        clickOn(bind.findViewById(R.id.btn_getcode));
+        await(() -> "手机号有误，请输入正确号码".equals(ShadowToast.getTextOfLatestToast()));
 
         State.User reg = AppStart.backend().state.register("w9r_user", "pass1234", "13900000019");
         reg.nickName = "w9r_user";

@@ -45,7 +45,8 @@ public class BindMobileDialog extends Dialog {
                 return;
             }
             api.getVerifyCode(mobile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(r -> toast("验证码已发送"), e -> toast("发送失败"));
+                    .subscribe(r -> toast("0000".equals(r.getStatus()) ? "验证码已发送" : r.getMessage()),
+                            e -> toast("发送失败"));
         });
         findViewById(R.id.btn_ok).setOnClickListener(v -> {
             String mobile = phone.getText().toString().trim();
