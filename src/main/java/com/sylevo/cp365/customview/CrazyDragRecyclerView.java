@@ -21,7 +21,6 @@ import com.sylevo.cp365.callback.ViewHolderPositionListener;
 import com.sylevo.cp365.caibodata.CrazyInfoChannelList;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -125,7 +124,7 @@ public class CrazyDragRecyclerView extends RecyclerView {
                 if (b < fixedCount) {
                     return false;
                 }
-                Collections.swap(datas, a, b);
+                datas.add(b, datas.remove(a));
                 adapter.notifyItemMoved(a, b);
                 return true;
             }
