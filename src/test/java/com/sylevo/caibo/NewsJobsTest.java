@@ -661,6 +661,17 @@ public class NewsJobsTest {
         assertTrue(!fan.findViewById(R.id.rightAvatar).isShown());
         assertTrue(mine.findViewById(R.id.rightAvatar).isShown());
         assertTrue(!mine.findViewById(R.id.leftAvatar).isShown() && !mine.findViewById(R.id.sender).isShown());
+        // the user leaves the app (Home): the video halts; back in the app, it plays on
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        com.sylevo.cp365.customview.CustomControl control = video.findViewById(R.id.customcontrol);
+        assertTrue(control.isPlaying());
+        system.callActivityOnPause(video);
+        system.callActivityOnStop(video);
+        assertTrue(!control.isPlaying());
+        system.callActivityOnRestart(video);
+        system.callActivityOnStart(video);
+        system.callActivityOnResume(video);
+        assertTrue(control.isPlaying());
     }
 
     /** Another user's IM session joins GROUP and writes TEXT there. */

@@ -230,13 +230,14 @@ public class CustomControl extends LinearLayout {
 
     /** Plays the ended video again from the start. */
     public void replay() {
-        setPlayEnd(false);
+        playEnd = false;
         progress = 0;
         if (player != null) {
             player.seek(0);
             player.resume();
         }
         if (listener != null) {
+            listener.onHideReplay();
             listener.onReplay();
             listener.onPlayStart();
             listener.onStart();
@@ -245,8 +246,11 @@ public class CustomControl extends LinearLayout {
         show();
     }
 
-    /** Stops the video; the host puts its cover back. */
+    /** Halts the video (paused, so the host can resume it); the host puts its cover back. */
     public void stop() {
+        if (player != null) {
+            player.pause();
+        }
         PlayStateListener l = listener;
         if (l != null) {
             l.onPlayStop();
