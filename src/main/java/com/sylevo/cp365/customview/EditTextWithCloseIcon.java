@@ -81,7 +81,7 @@ public class EditTextWithCloseIcon extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // iconVisible is only updated here, so a touch goes by what the last focused draw showed.
+        // iconVisible is only updated here, so a touch goes by what the last draw showed.
         if (isFocused()) {
             if (getText().length() > 0) {
                 iconVisible = true;
@@ -89,6 +89,8 @@ public class EditTextWithCloseIcon extends AppCompatEditText {
             } else {
                 iconVisible = false;
             }
+        } else {
+            iconVisible = false;
         }
         // The icon is drawn before super, so the text paints over it where they overlap.
         super.onDraw(canvas);
