@@ -27,6 +27,7 @@ import com.sylevo.cp365.event.GoldGainedEvent;
 import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,6 +59,7 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
     private EverydayLoginBean.GoldBoxBean thirtyBox;
     private ArrayList<EverydayLoginBean.DataBean> dataList = new ArrayList<>();
     private ArrayList<EverydayLoginBean.GoldBoxBean> goldBoxList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void showToast(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
@@ -69,7 +71,7 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
      * amount. Any other code only shows the server message. A null state does nothing.
      */
     private void requestGold(String coin, String day, String type) {
-        apiService
+        disposables.add(apiService
                 .gainGoldByUserName(userName, coin, day, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -96,8 +98,9 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
                 }, new ErrorConsumer(getActivity()) {
                     @Override
                     public void accept(Throwable throwable) {
+                        super.accept(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -186,7 +189,7 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
                 }, new ErrorConsumer(getActivity()) {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        super.accept(throwable);
                     }
                 });
     }
@@ -205,6 +208,12 @@ public class EveryDayLoginDialogFragment extends DialogFragment {
         apiService = CaiboApp.getInstance().getDataManager();
         // When not logged in, an empty user name is sent to the API.
         userName = CaiboApp.getInstance().isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userName : "";
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @NonNull
