@@ -21,7 +21,7 @@ public class FolderTextView extends AppCompatTextView {
     private static final String UNFOLD_TEXT = "全文";
     private static final String FOLD_TEXT = "收起";
 
-    private CharSequence fullText = "";
+    private CharSequence fullText;
     private boolean isFold = true;
     private OnMoreClickListener onMoreClickListener;
     private boolean rendering;
