@@ -1,5 +1,7 @@
 package com.sylevo.cp365.customview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -38,5 +40,13 @@ public class GuessingFlipTextView extends ViewFlipper {
 
     protected GuessingFlipTextView() {
         super(null);
+    }
+
+    public GuessingFlipTextView(Context context) {
+        super(context);
+    }
+
+    public GuessingFlipTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
