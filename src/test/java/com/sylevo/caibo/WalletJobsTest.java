@@ -449,6 +449,26 @@ public class WalletJobsTest {
         assertTrue(AppStart.backend().state.list("wallet:treasure:" + u.userName).isEmpty());
     }
 
+    /** W6 rules: with the count field emptied, 参与, + and - do nothing: no crash, nothing sent. */
+    @Test
+    public void W6_rules_emptyCount() {
+        State.User u = AppStart.loginAs("w6e_user");
+        long gold = u.gold;
+        openTreasureJoin();
+        settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView count = popup.findViewById(R.id.et_count);
+        count.setText("");
+        clickOn(popup.findViewById(R.id.tv_join));
+        clickOn(popup.findViewById(R.id.img_jia));
+        clickOn(popup.findViewById(R.id.img_jian));
+        settle();
+        assertEquals("", text(count));
+        assertEquals(null, shownDialog("是否确认购买?"));
+        assertEquals(gold, u.gold);
+        assertTrue(AppStart.backend().state.list("wallet:treasure:" + u.userName).isEmpty());
+    }
+
     /**
      * W9 rules: 领取现金 without a bound mobile asks to bind it first (a number the server refuses gets
      * its message, not "验证码已发送"); with one, an empty code is refused

@@ -92,6 +92,9 @@ public class JoinPopup {
             plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(countInput.getText().toString())) {
+                        return;
+                    }
                     countInput.setText((Integer.parseInt(countInput.getText().toString()) + 1) + "");
                 }
             });
@@ -106,7 +109,7 @@ public class JoinPopup {
                 public void onClick(View v) {
                     // Minus stops at 0, and the watcher below turns 0 into 1, so the count stays
                     // at least 1.
-                    if (!countInput.getText().toString().equals("0")) {
+                    if (!countInput.getText().toString().equals("0") && !TextUtils.isEmpty(countInput.getText().toString())) {
                         countInput.setText((Integer.parseInt(countInput.getText().toString()) - 1) + "");
                     }
                 }
@@ -167,6 +170,9 @@ public class JoinPopup {
 
                 // beanBalance is 0 until setBeanBalance is called, so before that any positive
                 // count leads to the recharge prompt.
+                if (TextUtils.isEmpty(countInput.getText().toString())) {
+                    return;
+                }
                 if (beanBalance >= Integer.parseInt(countInput.getText().toString())) {
                     showConfirmDialog();
                 } else {
