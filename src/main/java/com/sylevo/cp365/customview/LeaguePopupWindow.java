@@ -104,10 +104,9 @@ public class LeaguePopupWindow extends PopupWindow {
         protected void onBindItem(final BaseViewHolder<ItemLeagueBinding> holder, int position) {
             final GameSortData.DataBean.GameLabelListBean bean = leagues.get(position);
             holder.binding.setBean(bean);
+            holder.binding.checkbox.setOnCheckedChangeListener(null);
             // selectedName must not be null, or binding throws NullPointerException.
-            if (selectedName.equals(bean.getName())) {
-                holder.binding.checkbox.setChecked(true);
-            }
+            holder.binding.checkbox.setChecked(selectedName.equals(bean.getName()));
             // Only a change to checked counts as a pick. Unchecking does nothing.
             holder.binding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
