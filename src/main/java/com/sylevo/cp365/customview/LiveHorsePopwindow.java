@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.ApiService;
@@ -173,6 +175,9 @@ public class LiveHorsePopwindow {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        Log.e("LiveHorsePopwindow", "getGameUrl failed", throwable);
+                        Toast.makeText(webView.getContext(), "游戏加载失败", Toast.LENGTH_SHORT).show();
+                        hide();
                     }
                 });
     }
