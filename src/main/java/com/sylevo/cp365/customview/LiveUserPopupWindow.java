@@ -200,7 +200,7 @@ public class LiveUserPopupWindow {
      * response. On failure or error, the head, counts and grade from the previous user stay on
      * screen.
      */
-    public void loadUserInfo(String name) {
+    public void loadUserInfo(final String name) {
         currentUserName = name;
         mInfoNameTv.setText(name);
         // The follow button is hidden only when the card shows the current user's own profile. An
@@ -216,7 +216,7 @@ public class LiveUserPopupWindow {
                 .subscribe(new io.reactivex.functions.Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(LiveUserInfo data) {
-                        if (data != null) {
+                        if (data != null && TextUtils.equals(name, currentUserName)) {
                             if ("0000".equals(data.getCode())) {
                                 // Overwritten from the server so that the next toggle flips from
                                 // the server's state, not from a stale local one.
