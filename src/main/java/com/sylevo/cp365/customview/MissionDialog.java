@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class MissionDialog extends DialogFragment {
 
     ApiService apiService;
+    private io.reactivex.disposables.Disposable missionsDisposable;
     private RadioButton mission0Button, mission1Button;
     private ImageView takePartView, logoView;
     private TextView descriptionView, titleView;
@@ -45,7 +46,7 @@ public class MissionDialog extends DialogFragment {
      * toast. The error override does nothing with the throwable.
      */
     private void loadMissions() {
-        apiService.getCrazyMission()
+        missionsDisposable = apiService.getCrazyMission()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<CrazyMission>() {
@@ -109,6 +110,14 @@ public class MissionDialog extends DialogFragment {
 
         loadMissions();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (missionsDisposable != null) {
+            missionsDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
