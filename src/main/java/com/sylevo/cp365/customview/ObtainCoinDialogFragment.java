@@ -21,6 +21,8 @@ public class ObtainCoinDialogFragment extends DialogFragment {
     private String goldNum = "";
     private String hadNum = "";
     private TextView coinNumView;
+    private Handler handler;
+    private final Runnable dismissRunnable = this::dismissAllowingStateLoss;
 
     /**
      * Values go into the arguments bundle so they are available again when the fragment is
@@ -70,11 +72,19 @@ public class ObtainCoinDialogFragment extends DialogFragment {
         coinNumView.setText(String.valueOf((int) gold));
 
 
-        Handler handler = new Handler();
+        handler = new Handler();
 
-        handler.postDelayed(() -> dismiss(), 3000);
+        handler.postDelayed(dismissRunnable, 3000);
 
 
         return builder.create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(dismissRunnable);
+        }
+        super.onDestroyView();
     }
 }
