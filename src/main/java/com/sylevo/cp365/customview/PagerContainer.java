@@ -59,6 +59,9 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 			Object obj = viewPager.getAdapter().instantiateItem(viewPager, i);
 			if(obj instanceof Fragment){
 				Fragment fragment = (Fragment)obj;
+				if (fragment.getView() == null) {
+					continue;
+				}
 				if (i == position) {
 					ViewCompat.setElevation(fragment.getView(),8);
 				}
