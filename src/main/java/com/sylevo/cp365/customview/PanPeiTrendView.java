@@ -150,8 +150,11 @@ public class PanPeiTrendView extends View {
                 canvas.drawText(truncate(leagueList.get(i).getGname()), AppUtil.dp2px(40) + (screenWidth - AppUtil.dp2px(80)) / 4 * i - textPaint.measureText(truncate(leagueList.get(i).getGname())) / 2, AppUtil.dp2px(130) + (fontMetrics.bottom - fontMetrics.top) * 2, textPaint);
             } else {
                 // Away match: show the score reversed and the home team's name
-                StringBuffer stringBuffer = new StringBuffer(leagueList.get(i).getScore()).reverse();
-                // Reversal is by character: "3:1" becomes "1:3".
+                String score = leagueList.get(i).getScore();
+                int sep = score.indexOf(':');
+                StringBuffer stringBuffer = sep < 0 ? new StringBuffer(score).reverse()
+                        : new StringBuffer(score.substring(sep + 1)).append(':').append(score.substring(0, sep));
+                // The two sides swap around the colon: "3:1" becomes "1:3", "10:2" becomes "2:10".
                 canvas.drawText(stringBuffer.toString(), AppUtil.dp2px(40) + (screenWidth - AppUtil.dp2px(80)) / 4 * i - textPaint.measureText(stringBuffer.toString()) / 2, AppUtil.dp2px(130) + (fontMetrics.bottom - fontMetrics.top), textPaint);
                 canvas.drawText(truncate(leagueList.get(i).getHname()), AppUtil.dp2px(40) + (screenWidth - AppUtil.dp2px(80)) / 4 * i - textPaint.measureText(truncate(leagueList.get(i).getHname())) / 2, AppUtil.dp2px(130) + (fontMetrics.bottom - fontMetrics.top) * 2, textPaint);
             }
