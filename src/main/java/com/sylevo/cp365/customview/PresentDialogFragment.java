@@ -33,6 +33,7 @@ import com.sylevo.cp365.ui.fragment.LiveMyBagFragment;
 import com.sylevo.cp365.ui.fragment.PropsFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -188,9 +189,9 @@ public class PresentDialogFragment extends DialogFragment {
             }
         });
         ArrayList<Fragment> frags = new ArrayList<>();
-        final GiftFragment giftFragment = GiftFragment.showTooManySelected();
-        final LiveMyBagFragment bagFragment = LiveMyBagFragment.newInstance();
-        final PropsFragment propsFragment = PropsFragment.showTooManySelected();
+        final GiftFragment giftFragment = findRestored(GiftFragment.class, GiftFragment.showTooManySelected());
+        final LiveMyBagFragment bagFragment = findRestored(LiveMyBagFragment.class, LiveMyBagFragment.newInstance());
+        final PropsFragment propsFragment = findRestored(PropsFragment.class, PropsFragment.showTooManySelected());
         // Each page's listener clears the other two pages, so at most one present is selected
         // across all pages. A deselect clears selectedPresent through updateSendState(false).
         giftFragment.setSelectionListener(new PresentListener() {
@@ -249,6 +250,18 @@ public class PresentDialogFragment extends DialogFragment {
         lp.dimAmount=0f;
         window.setAttributes(lp);
         return view;
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (type.isInstance(f)) {
+                    return type.cast(f);
+                }
+            }
+        }
+        return fallback;
     }
 
     @Override
