@@ -42,10 +42,11 @@ public class RoundedTagSpan extends ReplacementSpan {
         }
 
         paint.setColor(Color.parseColor(colorHex));
-        // The stroke style stays on the shared paint, so the text drawn next uses it too.
+        // The stroke style is used for the outline only; the text is drawn filled.
         paint.setStyle(Paint.Style.STROKE);
 
         canvas.drawRoundRect(rectF, 6, 6, paint);
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawText(text, start, end, x, y, paint);
     }
 
