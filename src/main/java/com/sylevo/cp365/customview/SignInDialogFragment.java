@@ -51,6 +51,9 @@ public class SignInDialogFragment extends DialogFragment {
 
     private int continueLoginDays;
 
+    private boolean claiming;
+    private io.reactivex.disposables.Disposable gainDisposable;
+
     public static SignInDialogFragment newInstance() {
         return new SignInDialogFragment();
     }
@@ -82,7 +85,7 @@ public class SignInDialogFragment extends DialogFragment {
         // response, and only while that response says today is not yet gained ("0"). Before the
         // first successful load, loginBean is null and taps do nothing.
         adapter = new SignInDayAdapter(dataList, index -> {
-            if (loginBean != null && "0".equals(loginBean.getCurrentDayIsGain())) {
+            if (!claiming && loginBean != null && "0".equals(loginBean.getCurrentDayIsGain())) {
                 gainCoin(loginBean.getCurrentDayGainAmount(), String.valueOf(continueLoginDays), "1");
             }
         });
@@ -107,6 +110,14 @@ public class SignInDialogFragment extends DialogFragment {
         // Loaded here rather than in onCreate, so the adapter and views exist before results
         // arrive.
         loadSignInData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (gainDisposable != null) {
+            gainDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void loadSignInData() {
@@ -147,12 +158,15 @@ public class SignInDialogFragment extends DialogFragment {
      * then opens with the same amount and day. Any other code shows the server message as a toast.
      */
     private void gainCoin(String amount, String day, String needShowObtainCoin) {
-        apiService.gainGoldByUserName(userName, amount, day, needShowObtainCoin)
+        claiming = true;
+        final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
+        gainDisposable = apiService.gainGoldByUserName(userName, amount, day, needShowObtainCoin)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<CrazyState>() {
                     @Override
                     public void accept(CrazyState crazyState) {
+                        claiming = false;
                         if (null != crazyState) {
                             if ("0000".equals(crazyState.getCode())) {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new SignInSuccessEvent());
@@ -166,7 +180,10 @@ public class SignInDialogFragment extends DialogFragment {
                             }
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, throwable -> {
+                    claiming = false;
+                    errorConsumer.accept(throwable);
+                });
     }
 
     /**
