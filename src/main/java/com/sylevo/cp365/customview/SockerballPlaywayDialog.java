@@ -22,11 +22,12 @@ import com.sylevo.cp365.caibodata.LiveHorsePlayWayData;
 public class SockerballPlaywayDialog extends DialogFragment {
     TextView playwayInfoView;
     ImageView closeView;
+    private io.reactivex.disposables.Disposable disposable;
 
     public void loadPlayWayInfo() {
         ApiService apiService = CaiboApp.getInstance().getDataManager();
 
-        apiService.loadHorsePlayIntro("1")
+        disposable = apiService.loadHorsePlayIntro("1")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<LiveHorsePlayWayData>() {
@@ -70,5 +71,14 @@ public class SockerballPlaywayDialog extends DialogFragment {
         // 创建 AlertDialog 对象
         AlertDialog dialog = builder.create();
         return dialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 }
