@@ -82,7 +82,7 @@ public class SportStatistics extends View implements View.OnTouchListener {
         post(new Runnable() {
             @Override
             public void run() {
-                for (int value : values) {
+                for (int value : SportStatistics.this.values) {
                     if (value > maxValue) {
                         maxValue = value;
                     }
