@@ -99,6 +99,7 @@ public class StepDetector implements SensorEventListener {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
+                        synchronized (StepDetector.class) {
                         StepDatabaseHelper db = StepDatabaseHelper.getInstance(context);
                         String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
                         // The "unlogin" row holds steps counted while signed out.
@@ -147,6 +148,7 @@ public class StepDetector implements SensorEventListener {
                             }
                         }
 
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
