@@ -609,6 +609,37 @@ public class GuessJobsTest {
         assertEquals("单关|2|40", betBar(root));
     }
 
+    /**
+     * G2 rules: a second tap on 确认 in the bet dialog before the first bet is answered places no
+     * second order: one bet, the stake taken once.
+     */
+    @Test
+    public void G2_rules_doubleTapBetsOnce() throws Exception {
+        State.User u = AppStart.loginAs("g2twice");
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_football));
+        Fragment page = fragment((FragmentActivity) next(), FootballGameHotFragment.class);
+        View root = page.getView();
+        RecyclerView list = root.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && rows(list, R.id.football_item_ll_winsp).size() >= 2
+                && AppStart.texts(list).containsAll(java.util.Arrays.asList("北京国安", "巴塞罗那"))));
+        pick(list, "北京国安", R.id.football_item_ll_winsp);
+        pick(list, "巴塞罗那", R.id.football_item_ll_winsp);
+        AppStart.idle(400);
+        assertEquals("2串1|1|20", betBar(root));
+        clickOn(root.findViewById(R.id.footballgame_btn_ok));
+        AppStart.idle(1000);
+        View confirm = dialog(page, "").findViewById(R.id.conform);
+        long before = u.gold;
+        int bets = AppStart.backend().state.list("guess:bets").size();
+        clickOn(confirm);
+        AppStart.resetClickDebounce(); // a frame later; the answer has not landed yet
+        clickOn(confirm);
+        assertTrue(until(() -> u.gold < before));
+        AppStart.settle();
+        assertEquals(20, before - u.gold);
+        assertEquals(bets + 1, AppStart.backend().state.list("guess:bets").size());
+    }
+
     /** The football bet bar: pass type | bets | stake. */
     static String betBar(View root) {
         return text(root, R.id.footballgame_btn_chuanfa) + "|" + text(root, R.id.footballgame_tv_betcount) + "|"

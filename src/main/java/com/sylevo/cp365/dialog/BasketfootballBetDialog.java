@@ -35,6 +35,7 @@ import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.vertical.util.MathUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class BasketfootballBetDialog extends DialogFragment {
     private double maxBonus, minBonus;
     ApiService api;
     Unbinder unbinder;
+    private Disposable prizeRangeDisposable;
 
 
     /**
@@ -264,7 +266,7 @@ public class BasketfootballBetDialog extends DialogFragment {
             playInfo.append(bean.matchId).append(":").append(play);
             total++;
         }
-        api.sendPrizeRange(matchIds.toString(), total, displayChuan.length() == 0 ? "单关" : displayChuan.toString(), danIds.toString(), playInfo.toString(), (byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
+        prizeRangeDisposable = api.sendPrizeRange(matchIds.toString(), total, displayChuan.length() == 0 ? "单关" : displayChuan.toString(), danIds.toString(), playInfo.toString(), (byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse>() {
@@ -411,6 +413,9 @@ public class BasketfootballBetDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (prizeRangeDisposable != null) {
+            prizeRangeDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -421,8 +426,8 @@ public class BasketfootballBetDialog extends DialogFragment {
         if (!CaiboApp.getInstance().isLoggedIn()) {
             dismiss();
             CrazyGuessHomeActivity.launchWithSource(getActivity());
-        } else {
-            pendingSubmit = false;
+        } else if (!pendingSubmit) {
+            pendingSubmit = true;
             submitOrder();
         }
     }
