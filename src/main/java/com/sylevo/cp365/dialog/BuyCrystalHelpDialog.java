@@ -21,6 +21,7 @@ import com.sylevo.cp365.caibodata.CrystalHelpData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -40,6 +41,7 @@ public class BuyCrystalHelpDialog extends DialogFragment {
     TextView tv_info;
 
     private int type;
+    private Disposable helpDisposable;
 
     public static BuyCrystalHelpDialog newInstance(int type) {
         Bundle args = new Bundle();
@@ -88,6 +90,9 @@ public class BuyCrystalHelpDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (helpDisposable != null) {
+            helpDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -97,7 +102,7 @@ public class BuyCrystalHelpDialog extends DialogFragment {
         // This runs after onCreateDialog, so tv_info is already bound here. A type other than the
         // two constants leaves the layout's text unchanged.
         if (type == TYPE_REMOTE) {
-            CaiboApp.getInstance().getDataManager().getCrystalHelp("2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            helpDisposable = CaiboApp.getInstance().getDataManager().getCrystalHelp("2").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<CrystalHelpData>() {
                         @Override
                         public void accept(@NonNull CrystalHelpData data) throws Exception {
@@ -109,6 +114,11 @@ public class BuyCrystalHelpDialog extends DialogFragment {
                                 // become "a<br>b", which Html renders as a line break.
                                 tv_info.setText(Html.fromHtml(data.data.replaceAll("\\\\n", "<br>")));
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            // A failed request keeps the layout's text.
                         }
                     });
         } else if (type == TYPE_LOCAL) {
