@@ -296,6 +296,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
             url = sb.toString();
         } catch (Exception ex) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+            showToast("提交失败");
         }
         return url;
 
@@ -517,7 +518,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(@NonNull Throwable e) throws Exception {
-
+                                    showToast("提交失败");
                                 }
                             });
             // This is logged once the request is sent, before the prepay response arrives, and
@@ -543,7 +544,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(@NonNull Throwable e) throws Exception {
-
+                                    showToast("提交失败");
                                 }
                             });
 
