@@ -880,11 +880,12 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
             case R.id.iv_all:
                 // Sets money to the largest multiple of (betCount × unitPrice) that fits the
                 // balance. Example: balance 130, 3 bets at 20 gives 130 % 60 = 10, so 120.
-                // goldAmount must hold an integer string, so a successful balance load has to come
-                // first.
-                if (betCount != 0) {
-                    int minute=Integer.parseInt(goldAmount) % (betCount * unitPrice);
-                    int maxMoney = Integer.parseInt(goldAmount)-minute;
+                // Nothing happens before a successful balance load, and a decimal balance is
+                // rounded down.
+                if (betCount != 0 && goldAmount != null) {
+                    int balance = (int) Double.parseDouble(goldAmount);
+                    int minute=balance % (betCount * unitPrice);
+                    int maxMoney = balance-minute;
                     if (maxMoney == 0) {
                         showToast("余额不足~");
                     } else {
