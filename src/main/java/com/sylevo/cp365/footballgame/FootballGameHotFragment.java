@@ -472,6 +472,9 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
                 if (betCount == 0) {
                     return;
                 }
+                if (goldBalance == null) {
+                    return;
+                }
                 // largest whole multiple of one bet's cost that the balance covers
                 int allNumber = Integer.parseInt(goldBalance) - Integer.parseInt(goldBalance) % (betCount * unitPrice);
                 if (allNumber == 0) {
