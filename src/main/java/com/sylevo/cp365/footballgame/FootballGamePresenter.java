@@ -104,9 +104,11 @@ public class FootballGamePresenter implements LoaderManager.LoaderCallbacks<Curs
                     String date = TextUtils.isEmpty(t) ? "" : t.split(" ")[0];
                     return apiService.requestBinaryData((byte) 1, requestPlay, "", "-", date, TextUtils.isEmpty(gameCode) ? "gg" : gameCode);
                 })
-                .map((ApiResponse r) -> {
-                    JCBetList list = JCBetList.parse(r.header, r.body);
-                    // Two fetches may answer at once (start and resume): one replaces the rows at a time.
+                .map((ApiResponse r) -> JCBetList.parse(r.header, r.body))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    // Rows are replaced on the main thread, in turn with the user's picks and clears.
                     synchronized (dataStore) {
                         if (list.haveNew && requestPlay == playType) {
                             dataStore.removeAllSelections();
@@ -114,11 +116,6 @@ public class FootballGamePresenter implements LoaderManager.LoaderCallbacks<Curs
                             applySelection(pendingSelection);
                         }
                     }
-                    return list;
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
                     if (!released) {
                         onPicksChanged(false);
                     }
