@@ -91,6 +91,7 @@ public class FootballGameTabActivity extends BaseActivity {
         super.onResume();
         if (isLoggedIn()) {
             ImageLoader.loadImage(this, getMidImage(), binding.header, R.drawable.ic_head_default_icon, -1);
+            loadGold();
         }
     }
 
