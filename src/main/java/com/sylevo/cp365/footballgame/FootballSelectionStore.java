@@ -149,6 +149,7 @@ public class FootballSelectionStore {
                 }
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return beans;
     }
 
