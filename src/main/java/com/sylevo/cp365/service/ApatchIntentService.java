@@ -35,6 +35,10 @@ public class ApatchIntentService extends BaseIntentService {
         boolean res = true;
         try {
             Response response = new OkHttpClient().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return false;
+            }
             File file = ApatchFileUtil.getPatchFile(this);
             if (file.exists()) {
                 file.delete();
