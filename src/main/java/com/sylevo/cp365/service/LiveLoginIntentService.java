@@ -48,12 +48,19 @@ public class LiveLoginIntentService extends BaseIntentService {
                                     CaiboApp.getInstance().saveUnloginId(data.unloginid);
                                     loginHelper.loginAccount();
 
+                                } else {
+                                    loginHelper.clear();
+                                    CaiboApp.getInstance().setLiveLoggingIn(false);
+                                    CaiboApp.getInstance().setLiveReloginNeeded(false);
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-
+                                LogUtil.logError("live guest id request failed");
+                                loginHelper.clear();
+                                CaiboApp.getInstance().setLiveLoggingIn(false);
+                                CaiboApp.getInstance().setLiveReloginNeeded(false);
                             }
                         });
             }
