@@ -43,7 +43,7 @@ public class LoginIntentService extends BaseIntentService {
                             userInfo.setExpertCodeArray("-1");
                             userInfo.setSource("");
                             userInfoStore.put("user_info", userInfo);
-                        } else {
+                        } else if (data.getResultCode().equals("0000")) {
                             userInfoStore.put("user_info", data.getResult());
                         }
                     }

@@ -291,7 +291,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
                         user.setExpertCodeArray(expertCode);
                         user.setSource("");
                         dataCache.put("user_info",user);
-                    }else {
+                    }else if (userBaseInfo.getResultCode().equals("0000")) {
                         //存入本地缓存
                         dataCache.put("user_info",userBaseInfo.getResult());
                     }

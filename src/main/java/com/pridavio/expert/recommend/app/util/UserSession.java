@@ -114,14 +114,14 @@ public class UserSession {
                 if (userBaseInfo != null) {
                     Logger.debug("userBaseInfo = " + userBaseInfo.toString());
                     // "9999" keeps the login's own id, nickname and avatar, with expert code "-1"
-                    // and an empty source. Any other code caches the server's result instead.
+                    // and an empty source. "0000" caches the server's result instead.
                     if (userBaseInfo.getResultCode().equals("9999")) {
                         //返回数据为空如果不是专家 也设置昵称和头像
                         UserBaseInfo.UserInfo setInfo = new UserBaseInfo.UserInfo(expertName, userName, imgUrl);
                         setInfo.setExpertCodeArray("-1");
                         setInfo.setSource("");
                         $cache.a("user_info", setInfo);
-                    } else {
+                    } else if (userBaseInfo.getResultCode().equals("0000")) {
                         //专家编号、昵称、头像存入缓存中
                         $cache.a("user_info", userBaseInfo.getResult());
                     }
