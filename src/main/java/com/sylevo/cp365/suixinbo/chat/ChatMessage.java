@@ -155,7 +155,7 @@ public abstract class ChatMessage {
         }
 
         if (!TextUtils.isEmpty(lastSender)) {
-            loadSenderAvatar(lastSender, holder.leftAvatar);
+            loadSenderAvatar(getSender(), holder.leftAvatar);
         }
 
         final String senderId = lastSender;
