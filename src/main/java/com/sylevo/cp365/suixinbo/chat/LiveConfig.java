@@ -281,10 +281,10 @@ public class LiveConfig {
     }
 
     /**
-     * Only the exact string "1" counts as live.
+     * Only the exact string "0" counts as live.
      */
     public static boolean isLive() {
-        return "1".equals(liveFlag);
+        return "0".equals(liveFlag);
     }
 
     public static void setUserName(String userName) {
