@@ -309,6 +309,7 @@ public class MatchLiveChatInput extends RelativeLayout implements TextWatcher,
 					updateVoiceButton();
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					MatchLiveChatInput.this.voicePressed = false;
 					updateVoiceButton();
 					break;
@@ -406,12 +407,13 @@ public class MatchLiveChatInput extends RelativeLayout implements TextWatcher,
 			this.morePanel.setVisibility(View.GONE);
 			break;
 		case TEXT:
-			// Hides the keyboard through whichever view has focus in the Activity. It then drops
+			// Hides the keyboard through whichever view has focus in the Activity, or through the
+			// field when none has. It then drops
 			// focus from the field, so a later focus change can switch back to TEXT.
 			View view = ((Activity) getContext()).getCurrentFocus();
 			((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(
-							view.getWindowToken(),
+							view != null ? view.getWindowToken() : inputEditText.getWindowToken(),
 							0);
 
 			this.inputEditText.clearFocus();
