@@ -161,13 +161,13 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 
 	}
 
-	private void addPacket(){
+	private synchronized void addPacket(){
 		// Uses the last measured size; before the first onMeasure both values are 0.
 		RedPacket packet = new RedPacket(redPacketBitmap, measuredWidth, measuredHeight);
 		packets.add(packet);
 	}
 
-	private void removePickedPackets(){
+	private synchronized void removePickedPackets(){
 		// Collects first and removes afterwards, so removal does not shift indexes during the
 		// scan.
 		ArrayList<RedPacket> removeList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 	 * Returns the first packet in list order (the oldest) that contains the point, or null. A
 	 * touch picks at most one packet.
 	 */
-	private RedPacket findPacketAt(int x, int y){
+	private synchronized RedPacket findPacketAt(int x, int y){
 		RedPacket result = null;
 		int size = packets.size();
 		for (int i = 0; i < size; i++){
@@ -215,6 +215,11 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 		}
 
 		finished = false;
+		countdown = 10;
+
+		if (redPacketBitmap == null || redPacketBitmap.isRecycled()) {
+			redPacketBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_red_packet_rain);
+		}
 
 		if (drawTask != null) {
 			drawTask.cancel();
@@ -235,9 +240,11 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 							// keeps no trails.
 							canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-							int size = packets.size();
-							for (int i = 0; i < size; i++){
-								packets.get(i).draw(canvas, paint);
+							synchronized (RedPacketsSurfaceVew.this) {
+								int size = packets.size();
+								for (int i = 0; i < size; i++){
+									packets.get(i).draw(canvas, paint);
+								}
 							}
 							surfaceHolder.unlockCanvasAndPost(canvas);
 						} else {
@@ -276,7 +283,7 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 		refreshTimer.schedule(refreshTask, 200, 500);
 	}
 	
-	public void clearPackets(){
+	public synchronized void clearPackets(){
 		if (packets != null && redPacketBitmap != null){
 			int size = packets.size();
 			for (int i = 0; i < size; i++){
@@ -289,6 +296,7 @@ public class RedPacketsSurfaceVew extends SurfaceView implements
 	
 	/** Ends the rain: stops adding and drawing packets. */
 	public void stopRain() {
+		finished = true;
 		stopTimers();
 	}
 
