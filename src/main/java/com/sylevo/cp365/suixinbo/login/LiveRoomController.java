@@ -39,6 +39,7 @@ public class LiveRoomController extends BasePresenter {
     private final int role;
     private boolean voiceOn = true;
     private boolean pushing = true;
+    private boolean recording = true;
     private boolean inRoom;
 
     public LiveRoomController(Context context, LiveGroupListener listener, int role) {
@@ -150,7 +151,7 @@ public class LiveRoomController extends BasePresenter {
     }
 
     public void stopRecord() {
-        pushing = false;
+        recording = false;
     }
 
     public boolean isPushing() {
