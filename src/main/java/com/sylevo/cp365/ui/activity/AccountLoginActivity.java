@@ -393,6 +393,8 @@ public class AccountLoginActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
+                            dismissLoading();
+                            showToast("登录失败，请稍后重试~");
                         }
                     });
             return true;
