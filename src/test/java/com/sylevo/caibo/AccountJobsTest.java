@@ -748,6 +748,34 @@ public class AccountJobsTest {
         assertEquals(1, backend.state.set("bind:" + account().userName).size());
     }
 
+    /** QQ bound, unbound, then bound again: the QQ session of the first bind does not stop the second. */
+    @Test
+    public void A10_rules_qqBindAgain() {
+        // test setup: an account with a phone, and the QQ app installed
+        AppStart.loginAs("qqRule10").mobile = "13800000110";
+        AppStart.loginAs("qqRule10");
+        Activity security = moreRow(moreItems(), "账户与安全");
+        settle();
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        TextView label = security.findViewById(R.id.tv_qq);
+        try {
+            assertEquals("绑定", label.getText().toString());
+            tap(security, R.id.rl_qq);
+            assertEquals("解绑", label.getText().toString());
+            tap(security, R.id.rl_qq);
+            assertEquals("绑定", label.getText().toString());
+            tap(security, R.id.rl_qq);
+            assertEquals("解绑", label.getText().toString());
+            assertEquals(1, backend.state.set("bind:qqRule10").size());
+        } finally {
+            // clean-up for the other tests: the QQ id free again, the device's QQ session ended
+            backend.state.set("bind:qqRule10").clear();
+            com.tencent.tauth.Tencent.createInstance(com.sylevo.common.wxapi.Constants.QQ_APP_ID, security).logout(security);
+        }
+    }
+
     @Test
     public void A15_rules_feedbackRefused() {
         AppStart.loginAs("adviceRule15");

@@ -377,9 +377,10 @@ public class AccountSecurityActivity extends BaseActivity {
 
     private void loginQq() {
         qqListener = new QqLoginListener();
-        if (!tencent.isSessionValid()) {
-            tencent.login(this, Constants.QQ_SCOPE, qqListener);
+        if (tencent.isSessionValid()) {
+            tencent.logout(this);
         }
+        tencent.login(this, Constants.QQ_SCOPE, qqListener);
     }
 
     private void initTencent() {
@@ -511,17 +512,15 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
-            // request code of the QQ login
-            if (requestCode == 11101) {
-                Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
-            }
+        // request code of the QQ login
+        if (requestCode == 11101) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
+        }
 
-            super.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
-            if (weiboSsoHandler != null) {
-                weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
-            }
+        if (weiboSsoHandler != null) {
+            weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -544,12 +543,14 @@ public class AccountSecurityActivity extends BaseActivity {
             HttpGet httpGet = new HttpGet(accessTokenAddress);
             httpGet.getParams().getParameter("true");
             HttpClient client = new DefaultHttpClient();
+            InputStream inputStream = null;
+            BufferedReader reader = null;
             try {
                 HttpResponse httpResponse = client.execute(httpGet);
                 if (httpResponse.getStatusLine().getStatusCode() == 200) {
                     HttpEntity entity = httpResponse.getEntity();
-                    InputStream inputStream = entity.getContent();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    inputStream = entity.getContent();
+                    reader = new BufferedReader(new InputStreamReader(inputStream));
                     String line = "";
                     while ((line = reader.readLine()) != null) {
                         result += line;
@@ -565,6 +566,17 @@ public class AccountSecurityActivity extends BaseActivity {
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
                 result = "exception";
+            } finally {
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    } else if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
+                client.getConnectionManager().shutdown();
             }
             return result;
         }
