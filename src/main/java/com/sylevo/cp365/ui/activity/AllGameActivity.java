@@ -94,6 +94,7 @@ public class AllGameActivity extends BaseActivity{
                 }, new ErrorConsumer() {
                     @Override
                     public void accept(Throwable e) {
+                        mPtr.refreshComplete();
                         super.accept(e);
                     }
                 });
