@@ -162,9 +162,18 @@ public class AvatarAndGenderActivity extends BaseActivity {
                     public void accept(UpdateUserData updateUserData) {
                         if (updateUserData != null && updateUserData.result.equals("succ")) {
                             registerWithNickname();
+                        } else {
+                            hideLoadingView();
+                            showToast("提交失败，请重试~");
                         }
                     }
-                }, new ErrorConsumer(this));
+                }, new ErrorConsumer(this) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        hideLoadingView();
+                    }
+                });
     }
 
     private void checkNickname() {
@@ -256,8 +265,11 @@ public class AvatarAndGenderActivity extends BaseActivity {
                             }
                         });
             } else {
+                hideLoadingView();
                 showToast("请选择性别~");
             }
+        } else {
+            hideLoadingView();
         }
     }
 
@@ -461,6 +473,7 @@ public class AvatarAndGenderActivity extends BaseActivity {
                         FileUtils.copyInputStreamToFile(response.body().byteStream(), avatarFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return "";
                     }
                     return avatarFile == null ? "" : avatarFile.getPath();
                 }
