@@ -148,7 +148,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
                     .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.cancel();
+                            dialog.dismiss();
                             logout2();
                         }
                     })
@@ -252,6 +252,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
             logoWaitDialog.release();
             logoWaitDialog = null;
         }
+        dismissLoading();
         super.onDestroy();
     }
 
