@@ -300,7 +300,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
                         binding.emptyText.setVisibility(View.GONE);
                     }
                 }
-                pageNum++;
+                pageNum = resetPage ? 2 : pageNum + 1;
                 matchList.addAll(data.getData());
                 matchAdapter.setData(matchList);
                 matchAdapter.notifyDataSetChanged();
@@ -310,7 +310,10 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
                 binding.loadingLayout.setVisibility(View.GONE);
 
             } else {
-                binding.emptyText.setVisibility(View.VISIBLE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                if (resetPage) {
+                    binding.emptyText.setVisibility(View.VISIBLE);
+                }
             }
         }, throwable -> {
             binding.loadingLayout.setVisibility(View.GONE);
@@ -329,7 +332,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
      */
     public void initComponent() {
         apiService.getBasketballIssues(this, type, data -> {
-            if ("0000".equals(data.getCode())) {
+            if ("0000".equals(data.getCode()) && !data.getData().isEmpty()) {
                 issueList.addAll(data.getData());
 
                 issueDate = issueList.get(0).getIssue();

@@ -301,10 +301,12 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
             public void accept(@NonNull LiveFootballMatchData liveFootballMatchData) {
                 binding.ptrFrameLayout.refreshComplete();
                 binding.llLoading.setVisibility(View.GONE);
-                // A non-"0000" code or null data shows the empty text and keeps the current list.
+                // A non-"0000" code or null data keeps the current list; a refresh shows the empty text.
                 if (!(("0000").equals(liveFootballMatchData.getCode()))
                         || liveFootballMatchData.getData() == null) {
-                    binding.emptyText.setVisibility(View.VISIBLE);
+                    if (refresh) {
+                        binding.emptyText.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 if (refresh) {
@@ -315,7 +317,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                         binding.emptyText.setVisibility(View.VISIBLE);
                     }
                 }
-                page++;
+                page = refresh ? 2 : page + 1;
                 matches.addAll(liveFootballMatchData.getData());
                 adapter.setEvents(matches);
                 adapter.notifyDataSetChanged();
