@@ -111,6 +111,9 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (leagueData == null) {
+                    return;
+                }
                 // Position 0 becomes "1", which is the value selectAll and collectSelection test
                 // for the grouped list.
                 tabIndex = (tab.getPosition() + 1) + "";

@@ -168,6 +168,9 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (SortEventActivity.this.leagueData == null) {
+                    return;
+                }
                 // Position 0 maps to tabType "1", position 1 to "2", and so on. setAllSelected and
                 // the five-league button use this to choose the list.
                 SortEventActivity.this.tabType = "" + (tab.getPosition() + 1);
