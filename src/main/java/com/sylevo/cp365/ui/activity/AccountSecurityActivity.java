@@ -104,9 +104,9 @@ public class AccountSecurityActivity extends BaseActivity {
     private String wechatUnionid;
     private String weiboUnionid;
     private String qqUnionid;
-    private String wechatLoginSource;
-    private String weiboLoginSource;
-    private String qqLoginSource;
+    private String wechatLoginSource = "10";
+    private String weiboLoginSource = "1";
+    private String qqLoginSource = "3";
     private QqLoginListener qqListener;
 
     @Override

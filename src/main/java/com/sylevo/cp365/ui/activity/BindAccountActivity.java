@@ -78,7 +78,7 @@ public class BindAccountActivity extends BaseActivity {
                             showToast(data.getMessage());
                             initComponent();
 
-                            if (loginSource.equals("10")) {
+                            if ("10".equals(loginSource)) {
                                 wechatBound = !wechatBound;
                             }
                         } else {
@@ -283,6 +283,8 @@ public class BindAccountActivity extends BaseActivity {
             } catch (IOException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 result = "exception";
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return result;
         }
@@ -305,7 +307,7 @@ public class BindAccountActivity extends BaseActivity {
                 if (wechatBound) {
                     bindAccount(loginSource, unionId, "1");
                 } else {
-                    bindAccount(loginSource, wechatOpenId, "0");
+                    bindAccount(loginSource != null ? loginSource : "10", wechatOpenId, "0");
                 }
             } catch (JSONException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
