@@ -681,6 +681,20 @@ public class AccountJobsTest {
         assertTrue(!change.isFinishing());
     }
 
+    /** A new password that starts with a run of digits but holds letters is no pure-digit one: it is taken. */
+    @Test
+    public void A8_rules_digitsThenLettersAccepted() {
+        AppStart.loginAs("chRule8b");
+        Activity change = moreRow(moreItems(), "修改密码");
+        type(change, R.id.et_old, "pass1234");
+        type(change, R.id.et_new1, "123abc");
+        type(change, R.id.et_new2, "123abc");
+        tap(change, R.id.tv_ok);
+        until(() -> "密码已修改".equals(toast()));
+        assertEquals("密码已修改", toast());
+        assertEquals("123abc", backend.state.find("chRule8b").password);
+    }
+
     @Test
     public void A9_rules_realNameChecks() {
         AppStart.loginAs("realRule9");

@@ -206,6 +206,8 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                     }
 
                     c0 = c1;
+                } else {
+                    return false;
                 }
             }
         } else {
