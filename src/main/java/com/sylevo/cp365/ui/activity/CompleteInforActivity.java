@@ -454,6 +454,7 @@ public class CompleteInforActivity extends BaseActivity {
 
                                 }
                             } else {
+                                hideLoadingView();
                                 showToast(completeInfoData.getMessage());
                             }
                         }
