@@ -138,6 +138,7 @@ public class CrazyChannelEditActivity extends BaseActivity {
                 }, new ErrorConsumer(getApplicationContext()) {
                     @Override
                     public void accept(Throwable throwable) {
+                        showToast("保存失败，请检查网络");
                     }
                 });
     }
@@ -225,6 +226,7 @@ public class CrazyChannelEditActivity extends BaseActivity {
                 }, new ErrorConsumer(getApplicationContext()) {
                     @Override
                     public void accept(Throwable throwable) {
+                        showToast("加载失败，请检查网络");
                     }
                 });
     }
