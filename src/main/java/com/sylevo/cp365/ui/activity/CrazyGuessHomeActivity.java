@@ -330,7 +330,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showToast("登录失败");
                     }
                 });
         return true;
@@ -442,7 +442,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-
+                            dismissLoading();
+                            showToast("登录失败");
                         }
                     });
 
@@ -781,12 +782,15 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     InputStream inputStream = response.getEntity().getContent();
                     resultString = "";
                     BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-                    String data = "";
-                    while ((data = br.readLine()) != null) {
-                        resultString += data;
+                    try {
+                        String data = "";
+                        while ((data = br.readLine()) != null) {
+                            resultString += data;
+                        }
+                    } finally {
+                        inputStream.close();
+                        br.close();
                     }
-                    inputStream.close();
-                    br.close();
                     return resultString;
                 } else {
                     dismissLoading();
@@ -800,6 +804,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
                 return "exception";
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
         }
