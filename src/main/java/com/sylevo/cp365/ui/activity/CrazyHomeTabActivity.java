@@ -475,6 +475,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         com.bumptech.glide.Glide.get(this).clearMemory();
         ExpertManager.getInstance(getApplicationContext()).release();
         ILiveLoginManager.getInstance().setUserStatusListener(null);
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
 
@@ -801,10 +804,8 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
             @Override
             public void onClick(View v) {
                 reportAdClick();
-                if (islogin) {
-                    if (!isLoggedIn()) {
-                        gotoLogin();
-                    }
+                if (islogin && !isLoggedIn()) {
+                    gotoLogin();
                 } else {
                     if (type.equals("0")) {
                         startActivity(new Intent(v.getContext(), WhatTheActivity.class));
@@ -819,6 +820,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                adShowing = false;
                 alertDialog.dismiss();
             }
         });
