@@ -443,12 +443,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                                     @Override
                                     public void run() {
                                         if (crazyInfoCommentList.getData().size() > 0) {
-                                            if (refresh) {
-                                                commentAdapter.notifyItemChanged(0,
-                                                        crazyInfoCommentList.getData().size());
-                                            } else {
-                                                commentAdapter.notifyDataSetChanged();
-                                            }
+                                            commentAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
