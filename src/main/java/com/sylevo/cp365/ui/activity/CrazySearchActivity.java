@@ -116,14 +116,15 @@ public class CrazySearchActivity extends BaseActivity {
 
 
     /**
-     * A new keyword goes to the front, and one already in history stays where it is. At 10 entries
-     * the oldest (index 9) is dropped first, so at most 10 are kept.
+     * A new keyword goes to the front, and one already in history stays where it is. From 10
+     * entries on the oldest are dropped first, so at most 10 are kept. A keyword with a comma is
+     * not kept, since commas separate the stored entries.
      */
     public void accept(String s) {
         ArrayList<String> list = initComponent();
-        if (!list.contains(s)) {
-            if (list.size() == 10) {
-                list.remove(9);
+        if (!list.contains(s) && !s.contains(",")) {
+            while (list.size() >= 10) {
+                list.remove(list.size() - 1);
             }
             list.add(0, s);
             saveHistory(list);
