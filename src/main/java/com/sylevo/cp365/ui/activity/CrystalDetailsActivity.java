@@ -83,6 +83,7 @@ public class CrystalDetailsActivity extends BaseActivity {
         if (refresh) {
             pageNum = 1;
         }
+        final ErrorConsumer errorConsumer = new ErrorConsumer(this);
         apiService
                 .getCrystalDetails(getUserId2(), getUserName2(), pageSize, pageNum, "0")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -131,9 +132,19 @@ public class CrystalDetailsActivity extends BaseActivity {
                             // 20 allows one more request, which may come back empty.
                             loadMoreHelper.hideFooter(crystalInfoData.getIntegralList().size() < pageSize);
                             adapter.notifyDataSetChanged();
+                        } else if (!refresh) {
+                            pageNum--;
                         }
                     }
-                }, new ErrorConsumer(this));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (!refresh) {
+                            pageNum--;
+                        }
+                        errorConsumer.accept(throwable);
+                    }
+                });
     }
     private void initComponent() {
         setupRefreshHeader(mPtr);
