@@ -420,6 +420,35 @@ public class ExpertJobsTest {
         waitForText(openExpert("张伟看球"), "+关注");
     }
 
+    /** E3 rules: a second tap on +关注 before the first is answered still leaves the expert followed, as the button says. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void E3_rules_quickSecondTap() throws Exception {
+        String fan = fresh("e3q_fan", "").userName;
+        AppStart.loginAs(fan);
+        TextView follow = waitForText(openExpert("张伟看球"), "+关注");
+        // a slow network: the stand-in answers only after both taps
+        com.sylevo.backend.Backend b = AppStart.backend();
+        java.lang.reflect.Field routes = b.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        com.sylevo.backend.Backend.Route served = ((Map<String, com.sylevo.backend.Backend.Route>) routes.get(b)).get("zjtjIndexService,focusExpert");
+        java.util.concurrent.CountDownLatch tapped = new java.util.concurrent.CountDownLatch(1);
+        b.route("zjtjIndexService,focusExpert", r -> {
+            tapped.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            return served.handle(r);
+        });
+        try {
+            clickOn(follow);
+            clickOn(follow);
+            tapped.countDown();
+            AppStart.settle();
+        } finally {
+            b.route("zjtjIndexService,focusExpert", served);
+        }
+        assertTrue(AppStart.backend().state.set("expertFollow:" + fan).contains("zhangwei_tips"));
+        assertEquals("已关注", follow.getText().toString());
+    }
+
     /**
      * E6 rules: a 2串1 plan in 已发布方案 shows both its matches; 销售统计 shows this month's sales of
      * this expert only (not last month's, not another expert's), its order count and amount

@@ -133,15 +133,16 @@ public class ExpertDetailBettingActivity extends BaseActivity {
             LoginActivity.launchHome(this);
             return;
         }
+        final boolean target = !following;
         ExpertHttpClient.getInstance().<JsonObject>call("zjtjIndexService,focusExpert", JsonObject.class,
-                "userName", getUserName2(), "expertsName", expertsName, "focusStatus", following ? "0" : "1")
+                "userName", getUserName2(), "expertsName", expertsName, "focusStatus", target ? "1" : "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject reply) {
                         if ("0000".equals(reply.get("resultCode").getAsString())) {
-                            following = !following;
+                            following = target;
                             follow.setText(following ? "已关注" : "+关注");
                         }
                     }
