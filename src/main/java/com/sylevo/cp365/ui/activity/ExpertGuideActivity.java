@@ -20,6 +20,7 @@ import com.valrovo.expert.net.ExpertHttpClient;
 import com.valrovo.expert.provider.ExpertAccountProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,13 +41,15 @@ public class ExpertGuideActivity extends BaseActivity {
      */
     private int jcSingleLimit, jcCombineLimit, basketBallLimit;
 
+    private Disposable publishRemainDisposable;
+
     /**
      * Fetches the remaining publish quota for userId and opens the release screen only if at least
      * one category has quota left.
      */
     private void accept(String userId) {
         showLoading(getString(R.string.str_please_wait));
-        ExpertHttpClient.getInstance()
+        publishRemainDisposable = ExpertHttpClient.getInstance()
                 .getPublishRemain(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,6 +111,14 @@ public class ExpertGuideActivity extends BaseActivity {
         // Read once here, and the audit-status check in onPublishClick uses this value.
         // onReleasedClick asks the provider again on each click.
         account = ExpertAccountProvider.getInstance(getApplicationContext()).getAccount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (publishRemainDisposable != null) {
+            publishRemainDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
