@@ -832,6 +832,8 @@ public class AccountJobsTest {
         until(() -> text(faq, R.id.tv_1).length() > 0);
         assertTrue(AppStart.texts(faq.findViewById(android.R.id.content)).containsAll(
                 java.util.Arrays.asList("足球竞猜", "快乐夺宝", "金豆赛马")));
+        // the last listed code ("4") gets its entry too
+        assertTrue(AppStart.texts(faq.findViewById(android.R.id.content)).contains("步步为赢"));
         tap(faq, R.id.tv_2);
         Intent page = AppStart.nextIntent(com.sylevo.caibo.activity.CustomWebActivity.class);
         assertEquals("http://www.app.example/xieyi/dbcjwt.html", page.getStringExtra("URL"));

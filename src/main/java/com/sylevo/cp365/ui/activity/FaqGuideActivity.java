@@ -43,7 +43,7 @@ public class FaqGuideActivity extends BaseActivity {
                             // Comma-separated codes. A code's position picks the view slot, and
                             // its value picks the game: "1" 足球竞猜, "2" 快乐夺宝, "3" 金豆赛马, "4" 步步为赢.
                             String[] codes = sportGuessInfoData.getData().get(0).getCode().split(",");
-                            for (int index = 0; index < codes.length - 1; index++) {
+                            for (int index = 0; index < codes.length && index < views.size(); index++) {
                                 // Made visible before the switch, so a code outside "1"–"4" leaves
                                 // the view visible with its layout text and no click handler.
                                 views.get(index).setVisibility(View.VISIBLE);
