@@ -243,6 +243,7 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
 
         switch (focus) {
             case "0":
+                final LiveBasketballMatchData.DataBean followed = matchList.get(pos);
                 apiService.focusMatch(useId, matchList.get(pos).getPaly_id(), "2", matchList.get(pos).getMatch_time(), matchList.get(pos).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -250,10 +251,10 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
 
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("关注成功");
-                                matchList.get(pos).setIs_focus("1");
+                                followed.setIs_focus("1");
                                 matchAdapter.notifyDataSetChanged();
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCountEvent(1, -1));
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(followed.getIs_focus(), followed.getPaly_id(), TAG2));
 
                             } else {
                                 showToast("关注失败");
@@ -261,15 +262,16 @@ public class BasketBallFullTimeActivity extends BaseActivity implements
                         }, new ErrorConsumer());
                 break;
             case "1":
+                final LiveBasketballMatchData.DataBean cancelled = matchList.get(pos);
                 apiService.cancelFocusMatch(useId, matchList.get(pos).getPaly_id(), "2").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> {
                             if (status != null && status.getCode().equals("0000")) {
                                 showToast("取消关注成功");
-                                matchList.get(pos).setIs_focus("0");
+                                cancelled.setIs_focus("0");
                                 matchAdapter.notifyDataSetChanged();
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCountEvent(-1, -1));
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(matchList.get(pos).getIs_focus(), matchList.get(pos).getPaly_id(), TAG2));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new FocusChangeEvent(cancelled.getIs_focus(), cancelled.getPaly_id(), TAG2));
 
                             } else {
                                 showToast("取消关注失败");

@@ -237,11 +237,12 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
           *@param position 行
           */
     public void accept(String tag, final int position) {
-        // Tag "0" follows and "1" unfollows. position is read again when the response arrives, so
-        // it indexes whatever matches holds at that time.
+        // Tag "0" follows and "1" unfollows. The match at position is taken before the request, so
+        // the response updates that match even if matches was reloaded meanwhile.
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         switch (tag) {
             case "0":
+                final LiveFootballMatchData.DataBean followed = matches.get(position);
                 apiService.focusMatch(userId, matches.get(position).getPaly_id(), "1", matches.get(position).getMatch_time(), matches.get(position).getLeague_id())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -250,14 +251,14 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                                 showToast("关注失败");
                             }else {
                                 showToast("关注成功");
-                                matches.get(position).setIs_focus("1");
-                                adapter.notifyItemChanged(position);
+                                followed.setIs_focus("1");
+                                adapter.notifyDataSetChanged();
                                 // The first argument is +1 on follow and -1 on unfollow.
                                 EventBus.getDefault().post(new FocusCountEvent(1, -1));
                                 // Sends the new focus state and play id, with TAG as the sender.
                                 EventBus.getDefault().post(new MatchFocusEvent(
-                                        matches.get(position).getIs_focus(),
-                                        matches.get(position).getPaly_id(),
+                                        followed.getIs_focus(),
+                                        followed.getPaly_id(),
                                         TAG
                                 ));
                             }
@@ -265,6 +266,7 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                 break;
 
             case "1":
+                final LiveFootballMatchData.DataBean cancelled = matches.get(position);
                 apiService.cancelFocus(userId, matches.get(position).getPaly_id(), "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -273,12 +275,12 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                                 showToast("取消关注失败");
                             }else {
                                 showToast("取消关注成功");
-                                matches.get(position).setIs_focus("0");
+                                cancelled.setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new FocusCountEvent(-1, -1));
                                 EventBus.getDefault().post(new MatchFocusEvent(
-                                        matches.get(position).getIs_focus(),
-                                        matches.get(position).getPaly_id(),
+                                        cancelled.getIs_focus(),
+                                        cancelled.getPaly_id(),
                                         TAG
                                 ));
                             }
@@ -351,6 +353,9 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
                 }
                 // Appends without clearing, so each successful call adds to issues.
                 issues.addAll(liveIssueData.getData());
+                if (issues.isEmpty()) {
+                    return;
+                }
                 if ("1".equals(type)) {
                     issue = issues.get(0).getIssue();
                     lastIssue = issues.get(0).getIssue();
