@@ -188,6 +188,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         // the progress dialog is not cancelable, so close it on failure too
                         dialog.dismiss();
+                        showToast("获取失败");
                     }
                 });
     }

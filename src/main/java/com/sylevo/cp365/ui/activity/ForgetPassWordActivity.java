@@ -212,9 +212,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable error) {
-                            // On error the dialog closes without a toast, and the button stays
+                            // On error the dialog closes with a failure toast, and the button stays
                             // clickable because no timer was started.
                             dialog.dismiss();
+                            showToast("获取失败");
                         }
                     });
         } else {
@@ -247,9 +248,9 @@ public class ForgetPassWordActivity extends BaseActivity {
                                 CaiboApp.getInstance().setAccessToken(data.accesstoken);
                                 CaiboApp.getInstance().setSessionId(data.sessionId);
                                 UserInfo userInfo = data.userInfo;
-                                // activityGold must be a numeric string at this point. A positive
-                                // amount is posted as a TextBox event.
-                                if (Integer.parseInt(data.activityGold) > 0)
+                                // activityGold may be missing; when present it must be a numeric
+                                // string. A positive amount is posted as a TextBox event.
+                                if (!TextUtils.isEmpty(data.activityGold) && Integer.parseInt(data.activityGold) > 0)
                                     EventBus.getDefault().post(new TextBox(data.activityGold));
 
                                 // When userInfo is null, only the success toast appears. No

@@ -808,6 +808,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                         public void accept(Throwable throwable) {
                             // the progress dialog is not cancelable, so close it on failure too
                             dialog.dismiss();
+                            showToast("获取失败");
                         }
                     });
         } else {

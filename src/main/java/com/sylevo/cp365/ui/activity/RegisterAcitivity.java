@@ -462,6 +462,7 @@ public class RegisterAcitivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) {
                             dialog2.dismiss();
+                            showToast("获取失败");
                         }
                     });
         } else {
