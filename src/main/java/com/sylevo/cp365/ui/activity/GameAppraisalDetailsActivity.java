@@ -226,7 +226,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                         replyCountView.setText(data.getData().getReply() + "条");
 
                         // recyclerView
-                        if (data.getData().getReplyContent().size() == 0) {
+                        if (replyList.isEmpty() && data.getData().getReplyContent().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
@@ -244,6 +244,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                         // Only load-more failures switch the footer to its retry state. Refresh
                         // failures are left to ErrorConsumer alone.
                         if (!refresh) {
+                            pageIndex--;
                             refreshHelper.showRetryState();
                         }
                     }
@@ -272,7 +273,7 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
 
             @Override
             public void doLoadMore() {
-                // Incremented before the request, and a failed page is not rolled back here.
+                // Incremented before the request. A failed page is rolled back in loadData.
                 pageIndex++;
                 loadData(false);
             }

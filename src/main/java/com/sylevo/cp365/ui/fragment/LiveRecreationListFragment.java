@@ -324,6 +324,9 @@ public class LiveRecreationListFragment extends BaseFragment {
                         // A failed refresh only stops the indicator. A failed load-more also tells
                         // the footer so it can show the failure.
                         if (!refresh) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             loadMoreHelper.hideFooter(false);
                         }
                     }
