@@ -20,6 +20,7 @@ import com.sylevo.cp365.caibodata.GameAppraisalComplaintsData;
 import com.sylevo.cp365.image.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class GameComplaintsActivity extends BaseActivity {
      * chosen, and submitComplaint then refuses to send.
      */
     private String reason = "";
+    private Disposable complaintDisposable;
 
     /**
      * Builds the launch intent. Null values are accepted here: onCreate reads them back as empty
@@ -119,7 +121,7 @@ public class GameComplaintsActivity extends BaseActivity {
         if(!TextUtils.isEmpty(reason)){
             if(!TextUtils.isEmpty(evaluationId)){
                 showLoadingView();
-                apiService.submitGameAppraisalComplaint(getUserName2(), evaluationId, reason, etContent.getText().toString().trim())
+                complaintDisposable = apiService.submitGameAppraisalComplaint(getUserName2(), evaluationId, reason, etContent.getText().toString().trim())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<GameAppraisalComplaintsData>() {
@@ -159,6 +161,14 @@ public class GameComplaintsActivity extends BaseActivity {
         initComponent();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (complaintDisposable != null) {
+            complaintDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each row and its check box share one handler, so tapping either toggles the same reason.
      */
@@ -174,11 +184,15 @@ public class GameComplaintsActivity extends BaseActivity {
                 if (view == cbReason1) cbReason1.setChecked(!(cbReason1.isChecked()));
                 if(cbReason1.isChecked()){
                     cbReason1.setBackgroundResource(R.drawable.ic_game_complaints_nor);
+                    cbReason1.setChecked(false);
                     reason = "";
                 }else{
                     cbReason1.setBackgroundResource(R.drawable.ic_game_complaints_sel);
-                    // Only the other two backgrounds are reset; their checked state stays as it
-                    // was. Overwriting reason keeps a single reason for the request.
+                    cbReason1.setChecked(true);
+                    cbReason2.setChecked(false);
+                    cbReason3.setChecked(false);
+                    // The other two are reset and unchecked. Overwriting reason keeps a single
+                    // reason for the request.
                     cbReason2.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     cbReason3.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "辱骂、歧视、挑衅等不友善内容";
@@ -189,9 +203,13 @@ public class GameComplaintsActivity extends BaseActivity {
                 if (view == cbReason2) cbReason2.setChecked(!(cbReason2.isChecked()));
                 if (cbReason2.isChecked()) {
                     cbReason2.setBackgroundResource(R.drawable.ic_game_complaints_nor);
+                    cbReason2.setChecked(false);
                     reason = "";
                 } else {
                     cbReason2.setBackgroundResource(R.drawable.ic_game_complaints_sel);
+                    cbReason2.setChecked(true);
+                    cbReason1.setChecked(false);
+                    cbReason3.setChecked(false);
                     cbReason1.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     cbReason3.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "广告或者垃圾信息";
@@ -202,9 +220,13 @@ public class GameComplaintsActivity extends BaseActivity {
                 if (view == cbReason3) cbReason3.setChecked(!(cbReason3.isChecked()));
                 if (cbReason3.isChecked()) {
                     cbReason3.setBackgroundResource(R.drawable.ic_game_complaints_nor);
+                    cbReason3.setChecked(false);
                     reason = "";
                 } else {
                     cbReason3.setBackgroundResource(R.drawable.ic_game_complaints_sel);
+                    cbReason3.setChecked(true);
+                    cbReason1.setChecked(false);
+                    cbReason2.setChecked(false);
                     cbReason2.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     cbReason1.setBackgroundResource(R.drawable.ic_game_complaints_nor);
                     reason = "暴力、色情、政治等违法内容";
