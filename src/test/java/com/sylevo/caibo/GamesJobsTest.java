@@ -642,6 +642,28 @@ public class GamesJobsTest {
         assertEquals("已预约", ((android.widget.TextView) soon.findViewById(R.id.download_state)).getText().toString());
     }
 
+    /** GC3 rules: while the detail is not loaded (its call failed), a tap on the download button does nothing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void GC3_rules_detailNotLoaded() {
+        AppStart.loginAs("gc3unloaded");
+        com.sylevo.backend.Backend b = AppStart.backend();
+        com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("getGameDetail");
+        b.route("getGameDetail", r -> {
+            throw new java.io.IOException("game server offline");
+        });
+        Activity detail;
+        try {
+            detail = gameDetail();
+            AppStart.settle();
+        } finally {
+            b.route("getGameDetail", served);
+        }
+        clickOn(detail.findViewById(R.id.download));
+        AppStart.idle(100);
+        assertTrue(!detail.isFinishing());
+    }
+
     /** The URLs the activity's web views were last asked to load. */
     static List<String> webUrls(Activity a) {
         List<String> out = new java.util.ArrayList<>();

@@ -849,7 +849,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
     @Subscribe
     public void onDownLoadEvent(DownloadEvent event) {
         int type = event.getType();
-        if (event.getUrl().equals(gameData.getDownload_url_android())) {
+        if (gameData != null && event.getUrl().equals(gameData.getDownload_url_android())) {
             switch (type) {
                 case 1:
                     if (downloading != null) {
@@ -878,7 +878,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     @Subscribe
     public void onPackageChange(DescriptionHolder holder) {
-        if (holder.getDescription().equals(gameData.getPackage_android())) {
+        if (gameData != null && holder.getDescription().equals(gameData.getPackage_android())) {
             download.setVisibility(View.VISIBLE);
             downloading.setVisibility(View.GONE);
             downloadStatus = 2;
@@ -990,7 +990,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
                 followGame();
                 break;
             case R.id.download:
-                if (gameType.equals("1")) {
+                if ("1".equals(gameType)) {
                     if (downloadStatus == 1) { // 未安装
                         downloading.setVisibility(View.VISIBLE);
                         download.setVisibility(View.GONE);
@@ -1015,9 +1015,9 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
                         // ignored.
                         accept(gameData.getPost_id());
                     }
-                } else if (gameType.equals("2")) {
+                } else if ("2".equals(gameType)) {
                     openGameWeb();
-                } else if (gameType.equals("4")) {
+                } else if ("4".equals(gameType)) {
                     AboutResources.openUrl(gameData.getGame_url_h5(),this);
                 }
                 break;
