@@ -235,6 +235,12 @@ public class GameSettingActivity extends BaseActivity {
         initComponent();
     }
 
+    @Override
+    protected void onDestroy() {
+        cacheThread.quit();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_change_psw, R.id.tv_logout, R.id.rl_bind, R.id.rl_protocol})
     public void onViewClicked(View view) {
         switch (view.getId()) {
