@@ -109,6 +109,9 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                         // Any code other than "0000" is ignored silently, and the lists keep their
                         // current contents.
                         if (data == null || !data.getCode().equals("0000")) {
+                            if (!clearGames) {
+                                pageNumber--;
+                            }
                             return;
                         }
 
@@ -144,7 +147,14 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                         loadMoreHelper.hideFooter(data.getData().getGameList().size() < pageSize);
                         gameAdapter.notifyDataSetChanged();
                     }
-                }, new ErrorConsumer(this));
+                }, new Consumer<Throwable>() {
+                    @Override public void accept(Throwable throwable) throws Exception {
+                        if (!clearGames) {
+                            pageNumber--;
+                        }
+                        new ErrorConsumer(GameSortActivity.this).accept(throwable);
+                    }
+                });
     }
 
     /**
@@ -232,8 +242,8 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
 
         loadMoreHelper = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {
             @Override public void doLoadMore() {
-                // The page number is advanced before the request. If the response is not "0000",
-                // it stays advanced, and the page's games are not added.
+                // The page number is advanced before the request. If the request fails or the
+                // response is not "0000", it is stepped back, so the same page is requested again.
                 pageNumber++;
                 loadGames(true, false);
             }
@@ -397,6 +407,9 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                 if (position == 0) {
                     holder.nameView.setTextSize(15f);
                     textPaint.setFakeBoldText(true);
+                } else {
+                    holder.nameView.setTextSize(13f);
+                    textPaint.setFakeBoldText(false);
                 }
             } else if (selectedLabels.get(0).getId().equals(label.getId())) {
                 holder.nameView.setTextSize(15f);
