@@ -23,7 +23,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 
 public class GameUpdateActivity extends BaseActivity{
 
@@ -88,11 +87,7 @@ public class GameUpdateActivity extends BaseActivity{
         if(file.exists()){
             file.delete();
         }else{
-            try {
-                file.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            target.mkdirs();
         }
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
