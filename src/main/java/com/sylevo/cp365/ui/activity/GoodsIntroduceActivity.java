@@ -62,6 +62,7 @@ public class GoodsIntroduceActivity extends BaseActivity {
         }, new ErrorConsumer(this) {
             @Override
             public void accept(Throwable throwable) {
+                super.accept(throwable);
             }
         });
 
