@@ -122,6 +122,12 @@ public class GuessRecordActivity extends BaseActivity {
         initComponent();
 
         tvLotterychoose.setText(lotteryList.get(position).name);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tvLotterychoose.setText(lotteryList.get(position).name);
+            }
+        });
         lotteryPopWindow = new GuessRecordChoosePopWindow(GuessRecordActivity.this, lotteryList, new OnItemClickListener() {
             @Override
             public void onclick(View itemView, int position) {
