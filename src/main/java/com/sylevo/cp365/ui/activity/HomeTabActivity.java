@@ -123,7 +123,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                tvPostCircle.setVisibility(View.GONE);
+                if (!postMenuOpen)
+                    tvPostCircle.setVisibility(View.GONE);
             }
 
             @Override
@@ -147,7 +148,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                tvPostUgc.setVisibility(View.GONE);
+                if (!postMenuOpen)
+                    tvPostUgc.setVisibility(View.GONE);
             }
 
             @Override
@@ -251,10 +253,10 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
             // yields fewer than six items and no dialog is shown.
             String[] items = hongbaomsg.split("&");
             AppLogger.log("HONGBAOMSG", "hongbaomsg.length = " + items.length);
-            // Empty middle fields become the text "null" so that the equals() checks below never
-            // see an empty value.
+            // Empty middle fields other than the button become the text "null" so that the
+            // equals() checks below never see an empty value.
             for (int i = 0; i < items.length; i++) {
-                if (StringUtils.isEmpty((Object) items[i])) {
+                if (i != 2 && StringUtils.isEmpty((Object) items[i])) {
                     items[i] = "null";
                 }
             }
@@ -761,8 +763,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                 crazySportLabelTv.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
                 goldNumTv.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
                 // Event names follow the full five-tab layout. In the hidden layout, each position
-                // after 0 reports the name of the full-layout tab at that index.
-                switch (tab.getPosition()) {
+                // after 0 is moved up by one to the full-layout tab it shows.
+                switch (isHidden && tab.getPosition() > 0 ? tab.getPosition() + 1 : tab.getPosition()) {
                     case 0:
                         reportEvent("event_bottom_guess");
                         break;
@@ -845,7 +847,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
             String hongbaomsg = PreferenceUtils.getString(this, "hongbaochecknewmsg");
             String[] items = hongbaomsg.split("&");
             for (int i = 0; i < items.length; i++) {
-                if (StringUtils.isEmpty((Object) items[i])) {
+                if (i != 2 && StringUtils.isEmpty((Object) items[i])) {
                     items[i] = "null";
                 }
             }
