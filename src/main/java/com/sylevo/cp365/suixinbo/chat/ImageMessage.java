@@ -187,8 +187,8 @@ public class ImageMessage extends ChatMessage {
     }
 
     /**
-     * Decodes path to fit a 198x198 box using a power-of-two sample size, then rotates by 90 or
-     * 180 degrees according to the EXIF orientation tag. Returns null when reading the EXIF data
+     * Decodes path to fit a 198x198 box using a power-of-two sample size, then rotates by 90, 180
+     * or 270 degrees according to the EXIF orientation tag. Returns null when reading the EXIF data
      * throws IOException.
      */
     private Bitmap decodeSampled(String path) {
@@ -248,6 +248,9 @@ public class ImageMessage extends ChatMessage {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             // With no rotation case matched, the matrix is the identity.

@@ -21,7 +21,8 @@ public class ImageViewActivity extends Activity {
 
     /**
      * Decodes the file downsampled toward the screen size and applies its EXIF rotation. Returns
-     * null when the pixels can't be decoded (a toast is shown) or the EXIF can't be read.
+     * null when the pixels can't be decoded (a toast is shown). If the EXIF can't be read, the
+     * decoded bitmap is returned unrotated.
      */
     private Bitmap loadScaledBitmap(String filename) {
         Bitmap result = null;
@@ -69,9 +70,10 @@ public class ImageViewActivity extends Activity {
             if (decoded == null) {
                 Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             } else {
+                result = decoded;
                 ExifInterface exif = new ExifInterface(filename);
                 int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                // Only the 90 and 180 orientations rotate. Any other tag value leaves the identity
+                // Only the 90, 180 and 270 orientations rotate. Any other tag value leaves the identity
                 // matrix.
                 switch (rotation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
@@ -79,6 +81,9 @@ public class ImageViewActivity extends Activity {
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
                         break;
                 }
                 result = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
