@@ -40,7 +40,7 @@ public class InviteFriendActivity extends BaseActivity {
     WeixinUtil weixinUtil;
     private static final String downloadPath = Environment.getExternalStorageDirectory() + "/download_test/";
     /**
-     * Written by loadShareImage on a background thread and passed as-is to the share calls. It is
+     * Written by loadShareImage on the UI thread and passed as-is to the share calls. It is
      * null until a load has finished.
      */
     Bitmap shareBitmap;
@@ -247,15 +247,16 @@ public class InviteFriendActivity extends BaseActivity {
 
 
     /**
-     * The loaded image is stored in shareBitmap from the worker thread. If the load throws,
+     * The loaded image is stored in shareBitmap on the UI thread once loaded. If the load throws,
      * shareBitmap keeps its previous value, which is null if nothing was loaded yet.
      */
     public void loadShareImage(final String url) {
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
+                Bitmap loaded = null;
                 try {
-                    shareBitmap = Glide.with(InviteFriendActivity.this)
+                    loaded = Glide.with(InviteFriendActivity.this)
                             .load(url)
                             .asBitmap().centerCrop()
                             .into(120, 120)
@@ -263,12 +264,15 @@ public class InviteFriendActivity extends BaseActivity {
                 } catch (InterruptedException | ExecutionException e) {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
-                return shareBitmap;
+                return loaded;
             }
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
+                if (bitmap != null) {
+                    shareBitmap = bitmap;
+                }
             }
         }.execute();
     }
