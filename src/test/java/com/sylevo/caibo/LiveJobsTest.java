@@ -224,10 +224,11 @@ public class LiveJobsTest {
         assertEquals(1, backend.state.list("live:gifts:anchor1").size());
         assertTrue(fan.heard.toString(), fan.heard.toString().contains("2061"));
 
-        // share: the share panel opens and the share is counted
+        // share: the share panel opens and the share is counted, once
+        long shares = backend.state.list("live:shares").stream().filter(m -> "live_l2".equals(m.get("userName"))).count();
         clickOn(b.leagueMemberShareBtn);
         settle();
-        assertTrue(backend.state.list("live:shares").stream().anyMatch(m -> "live_l2".equals(m.get("userName"))));
+        assertEquals(shares + 1, backend.state.list("live:shares").stream().filter(m -> "live_l2".equals(m.get("userName"))).count());
         assertTrue(popupTexts().toString(), !popupTexts().isEmpty());
 
         // the fan's line opens the fan's user card

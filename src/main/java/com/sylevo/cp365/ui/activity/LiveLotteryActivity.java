@@ -143,6 +143,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -252,6 +254,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     Handler handler = new Handler();
     int pendingCount = 0;
     private long lastLikeTime = 0L;
+    private long lastLikeReportTime = 0L;
 
     private Handler messageHandler = new Handler(new Handler.Callback() {
         @Override
@@ -908,22 +911,26 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         loadHeadImage(closeInfoHead, LiveConfig.getAnchorHeadUrl());
 
         if (isAnchorRole()) {
-            if (dropOutRoomData.getData() == null) {
+            if (dropOutRoomData != null && dropOutRoomData.getData() == null) {
                 return;
             }
             closeHostLayout.setVisibility(View.VISIBLE);
             closeMemberLayout.setVisibility(View.GONE);
-            closeHostTime.setText(dropOutRoomData.getData().getTimeLength());
-            closeHostWatch.setText(dropOutRoomData.getData().getWatchnum());
-            closeHostHeart.setText(dropOutRoomData.getData().getPraisenum());
-            closeHostGold.setText(dropOutRoomData.getData().getBettnum());
+            if (dropOutRoomData != null) {
+                closeHostTime.setText(dropOutRoomData.getData().getTimeLength());
+                closeHostWatch.setText(dropOutRoomData.getData().getWatchnum());
+                closeHostHeart.setText(dropOutRoomData.getData().getPraisenum());
+                closeHostGold.setText(dropOutRoomData.getData().getBettnum());
+            }
         } else {
-            if (member.getData() == null) {
+            if (member != null && member.getData() == null) {
                 return;
             }
             closeHostLayout.setVisibility(View.GONE);
             closeMemberLayout.setVisibility(View.VISIBLE);
-            closeMemberWatch.setText(member.getData().getWATCHNUMTOTAL() + "人看过");
+            if (member != null) {
+                closeMemberWatch.setText(member.getData().getWATCHNUMTOTAL() + "人看过");
+            }
             closeMemberHost.setText(LiveConfig.getAnchorNickName());
         }
 
@@ -969,8 +976,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                         super.onAnimationEnd(animation);
                         synchronized (giftQueue) {
                             if (giftQueue.size() > 0) {
-                                view.startAnimation(giftQueue.get(giftQueue.size() - 1).getGiftCount());
-                                giftQueue.remove(giftQueue.size() - 1);
+                                playGiftAnimation(view, giftQueue.remove(0));
                             }
                         }
                     }
@@ -1341,7 +1347,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             flushing = true;
             hasPendingMessages = false;
             chatMessages.addAll(pendingMessages);
-            if (chatMessages.size() > 60) {
+            while (chatMessages.size() > 60) {
                 chatMessages.remove(0);
             }
             pendingMessages.clear();
@@ -1489,13 +1495,21 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         }
 
         String biSai = isCompetitionRoom() ? "y" : "z";
-        shareUrl = "http://live.example/module/video/jczb.jsp?homename=" + shareDesc
-                + "&zbing=" + biSai + "&nick_name=" + LiveConfig.getAnchorNickName()
-                + "&imageURL=" + LiveConfig.getCoverImage()
-                + "&headimg=" + LiveConfig.getAnchorHeadUrl()
+        shareUrl = "http://live.example/module/video/jczb.jsp?homename=" + encodeParam(shareDesc)
+                + "&zbing=" + biSai + "&nick_name=" + encodeParam(LiveConfig.getAnchorNickName())
+                + "&imageURL=" + encodeParam(LiveConfig.getCoverImage())
+                + "&headimg=" + encodeParam(LiveConfig.getAnchorHeadUrl())
                 + "&cons=" + LiveConfig.getOnlineCount()
                 + "&roomid=" + LiveConfig.getRoomId()
-                + "&zbtitle=" + shareTitle;
+                + "&zbtitle=" + encodeParam(shareTitle);
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private void setupBeautyPanel() {
@@ -1793,7 +1807,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        showToast(getString(R.string.neterror));
                     }
                 });
     }
@@ -2673,6 +2687,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                                 finishWithServerCheck();
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            finish();
+                        }
                     });
 
         } else {
@@ -3109,7 +3128,9 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     if (throttle(1)) { // Send like at most once a second
                         roomPresenter.sendCmd(3, "");
                     }
-                    if (throttle(10)) { // Report to server at most every 10 seconds
+                    long now = System.currentTimeMillis();
+                    if (now >= lastLikeReportTime + 10000L) { // Report to server at most every 10 seconds
+                        lastLikeReportTime = now;
                         sendLike();
                     }
                 }
@@ -3155,8 +3176,6 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     share();
                 }
             }
-
-            reportShare();
         }
 
         public void onLeagueBeautyClick() {

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -189,8 +190,8 @@ public class ReleaseLiveActivity extends BaseActivity {
         String desc = match == null ? "看直播还能赢金豆？主播在搞什么？"
                 : DateUtil.formatDate(match.getMatch_date_all(), "yyyy-MM-dd") + match.getHome_name() + "PK"
                 + match.getGuest_name() + ",你猜我猜谁赢？";
-        String url = "http://live.example/module/video/jczb.jsp?homename=" + desc + "&zbing=z&nick_name=" + getNickName()
-                + "&imageURL=" + cover + "&headimg=" + getMidImage() + "&cons=0&roomid=" + roomId + "&zbtitle=" + title;
+        String url = "http://live.example/module/video/jczb.jsp?homename=" + Uri.encode(desc) + "&zbing=z&nick_name=" + Uri.encode(getNickName())
+                + "&imageURL=" + Uri.encode(cover) + "&headimg=" + Uri.encode(getMidImage()) + "&cons=0&roomid=" + roomId + "&zbtitle=" + Uri.encode(title);
         new WeixinUtil(this, WXAPIFactory.createWXAPI(this, Constants.WeChat_APP_ID))
                 .shareToTimeline(null, title, url, desc, btnFriends.isChecked() ? 1 : 0);
     }
