@@ -481,7 +481,8 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-
+                            dismissLoading();
+                            showToast("登录失败");
                         }
                     });
         }
@@ -582,6 +583,8 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
+                            dismissLoading();
+                            showToast("登录失败");
                         }
                     })
             ;
@@ -726,6 +729,8 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
             } catch (IOException e) {
                 e.printStackTrace();
                 result = "exception";
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return result;
