@@ -813,8 +813,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
 
         protected void handleTokenResponse(String s) {
             super.onPostExecute(s);
-            if (s.equals("error") && !s.equals("exception")) {
+            if (s.equals("error") || s.equals("exception")) {
                 dismissLoading();
+                showToast("登录失败");
                 return;
             }
 
@@ -831,6 +832,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
             } catch (JSONException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 dismissLoading();
+                showToast("登录失败");
                 return;
             }
 

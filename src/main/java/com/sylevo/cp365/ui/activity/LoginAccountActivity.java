@@ -741,6 +741,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
             super.onPostExecute(result);
 
             if (result.equals("error") || result.equals("exception")) {
+                showToast("登录失败");
                 return;
             }
             String openid = null;
@@ -758,6 +759,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
 
             } catch (JsonParseException e) {
                 e.printStackTrace();
+                showToast("登录失败");
             }
 
         }

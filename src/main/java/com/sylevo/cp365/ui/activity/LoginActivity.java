@@ -274,13 +274,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     InputStream is = httpResponse.getEntity().getContent();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                    String inputLine;
-                    while ((inputLine = reader.readLine()) != null) {
-                        result += inputLine;
+                    try {
+                        String inputLine;
+                        while ((inputLine = reader.readLine()) != null) {
+                            result += inputLine;
+                        }
+                    } finally {
+                        is.close();
+                        reader.close();
                     }
-
-                    is.close();
-                    reader.close();
                 } else {
                     result = "error";
                 }
@@ -290,6 +292,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
                 result = "exception";
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return result;
         }
@@ -308,8 +312,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     loginWithUnion("10", openid, accessToken);
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    showToast("登录失败");
                 }
 
+            } else {
+                showToast("登录失败");
             }
         }
 
