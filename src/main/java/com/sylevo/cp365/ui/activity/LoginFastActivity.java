@@ -275,6 +275,9 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
+                            dismissLoading();
+                            dialog.dismiss();
+                            showToast("获取失败");
                         }
                     });
         } else {
@@ -454,7 +457,8 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-
+                            dismissLoading();
+                            showToast("登录失败");
                         }
                     });
 
