@@ -271,6 +271,8 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
             // The divider is shown only when both the signal and video entries are visible.
             if (binding.liveSignal.getVisibility() == View.VISIBLE && binding.liveVideo.getVisibility() == View.VISIBLE) {
                 binding.liveLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.liveLine.setVisibility(View.GONE);
             }
         } else if(matchType == TYPE_BASKETBALL){
             if ("视频直播".equalsIgnoreCase(binding.liveText.getText().toString())) {
@@ -294,6 +296,8 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
             }
             if (binding.liveSignal.getVisibility() == View.VISIBLE && binding.liveVideo.getVisibility() == View.VISIBLE) {
                 binding.liveLine.setVisibility(View.VISIBLE);
+            } else {
+                binding.liveLine.setVisibility(View.GONE);
             }
         }
     }
@@ -308,8 +312,14 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if(matchType == TYPE_FOOTBALL) {
+                    if (liveUrl.getVideoLiveUrlList() == null || option1 >= liveUrl.getVideoLiveUrlList().size()) {
+                        return;
+                    }
                     openVideoUrl(liveUrl.getVideoLiveUrlList().get(option1).getVideo_url());
                 }else   if (matchType == TYPE_BASKETBALL) {
+                    if (basketballData.getLiveUrl().getVideoLiveUrlList() == null || option1 >= basketballData.getLiveUrl().getVideoLiveUrlList().size()) {
+                        return;
+                    }
                     openVideoUrl(basketballData.getLiveUrl().getVideoLiveUrlList().get(option1).getVideo_url());
                 }
             }
@@ -716,7 +726,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                     public void onPageScrollStateChanged(int state) {
                     }
                 });
-                binding.viewPager.setCurrentItem(1,false);
+                binding.viewPager.setCurrentItem(initialIndex,false);
                 // The arguments 0 and 30 with seconds drive refreshMatchStatus. This is the only
                 // place it is called from.
                 refreshTimer = Observable.interval(0L, 30L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe((Consumer<Long>) aLong -> {
@@ -777,7 +787,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
         // Without extras, the activity finishes at once and nothing below is set up.
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             matchType = getIntent().getExtras().getInt("type",0);
-            initialIndex = getIntent().getExtras().getInt("index",0);
+            initialIndex = getIntent().getExtras().getInt("index",1);
             playId = getIntent().getExtras().getString("play_id");
             fromAd = getIntent().getExtras().getBoolean("key_isfromad", false);
             if(TextUtils.isEmpty(playId)){
@@ -1190,7 +1200,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
      */
     @Subscribe
     public void onMatchEvent(CodeHolder bannerProtocol) {
-        binding.viewPager.setCurrentItem(1,false);
+        binding.viewPager.setCurrentItem(initialIndex,false);
     }
 
     @Override
