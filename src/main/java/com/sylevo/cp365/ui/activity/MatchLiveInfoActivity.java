@@ -35,6 +35,7 @@ import com.sylevo.cp365.ui.fragment.MatchLiveInfoChatFragment;
 import com.valrovo.corelib.util.AppUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
@@ -89,6 +90,7 @@ public class MatchLiveInfoActivity extends BaseActivity{
     @BindView(R.id.tabLayout)
     DachshundTabLayout mTabLayout;
     ImageView fullscreenButton;
+    private Disposable hideControlsDisposable;
 
     public static Intent newIntent(Context context, String postId, String videoUrl, String title, String duration, String imgUrl) {
         Intent intent = new Intent(context, MatchLiveInfoActivity.class);
@@ -285,7 +287,7 @@ public class MatchLiveInfoActivity extends BaseActivity{
             }
         });
         // 5秒后自动隐藏控制栏和标题
-        Observable.just("").delay(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        hideControlsDisposable = Observable.just("").delay(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
                 mCustomcontrol.hide();
@@ -342,6 +344,9 @@ public class MatchLiveInfoActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (hideControlsDisposable != null) {
+            hideControlsDisposable.dispose();
+        }
         super.onDestroy();
         releasePlayer();
     }
