@@ -279,6 +279,7 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
+                dismissLoading();
                 ptrFrameLayout.refreshComplete();
             }
 
