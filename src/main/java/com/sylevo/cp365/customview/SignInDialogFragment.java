@@ -159,7 +159,6 @@ public class SignInDialogFragment extends DialogFragment {
      */
     private void gainCoin(String amount, String day, String needShowObtainCoin) {
         claiming = true;
-        final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
         gainDisposable = apiService.gainGoldByUserName(userName, amount, day, needShowObtainCoin)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -180,9 +179,12 @@ public class SignInDialogFragment extends DialogFragment {
                             }
                         }
                     }
-                }, throwable -> {
-                    claiming = false;
-                    errorConsumer.accept(throwable);
+                }, new ErrorConsumer(getActivity()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        claiming = false;
+                    }
                 });
     }
 

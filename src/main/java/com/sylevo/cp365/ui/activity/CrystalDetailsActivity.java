@@ -83,7 +83,6 @@ public class CrystalDetailsActivity extends BaseActivity {
         if (refresh) {
             pageNum = 1;
         }
-        final ErrorConsumer errorConsumer = new ErrorConsumer(this);
         apiService
                 .getCrystalDetails(getUserId2(), getUserName2(), pageSize, pageNum, "0")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -136,13 +135,13 @@ public class CrystalDetailsActivity extends BaseActivity {
                             pageNum--;
                         }
                     }
-                }, new Consumer<Throwable>() {
+                }, new ErrorConsumer(this) {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         if (!refresh) {
                             pageNum--;
                         }
-                        errorConsumer.accept(throwable);
                     }
                 });
     }

@@ -147,12 +147,12 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                         loadMoreHelper.hideFooter(data.getData().getGameList().size() < pageSize);
                         gameAdapter.notifyDataSetChanged();
                     }
-                }, new Consumer<Throwable>() {
-                    @Override public void accept(Throwable throwable) throws Exception {
+                }, new ErrorConsumer(this) {
+                    @Override public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         if (!clearGames) {
                             pageNumber--;
                         }
-                        new ErrorConsumer(GameSortActivity.this).accept(throwable);
                     }
                 });
     }
