@@ -32,8 +32,10 @@ import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.service.LoadingService;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.ui.activity.CashFlowActivity;
+import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
+import com.sylevo.cp365.ui.activity.FindBettingListActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -385,7 +388,112 @@ public class StartTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /**
+     * C3 on a phone of 360 x 740 dp: from the start, each control a user needs on the way to the main
+     * screens (home tabs, sign-in, a list row of each tab, a dialog) is more than 0 px, wholly on the
+     * screen and reached by a finger's touch at its centre.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void C3_walkOnPhoneScreen() {
+        if (backend.state.find("c3w_user") == null) {
+            backend.state.register("c3w_user", "pass1234", "").nickName = "c3w_user";
+        }
+        HomeTabActivity home = (HomeTabActivity) AppStart.launchToHome();
+        AppStart.settle();
+        TabLayout tabs = home.findViewById(R.id.hometab_tablayout);
+        ViewPager pager = home.findViewById(R.id.hometab_viewpager);
+        // the first start's two guides over the home, each gone with a touch
+        touch(home.findViewById(R.id.iv_guide1));
+        touch(home.findViewById(R.id.iv_guide2));
+        for (int i = 4; i >= 0; i--) {
+            touch(tabs.getTabAt(i).view);
+            assertEquals(i, pager.getCurrentItem());
+        }
+        // a guest's 你问我猜 leads to the sign-in screen: password sign-in
+        touch(home.findViewById(R.id.crazysports_label));
+        Activity login = AppStart.start(nextIntent(CrazyGuessHomeActivity.class));
+        touch(login.findViewById(R.id.tv_type_psw));
+        touch(login.findViewById(R.id.check_agree));
+        ((EditText) login.findViewById(R.id.et_name)).setText("c3w_user");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pass1234");
+        touch(login.findViewById(R.id.iv_psw_go));
+        AppStart.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), login.isFinishing());
+        AppStart.settle();
+
+        // a list row of each page opens its screen
+        touch(home.findViewById(R.id.crazysports_label));
+        assertEquals(FindBettingListActivity.class.getName(), nextIntent().getComponent().getClassName());
+        touch(tabs.getTabAt(1).view);
+        AppStart.settle();
+        touchRow(home, "北伦敦德比主队不败");
+        assertEquals(ExpertDetailBettingActivity.class.getName(), nextIntent().getComponent().getClassName());
+        touch(tabs.getTabAt(2).view);
+        touchRow(home, "曼城");
+        assertEquals(MatchAnalysisActivity.class.getName(), nextIntent().getComponent().getClassName());
+        touch(tabs.getTabAt(3).view);
+        touchRow(home, "快讯：国家队公布新一期集训名单");
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // 我的 → 账户明细: the password dialog's buttons, then the cash flow
+        touch(tabs.getTabAt(4).view);
+        AppStart.settle();
+        touch((View) byText(home.getWindow().getDecorView(), "账户明细").getParent());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText("pass1234");
+        touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(CashFlowActivity.class.getName(), awaitNext().getComponent().getClassName());
+    }
+
     // ---- helpers ----
+
+    /**
+     * Touches V as a finger does: V must be shown, more than 0 px, wholly on the screen and the view
+     * that a touch at its centre reaches (no other view over it takes the touch); then clicks it.
+     */
+    private static void touch(View v) {
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(name + " is off the screen", v.getGlobalVisibleRect(seen));
+        assertTrue(name + " is partly off the screen: " + seen.toShortString(),
+                seen.width() == v.getWidth() && seen.height() == v.getHeight());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View reached = reached(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        assertTrue(name + " is covered by " + reached, reached == v);
+        clickOn(v);
+        AppStart.idle(500);
+    }
+
+    /** The view that a touch at window point X, Y reaches: the topmost clickable one under it, or null. */
+    private static View reached(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View child = reached(((ViewGroup) v).getChildAt(i), x, y);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
+    }
+
+    /** Touches the list row (of the page shown on the home) that shows TEXT. */
+    private static void touchRow(Activity home, String text) {
+        until(() -> byText(home.getWindow().getDecorView(), text) != null);
+        View row = byText(home.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        touch(row);
+    }
 
     /** How many calls named NAME the stand-in has had. */
     private static long calls(String name) {
