@@ -488,7 +488,10 @@ public class StartTest {
     /** Touches the list row (of the page shown on the home) that shows TEXT. */
     private static void touchRow(Activity home, String text) {
         until(() -> byText(home.getWindow().getDecorView(), text) != null);
-        View row = byText(home.getWindow().getDecorView(), text);
+        // the one on the screen (the pages beside the shown one hold rows too)
+        View shown = AppStart.find(home.getWindow().getDecorView(), v -> v instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) v).getText()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        View row = shown != null ? shown : byText(home.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) {
             row = (View) row.getParent();
         }
