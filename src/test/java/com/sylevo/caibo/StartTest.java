@@ -410,8 +410,10 @@ public class StartTest {
             touch(tabs.getTabAt(i).view);
             assertEquals(i, pager.getCurrentItem());
         }
-        // a guest's 你问我猜 leads to the sign-in screen: password sign-in
-        touch(home.findViewById(R.id.crazysports_label));
+        // a guest's 我的 → 登录 (the page's header) leads to the sign-in screen: password sign-in
+        touch(tabs.getTabAt(4).view);
+        AppStart.settle();
+        touch((View) byText(home.getWindow().getDecorView(), "登录").getParent());
         Activity login = AppStart.start(nextIntent(CrazyGuessHomeActivity.class));
         touch(login.findViewById(R.id.tv_type_psw));
         touch(login.findViewById(R.id.check_agree));
@@ -423,6 +425,7 @@ public class StartTest {
         AppStart.settle();
 
         // a list row of each page opens its screen
+        touch(tabs.getTabAt(0).view);
         touch(home.findViewById(R.id.crazysports_label));
         assertEquals(FindBettingListActivity.class.getName(), nextIntent().getComponent().getClassName());
         touch(tabs.getTabAt(1).view);
