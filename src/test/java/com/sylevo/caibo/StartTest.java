@@ -36,6 +36,7 @@ import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.FindBettingListActivity;
+import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
 import com.sylevo.cp365.ui.activity.HomeTabActivity;
 import com.sylevo.cp365.ui.activity.MatchAnalysisActivity;
 import com.sylevo.cp365.ui.fragment.CrazyGuessFragment;
@@ -424,8 +425,20 @@ public class StartTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), login.isFinishing());
         AppStart.settle();
 
-        // a list row of each page opens its screen
+        // 竞猜: two picks, the pass type dialog (2串1 chosen), then 投注 opens the confirm page
         touch(tabs.getTabAt(0).view);
+        AppStart.settle();
+        View guess = AppStart.fragment(home, CrazyGuessFragment.class).getView();
+        android.support.v7.widget.RecyclerView matches = guess.findViewById(R.id.include_recyclerview);
+        touch(matches.getChildAt(0).findViewById(R.id.football_item_ll_winsp));
+        touch(matches.getChildAt(1).findViewById(R.id.football_item_ll_winsp));
+        touch(guess.findViewById(R.id.jcfootball_tv_chuanfa));
+        AlertDialog passTypes = (AlertDialog) ShadowDialog.getLatestDialog();
+        touch(passTypes.getButton(DialogInterface.BUTTON_POSITIVE));
+        touch(guess.findViewById(R.id.jcfootball_btn_ok));
+        assertEquals(JingcaiConfirmActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+        // a list row of each page opens its screen
         touch(home.findViewById(R.id.crazysports_label));
         assertEquals(FindBettingListActivity.class.getName(), nextIntent().getComponent().getClassName());
         touch(tabs.getTabAt(1).view);
