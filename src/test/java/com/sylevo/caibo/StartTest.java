@@ -32,6 +32,7 @@ import com.sylevo.caibo.activity.PreferenceUtils;
 import com.sylevo.caibo.service.LoadingService;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.ui.activity.CashFlowActivity;
+import com.sylevo.cp365.ui.activity.CompleteInforActivity;
 import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
@@ -451,9 +452,11 @@ public class StartTest {
         touch(tabs.getTabAt(3).view);
         touchRow(home, "快讯：国家队公布新一期集训名单");
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        // 我的 → 账户明细: the password dialog's buttons, then the cash flow
+        // 我的: the header opens the profile; 账户明细: the password dialog's buttons, then the cash flow
         touch(tabs.getTabAt(4).view);
         AppStart.settle();
+        touch(home.findViewById(R.id.rl_user_info));
+        assertEquals(CompleteInforActivity.class.getName(), nextIntent().getComponent().getClassName());
         touch((View) byText(home.getWindow().getDecorView(), "账户明细").getParent());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText("pass1234");
