@@ -35,6 +35,7 @@ import com.sylevo.cp365.ui.activity.CashFlowActivity;
 import com.sylevo.cp365.ui.activity.CompleteInforActivity;
 import com.sylevo.cp365.ui.activity.ExpertDetailBettingActivity;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
+import com.sylevo.cp365.ui.activity.CrazyInfoDetailsActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.FindBettingListActivity;
 import com.sylevo.cp365.ui.activity.JingcaiConfirmActivity;
@@ -450,8 +451,15 @@ public class StartTest {
         touchRow(home, "曼城");
         assertEquals(MatchAnalysisActivity.class.getName(), nextIntent().getComponent().getClassName());
         touch(tabs.getTabAt(3).view);
-        touchRow(home, "快讯：国家队公布新一期集训名单");
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TabLayout channels = AppStart.fragment(home, HomeTabFragment.class).binding.tablayout;
+        for (int i = 0; i < channels.getTabCount(); i++) {
+            if ("推荐".contentEquals(channels.getTabAt(i).getText())) {
+                touch(channels.getTabAt(i).view);
+            }
+        }
+        AppStart.settle();
+        touchRow(home, "球迷热议：曼城能否卫冕");
+        assertEquals(CrazyInfoDetailsActivity.class.getName(), nextIntent().getComponent().getClassName());
         // 我的: the header opens the profile; 账户明细: the password dialog's buttons, then the cash flow
         touch(tabs.getTabAt(4).view);
         AppStart.settle();
@@ -471,6 +479,11 @@ public class StartTest {
      * that a touch at its centre reaches (no other view over it takes the touch); then clicks it.
      */
     private static void touch(View v) {
+        touch(v, v);
+    }
+
+    /** As {@link #touch(View)}, the finger at the centre of AT, a view inside V (such as a row's title). */
+    private static void touch(View v, View at) {
         String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
@@ -478,9 +491,9 @@ public class StartTest {
         assertTrue(name + " is off the screen", v.getGlobalVisibleRect(seen));
         assertTrue(name + " is partly off the screen: " + seen.toShortString(),
                 seen.width() == v.getWidth() && seen.height() == v.getHeight());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View reached = reached(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        View reached = reached(v.getRootView(), xy[0] + at.getWidth() / 2, xy[1] + at.getHeight() / 2);
         assertTrue(name + " is covered by " + reached, reached == v);
         clickOn(v);
         AppStart.idle(500);
@@ -504,17 +517,18 @@ public class StartTest {
         return v.isClickable() ? v : null;
     }
 
-    /** Touches the list row (of the page shown on the home) that shows TEXT. */
+    /** Touches the list row (of the page shown on the home) that shows TEXT, at that text. */
     private static void touchRow(Activity home, String text) {
         until(() -> byText(home.getWindow().getDecorView(), text) != null);
         // the one on the screen (the pages beside the shown one hold rows too)
         View shown = AppStart.find(home.getWindow().getDecorView(), v -> v instanceof android.widget.TextView
                 && text.contentEquals(((android.widget.TextView) v).getText()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
-        View row = shown != null ? shown : byText(home.getWindow().getDecorView(), text);
+        View title = shown != null ? shown : byText(home.getWindow().getDecorView(), text);
+        View row = title;
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) {
             row = (View) row.getParent();
         }
-        touch(row);
+        touch(row, title);
     }
 
     /** How many calls named NAME the stand-in has had. */
