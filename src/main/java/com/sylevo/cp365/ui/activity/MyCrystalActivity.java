@@ -450,6 +450,7 @@ public class MyCrystalActivity extends BaseActivity {
                         holder.contentLayout.setVisibility(View.GONE);//内容
                         holder.titleText.setVisibility(View.VISIBLE);//标题
                         holder.titleText.setText(info.getCreate_time().split(" ")[0]);
+                        holder.itemView.setOnClickListener(null);
                     } else {
                         holder.contentLayout.setVisibility(View.VISIBLE);//内容
                         holder.titleText.setVisibility(View.GONE);
