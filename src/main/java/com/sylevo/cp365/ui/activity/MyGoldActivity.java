@@ -238,6 +238,7 @@ public class MyGoldActivity extends BaseActivity {
                         holder.contentLayout.setVisibility(View.GONE);
                         holder.titleTv.setVisibility(View.VISIBLE);
                         holder.titleTv.setText(integralBean.getCreate_time().split(" ")[0] + "年");
+                        holder.itemView.setOnClickListener(null);
                     } else {
                         holder.contentLayout.setVisibility(View.VISIBLE);
                         holder.titleTv.setVisibility(View.GONE);
