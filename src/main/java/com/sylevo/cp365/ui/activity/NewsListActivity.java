@@ -86,7 +86,13 @@ public class NewsListActivity extends BaseActivity {
                         }
                         showList();
                     }
-                }, new ErrorConsumer());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mPtrFrameLayout.refreshComplete();
+                        new ErrorConsumer().accept(throwable);
+                    }
+                });
     }
 
     private void clearNews() {
