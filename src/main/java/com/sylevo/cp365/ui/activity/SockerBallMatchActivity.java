@@ -343,7 +343,9 @@ public class SockerBallMatchActivity extends BaseActivity {
         super.onDestroy();
         // Sends the derailsId returned by the "1" call. If that reply never arrived, derailsId is
         // still "". The reply to "0" is ignored, so no views are touched after destroy.
-        accept("0");
+        if (!TextUtils.isEmpty(placeId)) {
+            accept("0");
+        }
     }
 
     /**
