@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import com.bigkoo.quicksidebar.QuickSideBarTipsView;
 import com.bigkoo.quicksidebar.QuickSideBarView;
@@ -314,6 +315,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 SortEventActivity.this.showContents(liveLeagueData.getData().getRm());
             }
         }, throwable -> {
+            Toast.makeText(SortEventActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         });
     }
 
