@@ -357,6 +357,25 @@ public class WalletJobsTest {
         assertTrue(screen(win).toString(), screen(win).contains("0.50现金"));
     }
 
+    /** W9 rules: after 领取现金 refreshes the page, a step card on offer still asks the server (the day is claimed). */
+    @Test
+    public void W9_rules_cardAfterClaim() {
+        State.User reg = AppStart.backend().state.register("w9k_user", "pass1234", "13900000029");
+        reg.nickName = "w9k_user";
+        reg.extra.put("authentication", "1");
+        State.User u = AppStart.loginAs("w9k_user");
+        Activity win = stepToWin();
+        clickOn(win.findViewById(R.id.blessing_bag_btn));
+        android.app.Dialog auth = ShadowDialog.getLatestDialog();
+        clickOn(auth.findViewById(R.id.tv_get_code));
+        settle();
+        ((TextView) auth.findViewById(R.id.editText)).setText(AppStart.backend().state.sendSms(u.mobile));
+        clickOn(auth.findViewById(R.id.tv_code_commit));
+        settle();
+        buyDoubleCard(win);
+        await(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /**
      * W10: 我的 → 直播账单: the gifts the user received as an anchor (a fan's 足球 and 跑车: 2, 60 crystals),
      * not the user's own mall spending, and the crystal balance.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -42,10 +43,12 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Step-challenge screen. It shows today's step-derived figures, the multiplier cards, the
@@ -116,7 +119,7 @@ public class SportsWinActivity extends BaseActivity {
         if (step != null) {
 
             // figures derived from today's step count
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // The distance string is parsed back, so the later figures build on the rounded
             // two-decimal value. For 10000 steps: 10000*170*0.45/100000 = 7.65, which is then
             // shown as "7.65".
@@ -480,7 +483,7 @@ public class SportsWinActivity extends BaseActivity {
         }
     }
 
-    private static class StepPagerAdapter extends FragmentPagerAdapter {
+    private static class StepPagerAdapter extends FragmentStatePagerAdapter {
 
         List<Fragment> fragments = new ArrayList<>();
 
@@ -556,12 +559,7 @@ public class SportsWinActivity extends BaseActivity {
                                                 }
                                             }
                                         }
-                                    }, new Consumer<Throwable>() {
-                                        @Override
-                                        public void accept(Throwable throwable) throws Exception {
-
-                                        }
-                                    });
+                                    }, new ErrorConsumer(SportsWinActivity.this));
                         }
                     }
                 });
