@@ -661,7 +661,13 @@ public class VideoDetailsActivity extends BaseCompleteInfoActivity {
                             showToast(baseStatus.getMessage());
                         }
                     }
-                }, new ErrorConsumer(this));
+                }, new ErrorConsumer(this) {
+                    @Override
+                    public void accept(Throwable e) {
+                        super.accept(e);
+                        hideLoadingView();
+                    }
+                });
     }
 
     @Override
