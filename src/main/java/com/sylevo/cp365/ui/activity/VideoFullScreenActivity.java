@@ -22,7 +22,7 @@ public class VideoFullScreenActivity extends BaseActivity {
     private void initComponent() {
         isExiting = true;
         setResult(RESULT_OK);
-        VideoPlayerManager.getInstance().savePlayState(binding.customControl.getProgress(), binding.customControl.getDuration(), livePlayer.isPlaying());
+        VideoPlayerManager.getInstance().savePlayState(binding.customControl.getProgress(), binding.customControl.getDuration(), livePlayer != null && livePlayer.isPlaying());
         binding.videoView.onDestroy();
         finish();
     }
@@ -149,6 +149,7 @@ public class VideoFullScreenActivity extends BaseActivity {
         Log.d("VideoFullScreen", "onResume");
         if (livePlayer != null) {
             if (resumeAfterPause) {
+                resumeAfterPause = false;
                 livePlayer.resume();
             }
         }
