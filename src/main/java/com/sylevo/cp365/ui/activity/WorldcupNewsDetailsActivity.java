@@ -41,6 +41,7 @@ public class WorldcupNewsDetailsActivity extends BaseActivity {
     private String shareContent;
     private SharePopwindow sharePopwindow;
     private WeixinUtil weixinUtil;
+    private boolean articleLoaded;
 
     public static Intent createIntent(Context context, String url, String shareUrl, String title,
                                       String shareTitle, String shareContent, String shareImageUrl) {
@@ -91,11 +92,15 @@ public class WorldcupNewsDetailsActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String loadedUrl) {
                 super.onPageFinished(view, loadedUrl);
+                articleLoaded = true;
                 binding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (!articleLoaded) {
+                    return false;
+                }
                 startActivity(CustomWebActivity.createUrlIntent(WorldcupNewsDetailsActivity.this, link));
                 return true;
             }
