@@ -183,6 +183,9 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (loadState != LOAD_STATE_CHECKED) {
+                    return false;
+                }
                 startActivity(CustomWebActivity.createBackIntent(WorldcupNewsDetailsOnlyForBannerActivity.this, url,"1"));
                 return true;
             }
@@ -402,6 +405,7 @@ public class WorldcupNewsDetailsOnlyForBannerActivity extends BaseActivity{
                     @Override
                     public void accept(Throwable throwable) {
                         dismissLoading();
+                        super.accept(throwable);
                     }
                 });
     }
