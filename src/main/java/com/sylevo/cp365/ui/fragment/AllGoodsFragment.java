@@ -134,7 +134,7 @@ public class AllGoodsFragment extends BaseFragment {
                         showToast(goods.getMessage());
                     }
                     // Fewer than 20 goods in a response means the last page was reached.
-                    loadMoreHelper.setIdleState(goods.getGoodsList().size() < 20,R.color.background);
+                    loadMoreHelper.setIdleState(goods.getGoodsList() != null && goods.getGoodsList().size() < 20,R.color.background);
                 }
             }, new ErrorConsumer(getActivity()));
     }
