@@ -19,6 +19,7 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class AllGuessRecordFragment extends BaseFragment {
      * Kept across pages, so a page that continues the same day adds no second title row.
      */
     private String lastDate = "";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static AllGuessRecordFragment showTooManySelected() {
@@ -121,11 +124,12 @@ public class AllGuessRecordFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<LiveGuessBallRecordData>() {
+        disposables.add(apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<LiveGuessBallRecordData>() {
             @Override
             public void accept(LiveGuessBallRecordData liveGuessBallRecordData) {
                 if (refresh) {
                     dataList.clear();
+                    lastDate = "";
                     // The empty view is only updated on a refresh. An empty later page leaves it
                     // as it is.
                     if (liveGuessBallRecordData.getData().size() == 0) {
@@ -152,13 +156,19 @@ public class AllGuessRecordFragment extends BaseFragment {
                 super.accept(throwable);
                 mPtrFrameLayout.refreshComplete();
             }
-        });
+        }));
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_liveguessballrecord, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
