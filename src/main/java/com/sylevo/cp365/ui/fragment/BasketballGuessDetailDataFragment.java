@@ -243,6 +243,7 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        mPtr.refreshComplete();
                     }
                 });
     }
