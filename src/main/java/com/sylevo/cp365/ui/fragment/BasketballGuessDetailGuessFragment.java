@@ -28,6 +28,7 @@ import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.BetConfirmDialog;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -196,9 +197,9 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
             case R.id.iv_all:
                 // This guard stops a division by zero in the modulo below.
                 if (betUnitPrice == 0) break;
-                // goldBalance must already hold an integer string here; it is set only after
-                // loadBalance succeeds.
-                int maxAmount = Integer.parseInt(goldBalance);
+                // goldBalance is set only after loadBalance succeeds; until then nothing happens.
+                if (TextUtils.isEmpty(goldBalance)) break;
+                int maxAmount = (int) Double.parseDouble(goldBalance);
                 // Rounds the balance down to a whole number of units. For example, 1234 with a
                 // unit price of 20 gives 1220.
                 maxAmount -= maxAmount % betUnitPrice;
@@ -398,7 +399,7 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
         showLoading(getString(R.string.str_please_wait));
         apiService.getMatchDetails(getUserId2(), playId, lotteryId, issue)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.<MatchDetailsData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<MatchDetailsData>() {
                     @Override
                     public void accept(MatchDetailsData details) {
@@ -622,6 +623,7 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
         apiService.submitGuessBet(getUserName(), lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), betType, "单关", String.valueOf(betCount), select.toString(), String.valueOf(amount))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<FootballGameBetData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
                     public void accept(FootballGameBetData response) {
