@@ -39,6 +39,7 @@ import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -180,6 +181,7 @@ public class BasketballGuessFragment extends BaseFragment {
 				BetCodeUtil.getPlayCode(lotteryId, playType),
 				betType, "单关", String.valueOf(betNum), sb.toString(), String.valueOf(betMoney))
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.compose(this.<FootballGameBetData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(new Consumer<FootballGameBetData>() {
 					@Override
 					public void accept(FootballGameBetData data) {
@@ -750,6 +752,7 @@ public class BasketballGuessFragment extends BaseFragment {
 				break;
 
 			case R.id.tv_all:
+				mEtBetNum.setText(null);
 				mTvAll.setBackgroundResource(R.drawable.ic_bet_btn_sel);
 				mTv200.setBackgroundResource(R.drawable.ic_bet_btn_nor);
 				mTv1000.setBackgroundResource(R.drawable.ic_bet_btn_nor);
@@ -759,8 +762,6 @@ public class BasketballGuessFragment extends BaseFragment {
 				mTv200.setTextColor(getResources().getColor(R.color.color_333333));
 				mTv1000.setTextColor(getResources().getColor(R.color.color_333333));
 				mTv100.setTextColor(getResources().getColor(R.color.color_333333));
-
-				mEtBetNum.setText(null);
 
 				int yue = MathUtils.parseInt(goldBalance, 0);
 				// A balance that is zero, unparsable or not loaded yet (null) all parse to 0 and
