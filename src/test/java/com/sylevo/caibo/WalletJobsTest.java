@@ -98,6 +98,21 @@ public class WalletJobsTest {
         assertTrue(screen(info).contains("-10"));
     }
 
+    /** W1: 我的 → 账户明细 → password → the gold-bean ledger lists the flows as it opens. */
+    @Test
+    public void W1_rules_ledgerOnOpen() {
+        State.User u = AppStart.loginAs("w1l_user");
+        CaiboApp.getInstance().getDataManager().buyProp(u.userName, "1").blockingFirst(); // +1000 gold
+        Fragment mine = (Fragment) mineTab();
+        clickOn((View) AppStart.byText(mine.getView(), "账户明细").getParent());
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.inputdialog_et_passwd)).setText("pass1234");
+        clickOn(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Activity ledger = AppStart.start(AppStart.awaitNext());
+        settle();
+        assertTrue(screen(ledger).toString(), screen(ledger).contains("+1000"));
+    }
+
     /**
      * W2: 我的 → 我的财富 → 水晶 → 充值 → recharge centre: a crystal pack (60水晶 for 6元), way Alipay, pay:
      * the order stays unpaid and the result shows; the crystal balance opens the pack list, whose buy

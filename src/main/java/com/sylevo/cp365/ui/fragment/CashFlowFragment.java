@@ -71,6 +71,11 @@ public class CashFlowFragment extends BaseFragment {
                 load(true);
             }
         }, list, adapter);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         load(true);
     }
 
