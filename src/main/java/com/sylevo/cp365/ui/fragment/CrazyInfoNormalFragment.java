@@ -45,8 +45,8 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
 
     RecommendAdapter adapter;
     /**
-     * Next page to request. It starts at 1, rises after each accepted response and is reset to 1
-     * by pull-to-refresh.
+     * Next page to request by load-more. It starts at 1 and rises after each accepted response.
+     * Pull-to-refresh asks for page 1 and resets this only when its response is accepted.
      */
     int page=1;
     String channelId;
@@ -77,19 +77,25 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
      * items unchanged.
      */
     private void loadData(final boolean loadMore){
-        apiService.getSportsHomeInfo("1", channelId,"1", page,10,"")
+        apiService.getSportsHomeInfo("1", channelId,"1", loadMore ? page : 1,10,"")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        stopRefresh();
+                    }
+                })
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo info) throws Exception {
+                        stopRefresh();
                         if (info != null && TextUtils.equals("0000", info.getCode())) {
-                                stopRefresh();
                             dataLoaded = true;
                             // page now points at the following page. For example, the first load
                             // asks for 1, leaves page at 2, and load-more then asks for 2.
-                            page++;
+                            page = (loadMore ? page : 1) + 1;
                             if (!loadMore){
                                 items.clear();
                             }
@@ -208,9 +214,8 @@ public class CrazyInfoNormalFragment extends LazyLoadFragment {
         mPtrframlayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Resetting before loadData(false) makes a refresh fetch page 1 and replace the
-                // list.
-                page = 1;
+                // loadData(false) fetches page 1 and replaces the list once the response is
+                // accepted.
                 loadData(false);
             }
         });
