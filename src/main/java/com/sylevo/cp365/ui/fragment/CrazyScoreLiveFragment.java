@@ -63,7 +63,8 @@ public class CrazyScoreLiveFragment extends LazyLoadFragment {
         // viewCreated is set in onViewCreated. onActivityCreated also calls this so a tab visible
         // from the start builds its pages.
         if (viewCreated && isVisibleToUser) {
-            if (fragments.size() == 0) {
+            if (binding.viewPager.getAdapter() == null) {
+                if (fragments.size() == 0) {
                 attentionFragment = ScoreLiveAttentionFragment.newInstance();
                 footballFragment = ScoreLiveFootballFragment.newInstance();
                 scoreLive300Fragment = ScoreLiveFragment.newInstance("300");
@@ -73,6 +74,7 @@ public class CrazyScoreLiveFragment extends LazyLoadFragment {
                 // This order must match the adapter's titles array, which puts football at index
                 // 1.
                 Collections.addAll(fragments, attentionFragment, footballFragment, basketballFragment, scoreLive300Fragment, scoreLive201Fragment, scoreLive400Fragment);
+                }
                 binding.viewPager.setAdapter(new ScoreLivePagerAdapter(getChildFragmentManager(), fragments));
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 // Five pages on either side covers all six, so no page is destroyed while
