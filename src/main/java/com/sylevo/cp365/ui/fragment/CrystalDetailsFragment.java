@@ -174,7 +174,13 @@ public class CrystalDetailsFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new ErrorConsumer(getContext()));
+                }, new ErrorConsumer(getContext()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        mPtr.refreshComplete();
+                    }
+                });
     }
 
 
@@ -253,6 +259,7 @@ public class CrystalDetailsFragment extends BaseFragment {
                 holder.titleView.setVisibility(View.VISIBLE);
                 // For header rows create_time is the bare year, so this returns it unchanged.
                 holder.titleView.setText(bean.getCreate_time().split(" ")[0]);
+                holder.itemView.setOnClickListener(null);
             } else {
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.titleView.setVisibility(View.GONE);
