@@ -152,12 +152,18 @@ public class CrystalInfoFragment extends BaseFragment {
         apiService.getCrystalInfo(getUserId(), getUserName(), pageSize,
                 pageNum, typeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ptrFrameLayout.refreshComplete();
+                    }
+                })
                 .subscribe(new Consumer<CrystalInfoData>() {
                     @Override
                     public void accept(CrystalInfoData crystalInfoData) throws Exception {
 
+                        ptrFrameLayout.refreshComplete();
                         if (crystalInfoData != null && "0000".equals(crystalInfoData.getCode())) {
-                            ptrFrameLayout.refreshComplete();
                             // After page 1 succeeds pageNum is 2, so the next load-more requests
                             // page 2.
                             pageNum++;
@@ -281,6 +287,7 @@ public class CrystalInfoFragment extends BaseFragment {
                         holder.contentLayout.setVisibility(View.GONE);
                         holder.titleView.setVisibility(View.VISIBLE);
                         holder.titleView.setText(bean.getCreate_time().split(" ")[0]);
+                        holder.itemView.setOnClickListener(null);
                     } else {
                         holder.contentLayout.setVisibility(View.VISIBLE);
                         holder.titleView.setVisibility(View.GONE);
