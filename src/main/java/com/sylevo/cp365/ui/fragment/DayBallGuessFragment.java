@@ -35,6 +35,7 @@ import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.vertical.util.MathUtils;
 import com.valrovo.corelib.util.AppUtil;
 
@@ -311,6 +312,7 @@ public class DayBallGuessFragment extends BaseFragment {
                 mTvBetNum.setText("1000");
                 break;
             case R.id.tv_all:
+                mEtBetNum.setText(null);
                 mTvAll.setBackgroundResource(R.drawable.ic_bet_btn_sel);
                 mTv200.setBackgroundResource(R.drawable.ic_bet_btn_nor);
                 mTv1000.setBackgroundResource(R.drawable.ic_bet_btn_nor);
@@ -319,7 +321,6 @@ public class DayBallGuessFragment extends BaseFragment {
                 mTv200.setTextColor(getResources().getColor(R.color.color_333333));
                 mTv1000.setTextColor(getResources().getColor(R.color.color_333333));
                 mTv100.setTextColor(getResources().getColor(R.color.color_333333));
-                mEtBetNum.setText(null);
                 // A null or non-numeric balance parses as 0 and opens the exchange dialog instead
                 // of setting an amount.
                 int allGold = MathUtils.parseInt(goldAmount, 0);
@@ -1351,6 +1352,7 @@ public class DayBallGuessFragment extends BaseFragment {
                 selectionListBean.getMarketId(), selectionListBean.getSelectionId(), selectionListBean.getV1(), selectionListBean.getV2(), selectionListBean.getV3(), selectionListBean.getVerifyResult(), selectionListBean.getBackOdds(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<SockerballBetData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<SockerballBetData>() {
                     @Override
                     public void accept(SockerballBetData data) throws Exception {
@@ -1407,6 +1409,7 @@ public class DayBallGuessFragment extends BaseFragment {
                 selectionListBean.getSelectionId(), selectionListBean.getV1(), selectionListBean.getV2(), selectionListBean.getV3(), matchMarket.getVerifyResult(), selectionListBean.getBackOdds(), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<SockerballBetData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<SockerballBetData>() {
                     @Override
                     public void accept(SockerballBetData data) throws Exception {
