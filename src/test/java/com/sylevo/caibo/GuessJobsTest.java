@@ -200,6 +200,36 @@ public class GuessJobsTest {
                 && ((TextView) root.findViewById(R.id.gold_text)).getText().toString().startsWith(String.valueOf(u.gold))));
     }
 
+    /**
+     * Daily guess rule: 总进球, 666 chip on "5 goals", the 66 chip tapped before the answer lands:
+     * the option shows the user's stake of 666.
+     */
+    @Test
+    public void G5_rules_stakeOfSentChip() throws Exception {
+        AppStart.loginAs("g5chip" + System.nanoTime() % 1000000); // new user per run: a rerun would see the earlier stake
+        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball));
+        Activity matches = next();
+        RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
+        clickOn(row(list, "俄罗斯"));
+        Activity detail = next();
+        View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
+        AppStart.select(root.findViewById(R.id.tab_layout), "总进球");
+        assertTrue(until(() -> root.findViewById(R.id.bet_area6).isShown() && !text(root, R.id.odds_text6).isEmpty()));
+        AppStart.settle();
+        clickOn(root.findViewById(R.id.amount_button2));
+        // both taps before the looper runs the answer
+        root.findViewById(R.id.bet_area6).performClick();
+        root.findViewById(R.id.amount_button1).performClick();
+        assertTrue(until(() -> "666".equals(text(root, R.id.count_text6)) && root.findViewById(R.id.count_text6).isShown()));
+        // Back: the page is destroyed and takes no bet of a later test
+        detail.finish();
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        system.callActivityOnPause(detail);
+        system.callActivityOnStop(detail);
+        system.callActivityOnDestroy(detail);
+    }
+
     /** Daily guess rule: a chip above the balance is refused; the app offers the exchange. */
     @Test
     public void G5_rules_chipAboveBalance() throws Exception {

@@ -148,19 +148,19 @@ public class EveryDayGuessFragment extends BaseFragment {
         // The null checks let the page fragments be reused when the view is recreated for the same
         // fragment instance.
         if (resultFragment == null) {
-            resultFragment = EverydayBetResultFragment.newInstance();
+            resultFragment = findPage(0) instanceof EverydayBetResultFragment ? (EverydayBetResultFragment) findPage(0) : EverydayBetResultFragment.newInstance();
         }
         if (nextFragment == null) {
-            nextFragment = EverydayBetNextFragment.newInstance();
+            nextFragment = findPage(1) instanceof EverydayBetNextFragment ? (EverydayBetNextFragment) findPage(1) : EverydayBetNextFragment.newInstance();
         }
         if (allScoreFragment == null) {
-            allScoreFragment = EverydayBetAllScoreFragment.newInstance();
+            allScoreFragment = findPage(2) instanceof EverydayBetAllScoreFragment ? (EverydayBetAllScoreFragment) findPage(2) : EverydayBetAllScoreFragment.newInstance();
         }
         if (singleDoubleFragment == null) {
-            singleDoubleFragment = EverydayBetSingleDoubleFragment.newInstance();
+            singleDoubleFragment = findPage(3) instanceof EverydayBetSingleDoubleFragment ? (EverydayBetSingleDoubleFragment) findPage(3) : EverydayBetSingleDoubleFragment.newInstance();
         }
         if (scoreFragment == null) {
-            scoreFragment = EverydayBetScoreFragment.newInstance();
+            scoreFragment = findPage(4) instanceof EverydayBetScoreFragment ? (EverydayBetScoreFragment) findPage(4) : EverydayBetScoreFragment.newInstance();
         }
 
         // List order defines the tab positions and must match tabTitles.
@@ -289,6 +289,10 @@ public class EveryDayGuessFragment extends BaseFragment {
 
     }
 
+    private Fragment findPage(int position) {
+        return getChildFragmentManager().findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + position);
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -309,13 +313,14 @@ public class EveryDayGuessFragment extends BaseFragment {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                apiService.getSockerBallMatch(eventId,1, 1, String.valueOf(ruleType), getUserName(), "")
+                final int requestRuleType = ruleType;
+                apiService.getSockerBallMatch(eventId,1, 1, String.valueOf(requestRuleType), getUserName(), "")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<SockerBallMatchData>() {
                             @Override
                             public void accept(SockerBallMatchData response) {
-                                if (response != null && response.getData().size() > 0) {
+                                if (response != null && requestRuleType == ruleType && response.getData().size() > 0) {
                                     // Market choice: the first market with state "1" wins,
                                     // scanning from index 0; otherwise the last market in the list
                                     // is used. When marketIds is null or empty, market stays null,
@@ -420,14 +425,13 @@ public class EveryDayGuessFragment extends BaseFragment {
                                 String result = "";
 
                                 // The switch uses the rule type from matchData, which the poller
-                                // may have replaced since the request was sent. The page counters
-                                // use selectedAmount as read when the response arrives, while the
-                                // gold deduction and the result event use the amount that was
+                                // may have replaced since the request was sent. The page counters,
+                                // the gold deduction and the result event use the amount that was
                                 // actually sent.
                                 switch (matchData.getRuleType()) {
                                     case "100":
-                                        resultFragment.addIssueCount(selection.getSelectionId(), selectedAmount);
-                                        resultFragment.addBetCount(selection.getSelectionId(), selectedAmount);
+                                        resultFragment.addIssueCount(selection.getSelectionId(), amount);
+                                        resultFragment.addBetCount(selection.getSelectionId(), amount);
 
                                         // Selection ids: "1" is the home team, "0" a draw and "-1"
                                         // the away team. An unlisted id leaves result empty, so
@@ -447,8 +451,8 @@ public class EveryDayGuessFragment extends BaseFragment {
                                         EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "130":
-                                        singleDoubleFragment.addIssueCount(selection.getSelectionId(), selectedAmount);
-                                        singleDoubleFragment.addBetCount(selection.getSelectionId(), selectedAmount);
+                                        singleDoubleFragment.addIssueCount(selection.getSelectionId(), amount);
+                                        singleDoubleFragment.addBetCount(selection.getSelectionId(), amount);
 
                                         switch (selection.getSelectionId()) {
                                             case "1":
@@ -462,8 +466,8 @@ public class EveryDayGuessFragment extends BaseFragment {
                                         EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "350":
-                                        nextFragment.addBetAmount(selection.getSelectionId(), selectedAmount);
-                                        nextFragment.addUserAmount(selection.getSelectionId(), selectedAmount);
+                                        nextFragment.addBetAmount(selection.getSelectionId(), amount);
+                                        nextFragment.addUserAmount(selection.getSelectionId(), amount);
 
                                         switch (selection.getSelectionId()) {
                                             case "1":
@@ -480,8 +484,8 @@ public class EveryDayGuessFragment extends BaseFragment {
                                         EventBus.getDefault().post(new BetResultEvent(getNickName3(), result, amount));
                                         break;
                                     case "410":
-                                        allScoreFragment.addIssueCount(selection.getSelectionId(), selectedAmount);
-                                        allScoreFragment.addAmount(selection.getSelectionId(), selectedAmount);
+                                        allScoreFragment.addIssueCount(selection.getSelectionId(), amount);
+                                        allScoreFragment.addAmount(selection.getSelectionId(), amount);
 
                                         // For total goals, selection id n maps to n-1 goals for
                                         // ids "1" to "7", and "-1" maps to "7+". Example: id "3"
