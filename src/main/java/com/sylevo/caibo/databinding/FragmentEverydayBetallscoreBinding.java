@@ -75,6 +75,9 @@ public class FragmentEverydayBetallscoreBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.amount_text_minus_one, 44);
         sViewsWithIds.put(R.id.horse_view_minus_one, 45);
         sViewsWithIds.put(R.id.lock_icon_minus_one, 46);
+        sViewsWithIds.put(R.id.count_text6, 47);
+        sViewsWithIds.put(R.id.count_text7, 48);
+        sViewsWithIds.put(R.id.count_text_minus_one, 49);
     }
 
     // views
@@ -122,6 +125,12 @@ public class FragmentEverydayBetallscoreBinding extends ViewDataBinding {
     public final TextView countText4;
     @NonNull
     public final TextView countText5;
+    @NonNull
+    public final TextView countText6;
+    @NonNull
+    public final TextView countText7;
+    @NonNull
+    public final TextView countTextMinusOne;
     @NonNull
     public final LiveHorseView horseView1;
     @NonNull
@@ -176,7 +185,7 @@ public class FragmentEverydayBetallscoreBinding extends ViewDataBinding {
 
     public FragmentEverydayBetallscoreBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds);
         this.amountText1 = (TextView) bindings[4];
         this.amountText2 = (TextView) bindings[10];
         this.amountText3 = (TextView) bindings[16];
@@ -199,6 +208,9 @@ public class FragmentEverydayBetallscoreBinding extends ViewDataBinding {
         this.countText3 = (TextView) bindings[19];
         this.countText4 = (TextView) bindings[25];
         this.countText5 = (TextView) bindings[31];
+        this.countText6 = (TextView) bindings[47];
+        this.countText7 = (TextView) bindings[48];
+        this.countTextMinusOne = (TextView) bindings[49];
         this.horseView1 = (LiveHorseView) bindings[5];
         this.horseView2 = (LiveHorseView) bindings[11];
         this.horseView3 = (LiveHorseView) bindings[17];

@@ -21,6 +21,7 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
      */
     public boolean amountsLoaded;
     public boolean countsLoaded;
+    private final CompositeDisposable countRequests = new CompositeDisposable();
 
     /**
      * These are the current user's counts per selection id. The MinusOne field holds id "-1".
@@ -317,16 +319,16 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
                 binding.countText5.setText(issueCount5 + "");
                 break;
             case "6":
-                binding.countText2.setVisibility(issueCount2 != 0 ? View.VISIBLE : View.GONE);
-                binding.countText2.setText(issueCount2 + "");
+                binding.countText6.setVisibility(issueCount6 != 0 ? View.VISIBLE : View.GONE);
+                binding.countText6.setText(issueCount6 + "");
                 break;
             case "7":
-                binding.countText2.setVisibility(issueCount2 != 0 ? View.VISIBLE : View.GONE);
-                binding.countText2.setText(issueCount2 + "");
+                binding.countText7.setVisibility(issueCount7 != 0 ? View.VISIBLE : View.GONE);
+                binding.countText7.setText(issueCount7 + "");
                 break;
             case "-1":
-                binding.countText2.setVisibility(issueCount2 != 0 ? View.VISIBLE : View.GONE);
-                binding.countText2.setText(issueCount2 + "");
+                binding.countTextMinusOne.setVisibility(issueCountMinusOne != 0 ? View.VISIBLE : View.GONE);
+                binding.countTextMinusOne.setText(issueCountMinusOne + "");
                 break;
 
         }
@@ -478,7 +480,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         if (CaiboApp.getInstance().isLoggedIn()) {
             // The request runs on the io scheduler, and its result is handled on the main thread
             // because it touches views.
-            apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+            countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
                 @Override
                 public void accept(MyCurrentIssueCount myCurrentIssueCount) throws Exception {
                     // A null response or any code other than "0000" leaves countsLoaded false and
@@ -532,9 +534,17 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    countsLoaded = false;
+                    refreshCountViews("1");
+                    refreshCountViews("2");
+                    refreshCountViews("3");
+                    refreshCountViews("4");
+                    refreshCountViews("5");
+                    refreshCountViews("6");
+                    refreshCountViews("7");
+                    refreshCountViews("-1");
                 }
-            });
+            }));
         }
     }
 
@@ -550,10 +560,9 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         amount7 = 0;
         amountMinusOne = 0;
         // A non-numeric AMOUNT makes Integer.valueOf throw inside the success consumer. RxJava
-        // then routes that to the error consumer, which ignores it. amountsLoaded is already true
-        // by then, the entries parsed before the bad one stay set, and the views are not
-        // refreshed.
-        apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CurIssueCount>() {
+        // then routes that to the error consumer, which clears amountsLoaded so the next
+        // open-market setMatchData reloads, and redraws the totals.
+        countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CurIssueCount>() {
             @Override
             public void accept(CurIssueCount curIssueCount) throws Exception {
                 if (curIssueCount != null) {
@@ -626,14 +635,28 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                amountsLoaded = false;
+                refreshAmountViews("1");
+                refreshAmountViews("2");
+                refreshAmountViews("3");
+                refreshAmountViews("4");
+                refreshAmountViews("5");
+                refreshAmountViews("6");
+                refreshAmountViews("7");
+                refreshAmountViews("-1");
             }
-        });
+        }));
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        countRequests.clear();
+        super.onDestroyView();
     }
 
     @Nullable
