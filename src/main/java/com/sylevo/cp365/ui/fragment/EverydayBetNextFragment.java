@@ -21,6 +21,7 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData.MatchData.MarketIdsBean;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class EverydayBetNextFragment extends BaseFragment {
     int awayBetTotal;
 
     Random random;
+
+    private final CompositeDisposable issueDisposables = new CompositeDisposable();
 
     public boolean issueLoaded;
     public boolean userCountLoaded;
@@ -293,7 +296,7 @@ public class EverydayBetNextFragment extends BaseFragment {
         awayCount = 0;
 
         if (CaiboApp.getInstance().isLoggedIn()) {
-            apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
+            issueDisposables.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MyCurrentIssueCount>() {
@@ -326,7 +329,7 @@ public class EverydayBetNextFragment extends BaseFragment {
                         public void accept(Throwable throwable) {
 
                         }
-                    });
+                    }));
         }
     }
 
@@ -337,7 +340,7 @@ public class EverydayBetNextFragment extends BaseFragment {
         drawBetTotal = 0;
         awayBetTotal = 0;
 
-        apiService.getCurIssueCount(eventId, matchData.getRuleType())
+        issueDisposables.add(apiService.getCurIssueCount(eventId, matchData.getRuleType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CurIssueCount>() {
@@ -385,12 +388,18 @@ public class EverydayBetNextFragment extends BaseFragment {
                     public void accept(Throwable throwable) {
 
                     }
-                });
+                }));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        issueDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
