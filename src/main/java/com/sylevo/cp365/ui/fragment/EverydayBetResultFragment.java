@@ -20,6 +20,7 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class EverydayBetResultFragment extends BaseFragment {
 	public boolean issueLoaded, userCountLoaded;
 	Bitmap bitmap;
 	String eventId;
+	private final CompositeDisposable countRequests = new CompositeDisposable();
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
 		int i;
@@ -266,7 +268,7 @@ public class EverydayBetResultFragment extends BaseFragment {
 		// Nothing is fetched when logged out.
 		homeBetCount = drawBetCount = awayBetCount = 0;
 		if (CaiboApp.getInstance().isLoggedIn())
-			apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+			countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
 				@Override
 				public void accept(MyCurrentIssueCount response) throws Exception {
 					if (response != null)
@@ -298,13 +300,13 @@ public class EverydayBetResultFragment extends BaseFragment {
 				public void accept(Throwable throwable) throws Exception {
 					// errors are ignored
 				}
-			});
+			}));
 	}
 
 	public void loadIssueCounts() {
 		// Totals are zeroed before the request, so until the reply any refresh shows zero.
 		homeIssueCount = drawIssueCount = awayIssueCount = 0;
-		apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<CurIssueCount>() {
 					@Override
 					public void accept(CurIssueCount response) throws Exception {
@@ -348,12 +350,18 @@ public class EverydayBetResultFragment extends BaseFragment {
 					public void accept(Throwable t) throws Exception {
 						// errors are ignored
 					}
-				});
+				}));
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onDestroyView() {
+		countRequests.clear();
+		super.onDestroyView();
 	}
 
 	@Nullable
