@@ -19,6 +19,7 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 	public boolean issueLoaded, userCountLoaded;
 	Bitmap bitmap;
 	String eventId;
+	private final CompositeDisposable countRequests = new CompositeDisposable();
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
 		int i, j;
@@ -216,7 +218,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 		// fetched when logged out.
 		homeBetCount = awayBetCount = 0;
 		if (CaiboApp.getInstance().isLoggedIn())
-			apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+			countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
 				@Override
 				public void accept(MyCurrentIssueCount response) throws Exception {
 					if (response != null)
@@ -243,13 +245,13 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 				public void accept(Throwable throwable) throws Exception {
 					// errors are ignored
 				}
-			});
+			}));
 	}
 
 	public void loadIssueCounts() {
 		homeIssueCount = awayIssueCount = 0;
 		// Totals are zeroed before the request, so any refresh before the reply shows zero.
-		apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<CurIssueCount>() {
 					@Override
 					public void accept(CurIssueCount response) throws Exception {
@@ -286,7 +288,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 					public void accept(Throwable t) throws Exception {
 						// errors are ignored
 					}
-				});
+				}));
 	}
 
 	@Override
@@ -299,6 +301,12 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_everyday_betsingledouble, container, false);
 		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		countRequests.clear();
+		super.onDestroyView();
 	}
 
 	@Override
