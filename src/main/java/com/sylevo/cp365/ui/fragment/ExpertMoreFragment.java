@@ -123,10 +123,12 @@ public class ExpertMoreFragment extends BaseFragment {
                             plans.clear();
                         }
                         page++;
-                        plans.addAll(bean.getResult().getData());
+                        if (bean.getResult().getData() != null) {
+                            plans.addAll(bean.getResult().getData());
+                        }
                         adapter.notifyDataSetChanged();
                         emptyText.setVisibility(plans.isEmpty() ? View.VISIBLE : View.GONE);
-                        loadMoreFooter.hideFooter(bean.getResult().getData().size() < PAGE_SIZE);
+                        loadMoreFooter.hideFooter(bean.getResult().getData() == null || bean.getResult().getData().size() < PAGE_SIZE);
                     }
                 }, new ErrorHandler(getActivity()));
     }
