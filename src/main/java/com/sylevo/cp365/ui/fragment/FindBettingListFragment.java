@@ -143,6 +143,8 @@ public class FindBettingListFragment extends BaseFragment {
                 if (goldBalance < money) {
                     showRechargeDialog();
                 } else {
+                    final FindBettingListData.DataBean betRow = betting;
+                    final int betTeam = betting.getSelect();
                     // Select 1 is sent as "A" and select 2 as "B". The server's code decides
                     // whether the bet took effect.
                     apiService.placeFindBet(getUserName(), betType, String.valueOf(money), betting.getIssue(), betting.getSelect() == 1 ? "A":"B")
@@ -156,7 +158,7 @@ public class FindBettingListFragment extends BaseFragment {
                                     if ("0000".equals(result)) {
                                         // Local totals are only bumped after the server returns
                                         // "0000".
-                                        updateSelectedCounts(money);
+                                        updateSelectedCounts(money, betRow, betTeam);
                                     } else {
                                         showErrorByCode(result);
                                     }
@@ -198,15 +200,15 @@ public class FindBettingListFragment extends BaseFragment {
      * 刷新下注数据
      * @param money
      */
-    private void updateSelectedCounts(int money) {
+    private void updateSelectedCounts(int money, FindBettingListData.DataBean betRow, int betTeam) {
         // The gold balance is reloaded from the server, while the row totals below are patched
         // locally instead of refetching the list.
         loadGoldMoney();
         String selectedMoney;
         String betMoneyTxt;
         for (int i = 0, size = bettingList.size(); i < size; i++) {
-            if (bettingList.get(i).getSelect() != 0) {
-                int selectedTeam = bettingList.get(i).getSelect();
+            if (bettingList.get(i) == betRow) {
+                int selectedTeam = betTeam;
                 bettingList.get(i).setMySelectedCount(money);
                 bettingList.get(i).setShowMySelected(selectedTeam);
                 if (selectedTeam == 1) {
