@@ -45,10 +45,10 @@ public class FollowBuyProgressFragment extends BaseFragment {
     LoadMoreFooter loadMoreHelper;
     String orderId;
     /**
-     * One-based number of the next page to request. It is reset to 1 on refresh and advanced only
-     * after a successful response.
+     * One-based number of the next page to request. A refresh requests page 1, and this is advanced
+     * only after a successful response.
      */
-    int page;
+    int page = 1;
 
     /**
      * The adapter holds this same list, so it must be cleared and appended in place, never
@@ -87,12 +87,10 @@ public class FollowBuyProgressFragment extends BaseFragment {
      * Requests one page. A refresh restarts at page 1, and otherwise the next page is appended.
      */
     public void loadData(final boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        }
+        final int requestPage = isRefresh ? 1 : page;
         // start index of the requested page, 20 items per page
         apiService
-                .getFollowBuyProgress(orderId, (page - 1) * 20 + 1, 20)
+                .getFollowBuyProgress(orderId, (requestPage - 1) * 20 + 1, 20)
                 .compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -110,7 +108,7 @@ public class FollowBuyProgressFragment extends BaseFragment {
                                     }
                                     // After page 2 succeeds, page becomes 3, so the next load-more
                                     // asks for rows starting at 41.
-                                    page++;
+                                    page = requestPage + 1;
                                     FollowBuyProgressData.ProgressData data = followBuyProgressData.getData();
                                     commissionTv.setText(data.getCommission_amount());
                                     followCountTv.setText(data.getFollow_number());
@@ -137,6 +135,7 @@ public class FollowBuyProgressFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
+                        mPtrFrameLayout.refreshComplete();
                         // Only a failed load-more puts the footer in its retry state. A failed
                         // refresh leaves the footer as it was.
                         if (!isRefresh) {
