@@ -113,7 +113,14 @@ public class FootballGameDataFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, new ErrorConsumer(getActivity()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        dismissLoading();
+                        binding.ptrFrameLayout.refreshComplete();
+                    }
+                });
     }
 
     /**
