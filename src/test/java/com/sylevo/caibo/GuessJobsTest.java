@@ -515,6 +515,31 @@ public class GuessJobsTest {
         assertEquals(bets, AppStart.backend().state.list("guess:bets").size());
     }
 
+    /** G3 rules: with the balance not loaded (its call failed), 全押 leaves the stake as it is. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void G3_rules_allInWithoutBalance() throws Exception {
+        AppStart.loginAs("g3nobalance");
+        Activity home = AppStart.launchToHome();
+        com.sylevo.backend.Backend b = AppStart.backend();
+        java.lang.reflect.Field routes = b.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        com.sylevo.backend.Backend.Route served = ((Map<String, com.sylevo.backend.Backend.Route>) routes.get(b)).get("getGoldenMoney");
+        b.route("getGoldenMoney", r -> {
+            throw new java.io.IOException("gold server offline");
+        });
+        try {
+            View guess = fragment((FragmentActivity) openMatch(home, (byte) 1, "2018061605"), FootballGameGuessFragment.class).getView();
+            assertTrue(until(() -> "尤文图斯".equals(text(guess, R.id.bet_host_name))));
+            AppStart.settle();
+            String stake = text(guess, R.id.football_guess_betNumber);
+            tap(guess, R.id.gold_add_fourth);
+            assertEquals(stake, text(guess, R.id.football_guess_betNumber));
+        } finally {
+            b.route("getGoldenMoney", served);
+        }
+    }
+
     /**
      * Basketball list rules with 10 gold: 全部 (all-in) can't make one 20-gold round ("余额不足~",
      * the stake stays); the bet the dialog sends is refused by the server and the app offers the

@@ -215,6 +215,8 @@ public class FootballGameGuessFragment extends BaseFragment {
                 }
                 // Integer division already rounds down, so a balance of 125 with a unit of 20
                 // gives 6 bets, and the amount is set to 120.
+                if (TextUtils.isEmpty(goldBalance))
+                    break;
                 int maxBets = (int) Math.ceil(Integer.parseInt(goldBalance) / unitPrice);  // 计算最大投注注数
                 if (maxBets <= 0) {
                     showToast("余额不足");
