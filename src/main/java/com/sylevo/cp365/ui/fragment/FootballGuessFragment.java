@@ -78,6 +78,7 @@ public class FootballGuessFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Order matters: page positions, radio ids and TabAdapter titles all assume this order.
+        fragments.clear();
         fragments.add(FootballWPLFragment.newInstance(playId,lotteryId,issue,playType,matchId,matchNo,state));
         fragments.add(DayBallGuessFragment.newInstance(eventId));
         tabAdapter = new TabAdapter(getChildFragmentManager(), fragments);
