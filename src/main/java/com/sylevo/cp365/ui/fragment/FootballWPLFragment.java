@@ -36,6 +36,7 @@ import com.sylevo.cp365.util.IntentHelper;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrystalMallActivity;
 import com.sylevo.cp365.ui.activity.GuessRecordActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.vertical.util.MathUtils;
 import com.valrovo.corelib.util.AppUtil;
 
@@ -254,6 +255,7 @@ public class FootballWPLFragment extends BaseFragment {
                 mTvBetNum.setText("1000");
                 break;
             case R.id.tv_all: // 全部金豆
+                mEtBetNum.setText(null);
                 mTvAll.setBackgroundResource(R.drawable.ic_bet_btn_sel);
                 mTv200.setBackgroundResource(R.drawable.ic_bet_btn_nor);
                 mTv1000.setBackgroundResource(R.drawable.ic_bet_btn_nor);
@@ -262,7 +264,6 @@ public class FootballWPLFragment extends BaseFragment {
                 mTv200.setTextColor(getResources().getColor(R.color.color_333333));
                 mTv1000.setTextColor(getResources().getColor(R.color.color_333333));
                 mTv100.setTextColor(getResources().getColor(R.color.color_333333));
-                mEtBetNum.setText(null);
                 // A missing or non-numeric balance counts as 0 and opens the exchange dialog
                 // instead of filling in an amount.
                 int gold = MathUtils.toInt(goldAmount, 0);
@@ -294,7 +295,7 @@ public class FootballWPLFragment extends BaseFragment {
                     return;
                 }
                 // The largest amount accepted is 99998, the biggest even number below 100000.
-                if(Integer.parseInt(mTvBetNum.getText().toString()) >= 100000){
+                if(MathUtils.toInt(mTvBetNum.getText().toString(), 100000) >= 100000){
                     showToast("单次竞猜不能超过10万金豆");
                     return;
                 }
@@ -339,6 +340,7 @@ public class FootballWPLFragment extends BaseFragment {
                 "01", "单关", String.valueOf(count), apiBuilder.toString(), String.valueOf(betAmount))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<FootballGameBetData>() {
                     @Override
                     public void accept(FootballGameBetData footballGameBetData) {
@@ -353,6 +355,8 @@ public class FootballWPLFragment extends BaseFragment {
                                 loadBalance();
                                 mEtBetNum.setText(null);
                                 mLlBetting.setVisibility(View.GONE);
+                                layoutParams.setMargins(0, 0, 0, 0);
+                                nestedscrollview.setLayoutParams(layoutParams);
                                 wplAdapter.clearSelection();
                                 letBallAdapter.clearSelection();
                             }else if(footballGameBetData.getCode().equals("0312") || footballGameBetData.getCode().equals("0306")){
