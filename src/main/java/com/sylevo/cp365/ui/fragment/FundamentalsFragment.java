@@ -75,6 +75,7 @@ public class FundamentalsFragment
   
   private void loadMatchData(String playId)
   {
+    final int requestTab = this.selectedTab;
     // sideFilter is a single field shared by all three radio groups, so each request carries
     // whichever filter was picked last.
     this.apiService.getForecastMainData(playId, 10, 20, this.sideFilter, this.teamFilter).<ForcastMainData>compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<ForcastMainData>()
@@ -98,7 +99,7 @@ public class FundamentalsFragment
           // Both recent-form blocks collapse into one empty view only on the first load. After a
           // filter change each block is shown or hidden (0 is View.VISIBLE, 8 is View.GONE) by its
           // own list size.
-          if (((forcastMainData.getHostRecentPlay().size() <= 0) && (forcastMainData.getGuestRecentPlay().size() <= 0)) && (FundamentalsFragment.this.selectedTab == 0))
+          if (((forcastMainData.getHostRecentPlay().size() <= 0) && (forcastMainData.getGuestRecentPlay().size() <= 0)) && (requestTab == 0))
           {
             FundamentalsFragment.this.binding.layoutThree.setVisibility(8);
             FundamentalsFragment.this.binding.layoutFour.setVisibility(8);
@@ -109,11 +110,11 @@ public class FundamentalsFragment
             FundamentalsFragment.this.binding.layoutThree.setVisibility(forcastMainData.getHostRecentPlay().size() > 0 ? 0 : 8);
             FundamentalsFragment.this.binding.layoutFour.setVisibility(forcastMainData.getGuestRecentPlay().size() > 0 ? 0 : 8);
           }
-          // selectedTab is read when the response arrives, not when the request was sent. Tab 0 is
+          // selectedTab is read when the request is sent, not when the response arrives. Tab 0 is
           // the first load and fills every section. Tabs 1, 2 and 3 refresh only the head-to-head,
           // host-recent or guest-recent section, so a filter change leaves the other sections
           // alone.
-          switch (FundamentalsFragment.this.selectedTab)
+          switch (requestTab)
           {
           case 0: 
             FundamentalsFragment.this.zhanJiAdapter.setDataList(forcastMainData.getPlayvs());
