@@ -210,8 +210,8 @@ public class GameCollectionFragment extends BaseFragment {
             holder.tv_score.setText(item.getAverage());
             ImageLoader.load(holder.itemView.getContext(), item.getGameLogo(), holder.img_game, -1, -1, new Transformation[0]);
             // The average is parsed as a float and shown as (rating + 1) / 2 stars, e.g. "9" gives
-            // 5 and "6" gives 3.5. A non-numeric average is skipped and the bar keeps its current
-            // rating.
+            // 5 and "6" gives 3.5. An empty or non-numeric average shows no stars.
+            holder.mRatingBar.setRating(0);
             if (!TextUtils.isEmpty(item.getAverage())) {
                 try {
                     float rating = Float.valueOf(item.getAverage());
