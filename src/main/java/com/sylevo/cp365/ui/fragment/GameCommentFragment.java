@@ -133,6 +133,10 @@ public class GameCommentFragment extends BaseFragment {
                     }, new ResultCallback<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
+                            EventBus.getDefault().post(new RefreshFinishEvent());
+                            if (!needClear) {
+                                loadMoreHelper.showRetryState();
+                            }
                         }
                     }
             );
