@@ -379,6 +379,10 @@ public class GameCommunityFragment extends LazyLoadFragment {
 
                         guessAdapter.notifyDataSetChanged();
                     } else {
+                        if (!PreferenceUtils.getBoolean(getContext(), "is_hide", false)) {
+                            guessRecyclerView.setVisibility(View.VISIBLE);
+                            guessLayout.setVisibility(View.VISIBLE);
+                        }
                         guessList.clear();
                         // At most 6 guesses are shown, which fills two rows of the 3-column grid.
                         // subList(0, 6) takes the first six in server order.
@@ -452,6 +456,10 @@ public class GameCommunityFragment extends LazyLoadFragment {
                     dismissLoading();
                 if (gameCommunityLiveData != null && gameCommunityLiveData.getCode().equals("0000")) {
                     liveList.clear();
+                    if (gameCommunityLiveData.getDataList().size() >= 2 && !PreferenceUtils.getBoolean(getContext(), "is_hide", false)) {
+                        liveLayout.setVisibility(View.VISIBLE);
+                        liveRecyclerView.setVisibility(View.VISIBLE);
+                    }
                     // The live grid has 2 columns, so only full rows are kept. 4 or more items
                     // show 4, 2 or 3 items show 2, and 0 or 1 item hides the section. liveList is
                     // already cleared, so the notify below then empties the grid.
@@ -761,9 +769,13 @@ public class GameCommunityFragment extends LazyLoadFragment {
         }
 
         private void setOnlineCount(TextView num, String l) {
-            // The online count must be a numeric string, because parseDouble throws on null or
-            // non-numeric text. From 10000 up it is shown in units of 10,000 with two decimals:
-            // 123456 shows as "12.35万人". Smaller counts show the raw string.
+            // A null or empty online count shows nothing. Other text must be numeric, because
+            // parseDouble throws on non-numeric text. From 10000 up it is shown in units of 10,000
+            // with two decimals: 123456 shows as "12.35万人". Smaller counts show the raw string.
+            if (TextUtils.isEmpty(l)) {
+                num.setText("");
+                return;
+            }
             double count = Double.parseDouble(l);
             if (count > 9999) {
                 DecimalFormat df = new DecimalFormat("##0.00");
