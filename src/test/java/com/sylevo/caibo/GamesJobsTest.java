@@ -255,6 +255,17 @@ public class GamesJobsTest {
         assertTrue(AppStart.backend().state.set("news:collect:gc3user").contains("5001"));
     }
 
+    /** GC3: the detail page lists the game's reviews and its circle's posts. */
+    @Test
+    public void GC3_detailReviewsAndPosts() {
+        AppStart.loginAs("gc3reader");
+        Activity detail = gameDetail();
+        View page = fragment((FragmentActivity) detail, com.sylevo.cp365.ui.fragment.GameDetailFragment.class).getView();
+        List<String> want = java.util.Arrays.asList("星际足球新赛季开启", "投诉"); // a post, and a review row's 投诉
+        until(() -> AppStart.texts(page).containsAll(want));
+        assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).containsAll(want));
+    }
+
     /** ... → the community's search box; returns the search screen. */
     static Activity search(GameCommunityFragment c) {
         clickOn(c.getView().findViewById(R.id.ll_game_search));

@@ -51,6 +51,7 @@ import com.sylevo.cp365.ui.activity.GameAppraisalDetailsActivity;
 import com.sylevo.cp365.ui.activity.GameComplaintsActivity;
 import com.sylevo.cp365.ui.activity.GameDetailActivity;
 import com.sylevo.cp365.ui.activity.PersonalHomepageActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.valrovo.corelib.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
@@ -337,7 +338,7 @@ public class GameDetailFragment extends BaseFragment {
                         EventBus.getDefault().post(new CommentLoadedEvent());
                         commentList.clear();
                         if ("0000".equals(gameDetailsCommentData.getCode())) {
-
+                            commentList.addAll(gameDetailsCommentData.getData().getEvaluation());
                             commentAdapter.notifyDataSetChanged();
                             if (commentList.size() == 0) {
                                 mCommentRl.setVisibility(View.GONE);
@@ -401,7 +402,9 @@ public class GameDetailFragment extends BaseFragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    webIntro.loadDataWithBaseURL(cssText, content, "text/html", "UTF-8", null);
+                                    if (webIntro != null) {
+                                        webIntro.loadDataWithBaseURL(null, cssText.replace("<%=content %>", content), "text/html", "UTF-8", null);
+                                    }
                                 }
                             });
 
@@ -417,11 +420,12 @@ public class GameDetailFragment extends BaseFragment {
 
     private void loadRecommend(String channel_id) {
         mCircleRl.setVisibility(View.VISIBLE);
-        apiService.getCirclePosts(channel_id, "1", 1, 3, "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
+        apiService.getCirclePosts(channel_id, "1", 1, 3, "").compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<SportsHomeInfo>() {
             @Override
             public void accept(@NonNull SportsHomeInfo sportsHomeInfo) {
                 circleInfos.clear();
                 if (sportsHomeInfo != null && "0000".equals(sportsHomeInfo.getCode())) {
+                    circleInfos.addAll(sportsHomeInfo.getData());
                     recommendAdapter.notifyDataSetChanged();
 
                     if (circleInfos.size() == 0) {
