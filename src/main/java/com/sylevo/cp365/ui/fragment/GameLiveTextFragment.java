@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Pair;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -29,6 +30,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 public class GameLiveTextFragment extends BaseFragment {
@@ -45,6 +48,8 @@ public class GameLiveTextFragment extends BaseFragment {
     private ArrayList<GameLiveTextBean.DataBean> allItems = new ArrayList<>();
     private String lastId = "";
     private GameLiveTextAdapter adapter;
+    private ArrayList<GameLiveTextBean.DataBean> pendingItems = shownItems;
+    private final ExecutorService diffExecutor = Executors.newSingleThreadExecutor();
 
     public static GameLiveTextFragment newInstance(String playId, String startTime, String code) {
 
@@ -72,15 +77,16 @@ public class GameLiveTextFragment extends BaseFragment {
 
                 case 2:
 
-                    DiffUtil.DiffResult diffResult = (DiffUtil.DiffResult) msg.obj;
-                    diffResult.dispatchUpdatesTo(adapter);
+                    @SuppressWarnings("unchecked")
+                    Pair<DiffUtil.DiffResult, ArrayList<GameLiveTextBean.DataBean>> result =
+                            (Pair<DiffUtil.DiffResult, ArrayList<GameLiveTextBean.DataBean>>) msg.obj;
+                    result.first.dispatchUpdatesTo(adapter);
 
-                    // Replace the snapshot only after the diff is dispatched. The next diff
-                    // compares this copy against allItems, which keeps growing as later polls add
-                    // entries.
-                    shownItems = new ArrayList<>(allItems);
-                    // From here on the adapter reads the copy, not allItems. Rows it shows then
-                    // change only when a diff is applied.
+                    // Replace the snapshot only after the diff is dispatched. The snapshot is the
+                    // list this diff was computed to.
+                    shownItems = result.second;
+                    // The adapter reads only these snapshots, so the rows it shows change only
+                    // when a diff is applied.
                     adapter.setItems(shownItems);
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager)
                             binding.liveTextRecyclerView.getLayoutManager();
@@ -127,6 +133,13 @@ public class GameLiveTextFragment extends BaseFragment {
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        diffExecutor.shutdown();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
@@ -165,18 +178,21 @@ public class GameLiveTextFragment extends BaseFragment {
                                     // The diff is computed on a worker thread with move detection
                                     // on. The result goes back through message 2 so that adapter
                                     // updates happen on the handler's thread.
-                                    new Thread(new Runnable() {
+                                    final ArrayList<GameLiveTextBean.DataBean> oldItems = pendingItems;
+                                    final ArrayList<GameLiveTextBean.DataBean> newItems = new ArrayList<>(allItems);
+                                    pendingItems = newItems;
+                                    diffExecutor.execute(new Runnable() {
                                         @Override
                                         public void run() {
 
                                             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                                                    new GameLiveTextDiffCallback(shownItems, allItems), true);
+                                                    new GameLiveTextDiffCallback(oldItems, newItems), true);
 
                                             Message noticeMessage = handler.obtainMessage(2);
-                                            noticeMessage.obj = diffResult;
+                                            noticeMessage.obj = new Pair<>(diffResult, newItems);
                                             noticeMessage.sendToTarget();
                                         }
-                                    }).start();
+                                    });
 
                                 }
 
@@ -262,9 +278,9 @@ public class GameLiveTextFragment extends BaseFragment {
         linearLayoutManager.setStackFromEnd(true);
         binding.liveTextRecyclerView.setLayoutManager(linearLayoutManager);
 
-        // The adapter starts out sharing allItems and switches to the shownItems copy after the
-        // first diff.
-        adapter = new GameLiveTextAdapter(allItems);
+        // The adapter starts out with the empty shownItems list and switches to each diffed
+        // snapshot as it is applied.
+        adapter = new GameLiveTextAdapter(shownItems);
         binding.liveTextRecyclerView.setAdapter(adapter);
 
     }
