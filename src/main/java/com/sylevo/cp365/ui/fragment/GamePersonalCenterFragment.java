@@ -131,6 +131,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
 
     private void loadUnreadMsgCount() {
         apiService.getUnreadMsgCount(getUserName())
+                .compose(bindLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UnreadMsgCount>() {
@@ -381,6 +382,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
      */
     public void loadUserInfo() {
         apiService.getLiveUserInfo(getUserName(), getNickName3())
+                .compose(bindLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveUserInfo>() {
