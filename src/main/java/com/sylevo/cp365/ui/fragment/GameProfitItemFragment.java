@@ -203,6 +203,7 @@ public class GameProfitItemFragment extends BaseFragment {
                                 }
                             } else {
                                 ranking_content.setVisibility(View.INVISIBLE);
+                                adapter.notifyDataSetChanged();
 
                             }
                         } else {
