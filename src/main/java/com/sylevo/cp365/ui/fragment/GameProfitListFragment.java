@@ -122,7 +122,7 @@ public class GameProfitListFragment  extends BaseFragment {
         // The child fragment manager is used because the pages are nested inside this fragment.
         adapter = new ProfitAdapter(getChildFragmentManager(), fragments);
         mViewpager.setAdapter(adapter);
-        mViewpager.setCurrentItem(currentPage);
+        selectTab(currentPage);
         // A limit of 3 beside the current page keeps all four pages alive, so switching pages
         // never recreates them.
         mViewpager.setOffscreenPageLimit(3);
@@ -152,6 +152,9 @@ public class GameProfitListFragment  extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rankingType = getArguments().getString("type", rankingType);
+        }
     }
 
     @Nullable
