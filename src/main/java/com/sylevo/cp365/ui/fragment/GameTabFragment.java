@@ -95,7 +95,7 @@ public class GameTabFragment extends BaseFragment {
     private void updateProgress(DownloadEvent event) {
         int len = games.size();
         for (int i = 0; i < len; i++) {
-            if (games.get(i).getApkUrl().equals(event.getUrl())) {
+            if (TextUtils.equals(games.get(i).getApkUrl(), event.getUrl())) {
                 games.get(i).setProgress(event.getProgress());
                 gameAdapter.notifyItemChanged(i);
                 break;
@@ -149,7 +149,7 @@ public class GameTabFragment extends BaseFragment {
     private void resetProgress(DownloadEvent event) {
         int len = games.size();
         for (int i = 0; i < len; i++) {
-            if (games.get(i).getApkUrl().equals(event.getUrl())) {
+            if (TextUtils.equals(games.get(i).getApkUrl(), event.getUrl())) {
                 games.get(i).setProgress(-1);
                 gameAdapter.notifyItemChanged(i);
                 break;
@@ -282,6 +282,12 @@ public class GameTabFragment extends BaseFragment {
         showLoadingView();
         apiService.getGameCenterData(getUserName(), getActivity())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hideLoadingView();
+                    }
+                })
                 .subscribe(new Consumer<GameCenterData>() {
                     @Override
                     public void accept(GameCenterData data) {
@@ -513,7 +519,10 @@ public class GameTabFragment extends BaseFragment {
             holder.descText.setText(game.getShortDesc());
             ImageLoader.load(holder.iconView.getContext(), game.getIconUrl(), holder.iconView, R.drawable.ic_bg_game_round, R.drawable.ic_bg_game_round);
             if (!TextUtils.isEmpty(game.getIcon_top_url())) {
+                holder.labelView.setVisibility(View.VISIBLE);
                 ImageLoader.load(holder.labelView.getContext(), game.getIcon_top_url(), holder.labelView, R.drawable.ic_bg_game_round, R.drawable.ic_bg_game_round);
+            } else {
+                holder.labelView.setVisibility(View.INVISIBLE);
             }
             // Without this, a reused row would keep the tags of its previous game and add more.
             holder.tagLayout.removeAllViews();
