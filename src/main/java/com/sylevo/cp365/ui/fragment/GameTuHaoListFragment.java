@@ -83,6 +83,9 @@ public class GameTuHaoListFragment extends BaseFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
 
     }
 
@@ -146,7 +149,7 @@ public class GameTuHaoListFragment extends BaseFragment{
 
         mViewpager.setAdapter(profitAdapter);
 
-        mViewpager.setCurrentItem(currentIndex);
+        selectTab(currentIndex);
         // With four pages, a limit of 3 keeps every other page alive, so swiping between ranks
         // never rebuilds a page or reloads its content.
         mViewpager.setOffscreenPageLimit(3);
