@@ -49,6 +49,7 @@ public class HomeTabFragment extends LazyLoadFragment {
      * reassigned, so the adapter always sees the current channels.
      */
     private List<CrazyInfoChannelList.DataBean.ChannelBean> channels = new ArrayList<>();
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * The adapter builds a new fragment on every getItem call and picks the page type by channel
@@ -133,7 +134,7 @@ public class HomeTabFragment extends LazyLoadFragment {
                     if (crazyInfoChannelList.getData().getShow().size() > 0) {
                         List<CrazyInfoChannelList.DataBean.ChannelBean> show = crazyInfoChannelList.getData().getShow();
                         // the server list may repeat the fixed first channel
-                        if (show != null && show.size() > 0 && show.get(0).getChancel_name().equals("快讯")) {
+                        if (show != null && show.size() > 0 && "快讯".equals(show.get(0).getChancel_name())) {
                             // For example, a server list [快讯, 足球, 视频] becomes [足球, 视频]. subList is
                             // a view over the server list, not a copy.
                             show = show.subList(1, show.size());
@@ -152,7 +153,8 @@ public class HomeTabFragment extends LazyLoadFragment {
                     // the view exists.
                     HomeTabFragment.this.binding.viewpager.setAdapter(HomeTabFragment.this.adapter);
                     HomeTabFragment.this.binding.tablayout.setupWithViewPager(HomeTabFragment.this.binding.viewpager);
-                    HomeTabFragment.this.binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                    HomeTabFragment.this.binding.tablayout.removeOnTabSelectedListener(HomeTabFragment.this.tabSelectedListener);
+                    HomeTabFragment.this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabReselected(TabLayout.Tab tab) {
                         }
@@ -168,7 +170,8 @@ public class HomeTabFragment extends LazyLoadFragment {
                         @Override
                         public void onTabUnselected(TabLayout.Tab tab) {
                         }
-                    });
+                    };
+                    HomeTabFragment.this.binding.tablayout.addOnTabSelectedListener(HomeTabFragment.this.tabSelectedListener);
                     return;
                 }
                 // Any code other than "0000" shows the server message as a toast.
