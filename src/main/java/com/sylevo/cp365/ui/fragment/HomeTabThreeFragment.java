@@ -192,7 +192,7 @@ public class HomeTabThreeFragment extends BaseFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return tabTitles[position % 2];
+            return tabTitles[position % tabTitles.length];
         }
     }
 
