@@ -45,7 +45,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
     FootballBetAdapter adapter;
     LoadMoreFooter loadMoreHelper;
     String query = "";
-    static String userId;
+    String userId;
 
     boolean refreshing;
     final int pageSize = 20;
@@ -56,10 +56,8 @@ public class HorseLiveRecordFragment extends BaseFragment {
     }
 
     public static HorseLiveRecordFragment newInstance(String id) {
-        // userId is static, so every instance shares it and each call replaces the id that all of
-        // them use.
-        userId = id;
         Bundle args = new Bundle();
+        args.putString("userId", id);
         HorseLiveRecordFragment fragment = new HorseLiveRecordFragment();
         fragment.setArguments(args);
         return fragment;
@@ -74,6 +72,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
                     // whether this page replaces the list or is appended to it.
                     if (refreshing) {
                         records.clear();
+                        lastCreateTime = "";
                         if (horseMyBet.getData().size() == 0) {
                             emptyTipView.setVisibility(View.VISIBLE);
                         } else {
@@ -96,12 +95,19 @@ public class HorseLiveRecordFragment extends BaseFragment {
                     // For any code other than "0000", the server message is shown and the list is
                     // left unchanged.
                     showToast(horseMyBet.getMessage());
+                    if (!refreshing) {
+                        page = page - 1;
+                    }
+                    mPtrFrameLayout.refreshComplete();
                 }
             }
         }, new ErrorConsumer(getActivity()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
+                if (!refreshing) {
+                    page = page - 1;
+                }
                 mPtrFrameLayout.refreshComplete();
             }
         });
@@ -138,6 +144,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
         // When logged out, no request is sent, but page and refreshing are still updated.
         if (!isLoggedIn()) {
             showToast("该用户信息暂时无法查看");
+            mPtrFrameLayout.refreshComplete();
         } else {
             submitAppointment(getUserName(), userId);
         }
@@ -186,6 +193,9 @@ public class HorseLiveRecordFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
     }
 
     @Override
@@ -198,6 +208,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
+            subscription.dispose();
             subscription = null;
         }
     }
