@@ -59,6 +59,7 @@ public class HorseRecordFragment extends BaseFragment {
                 if (horseMyBet != null && horseMyBet.getCode().equals("0000")) {
                     if (refreshing) {
                         records.clear();
+                        lastCreateTime = "";
                         if (horseMyBet.getData().size() == 0) {
                             emptyTipView.setVisibility(View.VISIBLE);
                         } else {
@@ -80,12 +81,16 @@ public class HorseRecordFragment extends BaseFragment {
                     // For a non-"0000" code, only the server message is shown and the list keeps
                     // its contents.
                     showToast(horseMyBet.getMessage());
+                    mPtrFrameLayout.refreshComplete();
                 }
             }
         }, new ErrorConsumer(getActivity()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
+                if (!refreshing) {
+                    page = page - 1;
+                }
                 mPtrFrameLayout.refreshComplete();
             }
         });
@@ -190,6 +195,7 @@ public class HorseRecordFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
+            subscription.dispose();
             subscription = null;
         }
     }
