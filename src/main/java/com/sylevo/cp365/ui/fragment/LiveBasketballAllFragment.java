@@ -54,6 +54,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
     LoadMoreFooter loadMoreHelper;
     private String leagueId = "";
     public static final String TAG = LiveBasketballAllFragment.class.getSimpleName();
+    private final String instanceTag = TAG + "_" + Integer.toHexString(System.identityHashCode(this));
     int status;
     int page;
     BasketballLiveAllBinding binding;
@@ -184,6 +185,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
                     // On refresh, a non-"0000" code empties the visible list and shows the empty
                     // text. On load-more the rows already shown stay.
                     if (refresh) {
+                        matches.clear();
                         adapter.clearMatches();
                         adapter.notifyDataSetChanged();
                         binding.emptyText.setVisibility(View.VISIBLE);
@@ -214,7 +216,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FocusChangeEvent event) {
         // Skips events this fragment posted itself, since their state is already applied here.
-        if (TAG.equals(event.getTag())) {
+        if (instanceTag.equals(event.getTag())) {
             return;
         }
         for (int i = 0; i < matches.size(); i++) {
@@ -245,7 +247,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
                                 matches.get(position).setIs_focus("1");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new FollowCountEvent(1, -1));
-                                EventBus.getDefault().post(new FocusChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new FocusChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), instanceTag));
                             } else {
                                 showToast("关注失败");
                             }
@@ -262,7 +264,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
                                 matches.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new FollowCountEvent(-1, -1));
-                                EventBus.getDefault().post(new FocusChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new FocusChangeEvent(matches.get(position).getIs_focus(), matches.get(position).getPaly_id(), instanceTag));
                             } else {
                                 showToast("取消关注失败");
                             }
