@@ -471,6 +471,19 @@ public class MatchJobsTest {
         assertEquals(View.GONE, finished.findViewById(R.id.isAtten).getVisibility());
     }
 
+    /** M1 rules: a match followed on 即时 shows followed on 赛程, which lists it too. */
+    @Test
+    public void M1_rules_followOtherTab() {
+        AppStart.loginAs("m1tabs");
+        AppStart.backend().state.set("follow:m1tabs").clear(); // a rerun starts unfollowed
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        clickOn(row(footballNow(home), "曼城").findViewById(R.id.isAtten));
+        settle();
+        select(fragment(home, ScoreLiveFootballFragment.class).getView().findViewById(R.id.tablayout), "赛程");
+        ImageView icon = row(footballList(home, 4), "曼城").findViewById(R.id.isAtten);
+        assertEquals(R.drawable.icon_live_atten, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     /**
      * M2 rules: 即时 → 筛选: leaving the league filter with changes asks first ("取消" drops them,
      * "确定" keeps them); the chosen leagues stay applied when the app is opened again that day.

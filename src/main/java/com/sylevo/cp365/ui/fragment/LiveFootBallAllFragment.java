@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCallback, StringIntCallback {
 
     public static final String TAG = LiveFootBallAllFragment.class.getSimpleName();
+    private final String instanceTag = TAG + "_" + Integer.toHexString(System.identityHashCode(this));
 
     FragmentFootballLiveAllBinding binding;
     LiveFootballWithStickyHeaderAdapter adapter;
@@ -122,12 +123,12 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
     }
 
     /**
-     * Syncs the focus flag when another screen changes it. Events carrying this fragment's TAG are
-     * skipped, because accept has already updated that row.
+     * Syncs the focus flag when another screen or tab changes it. Events carrying this instance's
+     * tag are skipped, because accept has already updated that row.
      */
     @Subscribe
     public void onEvent(FocusEvent evt) {
-        if (!TAG.equals(evt.getSourceTag())) {
+        if (!instanceTag.equals(evt.getSourceTag())) {
             for (int i = 0; i < matchList.size(); i++) {
                 if (evt.getPlayId().equals(matchList.get(i).getPaly_id())) {
                     matchList.get(i).setIs_focus(evt.getIsFocus());
@@ -224,8 +225,8 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
                                 // Posts a +1 change with -1 in the second slot. loadData posts 0
                                 // there together with the server count.
                                 EventBus.getDefault().post(new CountEvent(1, -1));
-                                // Tagged with TAG so that this fragment's own onEvent ignores it.
-                                EventBus.getDefault().post(new FocusEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                // Tagged with instanceTag so that only this fragment's own onEvent ignores it.
+                                EventBus.getDefault().post(new FocusEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), instanceTag));
                             } else {
                                 showToast("关注失败");
                             }
@@ -243,7 +244,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
                                 matchList.get(position).setIs_focus("0");
                                 adapter.notifyDataSetChanged();
                                 EventBus.getDefault().post(new CountEvent(-1, -1));
-                                EventBus.getDefault().post(new FocusEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), TAG));
+                                EventBus.getDefault().post(new FocusEvent(matchList.get(position).getIs_focus(), matchList.get(position).getPaly_id(), instanceTag));
                             } else {
                                 showToast("取消关注失败");
                             }
@@ -305,6 +306,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
                             // A failed refresh empties the shown rows and shows the empty text. A
                             // failed load-more changes nothing.
                             if (refresh) {
+                                matchList.clear();
                                 adapter.clearMatches();
                                 adapter.notifyDataSetChanged();
                                 binding.emptyText.setVisibility(View.VISIBLE);
