@@ -152,20 +152,26 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
     public void accept(String type, int position) {
         String sid = CaiboApp.getInstance().getCurrentAccount().userId;
         //取消关注
-        apiService.cancelFocus(sid, matchList.get(position).getPaly_id(), "1")
+        final String playId = matchList.get(position).getPaly_id();
+        apiService.cancelFocus(sid, playId, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
                     if (status != null && status.getCode().equals("0000")) {
                         showToast("取消关注成功");
                         EventBus.getDefault().post(new CountEvent(-1, -1));
-                        // Posted before the removal, because it reads the row at position. "0" is
+                        // Carries the play id taken at click time. "0" is
                         // sent as the new focus state.
-                        EventBus.getDefault().post(new FocusEvent("0", matchList.get(position).getPaly_id(), TAG));
+                        EventBus.getDefault().post(new FocusEvent("0", playId, TAG));
                         // The adapter and the list shrink together, so later positions still index
                         // matchList.
-                        adapter.removeMatch(matchList.get(position));
-                        matchList.remove(position);
+                        for (int i = 0; i < matchList.size(); i++) {
+                            if (playId.equals(matchList.get(i).getPaly_id())) {
+                                adapter.removeMatch(matchList.get(i));
+                                matchList.remove(i);
+                                break;
+                            }
+                        }
                         if (matchList.size() <= 0) {
                             binding.emptyText.setVisibility(View.VISIBLE);
                         }
