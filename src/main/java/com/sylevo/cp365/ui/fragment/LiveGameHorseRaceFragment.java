@@ -29,6 +29,7 @@ import com.valrovo.corelib.util.AppUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +52,8 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
     private String roomId = "";
     private List<ChatMessage> items = new ArrayList<>();
     private String pageUrl;
+    private Disposable gameUrlDisposable;
+    private Disposable coverDisposable;
 
     private final String defaultRoomId = "100120";
     private final String defaultGameId = "142609";
@@ -147,7 +150,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
             matchid = defaultGameId;
         }
 
-        apiService.getGameUrl(getUserId2()
+        gameUrlDisposable = apiService.getGameUrl(getUserId2()
                 , getUserName()
                 , gamecode
                 , roomid
@@ -187,6 +190,12 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (gameUrlDisposable != null) {
+            gameUrlDisposable.dispose();
+        }
+        if (coverDisposable != null) {
+            coverDisposable.dispose();
+        }
         // Each web view is blanked and then destroyed before super.onDestroy. A destroyed view
         // must not be used again.
         if (binding.gameWebView != null) {
@@ -407,7 +416,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Observable.just("").delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        coverDisposable = Observable.just("").delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(@NonNull String s) throws Exception {
                 // Fades the cover from fully opaque to fully transparent over 500 ms. Its
