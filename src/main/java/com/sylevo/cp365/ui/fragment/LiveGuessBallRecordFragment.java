@@ -155,6 +155,7 @@ public class LiveGuessBallRecordFragment extends BaseFragment {
                     // during the request. The empty hint depends on the first page alone.
                     if (isReload) {
                         records.clear();
+                        lastDate = "";
                         if (data.getData().size() == 0) {
                             tv_empty.setVisibility(View.VISIBLE);
                         } else {
