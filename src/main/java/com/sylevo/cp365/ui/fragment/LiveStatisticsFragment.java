@@ -367,6 +367,10 @@ public class LiveStatisticsFragment extends BaseFragment {
         // not stack pollers. Both tasks fire at once (delay 0), then every 10 s for stats and
         // every 120 s for score.
         if (hasStarted(matchStartTime)) {
+            if ("0".equals(source)) {
+                binding.layoutNotStarted.setVisibility(View.GONE);
+                binding.layoutStats.setVisibility(View.VISIBLE);
+            }
             if (refreshTask != null)
                 refreshTask.cancel();
             if (refreshTimer == null)
