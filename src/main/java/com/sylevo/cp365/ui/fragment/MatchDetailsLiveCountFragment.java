@@ -113,7 +113,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             String v2 = firstPart(zqBean.getKql()).replace("%", "");
             String v3 = secondPart(zqBean.getKql()).replace("%", "");
             int v4 = 50;
-            if (!v2.equals(v3)) {//equal时默认50
+            if (!v2.equals(v3) && MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0) != 0) {//equal时默认50
                 // Progress is the away share after stripping "%": "55%_45%" gives 45 * 100 / 100 =
                 // 45. Identical strings, including "0_0", skip the division and stay at 50.
                 v4 = MathUtils.parseInt(v3, 0) * 100 / (MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0));
@@ -135,7 +135,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
             String v2 = firstPart(zqBean.getShoot_count());
             String v3 = secondPart(zqBean.getShoot_count());
             int v4 = 50;
-            if (!v2.equals(v3)) {//equal时默认50
+            if (!v2.equals(v3) && MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0) != 0) {//equal时默认50
                 // This bar is the home share, unlike possession: "6_4" gives 6 * 100 / 10 = 60.
                 v4 = MathUtils.parseInt(v2, 0) * 100 / (MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0));
             }
