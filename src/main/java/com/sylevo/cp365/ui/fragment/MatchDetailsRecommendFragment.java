@@ -187,7 +187,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == SCROLL_STATE_IDLE && atBottom) {
+                if (i == SCROLL_STATE_IDLE && atBottom && !loading) {
                     // currPage is raised before the comparison. Once it passes totalPage, further
                     // idle stops at the bottom only hide the footer.
                     currPage++;
@@ -211,6 +211,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
      * non-null one appends to them.
      */
     private void loadScheme(PageInfo pageInfo) {
+        loading = true;
         Map<String, Object> map = new HashMap<>();
         map.put("currPage", currPage);
         map.put("pageSize", "20");
