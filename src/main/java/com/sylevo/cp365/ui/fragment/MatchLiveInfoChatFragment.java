@@ -62,13 +62,15 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
 
     /**
      * With quiet set to false, a successful quit goes on to fetch and join this match's group.
-     * With quiet set to true it only leaves, as on destroy. Quit errors are ignored, so a failed
-     * quit never leads to a join.
+     * With quiet set to true it only leaves, as on destroy. With quiet set to false, a failed quit
+     * still goes on to fetch and join.
      */
     private void quitGroup2(final String groupId, final boolean quiet) {
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
+                if (!quiet)
+                    requestGroupId();
             }
 
             @Override
@@ -82,13 +84,14 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
 
     /**
      * Leaves the first group the user is already in before joining this match's group. Only index
-     * 0 is quit. An empty list skips straight to the join. A list error is ignored and the chat
-     * never starts.
+     * 0 is quit. An empty list skips straight to the join. A list error also goes straight to the
+     * join.
      */
     private void loadGroupList() {
         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
             public void onError(int i, String s) {
+                requestGroupId();
             }
 
             @Override
