@@ -320,6 +320,27 @@ public class MatchJobsTest {
         assertTrue(history.toString(), history.containsAll(Arrays.asList("上港", "恒大", "澳门", "0.88", "平手", "1.00", "受让平半")));
     }
 
+    /** M4 rules: a tab tapped before the odds arrive does nothing; coming back after 亚盘 shows 欧赔 again. */
+    @Test
+    public void M4_rules_oddsTabs() {
+        FragmentActivity home = (FragmentActivity) AppStart.launchToHome();
+        FragmentActivity match = openRow(footballNow(home), "曼城");
+        TabLayout tabs = match.findViewById(R.id.tablayout);
+        tabs.getTabAt(2).select(); // 赔率, its odds not yet answered (the main looper has not run)
+        View odds = fragment(match, MatchOddsFragment.class).getView();
+        clickOn(odds.findViewById(R.id.asian_odds));
+        settle();
+        RecyclerView rows = odds.findViewById(R.id.include_recyclerview);
+        List<String> euro = shown(rows);
+        assertTrue(euro.toString(), euro.contains("威廉希尔  2.10  3.40  3.30"));
+        clickOn(odds.findViewById(R.id.asian_odds));
+        settle();
+        select(tabs, "分析");
+        select(tabs, "赔率");
+        assertEquals(euro, shown(rows));
+        assertEquals(R.drawable.match_odds_l_s, shadowOf(odds.findViewById(R.id.european_odds).getBackground()).getCreatedFromResId());
+    }
+
     /** M5: a finished match's analysis page → 比赛集锦: its own highlight videos, 20 a page; scrolling to the end loads the rest. */
     @Test
     public void M5_matchVideos() {

@@ -153,18 +153,22 @@ public class MatchOddsFragment extends LazyLoadFragment {
         apiService.getBasketOdds(this, gameId, bean -> {
             basketData = bean;
             if (basketData.getEuro() != null) {
-                basketList.addAll(basketData.getEuro());
-                basketOddsAdapter.notifyDataSetChanged();
                 basketOddsAdapter.setGuestName(basketData.getPlayInfo().getGuest_name());
                 basketOddsAdapter.setHostName(basketData.getPlayInfo().getHost_name());
             }
-            updateBasketEmptyView(bean.getEuro());
+            // A reload shows the European tab again, as tapping it does.
+            onViewClicked(europeanOdds);
         }, error -> LogUtil.logError("error:" + error.toString()));
     }
 
     private void loadOdds() {
         apiService.getMatchOdds(this, gameId, String.valueOf(10), (bean) -> {
             oddsData = bean;
+            resetTabStyles();
+            europeanOdds.setTextColor(Color.parseColor("#333333"));
+            europeanOdds.setBackgroundResource(R.drawable.match_odds_l_s);
+            europeanOdds.setTextSize(14);
+            oddsAdapter.setOddsType(1);
             // Clears first, so a repeated load replaces the rows rather than adding to them.
             oddsList.clear();
             if (oddsData.getEuro() != null) {
@@ -222,6 +226,10 @@ public class MatchOddsFragment extends LazyLoadFragment {
     public void onViewClicked(View view) {
         // oddsData and basketData are assigned only by the load callbacks. A tab switch re-fills
         // the shared list from the data already held, with no new request.
+        if ((type == MatchAnalysisActivity.TYPE_FOOTBALL && oddsData == null)
+                || (type == MatchAnalysisActivity.TYPE_BASKETBALL && basketData == null)) {
+            return;
+        }
         resetTabStyles();
         switch (view.getId()) {
             case R.id.european_odds:
