@@ -25,6 +25,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class MyAttenPersonFragment extends BaseFragment {
      * successful response, so a failed load-more retries the same page.
      */
     int page = 1;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static MyAttenPersonFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -116,7 +119,7 @@ public class MyAttenPersonFragment extends BaseFragment {
             page = 1;
         }
         // The page size of 20 must match the check below that hides the footer.
-        apiService.getMyConcernList(getUserName(),getNickName3(), 20, page)
+        disposables.add(apiService.getMyConcernList(getUserName(),getNickName3(), 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyConcernListData>() {
@@ -157,7 +160,13 @@ public class MyAttenPersonFragment extends BaseFragment {
                         super.accept(throwable);
                         mPtrFrameLayout.refreshComplete();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
