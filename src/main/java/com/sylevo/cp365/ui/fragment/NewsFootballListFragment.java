@@ -75,7 +75,17 @@ public class NewsFootballListFragment extends LazyLoadFragment {
                             loadMoreHelper.hideFooter(info.getData().size() < 10);
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, new Consumer<Throwable>() {
+                    final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (binding != null) {
+                            binding.ptrFrameLayout.refreshComplete();
+                        }
+                        errorConsumer.accept(throwable);
+                    }
+                });
     }
 
     /**
