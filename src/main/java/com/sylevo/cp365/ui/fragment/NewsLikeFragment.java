@@ -61,6 +61,14 @@ public class NewsLikeFragment extends LazyLoadFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<SportsHomeInfo>bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (binding != null) {
+                            binding.ptrFrameLayout.refreshComplete();
+                        }
+                    }
+                })
                 .subscribe(new Consumer<SportsHomeInfo>() {
                     @Override
                     public void accept(SportsHomeInfo info) {
