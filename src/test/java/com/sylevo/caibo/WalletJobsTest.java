@@ -348,6 +348,51 @@ public class WalletJobsTest {
         assertTrue(title, title.contains("恭喜您获得" + prize + "元彩金"));
     }
 
+    /** W8: a draw answered late, when the wheel has already spun past its slow turn, still stops on the prize. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void W8_rules_lateDrawStopsOnPrize() throws Exception {
+        State.User u = AppStart.loginAs("w8_late");
+        AppStart.backend().state.list("invite:" + u.userName).add(com.sylevo.backend.Backend.map("nick_name", "w8_friend", "create_time", ""));
+        AppStart.launchToHome();
+        Activity invite = AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.sylevo.cp365.ui.activity.InviteFriendActivity.class));
+        AppStart.select(invite.findViewById(R.id.invitefriend_tabs), "领取奖励");
+        Fragment reward = (Fragment) get(invite, "rewardFragment");
+        AppStart.settle();
+        com.sylevo.backend.Backend b = AppStart.backend();
+        com.sylevo.backend.Backend.Route served = ((Map<String, com.sylevo.backend.Backend.Route>) get(b, "routes")).get("startDraw");
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        b.route("startDraw", r -> {
+            answer.await();
+            return served.handle(r);
+        });
+        try {
+            assertTrue(clickOn((View) get(reward, "drawButton")));
+            AppStart.idle(5100); // the answer comes 5 s into the spin
+        } finally {
+            answer.countDown();
+            b.route("startDraw", served);
+        }
+        Thread.sleep(500);
+        for (int i = 0; i < 8; i++) {
+            AppStart.idle(3000);
+        }
+        String prize = (String) AppStart.backend().state.list("wallet:cash:" + u.userName).get(0).get("amount");
+        // the lit cell is the first one that holds the prize
+        List<TextView> cells = (List<TextView>) get(reward, "buttons");
+        int lit = -1, first = -1;
+        for (int i = cells.size() - 1; i >= 0; i--) {
+            if (shadowOf(cells.get(i).getBackground()).getCreatedFromResId() == R.drawable.gezi_selected) {
+                lit = i;
+            }
+            if (prize.equals(((com.sylevo.cp365.customview.CustomTextView) cells.get(i)).getKeyText())) {
+                first = i;
+            }
+        }
+        assertEquals(prize, first, lit);
+    }
+
     /** W9: the hub → 步步为赢: steps, history and ranks show; 领取现金 with the SMS code adds the day's cash. */
     @Test
     public void W9_stepToWin() {

@@ -132,7 +132,7 @@ public class ReceiveRewardFragment extends BaseFragment {
 					}else {
 						if(position <24){//转快圈数
 							animHandler.sendMessageDelayed(mmessage,100);
-						}else if(position >= 24 && position < (targetIndex + 32 + 1)){//慢速转到中奖位置
+						}else if(position >= 24 && (position < (targetIndex + 32 + 1) || (position - 1) % 8 != targetIndex)){//慢速转到中奖位置
 							animHandler.sendMessageDelayed(mmessage,500);
 						}else {//转动结束
 							if("0".equals(remaining)){
@@ -232,6 +232,7 @@ public class ReceiveRewardFragment extends BaseFragment {
         emptyView=(TextView) footer.findViewById(R.id.tv_bg);
         timesText= (TextView) header.findViewById(R.id.tv_receive_times);
         //邀请好友界面的按钮布局
+        buttons.clear();
         buttons.add((TextView) header.findViewById(R.id.btn_1));
         buttons.add((TextView) header.findViewById(R.id.btn_2));
         buttons.add((TextView) header.findViewById(R.id.btn_3));
@@ -353,6 +354,7 @@ public class ReceiveRewardFragment extends BaseFragment {
 		                        inviteList.addAll(receiveHome.getInviteList());
 		                        // Requires the bonus list to have at least as many entries as
 		                        // there are buttons, and every button to be a CustomTextView.
+		                        keys.clear();
 		                        for(int i = 0 ; i < buttons.size(); i++ ){
 		                        	((CustomTextView) buttons.get(i)).setKeyText(receiveHome.getBonusList().get(i).getKey());
 		                        	keys.add(receiveHome.getBonusList().get(i).getKey());
@@ -485,6 +487,14 @@ public class ReceiveRewardFragment extends BaseFragment {
         super.onResume();
 		if(timer == null){
 			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					Message message = new Message();
+					message.what = 10;
+					colorHandler.sendMessage(message);
+				}
+			}, 0, 800);
 		}
 
        refreshList();
@@ -514,5 +524,6 @@ public class ReceiveRewardFragment extends BaseFragment {
 		}
 		// Drops blink messages still queued, so none reach the background view after this point.
 		colorHandler.removeMessages(10);
+		animHandler.removeMessages(1);
     }
 }
