@@ -368,7 +368,10 @@ public class SockerBallBetResultFragment extends BaseFragment {
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) {
-
+                                    countLoaded = false;
+                                    showMyAmount("1");
+                                    showMyAmount("0");
+                                    showMyAmount("-1");
                                 }
                             });
 
@@ -434,6 +437,10 @@ public class SockerBallBetResultFragment extends BaseFragment {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                issueLoaded = false;
+                                refreshTotal("1");
+                                refreshTotal("0");
+                                refreshTotal("-1");
 
                             }
                         });
