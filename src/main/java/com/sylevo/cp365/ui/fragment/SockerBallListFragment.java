@@ -79,22 +79,32 @@ public class SockerBallListFragment extends BaseFragment {
         if (2 == listType) {
             needsRefresh = true;
         }
+        if (position < 0) {
+            return;
+        }
         matches.get(position).setIs_mine(isMine);
         adapter.notifyItemChanged(position);
     }
 
+    private int indexOfEvent(String eid) {
+        for (int i = 0; i < matches.size(); i++) {
+            if (eid != null && eid.equalsIgnoreCase(matches.get(i).getEventId())) return i;
+        }
+        return -1;
+    }
+
     /**
-     * Type "2" clears is_mine and "1" sets it, chosen from the item's current flag. The position
-     * is captured at tap time, so it must still index the same item when the response arrives.
+     * Type "2" clears is_mine and "1" sets it, chosen from the item's current flag. The item is
+     * found again by its event id when the response arrives.
      */
     private void submitBet(String type, String eid, int position) {
         apiService.updateMyMatch(this, getUserName(), eid, type, data -> {
             if ("0000".equalsIgnoreCase(data.getCode())) {
                 if ("2".equalsIgnoreCase(type)) {
-                    updateMineAt("false", position);
+                    updateMineAt("false", indexOfEvent(eid));
                     EventBus.getDefault().post(new BetStatusEvent(listType, eid, "false"));
                 } else {
-                    updateMineAt("true", position);
+                    updateMineAt("true", indexOfEvent(eid));
                     EventBus.getDefault().post(new BetStatusEvent(listType, eid, "true"));
                 }
             } else {
@@ -113,11 +123,8 @@ public class SockerBallListFragment extends BaseFragment {
     public void loadData(final boolean isPullDown) {
         needsRefresh = false;
 
-        if (isPullDown) {
-            page = 1;
-
-        }
-        apiService.getSockerBallMatchList("", 10, page, "", getUserName(), statusFilter).
+        final int requestPage = isPullDown ? 1 : page;
+        apiService.getSockerBallMatchList("", 10, requestPage, "", getUserName(), statusFilter).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(bindLifecycle()).
@@ -131,9 +138,9 @@ public class SockerBallListFragment extends BaseFragment {
                             if (data.getData() != null && data.getData().size() == 0)
                                 mEmptyHint.setVisibility(View.VISIBLE);
                         }
-                        page++;
-                        matches.addAll(data.getData());
+                        page = requestPage + 1;
                         if (data.getData() != null) {
+                            matches.addAll(data.getData());
                             loadMoreFooter.hideFooter(data.getData().size() < 10);
                         }
                         adapter.notifyDataSetChanged();
