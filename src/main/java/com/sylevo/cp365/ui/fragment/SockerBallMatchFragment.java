@@ -385,12 +385,16 @@ public class SockerBallMatchFragment extends BaseFragment {
         pollTask = new TimerTask() {
             @Override
             public void run() {
-                apiService.getSockerBallMatchData(eventId, 1, 1, String.valueOf(betType), getUserName(), "")
+                final int requestType = betType;
+                apiService.getSockerBallMatchData(eventId, 1, 1, String.valueOf(requestType), getUserName(), "")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<SockerBallMatchData>() {
                             @Override
                             public void accept(SockerBallMatchData matchDataResult) {
+                                if (requestType != betType) {
+                                    return;
+                                }
                                 // A null or empty response keeps the previous matchData and
                                 // currentMarket.
                                 if(matchDataResult!=null&&matchDataResult.getData().size()>0){
