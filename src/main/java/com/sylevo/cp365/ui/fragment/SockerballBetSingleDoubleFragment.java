@@ -19,6 +19,7 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -104,6 +105,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
 
     Bitmap horseBitmap;
     String eventId;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Bind the match data to ui elements.
@@ -265,7 +267,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
         homeUserAmount = 0;
         awayUserAmount = 0;
         if (CaiboApp.getInstance().isLoggedIn()) {
-            apiService
+            disposables.add(apiService
                     .getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MyCurrentIssueCount>() {
@@ -298,9 +300,12 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
                             , new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
+                            userLoaded = false;
+                            refreshUserAmount("1");
+                            refreshUserAmount("-1");
                         }
                     }
-                    );
+                    ));
         }
     }
 
@@ -310,7 +315,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
     public void loadTotals() {
         homeTotal = 0;
         awayTotal = 0;
-        apiService.getCurIssueCount(eventId, matchData.getRuleType())
+        disposables.add(apiService.getCurIssueCount(eventId, matchData.getRuleType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CurIssueCount>() {
                        @Override
@@ -346,9 +351,12 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
                         , new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable o) {
+                        totalsLoaded = false;
+                        refreshTotal("1");
+                        refreshTotal("-1");
                     }
                 }
-                );
+                ));
     }
 
     @Override
@@ -361,6 +369,12 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sockerballbetsingledouble, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
