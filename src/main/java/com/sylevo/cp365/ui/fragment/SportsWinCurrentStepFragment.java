@@ -17,8 +17,10 @@ import com.sylevo.cp365.util.NumberUtils;
 import com.sylevo.cp365.provider.StepDatabaseHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -87,7 +89,7 @@ public class SportsWinCurrentStepFragment extends BaseFragment {
             // Distance is steps × 170 × 0.45 / 100000. For 10000 steps: 7.65. The next values use
             // the rounded string: calories 50 × 7.65 = 382.50, money 7.65 × 60 × 1.036 = 475.52.
             double time = step.getNumber() * 170 * 0.45 / 100000.0;
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String todayDistance = decimalFormat.format(time);
             String lostCal = decimalFormat.format(50.0 * Double.parseDouble(todayDistance));
             String todayMoney = decimalFormat.format(Double.parseDouble(todayDistance) * 60 * 1.036);
