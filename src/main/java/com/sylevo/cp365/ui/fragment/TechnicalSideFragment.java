@@ -121,7 +121,7 @@ public class TechnicalSideFragment extends LazyLoadFragment {
                         // Only a non-null response with code "0000" changes the views. Anything
                         // else leaves them unchanged.
                         if (technicalSideData != null && technicalSideData.getCode().equals("0000")) {
-                            if (technicalSideData.getData().getGoalsLoseSum() != null) {
+                            if (technicalSideData.getData() != null && technicalSideData.getData().getGoalsLoseSum() != null) {
                                 setHomeStat(mTvHomeWinNum, technicalSideData.getData().getGoalsLoseSum().getHostAverageGoal());
                                 setHomeStat(mTvHomeLoseNum, technicalSideData.getData().getGoalsLoseSum().getHostAverageloseGoal());
                                 setGuestStat(mTvGuestWinNum, technicalSideData.getData().getGoalsLoseSum().getGuestAverageGoal());
@@ -252,7 +252,7 @@ public class TechnicalSideFragment extends LazyLoadFragment {
             }
             holder.guestBar.setProgress(MathUtils.parseInt(goalsTotalBean.getGuestGoal(), 0));
             ViewGroup.LayoutParams layoutParams = holder.homeBar.getLayoutParams();
-            Log.i("11113 "+position, goalsTotalBean.getHostGoal());
+            Log.i("11113 "+position, goalsTotalBean.getHostGoal()+" ");
             Log.i("11114 "+position, MathUtils.parseDouble(goalsTotalBean.getHostGoal(), 0.0)/100.0*110.0+" ");
             // The host value is a percentage scaled to at most 110dp. "50" gives 50 / 100 × 110 =
             // 55dp, and "100" gives 110dp. The fraction is dropped before the dp conversion, and a
