@@ -142,6 +142,8 @@ public class TreasureRecordFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
+                        mPtrFrameLayout.refreshComplete();
+                        hideLoadingView();
                         if (!refresh)
                             loadMoreHelper.showRetryState();
                     }
@@ -242,8 +244,12 @@ public class TreasureRecordFragment extends BaseFragment {
                     public void accept(TreasurePersonCenterData data) {
                         if (data != null) {
                             if (data.getCode().equals("0000")) {
-                                if (!TextUtils.isEmpty(data.getData().getAccount_balance())) {
-                                    goalAmount = Integer.valueOf(data.getData().getGoal_amount());
+                                if (!TextUtils.isEmpty(data.getData().getGoal_amount())) {
+                                    try {
+                                        goalAmount = Integer.valueOf(data.getData().getGoal_amount());
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         }
