@@ -289,6 +289,22 @@ public class WalletJobsTest {
         assertTrue(text(card.findViewById(R.id.tv_virtualitygoods_cardno)).matches("卡号:1\\d{15}"));
     }
 
+    /** W6 rules: 夺宝记录 turned (recreated), left and shown again refreshes the tab on screen: no crash. */
+    @Test
+    public void W6_rules_recordsRecreated() {
+        AppStart.loginAs("w6c_user");
+        org.robolectric.android.controller.ActivityController<com.sylevo.cp365.ui.activity.TreasureRecordActivity> c =
+                org.robolectric.Robolectric.buildActivity(com.sylevo.cp365.ui.activity.TreasureRecordActivity.class).setup();
+        settle();
+        c.recreate();
+        settle();
+        c.pause().resume();
+        settle();
+        Fragment all = (Fragment) ((List<?>) get(c.get().getSupportFragmentManager()
+                .findFragmentById(R.id.content), "fragments")).get(0);
+        assertTrue(all.isAdded());
+    }
+
     /** 我的 → 更多 → 世界杯版首页 → 竞猜 → the treasure banner (code "1012") → the third good → 参与. */
     private static void openTreasureJoin() {
         Activity treasure = AppStart.start(AppStart.guessHubBanner(AppStart.worldCupHome(0),

@@ -59,12 +59,23 @@ public class TreasureRecordsFragment extends BaseFragment {
         }
     }
 
+    private TreasureRecordFragment findOrCreate(int position, String state) {
+        // Reuse the page that FragmentPagerAdapter already holds in the child manager.
+        Fragment existing = getChildFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        if (existing instanceof TreasureRecordFragment) {
+            return (TreasureRecordFragment) existing;
+        }
+        return TreasureRecordFragment.newInstance(state);
+    }
+
     private void initFragments() {
         // The order must match titles in RecordPageAdapter: "" for all, "1" in progress, "2"
         // revealed. TreasureRecordFragment treats "2" as the revealed tab.
-        TreasureRecordFragment allFragment = TreasureRecordFragment.newInstance("");
-        TreasureRecordFragment ingFragment = TreasureRecordFragment.newInstance("1");
-        TreasureRecordFragment openedFragment = TreasureRecordFragment.newInstance("2");
+        TreasureRecordFragment allFragment = findOrCreate(0, "");
+        TreasureRecordFragment ingFragment = findOrCreate(1, "1");
+        TreasureRecordFragment openedFragment = findOrCreate(2, "2");
+        fragments.clear();
         fragments.add(allFragment);
         fragments.add(ingFragment);
         fragments.add(openedFragment);
