@@ -306,6 +306,8 @@ public class VideoChannelFragment extends LazyLoadFragment {
             final VideoBean video = videos.get(position);
             if (!TextUtils.isEmpty(video.getPic()))
                 ImageLoader.loadImage(holder.itemView.getContext(), video.getPic(), holder.image, R.drawable.icon_bg_video_default, R.drawable.icon_bg_video_default, new Transformation[0]);
+            else
+                holder.image.setImageResource(R.drawable.icon_bg_video_default);
             ImageLoader.loadHeaderImage(holder.itemView.getContext(), video.getLogo(), holder.header, R.drawable.bg_crazy_news_default, R.drawable.bg_crazy_news_default);
             holder.nickname.setText(video.getNick_name());
             holder.videotime.setText(video.getVideo_time());
