@@ -173,7 +173,7 @@ public class WorldCupMatchFragment extends BaseFragment {
      * the name is empty, or nothing matches.
      */
     private SeasonData.SeasonsBean findSeasonByName(String season) {
-        if (seasonData == null || TextUtils.isEmpty(season)) {
+        if (seasonData == null || seasonData.getSeasons() == null || TextUtils.isEmpty(season)) {
             return null;
         } else {
             for (int i = 0; i < seasonData.getSeasons().size(); i++) {
@@ -229,7 +229,10 @@ public class WorldCupMatchFragment extends BaseFragment {
                 }
                 adapter.notifyDataSetChanged();
             }
-        }, new ErrorConsumer(getActivity()));
+        }, throwable -> {
+            binding.ptrFrameLayout.refreshComplete();
+            new ErrorConsumer(getActivity()).accept(throwable);
+        });
     }
 
     @SuppressLint("CheckResult")
@@ -244,8 +247,10 @@ public class WorldCupMatchFragment extends BaseFragment {
                     binding.selectYearTv.setText(data.getCurSeason().getCurrSeason());
                     selectedSeason = findSeasonByName(data.getCurSeason().getCurrSeason());
                     round = data.getCurSeason().getCurrRoundReal();
-                    season = data.getSeasons().get(0).getSeason();
+                    season = data.getCurSeason().getCurrSeason();
                     showTooManySelected();
+                } else {
+                    binding.ptrFrameLayout.refreshComplete();
                 }
                 if (data.getSeasons() == null)
                     return;
@@ -256,7 +261,10 @@ public class WorldCupMatchFragment extends BaseFragment {
                 }
                 showSeasonPicker(list);
             }
-        }, new ErrorConsumer(getActivity()));
+        }, throwable -> {
+            binding.ptrFrameLayout.refreshComplete();
+            new ErrorConsumer(getActivity()).accept(throwable);
+        });
     }
 
     /**
@@ -268,7 +276,7 @@ public class WorldCupMatchFragment extends BaseFragment {
         binding.lunciTv.setText(round);
 
         rounds.clear();
-        if (selectedSeason != null)
+        if (selectedSeason != null && selectedSeason.getRoundsNew() != null)
             rounds.addAll(selectedSeason.getRoundsNew());
 
         roundIndex = rounds.indexOf(round);
