@@ -543,6 +543,7 @@ public class WorldCupMineFragment extends BaseFragment {
     public void loadUserInfo() {
 
         apiService.getLiveUserInfo(getUserName(),getNickName3())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveUserInfo>() {
