@@ -58,6 +58,7 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
      * every pull-to-refresh, so it must clear and then add, never append.
      */
     private void loadTeams() {
+        final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
         apiService.getWorldCupNationalTeams().compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<WorldCupNationalTeam>) worldCupNationalTeam -> {
@@ -73,7 +74,10 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, (Throwable throwable) -> {
+                    mPtrFrameLayout.refreshComplete();
+                    errorConsumer.accept(throwable);
+                });
     }
 
     @Override
