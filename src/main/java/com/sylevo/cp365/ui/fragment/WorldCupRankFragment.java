@@ -270,8 +270,8 @@ public class WorldCupRankFragment extends LazyLoadFragment {
             binding.viewPager.setCurrentItem("1".equals(navigator) ? 0 : 2, false);
         } else if ("3".equals(selectTab)) {
             binding.viewPager.setCurrentItem("1".equals(navigator) ? 1 : 0, false);
-        } else if ("4".equals(selectTab)) {
-            binding.viewPager.setCurrentItem("1".equals(navigator) ? 2 : 3, false);
+        } else if ("4".equals(selectTab) && "1".equals(navigator)) {
+            binding.viewPager.setCurrentItem(2, false);
         }
     }
 
