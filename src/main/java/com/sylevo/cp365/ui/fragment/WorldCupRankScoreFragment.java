@@ -130,7 +130,15 @@ public class WorldCupRankScoreFragment extends BaseFragment {
                             binding.emptyView.setVisibility(View.GONE);
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, new Consumer<Throwable>() {
+                    final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        binding.ptrFrameLayout.refreshComplete();
+                        errorConsumer.accept(throwable);
+                    }
+                });
 
     }
 
