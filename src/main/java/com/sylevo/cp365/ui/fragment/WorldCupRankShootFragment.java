@@ -73,7 +73,15 @@ public class WorldCupRankShootFragment extends BaseFragment {
 
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, new Consumer<Throwable>() {
+                    private final ErrorConsumer errorConsumer = new ErrorConsumer(getActivity());
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        binding.ptrFrameLayout.refreshComplete();
+                        errorConsumer.accept(throwable);
+                    }
+                });
 
     }
 
