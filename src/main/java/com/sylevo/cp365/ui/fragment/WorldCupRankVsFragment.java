@@ -81,7 +81,7 @@ public class WorldCupRankVsFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //防止加载网页时调起系统浏览器
-                return true;
+                return false;
             }
         });
     }
