@@ -66,7 +66,7 @@ public class WorldCupVideoFragment extends BaseFragment {
             page = 1;
         }
 
-        apiService.getVideoList(page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoListData -> {
+        apiService.getVideoList(page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> binding.ptrFrameLayout.refreshComplete()).subscribe(videoListData -> {
             binding.ptrFrameLayout.refreshComplete();
             // Only a non-null response with code "0000" changes the list or the page counter. Any
             // other result leaves both untouched, so the next load asks for the same page again.
