@@ -105,8 +105,8 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the ButterKnife-bound fields and click listeners.
         unbinder11.unbind();
     }
