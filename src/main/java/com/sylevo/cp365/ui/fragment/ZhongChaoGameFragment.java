@@ -69,6 +69,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
     private String labelId = "0";
     private int pageSize = 10;
     private int page = 1;
+    private int loadSeq;
     private GameListAdapter adapter;
     private ArrayList<GameSortData.DataBean.GameListBean> games = new ArrayList<>();
     private List<String> tabTitles = new ArrayList<>();
@@ -202,6 +203,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         // Each tab entry has the form "name/id". The text before the first "/" is shown on the
         // tab, and the text after it is sent to loadGames as the label id. For example, "电子竞技/368"
         // shows "电子竞技" and loads label "368".
+        tabTitles.clear();
         tabTitles.add("全部游戏/" + "0");
         tabTitles.add("电子竞技/" + "368");
         tabTitles.add("体育竞速/" + "382");
@@ -338,9 +340,13 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         if (refresh) {
             page = 1;
         }
+        final int seq = ++loadSeq;
         apiService.getGameSortList(getUserName(), tagId, pageSize, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<GameSortData>() {
             @Override
             public void accept(GameSortData data) throws Exception {
+                if (seq != loadSeq) {
+                    return;
+                }
                 binding.ptrFrame.refreshComplete();
                 if (data != null && "0000".equalsIgnoreCase(data.getCode())) {
                     // Only a refresh clears the list and switches the list view between hidden and
@@ -376,6 +382,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         }, new ErrorConsumer() {
             @Override
             public void accept(Throwable e) {
+                binding.ptrFrame.refreshComplete();
                 super.accept(e);
             }
         });
