@@ -54,7 +54,8 @@ public class LoadMoreFooter {
                 String loadMoreRetry = loadMoreText.getContext().getResources().getString(R.string.loadmore_retry);
                 // A click retries only while the text shows the retry string; any other text makes
                 // the click do nothing. showMoreRecordsLink replaces this listener for good.
-                if (loadMoreText.getText().toString().equals(loadMoreRetry)) {
+                if (loadMoreText.getText().toString().equals(loadMoreRetry) && !isLoading) {
+                    isLoading = true;
                     listener.doLoadMore();
                 }
             }
