@@ -38,7 +38,7 @@ public class AppUtil {
     }
 
     public static boolean isOlderThanAndroid7() {
-        return Build.VERSION.SDK_INT < 25;
+        return Build.VERSION.SDK_INT < 24;
     }
 
     /**
