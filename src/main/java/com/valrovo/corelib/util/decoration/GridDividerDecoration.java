@@ -72,11 +72,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             HeaderFooterAdapter headerFooterAdapter = (HeaderFooterAdapter) adapter;
             headerCount = headerFooterAdapter.getHeaderCount();
         }
-        // Without headers the 1-based position is tested: span 3, pos 2 gives 3 % 3 == 0. With
-        // headers the raw adapter position is tested, e.g. pos 3 with one header.
-        if (headerCount==0) {
-            realPos+=1;
-        }
+        // The 1-based position after the headers is tested: span 3, pos 2 gives 3 % 3 == 0, and
+        // with one header pos 3 gives 3.
+        realPos += 1 - headerCount;
 
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -170,7 +168,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 final int left = child.getLeft() - params.leftMargin;
                 // Widened by one column-divider width so the strip also covers the crossing below
                 // the right-hand gap.
-                final int right = child.getRight() + params.rightMargin + verticalDivider.getIntrinsicWidth();
+                final int right = child.getRight() + params.rightMargin + horizontalDivider.getIntrinsicWidth();
                 final int top = child.getBottom() + params.bottomMargin;
                 final int bottom = top + verticalDivider.getIntrinsicHeight();
                 verticalDivider.setBounds(left, top, right, bottom);
@@ -196,7 +194,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                     // Example: 10 items, 1 header, 1 footer, span 3 gives lastInCount 2, so the
                     // strip runs from 2 child widths to 2 divider widths plus 3 child widths.
                     int left = lastInCount*child.getWidth();
-                    int spacing = (spanCount-1)*verticalDivider.getIntrinsicWidth();
+                    int spacing = (spanCount-1)*horizontalDivider.getIntrinsicWidth();
                     int right = spacing + spanCount*child.getWidth();
 
                     final int top = child.getBottom() + params.bottomMargin;
