@@ -70,6 +70,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         if (dividerSize==-1) {
             float density =  context.getResources().getDisplayMetrics().density;
             dividerSize = (int) (1 * density + 0.5f);
+            getPaint().setStrokeWidth(dividerSize);
         }
     }
 
