@@ -30,17 +30,19 @@ public class GlideProgressManager {
     private static final ProgressListener broadcastListener = new ProgressListener() {
         @Override
         public void onProgress(long bytesRead, long contentLength, boolean done) {
-            int size = listeners.size();
-            for (int i = 0; i < size; i++) {
-                ProgressListener listener = listeners.get(i).get();
-                if (listener == null) {
-                    listeners.remove(i);
-                    // Steps back after a removal so the next element, now shifted into slot i, is
-                    // not skipped.
-                    i--;
-                    size--;
-                } else {
-                    listener.onProgress(bytesRead, contentLength, done);
+            synchronized (listeners) {
+                int size = listeners.size();
+                for (int i = 0; i < size; i++) {
+                    ProgressListener listener = listeners.get(i).get();
+                    if (listener == null) {
+                        listeners.remove(i);
+                        // Steps back after a removal so the next element, now shifted into slot i, is
+                        // not skipped.
+                        i--;
+                        size--;
+                    } else {
+                        listener.onProgress(bytesRead, contentLength, done);
+                    }
                 }
             }
         }
