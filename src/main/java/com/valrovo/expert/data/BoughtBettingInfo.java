@@ -63,7 +63,7 @@ public class BoughtBettingInfo implements Serializable {
      * Holds one page: pageInfo for the paging counters and data for the rows. Either stays null if
      * its setter is never called.
      */
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         private PageInfoEntity pageInfo;
         private List<DataEntity> data;
@@ -97,7 +97,7 @@ public class BoughtBettingInfo implements Serializable {
          * accessors follow it, so renaming a field also renames its getter and setter and breaks
          * any binding done by name.
          */
-        public static class DataEntity {
+        public static class DataEntity implements Serializable {
 
             private String USER_NAME;
             /**
@@ -411,7 +411,7 @@ public class BoughtBettingInfo implements Serializable {
          * Paging counters stored exactly as set, each defaulting to 0. Nothing here derives
          * totalPage from totalCount and pageSize or checks nowPage against totalPage.
          */
-        public static class PageInfoEntity {
+        public static class PageInfoEntity implements Serializable {
 
             private int pageSize;
             private int totalCount;
