@@ -71,7 +71,7 @@ public class SportExpertBean implements Serializable {
     /**
      * One page of results: pageInfo holds the paging numbers and data holds the rows of that page.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * pageInfo : {"totalCount":5,"totalPage":1,"nowPage":1,"startRow":0,"pageSize":200}
          */
@@ -103,7 +103,7 @@ public class SportExpertBean implements Serializable {
          * rows fit in one page of 200, giving totalPage 1, nowPage 1 and startRow 0. pageSize can
          * be 0 when unset, so guard any division by it.
          */
-        public static class PageInfoBean {
+        public static class PageInfoBean implements Serializable {
             /**
              * totalCount : 5
              * totalPage : 1
@@ -165,7 +165,7 @@ public class SportExpertBean implements Serializable {
          * with those keys. Fields that are not in the sample, such as HOME_NAME or EXPERTS_NAME,
          * stay null until set.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * RANKRATE : 1
              * SOURCE : digital
