@@ -58,7 +58,7 @@ public class SportExpertContinuousHit  implements Serializable{
     /**
      * One page: pageInfo plus the rows in data. Both stay null until set.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * pageInfo : {"totalCount":10,"totalPage":1,"nowPage":1,"startRow":0,"pageSize":10}
          */
@@ -86,7 +86,7 @@ public class SportExpertContinuousHit  implements Serializable{
          * All int, so any value that is never set reads as 0. With the sample pageSize of 10 and
          * totalPage 1, every row fits on nowPage 1 with startRow 0.
          */
-        public static class PageInfoBean {
+        public static class PageInfoBean implements Serializable {
             /**
              * totalCount : 2
              * totalPage : 1
@@ -148,7 +148,7 @@ public class SportExpertContinuousHit  implements Serializable{
          * LOTTERY_CLASS_CODE with an R, while SportExpertBean uses LOTTEY_CLASS_CODE, so values
          * cannot be copied across by field name.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * CONTINUES_HIT : 4
              * NEW_STAR : 0.00
