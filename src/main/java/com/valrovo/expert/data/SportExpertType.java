@@ -62,7 +62,7 @@ public class SportExpertType  implements Serializable{
      * Field names here are camelCase, unlike the upper-case names in the other beans of this
      * package.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String expertsName;
         private String expertsClassCode;
