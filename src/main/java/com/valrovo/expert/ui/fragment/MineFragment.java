@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     ThrowableExtension.printStackTrace(e);
                 }
             }
-        } else {
+        } else if (id != R.id.expert_center_title_return) {
             LoginGuard.goLogin(getActivity());
         }
         if (id == R.id.expert_center_title_return) {
