@@ -79,8 +79,10 @@ public class DataCache {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             Object value = in.readObject();
             memory.put(key, value);
             return value;
@@ -89,6 +91,7 @@ public class DataCache {
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
