@@ -454,6 +454,29 @@ public class LiveJobsTest {
         row(listed.findViewById(R.id.recyclerview), "我的球赛夜");
     }
 
+    /** L4 rules: with no match today, 确定 on the empty match picker leaves the setup open and no match chosen. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void L4_rules_noMatchToday() throws Exception {
+        AppStart.loginAs("live_l4none");
+        java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Backend.Route served = ((java.util.Map<String, Backend.Route>) routes.get(backend)).get("getLiveFootballMatches");
+        backend.route("getLiveFootballMatches", r -> Backend.ok(new ArrayList<>()));
+        try {
+            CrazyLiveActivity list = openLiveList();
+            clickOn(fragment(list, LiveRecreationListFragment.class).getView().findViewById(R.id.btn_live));
+            Activity release = follow();
+            clickOn(release.findViewById(R.id.tv_live_race));
+            settle();
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertEquals("赛事直播", ((TextView) release.findViewById(R.id.tv_live_race)).getText().toString());
+            assertFalse(release.isFinishing());
+        } finally {
+            backend.route("getLiveFootballMatches", served);
+        }
+    }
+
     /** Picks ITEM in the options picker on screen (a tap on its row of the wheel), then 确定. */
     static void pick(String item) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -174,6 +174,9 @@ public class ReleaseLiveActivity extends BaseActivity {
                 names.add(m.getHome_name() + " VS " + m.getGuest_name());
             }
             OptionsPickerView<String> picker = new OptionsPickerView.Builder(this, (option, o2, o3, v) -> {
+                if (option >= matches.size()) {
+                    return;
+                }
                 match = matches.get(option);
                 tvLiveRace.setText(names.get(option));
             }).build();
@@ -251,6 +254,12 @@ public class ReleaseLiveActivity extends BaseActivity {
                     } else {
                         showToast(data == null ? "创建直播失败" : data.getMessage());
                     }
-                }, throwable -> creating = false);
+                }, new ErrorConsumer(this) {
+                    @Override
+                    public void accept(Throwable e) {
+                        super.accept(e);
+                        creating = false;
+                    }
+                });
     }
 }
