@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import com.bigkoo.quicksidebar.QuickSideBarTipsView;
 import com.bigkoo.quicksidebar.QuickSideBarView;
@@ -257,7 +258,7 @@ public class BasketballSortEventActivity extends BaseActivity implements OnQuick
                 setContentList(leagueData.getData().getRm());
             }
         }, throwable -> {
-
+            Toast.makeText(BasketballSortEventActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         });
     }
 
