@@ -485,7 +485,13 @@ public class CrazySportsGuessFragment extends BaseFragment implements View.OnCli
                             guessAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new ErrorConsumer(getActivity()));
+                }, new ErrorConsumer(getActivity()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        ptrFrameLayout.refreshComplete();
+                    }
+                });
     }
 
     @Override
