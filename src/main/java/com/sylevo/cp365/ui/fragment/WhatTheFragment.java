@@ -86,7 +86,7 @@ public class WhatTheFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads the game page. The spinner is stopped by the
-                // WebViewClient, not by this request.
+                // WebViewClient, or by this request when it loads no page.
                 loadGameUrl("29");
             }
         });
@@ -126,15 +126,22 @@ public class WhatTheFragment extends BaseFragment {
         apiService.getCommonGame(getUserId2(), getUserName(), gameType).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame commonGame) throws Exception {
-                if (null != commonGame) {
-                    // The page loads only when the response code is "0000".
-                    if ("0000".equals(commonGame.getCode())) {
-                        mWebView.loadUrl(commonGame.getUrl());
-                        dismissLoading();
-                    }
+                dismissLoading();
+                // The page loads only when the response code is "0000".
+                if (null != commonGame && "0000".equals(commonGame.getCode())) {
+                    mWebView.loadUrl(commonGame.getUrl());
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
-        }, new ErrorConsumer(getContext()));
+        }, new ErrorConsumer(getContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                dismissLoading();
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     @SuppressLint("StaticFieldLeak")
