@@ -651,6 +651,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
                                 goldGoodsList.clear();
                                 goldGoodsList.addAll(goods.getGoodsList());
                                 goldExchangeAdapter.notifyDataSetChanged();
+                                mLlReward.setVisibility(View.VISIBLE);
                             } else {
                                 showToast(goods.getMessage());
                             }
