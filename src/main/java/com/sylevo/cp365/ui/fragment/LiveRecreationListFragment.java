@@ -314,6 +314,8 @@ public class LiveRecreationListFragment extends BaseFragment {
                             }
                             wrapperAdapter.notifyDataSetChanged();
                             ptrFrameLayout.refreshComplete();
+                        } else if (!refresh) {
+                            pageIndex--;
                         }
                     }
                 }, new ErrorConsumer(getActivity()) {
