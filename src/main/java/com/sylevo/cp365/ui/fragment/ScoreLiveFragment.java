@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ScoreLiveFragment extends LazyLoadFragment implements IntCallback, StringIntCallback {
 
     public static final String TAG = ScoreLiveFragment.class.getSimpleName();
+    private final String instanceTag = TAG + "_" + Integer.toHexString(System.identityHashCode(this));
 
     FragmentFootballLiveRealTimeBinding binding;
     LiveFootballWithStickyHeaderAdapter adapter;
@@ -113,7 +114,7 @@ public class ScoreLiveFragment extends LazyLoadFragment implements IntCallback, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FocusEvent evt) {
-        if (TAG.equals(evt.getSourceTag()) || adapter == null) {
+        if (instanceTag.equals(evt.getSourceTag()) || adapter == null) {
             return;
         }
         for (LiveFootballMatchData.DataBean bean : matchList) {
@@ -175,7 +176,7 @@ public class ScoreLiveFragment extends LazyLoadFragment implements IntCallback, 
                         bean.setIs_focus(follow ? "1" : "0");
                         adapter.notifyDataSetChanged();
                         EventBus.getDefault().post(new CountEvent(follow ? 1 : -1, -1));
-                        EventBus.getDefault().post(new FocusEvent(bean.getIs_focus(), bean.getPaly_id(), TAG));
+                        EventBus.getDefault().post(new FocusEvent(bean.getIs_focus(), bean.getPaly_id(), instanceTag));
                     } else {
                         showToast(follow ? "关注失败" : "取消关注失败");
                     }
