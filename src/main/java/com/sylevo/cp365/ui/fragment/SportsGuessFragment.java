@@ -498,8 +498,12 @@ public class SportsGuessFragment extends BaseFragment {
                     // Largest multiple of betAmount that fits in the balance, e.g. balance 1234
                     // and betAmount 20 give 1234 - 14 = 1220. It is 0 when the balance is below
                     // one unit. The betAmount check above keeps the modulo from dividing by zero.
-                    // goldAmount must already hold an integer string from loadGoldBalance.
-                    int all = Integer.parseInt(goldAmount) - Integer.parseInt(goldAmount) % betAmount;
+                    // Nothing happens until loadGoldBalance has stored a balance; decimals are cut.
+                    if (TextUtils.isEmpty(goldAmount)) {
+                        break;
+                    }
+                    int gold = (int) Double.parseDouble(goldAmount);
+                    int all = gold - gold % betAmount;
 
                     if (all == 0) {
                         showToast("余额不足~");
@@ -666,7 +670,7 @@ public class SportsGuessFragment extends BaseFragment {
                                     tmpOdds.append(spfOdds[0]);
                                 }
 
-                                if (bean.getSelected().contains("负")) {
+                                if (bean.getSelected().contains("负") && spfOdds.length >= 2) {
                                     if (!TextUtils.isEmpty(tmpOdds)) {
                                         tmpOdds.append(",");
                                     }
@@ -1675,7 +1679,7 @@ public class SportsGuessFragment extends BaseFragment {
         // Requires a current account. The banner click checks for one before calling.
         CaiboApp.getInstance().getDataManager().getGameUrl(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode
         ).subscribeOn(Schedulers.io()
-        ).subscribeOn(AndroidSchedulers.mainThread()
+        ).observeOn(AndroidSchedulers.mainThread()
         ).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame result) {
