@@ -19,7 +19,8 @@ import com.valrovo.corelib.customview.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.disposables.CompositeDisposable;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -50,8 +51,6 @@ public class AllGuessRecordFragment extends BaseFragment {
      * Kept across pages, so a page that continues the same day adds no second title row.
      */
     private String lastDate = "";
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public static AllGuessRecordFragment showTooManySelected() {
@@ -124,7 +123,7 @@ public class AllGuessRecordFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        disposables.add(apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<LiveGuessBallRecordData>() {
+        apiService.getGuessBallRecords(getUserName(), "all", String.valueOf(page), String.valueOf(20)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<LiveGuessBallRecordData>() {
             @Override
             public void accept(LiveGuessBallRecordData liveGuessBallRecordData) {
                 if (refresh) {
@@ -156,19 +155,13 @@ public class AllGuessRecordFragment extends BaseFragment {
                 super.accept(throwable);
                 mPtrFrameLayout.refreshComplete();
             }
-        }));
+        });
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_liveguessballrecord, container, false);
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
 

@@ -20,8 +20,9 @@ import com.sylevo.cp365.caibodata.MyCurrentIssueCount;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,7 +42,6 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
      */
     public boolean amountsLoaded;
     public boolean countsLoaded;
-    private final CompositeDisposable countRequests = new CompositeDisposable();
 
     /**
      * These are the current user's counts per selection id. The MinusOne field holds id "-1".
@@ -480,7 +480,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         if (CaiboApp.getInstance().isLoggedIn()) {
             // The request runs on the io scheduler, and its result is handled on the main thread
             // because it touches views.
-            countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+            apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MyCurrentIssueCount>() {
                 @Override
                 public void accept(MyCurrentIssueCount myCurrentIssueCount) throws Exception {
                     // A null response or any code other than "0000" leaves countsLoaded false and
@@ -544,7 +544,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
                     refreshCountViews("7");
                     refreshCountViews("-1");
                 }
-            }));
+            });
         }
     }
 
@@ -562,7 +562,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
         // A non-numeric AMOUNT makes Integer.valueOf throw inside the success consumer. RxJava
         // then routes that to the error consumer, which clears amountsLoaded so the next
         // open-market setMatchData reloads, and redraws the totals.
-        countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CurIssueCount>() {
+        apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<CurIssueCount>() {
             @Override
             public void accept(CurIssueCount curIssueCount) throws Exception {
                 if (curIssueCount != null) {
@@ -645,18 +645,12 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
                 refreshAmountViews("7");
                 refreshAmountViews("-1");
             }
-        }));
+        });
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        countRequests.clear();
-        super.onDestroyView();
     }
 
     @Nullable

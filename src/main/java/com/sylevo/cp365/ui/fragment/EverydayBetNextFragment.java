@@ -20,8 +20,9 @@ import com.sylevo.cp365.caibodata.SockerBallMatchData.MatchData;
 import com.sylevo.cp365.caibodata.SockerBallMatchData.MatchData.MarketIdsBean;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,8 +50,6 @@ public class EverydayBetNextFragment extends BaseFragment {
     int awayBetTotal;
 
     Random random;
-
-    private final CompositeDisposable issueDisposables = new CompositeDisposable();
 
     public boolean issueLoaded;
     public boolean userCountLoaded;
@@ -296,9 +295,10 @@ public class EverydayBetNextFragment extends BaseFragment {
         awayCount = 0;
 
         if (CaiboApp.getInstance().isLoggedIn()) {
-            issueDisposables.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
+            apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<MyCurrentIssueCount>() {
                         @Override
                         public void accept(MyCurrentIssueCount myCurrentIssueCount) {
@@ -329,7 +329,7 @@ public class EverydayBetNextFragment extends BaseFragment {
                         public void accept(Throwable throwable) {
 
                         }
-                    }));
+                    });
         }
     }
 
@@ -340,9 +340,10 @@ public class EverydayBetNextFragment extends BaseFragment {
         drawBetTotal = 0;
         awayBetTotal = 0;
 
-        issueDisposables.add(apiService.getCurIssueCount(eventId, matchData.getRuleType())
+        apiService.getCurIssueCount(eventId, matchData.getRuleType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<CurIssueCount>() {
                     @Override
                     public void accept(CurIssueCount curIssueCount) {
@@ -388,18 +389,12 @@ public class EverydayBetNextFragment extends BaseFragment {
                     public void accept(Throwable throwable) {
 
                     }
-                }));
+                });
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        issueDisposables.clear();
-        super.onDestroyView();
     }
 
     /**

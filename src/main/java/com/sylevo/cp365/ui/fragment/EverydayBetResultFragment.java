@@ -19,8 +19,9 @@ import com.sylevo.cp365.caibodata.MyCurrentIssueCount;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +52,6 @@ public class EverydayBetResultFragment extends BaseFragment {
 	public boolean issueLoaded, userCountLoaded;
 	Bitmap bitmap;
 	String eventId;
-	private final CompositeDisposable countRequests = new CompositeDisposable();
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
 		int i;
@@ -268,7 +268,7 @@ public class EverydayBetResultFragment extends BaseFragment {
 		// Nothing is fetched when logged out.
 		homeBetCount = drawBetCount = awayBetCount = 0;
 		if (CaiboApp.getInstance().isLoggedIn())
-			countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+			apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MyCurrentIssueCount>() {
 				@Override
 				public void accept(MyCurrentIssueCount response) throws Exception {
 					if (response != null)
@@ -300,13 +300,14 @@ public class EverydayBetResultFragment extends BaseFragment {
 				public void accept(Throwable throwable) throws Exception {
 					// errors are ignored
 				}
-			}));
+			});
 	}
 
 	public void loadIssueCounts() {
 		// Totals are zeroed before the request, so until the reply any refresh shows zero.
 		homeIssueCount = drawIssueCount = awayIssueCount = 0;
-		countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(new Consumer<CurIssueCount>() {
 					@Override
 					public void accept(CurIssueCount response) throws Exception {
@@ -350,18 +351,12 @@ public class EverydayBetResultFragment extends BaseFragment {
 					public void accept(Throwable t) throws Exception {
 						// errors are ignored
 					}
-				}));
+				});
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-	}
-
-	@Override
-	public void onDestroyView() {
-		countRequests.clear();
-		super.onDestroyView();
 	}
 
 	@Nullable

@@ -18,8 +18,9 @@ import com.sylevo.cp365.caibodata.MyCurrentIssueCount;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +48,6 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 	public boolean issueLoaded, userCountLoaded;
 	Bitmap bitmap;
 	String eventId;
-	private final CompositeDisposable countRequests = new CompositeDisposable();
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
 		int i, j;
@@ -218,7 +218,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 		// fetched when logged out.
 		homeBetCount = awayBetCount = 0;
 		if (CaiboApp.getInstance().isLoggedIn())
-			countRequests.add(apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MyCurrentIssueCount>() {
+			apiService.getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MyCurrentIssueCount>() {
 				@Override
 				public void accept(MyCurrentIssueCount response) throws Exception {
 					if (response != null)
@@ -245,13 +245,14 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 				public void accept(Throwable throwable) throws Exception {
 					// errors are ignored
 				}
-			}));
+			});
 	}
 
 	public void loadIssueCounts() {
 		homeIssueCount = awayIssueCount = 0;
 		// Totals are zeroed before the request, so any refresh before the reply shows zero.
-		countRequests.add(apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		apiService.getCurIssueCount(eventId, matchData.getRuleType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(new Consumer<CurIssueCount>() {
 					@Override
 					public void accept(CurIssueCount response) throws Exception {
@@ -288,7 +289,7 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 					public void accept(Throwable t) throws Exception {
 						// errors are ignored
 					}
-				}));
+				});
 	}
 
 	@Override
@@ -301,12 +302,6 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_everyday_betsingledouble, container, false);
 		return binding.getRoot();
-	}
-
-	@Override
-	public void onDestroyView() {
-		countRequests.clear();
-		super.onDestroyView();
 	}
 
 	@Override

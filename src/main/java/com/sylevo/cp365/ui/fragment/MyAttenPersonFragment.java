@@ -23,9 +23,10 @@ import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,8 +46,6 @@ public class MyAttenPersonFragment extends BaseFragment {
      * successful response, so a failed load-more retries the same page.
      */
     int page = 1;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static MyAttenPersonFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -119,9 +118,10 @@ public class MyAttenPersonFragment extends BaseFragment {
             page = 1;
         }
         // The page size of 20 must match the check below that hides the footer.
-        disposables.add(apiService.getMyConcernList(getUserName(),getNickName3(), 20, page)
+        apiService.getMyConcernList(getUserName(),getNickName3(), 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<MyConcernListData>() {
                     @Override
                     public void accept(@NonNull MyConcernListData myfanListData) throws Exception {
@@ -160,13 +160,7 @@ public class MyAttenPersonFragment extends BaseFragment {
                         super.accept(throwable);
                         mPtrFrameLayout.refreshComplete();
                     }
-                }));
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
+                });
     }
 
 

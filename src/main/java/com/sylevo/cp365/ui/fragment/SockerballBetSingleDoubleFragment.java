@@ -18,8 +18,9 @@ import com.sylevo.cp365.caibodata.MyCurrentIssueCount;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.suixinbo.customviews.LiveHorseView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -105,7 +106,6 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
 
     Bitmap horseBitmap;
     String eventId;
-    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Bind the match data to ui elements.
@@ -267,9 +267,10 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
         homeUserAmount = 0;
         awayUserAmount = 0;
         if (CaiboApp.getInstance().isLoggedIn()) {
-            disposables.add(apiService
+            apiService
                     .getMyCurrentIssueCount(CaiboApp.getInstance().getCurrentAccount().userName, eventId, matchData.getRuleType())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<MyCurrentIssueCount>() {
                                @Override
                                public void accept(MyCurrentIssueCount currentIssueCount) {
@@ -305,7 +306,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
                             refreshUserAmount("-1");
                         }
                     }
-                    ));
+                    );
         }
     }
 
@@ -315,8 +316,9 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
     public void loadTotals() {
         homeTotal = 0;
         awayTotal = 0;
-        disposables.add(apiService.getCurIssueCount(eventId, matchData.getRuleType())
+        apiService.getCurIssueCount(eventId, matchData.getRuleType())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<CurIssueCount>() {
                        @Override
                        public void accept(CurIssueCount issueCount) {
@@ -356,7 +358,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
                         refreshTotal("-1");
                     }
                 }
-                ));
+                );
     }
 
     @Override
@@ -369,12 +371,6 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sockerballbetsingledouble, container, false);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
     @Override

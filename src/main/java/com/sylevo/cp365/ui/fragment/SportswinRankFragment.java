@@ -22,8 +22,9 @@ import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.decoration.LinearDividerDecoration;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -42,7 +43,6 @@ public class SportswinRankFragment extends BaseFragment {
     FragmentSportswinrankBinding binding;
     boolean isMoneyRank;
     boolean isLoadAll;
-    CompositeDisposable rankDisposables = new CompositeDisposable();
 
     public static SportswinRankFragment newInstance(boolean isMoneyRank, boolean isLoadAll) {
         Bundle args = new Bundle();
@@ -59,9 +59,10 @@ public class SportswinRankFragment extends BaseFragment {
     public void loadRank(final boolean refresh) {
         if (refresh) pageIndex = 1;
         // The last argument is an empty string for the money ranking and "1" otherwise.
-        rankDisposables.add(apiService.getStepRank(getUserId2(), getUserName(), isLoadAll ? String.valueOf(20) : String.valueOf(4), String.valueOf(pageIndex), isMoneyRank ? "" : "1")
+        apiService.getStepRank(getUserId2(), getUserName(), isLoadAll ? String.valueOf(20) : String.valueOf(4), String.valueOf(pageIndex), isMoneyRank ? "" : "1")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<StepRank>() {
                     @Override
                     public void accept(StepRank stepRank) {
@@ -110,7 +111,7 @@ public class SportswinRankFragment extends BaseFragment {
                         // shows just the error handling.
                         if (loadMoreHelper != null && !refresh) loadMoreHelper.showRetryState();
                     }
-                }));
+                });
     }
 
     @Override
@@ -119,12 +120,6 @@ public class SportswinRankFragment extends BaseFragment {
         // onViewCreated has already run, so the adapter and binding exist before any response
         // arrives.
         loadRank(true);
-    }
-
-    @Override
-    public void onDestroyView() {
-        rankDisposables.clear();
-        super.onDestroyView();
     }
 
     @Override
