@@ -253,14 +253,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
             binding.amountText6.setBackgroundResource(R.color.trans);
             binding.amountText7.setBackgroundResource(R.color.trans);
             binding.amountTextMinusOne.setBackgroundResource(R.color.trans);
-            refreshAmountViews("1");
-            refreshAmountViews("2");
-            refreshAmountViews("3");
-            refreshAmountViews("4");
-            refreshAmountViews("5");
-            refreshAmountViews("6");
-            refreshAmountViews("7");
-            refreshAmountViews("-1");
+            refreshAllAmountViews();
         } else {
             binding.lockIcon1.setVisibility(View.VISIBLE);
             binding.lockIcon2.setVisibility(View.VISIBLE);
@@ -290,6 +283,20 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
             binding.amountTextMinusOne.setText("暂停中");
         }
 
+    }
+
+    private static final String[] SELECTION_IDS = {"1", "2", "3", "4", "5", "6", "7", "-1"};
+
+    private void refreshAllCountViews() {
+        for (String selectionId : SELECTION_IDS) {
+            refreshCountViews(selectionId);
+        }
+    }
+
+    private void refreshAllAmountViews() {
+        for (String selectionId : SELECTION_IDS) {
+            refreshAmountViews(selectionId);
+        }
     }
 
     /**
@@ -521,28 +528,14 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
 
                             }
                         }
-                        refreshCountViews("1");
-                        refreshCountViews("2");
-                        refreshCountViews("3");
-                        refreshCountViews("4");
-                        refreshCountViews("5");
-                        refreshCountViews("6");
-                        refreshCountViews("7");
-                        refreshCountViews("-1");
+                        refreshAllCountViews();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     countsLoaded = false;
-                    refreshCountViews("1");
-                    refreshCountViews("2");
-                    refreshCountViews("3");
-                    refreshCountViews("4");
-                    refreshCountViews("5");
-                    refreshCountViews("6");
-                    refreshCountViews("7");
-                    refreshCountViews("-1");
+                    refreshAllCountViews();
                 }
             });
         }
@@ -621,14 +614,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
                     // The views are refreshed for any non-null response, even when the code is not
                     // "0000". In that case all eight totals show the zeroes set at the start of
                     // loadAmounts.
-                    refreshAmountViews("1");
-                    refreshAmountViews("2");
-                    refreshAmountViews("3");
-                    refreshAmountViews("4");
-                    refreshAmountViews("5");
-                    refreshAmountViews("6");
-                    refreshAmountViews("7");
-                    refreshAmountViews("-1");
+                    refreshAllAmountViews();
 
                 }
             }
@@ -636,14 +622,7 @@ public class EverydayBetAllScoreFragment extends LazyLoadFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 amountsLoaded = false;
-                refreshAmountViews("1");
-                refreshAmountViews("2");
-                refreshAmountViews("3");
-                refreshAmountViews("4");
-                refreshAmountViews("5");
-                refreshAmountViews("6");
-                refreshAmountViews("7");
-                refreshAmountViews("-1");
+                refreshAllAmountViews();
             }
         });
     }

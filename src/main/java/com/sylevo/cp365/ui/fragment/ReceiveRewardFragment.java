@@ -247,7 +247,14 @@ public class ReceiveRewardFragment extends BaseFragment {
         titleText = (TextView) header.findViewById(R.id.tv_receive_title1);
         //转盘背景
         wheelBackground= (RelativeLayout) header.findViewById(R.id.rl_zhuanpan_bg);
-        // TimerTask runs on the Timer's own thread, so the view change goes through colorHandler.
+        startBlinkTimer();
+
+    }
+
+    /**
+     * TimerTask runs on the Timer's own thread, so the view change goes through colorHandler.
+     */
+    private void startBlinkTimer() {
         timer = new Timer();
         //设置背景转换定时器（固定值800ms）
         timer.schedule(new TimerTask() {
@@ -260,7 +267,6 @@ public class ReceiveRewardFragment extends BaseFragment {
 				
 			}
 		}, 0, 800);
-
     }
 
     /**
@@ -486,15 +492,7 @@ public class ReceiveRewardFragment extends BaseFragment {
     @Override public void onResume() {
         super.onResume();
 		if(timer == null){
-			timer = new Timer();
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					Message message = new Message();
-					message.what = 10;
-					colorHandler.sendMessage(message);
-				}
-			}, 0, 800);
+			startBlinkTimer();
 		}
 
        refreshList();
