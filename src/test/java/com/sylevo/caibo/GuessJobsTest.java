@@ -207,12 +207,7 @@ public class GuessJobsTest {
     @Test
     public void G5_rules_stakeOfSentChip() throws Exception {
         AppStart.loginAs("g5chip" + System.nanoTime() % 1000000); // new user per run: a rerun would see the earlier stake
-        clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball));
-        Activity matches = next();
-        RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
-        assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
-        clickOn(row(list, "俄罗斯"));
-        Activity detail = next();
+        Activity detail = dailyGuessOfRussia();
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         AppStart.select(root.findViewById(R.id.tab_layout), "总进球");
         assertTrue(until(() -> root.findViewById(R.id.bet_area6).isShown() && !text(root, R.id.odds_text6).isEmpty()));
@@ -230,17 +225,22 @@ public class GuessJobsTest {
         system.callActivityOnDestroy(detail);
     }
 
-    /** Daily guess rule: a chip above the balance is refused; the app offers the exchange. */
-    @Test
-    public void G5_rules_chipAboveBalance() throws Exception {
-        State.User u = AppStart.loginAs("g5poor");
-        u.gold = 100;
+    /** The guess hub → 天天猜球 → 俄罗斯's daily guess page. */
+    private static Activity dailyGuessOfRussia() {
         clickOn(guessHub(AppStart.launchToHome()).getView().findViewById(R.id.tv_day_ball));
         Activity matches = next();
         RecyclerView list = fragment((FragmentActivity) matches, SockerBallListFragment.class).getView().findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null && AppStart.texts(list).contains("俄罗斯")));
         clickOn(row(list, "俄罗斯"));
-        Activity detail = next();
+        return next();
+    }
+
+    /** Daily guess rule: a chip above the balance is refused; the app offers the exchange. */
+    @Test
+    public void G5_rules_chipAboveBalance() throws Exception {
+        State.User u = AppStart.loginAs("g5poor");
+        u.gold = 100;
+        Activity detail = dailyGuessOfRussia();
         View root = fragment((FragmentActivity) detail, EveryDayGuessFragment.class).getView();
         assertTrue(until(() -> AppStart.texts(root).contains("1.85")));
         clickOn(root.findViewById(R.id.amount_button2));

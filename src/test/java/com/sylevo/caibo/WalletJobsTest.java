@@ -421,6 +421,14 @@ public class WalletJobsTest {
                 SportsWinActivity.class);
         settle();
         assertTrue(screen(win).toString(), screen(win).contains("领取现金"));
+        claimCash(win, u);
+        assertEquals(50, u.cash);
+        assertTrue(screen(win).toString(), screen(win).contains("明日再来"));
+        assertTrue(screen(win).toString(), screen(win).contains("0.50现金"));
+    }
+
+    /** 步步为赢 → 领取现金 → the SMS code sent to U's phone → 提交. */
+    private static void claimCash(Activity win, State.User u) {
         clickOn(win.findViewById(R.id.blessing_bag_btn));
         android.app.Dialog auth = ShadowDialog.getLatestDialog();
         clickOn(auth.findViewById(R.id.tv_get_code));
@@ -428,9 +436,6 @@ public class WalletJobsTest {
         ((TextView) auth.findViewById(R.id.editText)).setText(AppStart.backend().state.sendSms(u.mobile));
         clickOn(auth.findViewById(R.id.tv_code_commit));
         settle();
-        assertEquals(50, u.cash);
-        assertTrue(screen(win).toString(), screen(win).contains("明日再来"));
-        assertTrue(screen(win).toString(), screen(win).contains("0.50现金"));
     }
 
     /** W9 rules: after 领取现金 refreshes the page, a step card on offer still asks the server (the day is claimed). */
@@ -441,13 +446,7 @@ public class WalletJobsTest {
         reg.extra.put("authentication", "1");
         State.User u = AppStart.loginAs("w9k_user");
         Activity win = stepToWin();
-        clickOn(win.findViewById(R.id.blessing_bag_btn));
-        android.app.Dialog auth = ShadowDialog.getLatestDialog();
-        clickOn(auth.findViewById(R.id.tv_get_code));
-        settle();
-        ((TextView) auth.findViewById(R.id.editText)).setText(AppStart.backend().state.sendSms(u.mobile));
-        clickOn(auth.findViewById(R.id.tv_code_commit));
-        settle();
+        claimCash(win, u);
         buyDoubleCard(win);
         await(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
