@@ -412,14 +412,8 @@ public class WalletJobsTest {
     /** W9: the hub → 步步为赢: steps, history and ranks show; 领取现金 with the SMS code adds the day's cash. */
     @Test
     public void W9_stepToWin() {
-        State.User reg = AppStart.backend().state.register("w9_user", "pass1234", "13900000009");
-        reg.nickName = "w9_user";
-        reg.extra.put("authentication", "1");
-        State.User u = AppStart.loginAs("w9_user");
-        Activity hub = personalCentreHub();
-        Activity win = tap(((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.rl_stepwin),
-                SportsWinActivity.class);
-        settle();
+        State.User u = verifiedUser("w9_user", "13900000009");
+        Activity win = stepToWin();
         assertTrue(screen(win).toString(), screen(win).contains("领取现金"));
         claimCash(win, u);
         assertEquals(50, u.cash);
@@ -441,10 +435,7 @@ public class WalletJobsTest {
     /** W9 rules: after 领取现金 refreshes the page, a step card on offer still asks the server (the day is claimed). */
     @Test
     public void W9_rules_cardAfterClaim() {
-        State.User reg = AppStart.backend().state.register("w9k_user", "pass1234", "13900000029");
-        reg.nickName = "w9k_user";
-        reg.extra.put("authentication", "1");
-        State.User u = AppStart.loginAs("w9k_user");
+        State.User u = verifiedUser("w9k_user", "13900000029");
         Activity win = stepToWin();
         claimCash(win, u);
         buyDoubleCard(win);
@@ -580,10 +571,7 @@ public class WalletJobsTest {
         clickOn(bind.findViewById(R.id.btn_getcode));
         await(() -> "手机号有误，请输入正确号码".equals(ShadowToast.getTextOfLatestToast()));
 
-        State.User reg = AppStart.backend().state.register("w9r_user", "pass1234", "13900000019");
-        reg.nickName = "w9r_user";
-        reg.extra.put("authentication", "1");
-        State.User u = AppStart.loginAs("w9r_user");
+        State.User u = verifiedUser("w9r_user", "13900000019");
         win = stepToWin();
         clickOn(win.findViewById(R.id.blessing_bag_btn));
         android.app.Dialog auth = ShadowDialog.getLatestDialog();
@@ -685,6 +673,14 @@ public class WalletJobsTest {
     }
 
     /** The hub → 步步为赢, settled. */
+    /** A registered, logged-in user whose identity is verified (步步为赢 asks for that). */
+    private static State.User verifiedUser(String name, String mobile) {
+        State.User reg = AppStart.backend().state.register(name, "pass1234", mobile);
+        reg.nickName = name;
+        reg.extra.put("authentication", "1");
+        return AppStart.loginAs(name);
+    }
+
     private static Activity stepToWin() {
         Activity hub = personalCentreHub();
         Activity win = tap(((Fragment) get(hub, "personalCenterFragment")).getView().findViewById(R.id.rl_stepwin),
