@@ -426,6 +426,7 @@ public class StartTest {
         touch(login.findViewById(R.id.iv_psw_go));
         AppStart.settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), login.isFinishing());
+        nextIntent(HomeTabActivity.class); // the sign-in goes back to the home
         AppStart.settle();
 
         // 竞猜: two picks, the pass type dialog (2串1 chosen), then 投注 opens the confirm page
