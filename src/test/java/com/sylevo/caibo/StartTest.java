@@ -83,7 +83,7 @@ public class StartTest {
     public void C1_startShowsHome() throws Exception {
         Activity home = AppStart.launchToHome();
         assertEquals(HomeTabActivity.class, home.getClass());
-        AppStart.until(() -> AppStart.texts(home.getWindow().getDecorView()).contains("上海上港"));
+        until(() -> AppStart.texts(home.getWindow().getDecorView()).contains("上海上港"));
         List<String> texts = AppStart.texts(home.getWindow().getDecorView());
         System.out.println("HOME TEXT: " + texts);
         File png = AppStart.screenshot(home, "target/screenshots/home.png");
