@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.pridavio.expert.recommend.app.view.LoadingHelper;
 import com.pridavio.expert.recommend.app.api.ApiClient;
-import org.a.a.a_2;
+import org.local.cache.DataCache;
 
 /**
  * Subclasses supply the layout and the three init hooks; onCreate wires the shared helpers before
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private LoadingHelper loadingDialog;
     //网络请求工具
     protected ApiClient apiUtils;
-    protected a_2 mACache;
+    protected DataCache mACache;
     protected int flags   = 0;
 
     protected abstract int getLayoutId();
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends FragmentActivity {
         this.resources = getResources();
         requestQueue = Volley.newRequestQueue(activity);
         initLoadingDialog();
-        mACache = a_2.a(getApplicationContext());
+        mACache = DataCache.get(getApplicationContext());
         apiUtils = ApiClient.getInstance(getApplicationContext());
         ActivityStack.getInstance().addActivity(activity);
         // Runs after every field is set and the layout is inflated, so the hooks may use them and

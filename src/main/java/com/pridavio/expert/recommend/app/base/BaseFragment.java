@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.pridavio.expert.recommend.app.util.FooterViews;
 import com.pridavio.expert.recommend.app.view.PullToRefreshHeader;
 import com.pridavio.expert.recommend.app.view.LoadingHelper;
-import org.a.a.a_2;
+import org.local.cache.DataCache;
 import com.pridavio.expert.recommend.app.api.ApiClient;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 用于缓存对象
      */
-    protected a_2 mACache;
+    protected DataCache mACache;
     /**
      * 网络请求工具类
      */
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mACache = a_2.a(activity.getApplicationContext());
+        mACache = DataCache.get(activity.getApplicationContext());
         mApiUtils = ApiClient.getInstance(activity.getApplicationContext());
         initLogoWaitDialog();
         View rootView = setContentView(inflater, container, savedInstanceState);

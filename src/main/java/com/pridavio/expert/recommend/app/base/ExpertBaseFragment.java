@@ -19,7 +19,7 @@ import com.valrovo.corelib.util.dialog.ConfirmDialogListener;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import org.a.a.a_2;
+import org.local.cache.DataCache;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,7 +27,7 @@ public class ExpertBaseFragment extends Fragment {
 
     private LoadingDialog mDialog;
     private Toast         mToast;
-    protected a_2         mACache;
+    protected DataCache   mACache;
     protected ApiClient   mApiUtils;
 
     /**
@@ -54,7 +54,7 @@ public class ExpertBaseFragment extends Fragment {
         // Paired with the EventBus call in onDestroy, so registration spans onCreate to onDestroy.
         EventBus.getDefault().register(this);
         // getActivity is non-null here because onCreate runs after the fragment is attached.
-        mACache = a_2.a(getActivity().getApplicationContext());
+        mACache = DataCache.get(getActivity().getApplicationContext());
         mApiUtils = ApiClient.getInstance(getActivity().getApplicationContext());
     }
 

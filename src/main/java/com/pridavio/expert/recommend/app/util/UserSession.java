@@ -10,7 +10,7 @@ import com.pridavio.expert.recommend.app.callback.ApiCallback;
 import com.pridavio.expert.recommend.app.listener.UserInfoChangeListener;
 import com.pridavio.expert.recommend.app.model.UserBaseInfo;
 
-import org.a.a.a_2;
+import org.local.cache.DataCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class UserSession {
      * 获取用户信息。
      */
     public static UserBaseInfo.UserInfo getUserInfo(Context context) {
-        return (UserBaseInfo.UserInfo) a_2.a(context.getApplicationContext()).b("user_info");
+        return (UserBaseInfo.UserInfo) DataCache.get(context.getApplicationContext()).getAsObject("user_info");
     }
 
 
@@ -64,7 +64,7 @@ public class UserSession {
             if (listeners != null) {
                 UserSession.listeners = listeners;
             }
-            a_2 $cache = a_2.a(context.getApplicationContext());
+            DataCache $cache = DataCache.get(context.getApplicationContext());
             //登陆成功，userId 取到用户id
             String userId = "";
             //头像url
@@ -84,7 +84,7 @@ public class UserSession {
 
             // Basic info is cached at once, with missing extras as empty strings. The expert
             // lookup may overwrite it later, asynchronously.
-            $cache.a("user_info", new UserBaseInfo.UserInfo(userId, userName, imgUrl));
+            $cache.put("user_info", new UserBaseInfo.UserInfo(userId, userName, imgUrl));
             // The expert lookup runs only when a user id came back.
             if (!TextUtils.isEmpty(userId)) {
                 fetchExpertInfo(context, $cache, userId, userName, imgUrl);
@@ -105,7 +105,7 @@ public class UserSession {
      *
      * @param userName 昵称
      */
-    private static void fetchExpertInfo(Context context, final a_2 $cache, final String expertName, final String userName, final String imgUrl) {
+    private static void fetchExpertInfo(Context context, final DataCache $cache, final String expertName, final String userName, final String imgUrl) {
 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("expertsName", expertName);
@@ -120,10 +120,10 @@ public class UserSession {
                         UserBaseInfo.UserInfo setInfo = new UserBaseInfo.UserInfo(expertName, userName, imgUrl);
                         setInfo.setExpertCodeArray("-1");
                         setInfo.setSource("");
-                        $cache.a("user_info", setInfo);
+                        $cache.put("user_info", setInfo);
                     } else if (userBaseInfo.getResultCode().equals("0000")) {
                         //专家编号、昵称、头像存入缓存中
-                        $cache.a("user_info", userBaseInfo.getResult());
+                        $cache.put("user_info", userBaseInfo.getResult());
                     }
                     // Listeners are notified only for a non-null response. A failed request does
                     // nothing, so the basic info from login stays cached.
@@ -152,6 +152,6 @@ public class UserSession {
      * 清除缓存中的用户信息。
      */
     public static void clearUserInfo(Context context) {
-        a_2.a(context.getApplicationContext()).c("user_info");
+        DataCache.get(context.getApplicationContext()).remove("user_info");
     }
 }
