@@ -114,9 +114,9 @@ public class FollowBuyProgressFragment extends BaseFragment {
                                     followCountTv.setText(data.getFollow_number());
                                     followMoneyTv.setText(data.getFollow_amount());
 
-                                    org.b.a.b_2 now = org.b.a.b_2.A_();
+                                    org.joda.time.DateTime now = org.joda.time.DateTime.now();
 
-                                    refreshTimeTv.setText(now.c()+"."+now.e()+"."+now.f()+" "+now.g()+":"+now.h());
+                                    refreshTimeTv.setText(now.getYear()+"."+now.getMonthOfYear()+"."+now.getDayOfMonth()+" "+now.getHourOfDay()+":"+now.getMinuteOfHour());
                                     progressList.addAll(data.getList());
                                     adapter.notifyDataSetChanged();
                                     // A page with fewer than 20 rows is taken as the last one and

@@ -51,8 +51,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import org.b.a.l;
-import org.b.a.n;
+import org.joda.time.Interval;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 public class TreasureRecordFragment extends BaseFragment {
     @BindView(R.id.pkpulltorefresh_tv_tips)
@@ -396,10 +397,10 @@ public class TreasureRecordFragment extends BaseFragment {
          * Returns null when end is not strictly after begin. The caller takes null to mean the
          * draw time has been reached.
          */
-        public n durationBetween(Date begin, Date end) {
+        public Period durationBetween(Date begin, Date end) {
             if (end.getTime() > begin.getTime()) {
-                l interval = new l(begin.getTime(), end.getTime());
-                return interval.d();
+                Interval interval = new Interval(begin.getTime(), end.getTime());
+                return interval.toPeriod(PeriodType.dayTime());
             }
             return null;
         }
@@ -471,18 +472,18 @@ public class TreasureRecordFragment extends BaseFragment {
                     try {
                         Date d1 = simpleDateFormat.parse(item.getSys_time());
                         Date d2 = simpleDateFormat.parse(item.getLottery_time());
-                        n diff = durationBetween(d1, d2);
+                        Period diff = durationBetween(d1, d2);
                         if (diff != null) {
                             StringBuilder sb = new StringBuilder();
                             // A day count is prefixed only when the gap is at least one day.
                             // Hours, minutes and seconds are always shown, without padding.
-                            if (diff.a() > 0) {
-                                sb.append(diff.a());
+                            if (diff.getDays() > 0) {
+                                sb.append(diff.getDays());
                                 sb.append("天");
                             }
-                            sb.append(diff.b()).append(":");
-                            sb.append(diff.c()).append(":");
-                            sb.append(diff.d());
+                            sb.append(diff.getHours()).append(":");
+                            sb.append(diff.getMinutes()).append(":");
+                            sb.append(diff.getSeconds());
                             holder.tv_countdown.setText("揭晓倒计时：" + sb.toString());
                         } else {
                             holder.tv_countdown.setText("正在开奖中");
