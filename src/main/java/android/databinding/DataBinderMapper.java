@@ -220,7 +220,7 @@ public class DataBinderMapper {
             case com.sylevo.caibo.R.layout.fragment_sockerballbetsingledouble:
                 return com.sylevo.caibo.databinding.SockerBallBetSingleDoubleBinding.bind(view, bindingComponent);
             case com.sylevo.caibo.R.layout.fragment_sockerballmatch:
-                return com.sylevo.caibo.databinding.SockerBallMatchBinding2.bind(view, bindingComponent);
+                return com.sylevo.caibo.databinding.FragmentSockerBallMatchBinding.bind(view, bindingComponent);
             case com.sylevo.caibo.R.layout.fragment_sockerballmessage:
                 return com.sylevo.caibo.databinding.SockerBallMessageBinding.bind(view, bindingComponent);
             case com.sylevo.caibo.R.layout.fragment_sport_expert:

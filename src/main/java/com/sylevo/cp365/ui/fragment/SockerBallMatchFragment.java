@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.PreferenceUtils;
-import com.sylevo.caibo.databinding.SockerBallMatchBinding2;
+import com.sylevo.caibo.databinding.FragmentSockerBallMatchBinding;
 import com.sylevo.cp365.api.ErrorConsumer;
 import com.sylevo.cp365.caibodata.GoldenMoney;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
@@ -65,7 +65,7 @@ public class SockerBallMatchFragment extends BaseFragment {
     String roomId = "";
     String placeId = "";
     String eventId;
-    SockerBallMatchBinding2 binding;
+    FragmentSockerBallMatchBinding binding;
     List<Fragment> fragments;
     String[] tabTitles = new String[]{"赛果", "下一球", "总进球", "单双", "比分"};
     SockerballBetAllScoreFragment allScoreFragment;

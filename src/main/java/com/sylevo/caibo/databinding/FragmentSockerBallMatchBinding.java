@@ -19,7 +19,7 @@ import com.sylevo.caibo.R;
  * Holds the views of the fragment_sockerballmatch layout: the title row, the tabs with their
  * pager, and the bottom bar with four coin buttons.
  */
-public class SockerBallMatchBinding2 extends ViewDataBinding {
+public class FragmentSockerBallMatchBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -77,7 +77,7 @@ public class SockerBallMatchBinding2 extends ViewDataBinding {
   @NonNull public final ViewPager viewPager;
   private long mDirtyFlags = -1L;
 
-  public SockerBallMatchBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSockerBallMatchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // The size is 18, one past slot 17, and each cast below must match the class declared in the
     // layout.
@@ -141,13 +141,13 @@ public class SockerBallMatchBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SockerBallMatchBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+  public static FragmentSockerBallMatchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // Only the fragment_sockerballmatch root passes this check, and any other tag, including null,
     // throws.
     if (!"layout/fragment_sockerballmatch_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
-    return new SockerBallMatchBinding2(bindingComponent, view);
+    return new FragmentSockerBallMatchBinding(bindingComponent, view);
   }
 
     @Override
