@@ -608,7 +608,7 @@ public class CaiboActivity extends Activity{
             int reCode = msg.what;
             int requestCode = msg.arg1;
             if (reCode == 0) {
-                if (requestCode == 294) {
+                if (requestCode == RequestSender.CMD_HONGBAO) {
                     HongBao hongbaoData = (HongBao) msg.obj;
                         AppLogger.log("CaiboActivity", "result:"+hongbaoData.result);
                     // Once result is "0", new_maccode "1" stops onCreate from sending the signed

@@ -52,7 +52,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
         // For a "2" query, obj "1" means SMS push is on. ret 1 means success, and the page
         // finishes only for a successful set sent with submitted true. hideWaitDialog runs for
         // every reply, though the dialog is shown only for queries.
-        if (responseCode == 828) {
+        if (responseCode == RequestSender.CMD_SMS_PUSH) {
             hideWaitDialog();
             int ret = msg.arg2;
             String retMsg = (String) msg.obj;
