@@ -513,7 +513,7 @@ public class CaiboActivity extends Activity{
         final StartPicBean startPicBean = loadStartPic(CaiboActivity.this);
         if (!PreferenceUtils.getBoolean(this, "startpicshow")) {
             // An empty adPic list throws here, and the catch at the end of onCreate handles it.
-            String fileName = (String) startPicBean.adPic.get(0);
+            String fileName = startPicBean.adPic.get(0);
             File adPicFile = new File(getExternalCacheDir()+"/sylevo/caibo"+ File.separator+fileName);
             if(!adPicFile.exists()){
                 // When the image file is missing, the ad is skipped, startpicversion is reset to
@@ -530,7 +530,7 @@ public class CaiboActivity extends Activity{
             }else{
                 adImage.setVisibility(View.VISIBLE);
                 skipButton.setVisibility(View.VISIBLE);
-                Bitmap adBitmap = android.graphics.BitmapFactory.decodeFile(getExternalCacheDir() + "/sylevo/caibo" + File.separator + (String) startPicBean.adPic.get(0));
+                Bitmap adBitmap = android.graphics.BitmapFactory.decodeFile(getExternalCacheDir() + "/sylevo/caibo" + File.separator + startPicBean.adPic.get(0));
                 logoLayout.setVisibility(View.GONE);
                 // setBackground needs API 16 (JELLY_BEAN); older devices use
                 // setBackgroundDrawable.
