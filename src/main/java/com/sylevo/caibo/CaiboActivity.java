@@ -132,8 +132,8 @@ public class CaiboActivity extends Activity{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
-                    public void accept(BaseStatus dataList) throws Exception {
-                        if (dataList != null && dataList.getCode().equals("0000")){
+                    public void accept(BaseStatus status) throws Exception {
+                        if (status != null && status.getCode().equals("0000")){
 
                         }
                     }
