@@ -7,28 +7,24 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Pairing: dataManagerProvider fills accountManager with a DownloadManager2, and prefsProvider
- * fills dataManager with an ApiService.
- */
 public final class CaiboApp_MembersInjector implements MembersInjector<CaiboApp> {
 
-    private final Provider<DownloadManager2> dataManagerProvider;
-    private final Provider<ApiService> prefsProvider;
+    private final Provider<DownloadManager2> accountManagerProvider;
+    private final Provider<ApiService> dataManagerProvider;
 
-    public CaiboApp_MembersInjector(Provider<DownloadManager2> dataManagerProvider,
-                                    Provider<ApiService> prefsProvider) {
+    public CaiboApp_MembersInjector(Provider<DownloadManager2> accountManagerProvider,
+                                    Provider<ApiService> dataManagerProvider) {
         // assert runs only when assertions are enabled. Otherwise a null provider passes here and
         // fails at injectMembers.
+        assert accountManagerProvider != null;
+        this.accountManagerProvider = accountManagerProvider;
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
-        assert prefsProvider != null;
-        this.prefsProvider = prefsProvider;
     }
 
     public static MembersInjector<CaiboApp> create(
-            Provider<DownloadManager2> dataManagerProvider, Provider<ApiService> prefsProvider) {
-        return new CaiboApp_MembersInjector(dataManagerProvider, prefsProvider);
+            Provider<DownloadManager2> accountManagerProvider, Provider<ApiService> dataManagerProvider) {
+        return new CaiboApp_MembersInjector(accountManagerProvider, dataManagerProvider);
     }
 
     @Override
@@ -36,7 +32,7 @@ public final class CaiboApp_MembersInjector implements MembersInjector<CaiboApp>
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.accountManager = dataManagerProvider.get();
-        instance.dataManager = prefsProvider.get();
+        instance.accountManager = accountManagerProvider.get();
+        instance.dataManager = dataManagerProvider.get();
     }
 }
