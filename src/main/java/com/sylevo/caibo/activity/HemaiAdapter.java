@@ -28,11 +28,11 @@ public class HemaiAdapter extends BaseAdapter {
 	PageTracker formatter;
 
 	/**
-	 * Parses str with Integer.parseInt, so null or non-numeric input throws NumberFormatException.
+	 * Parses code with Integer.parseInt, so null or non-numeric input throws NumberFormatException.
 	 * Codes outside 0..2 give an empty string.
 	 */
-	public String prizeStatusText(String str) {
-		int status = Integer.parseInt(str);
+	public String prizeStatusText(String code) {
+		int status = Integer.parseInt(code);
 		switch (status) {
 		case 0:
 			return "等待开奖";
@@ -48,8 +48,8 @@ public class HemaiAdapter extends BaseAdapter {
 	/**
 	 * Same parsing rule as prizeStatusText. Codes outside 0..6 give an empty string.
 	 */
-	public String ticketStatusText(String str) {
-		int status = Integer.parseInt(str);
+	public String ticketStatusText(String code) {
+		int status = Integer.parseInt(code);
 		switch (status) {
 		case 0:
 			return "未出票";
@@ -152,9 +152,9 @@ public class HemaiAdapter extends BaseAdapter {
 			// time needs at least three '-'-separated parts before its first space, or indexing
 			// throws. The 2nd and 3rd parts become the month and day, e.g. "x-03-08 y" gives
 			// "03月08日".
-			String s1 = project.time.split(" ")[0];
-			String[] s2 = s1.split("-");
-			String date = s2[1] + "月" + s2[2] + "日";
+			String day = project.time.split(" ")[0];
+			String[] dayParts = day.split("-");
+			String date = dayParts[1] + "月" + dayParts[2] + "日";
 			String week[] = DateUtils.getDateWeek(project.time);
 
 			holder.dateText.setText(date);
