@@ -94,9 +94,9 @@ public class HistoryAdapter extends BaseAdapter {
 
     public interface HistoryListener {
 
-        void onItemClick(String string);
+        void onItemClick(String item);
 
-        void onDelete(String string);
+        void onDelete(String item);
     }
 
     /**
