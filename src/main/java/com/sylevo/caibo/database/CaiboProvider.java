@@ -134,8 +134,7 @@ public class CaiboProvider extends ContentProvider {
         qb.setTables(getTableName(uri));
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // No grouping or having clause. The caller owns the returned cursor and must close it.
-        Cursor c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
-        return c;
+        return qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
