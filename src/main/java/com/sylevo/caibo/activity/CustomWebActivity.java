@@ -83,9 +83,8 @@ public class CustomWebActivity extends BaseActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = new File(storageDir + File.separator + imageFileName
+        return new File(storageDir + File.separator + imageFileName
                 + timeStamp + ".jpg");
-        return imageFile;
     }
 
     private void launchRemitTip() {
