@@ -41,7 +41,7 @@ public class ActivityVideoChannelBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Any variable id is accepted and ignored, since the layout declares none.
         return true;
     }

@@ -105,7 +105,7 @@ public class ActivityVideoDetailsBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
     

@@ -56,7 +56,7 @@ public class ActivityVideoFullBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
     

@@ -54,7 +54,7 @@ public class ActivityWorldcupNewsDetailsBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
     

@@ -65,7 +65,7 @@ public class CoverItemMatchBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // This returns true for any id even though the layout declares no variables.
         return true;
     }

@@ -42,7 +42,7 @@ public class CrazyInfoDetailsEmptyBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
     

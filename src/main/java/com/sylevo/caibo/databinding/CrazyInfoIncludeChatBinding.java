@@ -51,7 +51,7 @@ public class CrazyInfoIncludeChatBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
     

@@ -47,7 +47,7 @@ public class EmojiItemLayoutBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean setVariable(int i, @Nullable Object o) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Any id is accepted and ignored, because this layout has no variables.
         return true;
     }
