@@ -133,12 +133,12 @@ public class FragmentNewsFootballBinding extends ViewDataBinding implements andr
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean z = false;
+        boolean hasListener = false;
         EditClickListener editClickListener = this.listener;
         if (editClickListener != null) {
-            z = true;
+            hasListener = true;
         }
-        if (z) {
+        if (hasListener) {
             editClickListener.onEditClick();
         }
     }

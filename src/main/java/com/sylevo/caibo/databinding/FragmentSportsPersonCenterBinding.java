@@ -546,11 +546,11 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are snapshotted and cleared under the lock, so a setter that runs afterwards
         // raises its bit again and triggers another pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         String personCenterNickname;
@@ -558,7 +558,7 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
         SportsPersonCenterFragment.Presenter presenter = this.presenter;
         PersonCenter personCenter = this.personCenter;
         int tvAccountStatusVISIBLEGONE = 0;
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             // With no person center, the account text is cleared and the status stays visible.
             if (personCenter != null) {
                 personCenterAccount = personCenter.getAccount();
@@ -574,18 +574,18 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
             } else {
                 personCenterNicknameEquals1 = false;
             }
-            if ((j & 6) != 0) {
+            if ((dirtyFlags & 6) != 0) {
                 if (personCenterNicknameEquals1) {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
             // the account status is hidden when the nickname is "1"
             tvAccountStatusVISIBLEGONE = personCenterNicknameEquals1 ? 8 : 0;
         }
         // listeners are attached only on the first full binding
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.layoutTopLeft.setOnClickListener(this.mCallback6);
             this.rlTopRight.setOnClickListener(this.mCallback18);
             this.rlAccount.setOnClickListener(this.mCallback7);
@@ -607,7 +607,7 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
         }
         // Bit 4 also satisfies this mask, so the first pass sets the account and status views even
         // when no person center has been set.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.tvAccountStatus.setVisibility(tvAccountStatusVISIBLEGONE);
             TextViewBindingAdapter.setText(this.tvAccount, personCenterAccount);
         }
@@ -625,14 +625,14 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             // Any raised bit counts as pending, including bit 1, which changes no view.
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override

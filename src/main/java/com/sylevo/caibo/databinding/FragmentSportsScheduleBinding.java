@@ -67,7 +67,7 @@ public class FragmentSportsScheduleBinding extends ViewDataBinding {
         // Nothing is bound here. Clearing the flags is what makes hasPendingBindings report false
         // after a pass.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
@@ -82,13 +82,13 @@ public class FragmentSportsScheduleBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override
