@@ -153,13 +153,13 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         String matchTime = null;
-        boolean isScholarzero = false;
+        boolean isZero = false;
         boolean isTwo = false;
         String matchStatus = null;
         int attentionIconVisibility = 0;
         String mesNum = null;
         boolean specialBooleanIsFocus = false;
-        int liveIllconVisibility = 0;
+        int liveIconVisibility = 0;
         Drawable attentionIconDrawableValue = null;
         String leagueName = null;
         int statusIconVisibility = 0;
@@ -180,10 +180,10 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
             String specialStatusDot0 = "0";
             String specialStatusDot2 = "2";
             // A null status matches neither "0" nor "2", so it is treated like any other status.
-            isScholarzero = matchStatus != null ? matchStatus.equals(specialStatusDot0) : false;
+            isZero = matchStatus != null ? matchStatus.equals(specialStatusDot0) : false;
             isTwo = matchStatus != null ? matchStatus.equals(specialStatusDot2) : false;
             if ((3 & dirtyFlags) != 0) {
-                if (isScholarzero) {
+                if (isZero) {
                     dirtyFlags |= 32;
                     dirtyFlags |= 8;
                 } else {
@@ -209,8 +209,8 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
             }
             // 0 is VISIBLE, 4 INVISIBLE and 8 GONE. Status "0" shows the status icon and removes
             // the live icon, and any other status does the reverse.
-            statusIconVisibility = isScholarzero ? 0 : 8;
-            liveIllconVisibility = isScholarzero ? 8 : 0;
+            statusIconVisibility = isZero ? 0 : 8;
+            liveIconVisibility = isZero ? 8 : 0;
             // Status "2" hides the attention icon but keeps its space, so the row layout does not
             // shift.
             attentionIconVisibility = isTwo ? 4 : 0;
@@ -222,7 +222,7 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attentionIcon, attentionIconDrawableValue);
             this.attentionIcon.setVisibility(attentionIconVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.leagueName, leagueName);
-            this.liveIcon.setVisibility(liveIllconVisibility);
+            this.liveIcon.setVisibility(liveIconVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.matchTime, matchTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mesNum, mesNum);
             this.statusIcon.setVisibility(statusIconVisibility);
