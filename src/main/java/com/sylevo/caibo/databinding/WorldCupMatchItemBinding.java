@@ -77,12 +77,12 @@ public class WorldCupMatchItemBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings()
     {
-        boolean flag;
+        boolean pending;
         synchronized (this)
         {
-            flag = dirtyFlags != 0L;
+            pending = dirtyFlags != 0L;
         }
-        return flag;
+        return pending;
     }
 
     // Marks the whole layout dirty
