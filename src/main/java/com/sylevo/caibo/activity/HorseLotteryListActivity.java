@@ -15,7 +15,7 @@ public class HorseLotteryListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(this, GameRecordActivity.class);
-        intent.putExtra("index", 7);
+        intent.putExtra("index", GameRecordActivity.TAB_SEVEN);
         startActivity(intent);
         finish();
     }
