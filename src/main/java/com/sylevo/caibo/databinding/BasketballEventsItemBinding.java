@@ -207,13 +207,13 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
                     dirtyFlags |= 64;
                 }
             }
-            // 0 is VISIBLE, 4 INVISIBLE and 8 GONE. Status "0" shows the status icon and removes
-            // the live icon, and any other status does the reverse.
-            statusIconVisibility = isZero ? 0 : 8;
-            liveIconVisibility = isZero ? 8 : 0;
+            // Status "0" shows the status icon and removes the live icon, and any other status
+            // does the reverse.
+            statusIconVisibility = isZero ? View.VISIBLE : View.GONE;
+            liveIconVisibility = isZero ? View.GONE : View.VISIBLE;
             // Status "2" hides the attention icon but keeps its space, so the row layout does not
             // shift.
-            attentionIconVisibility = isTwo ? 4 : 0;
+            attentionIconVisibility = isTwo ? View.INVISIBLE : View.VISIBLE;
             // Only an is_focus of "1" picks the focused drawable. Null or any other value picks
             // the unfocused one.
             attentionIconDrawableValue = specialBooleanIsFocus ? getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_atten) : getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_noatten);

@@ -225,11 +225,11 @@ public class FragmentSportsGuessingBinding extends ViewDataBinding {
                 }
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden row takes no space in the layout.
-            layoutCode1VISIBLEGONE = containStr1 ? 0 : 8;
-            layoutCode5VISIBLEGONE = containStr5 ? 0 : 8;
-            layoutCode4VISIBLEGONE = containStr4 ? 0 : 8;
-            layoutCode3VISIBLEGONE = containStr3 ? 0 : 8;
-            layoutCode2VISIBLEGONE = containStr2 ? 0 : 8;
+            layoutCode1VISIBLEGONE = containStr1 ? View.VISIBLE : View.GONE;
+            layoutCode5VISIBLEGONE = containStr5 ? View.VISIBLE : View.GONE;
+            layoutCode4VISIBLEGONE = containStr4 ? View.VISIBLE : View.GONE;
+            layoutCode3VISIBLEGONE = containStr3 ? View.VISIBLE : View.GONE;
+            layoutCode2VISIBLEGONE = containStr2 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.tvActivityDescription, guessInfoActivityDescription);

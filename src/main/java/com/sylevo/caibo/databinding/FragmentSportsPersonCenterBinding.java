@@ -582,7 +582,7 @@ public class FragmentSportsPersonCenterBinding extends ViewDataBinding implement
                 }
             }
             // the account status is hidden when the nickname is "1"
-            tvAccountStatusVISIBLEGONE = personCenterNicknameEquals1 ? 8 : 0;
+            tvAccountStatusVISIBLEGONE = personCenterNicknameEquals1 ? View.GONE : View.VISIBLE;
         }
         // listeners are attached only on the first full binding
         if ((dirtyFlags & 4) != 0) {

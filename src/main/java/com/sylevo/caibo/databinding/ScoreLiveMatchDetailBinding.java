@@ -254,9 +254,9 @@ public class ScoreLiveMatchDetailBinding extends ViewDataBinding {
                 }
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The score hides when either side is empty.
-            scoreVisibility = isScoreMissing ? 8 : 0;
+            scoreVisibility = isScoreMissing ? View.GONE : View.VISIBLE;
             // the half-time score hides when either side is empty
-            halfScoreVisibility = isHalfScoreMissing ? 8 : 0;
+            halfScoreVisibility = isHalfScoreMissing ? View.GONE : View.VISIBLE;
         }
         // Every view is set together on any 0x3 change, including a null matchDetails. In that
         // case all values passed are null, except the score and half-score texts, which hold
