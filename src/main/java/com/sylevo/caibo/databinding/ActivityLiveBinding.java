@@ -659,16 +659,16 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean z = false;
+        boolean hasHandler = false;
         // Each case reads the handler field once into a local. A concurrent setHandler(null)
         // between the check and the call therefore cannot cause a NullPointerException.
         switch (sourceId) {
             case 1:
                 LiveActivity.ControlPanel controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onMaskClick();
                     return;
                 }
@@ -676,9 +676,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 2:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onNoticeClick();
                     return;
                 }
@@ -686,9 +686,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 3:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onTitleClick();
                     return;
                 }
@@ -696,9 +696,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 4:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onCloseClick();
                     return;
                 }
@@ -706,9 +706,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 5:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onMsgSendClick();
                     return;
                 }
@@ -716,9 +716,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 6:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBottomClick();
                     return;
                 }
@@ -726,9 +726,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 7:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBannerClick();
                     return;
                 }
@@ -736,9 +736,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 8:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onFollowTextClick();
                     return;
                 }
@@ -746,9 +746,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 9:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onAdvanceCloseClick();
                     return;
                 }
@@ -756,9 +756,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 10:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBackClick();
                     return;
                 }
@@ -766,9 +766,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 11:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onShareClick();
                     return;
                 }
@@ -776,9 +776,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 12:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onRotateClick();
                     return;
                 }
@@ -786,9 +786,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 13:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBeautyClick();
                     return;
                 }
@@ -796,9 +796,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 14:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHostClick();
                     return;
                 }
@@ -806,9 +806,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 15:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onMicButtonClick();
                     return;
                 }
@@ -816,9 +816,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 16:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onCameraClick();
                     return;
                 }
@@ -826,9 +826,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 17:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onLotteryClick();
                     return;
                 }
@@ -836,9 +836,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 18:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBeautyClick();
                     return;
                 }
@@ -846,9 +846,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 19:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onPkClick();
                     return;
                 }
@@ -856,9 +856,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 20:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHeartClick();
                     return;
                 }
@@ -866,9 +866,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 21:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHostClick();
                     return;
                 }
@@ -876,9 +876,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 22:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onMicClick();
                     return;
                 }
@@ -886,9 +886,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 23:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBackClick();
                     return;
                 }
@@ -896,9 +896,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 24:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onShareClick();
                     return;
                 }
@@ -906,9 +906,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 25:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onChatSendClick();
                     return;
                 }
@@ -916,9 +916,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 26:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onPkClick();
                     return;
                 }
@@ -926,9 +926,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 27:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHeartClick();
                     return;
                 }
@@ -936,9 +936,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 28:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onEmojiClick();
                     return;
                 }
@@ -946,9 +946,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 29:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onChatSendClick();
                     return;
                 }
@@ -956,9 +956,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 30:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHeartClick();
                     return;
                 }
@@ -966,9 +966,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 31:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onEmojiClick();
                     return;
                 }
@@ -976,9 +976,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 32:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHeartClick();
                     return;
                 }
@@ -986,9 +986,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 33:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onMicClick();
                     return;
                 }
@@ -996,9 +996,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 34:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBezierClick();
                     return;
                 }
@@ -1006,9 +1006,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 35:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onLinkClick();
                     return;
                 }
@@ -1016,9 +1016,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 36:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onRankClick();
                     return;
                 }
@@ -1026,9 +1026,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 37:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBarrageClick();
                     return;
                 }
@@ -1036,9 +1036,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 38:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onGiftPanelClick();
                     return;
                 }
@@ -1046,9 +1046,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 39:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onBackClick();
                     return;
                 }
@@ -1056,9 +1056,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 40:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onShareClick();
                     return;
                 }
@@ -1066,9 +1066,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements OnClickListe
             case 41:
                 controlPanel = this.handler;
                 if (controlPanel != null) {
-                    z = true;
+                    hasHandler = true;
                 }
-                if (z) {
+                if (hasHandler) {
                     controlPanel.onHostClick();
                     return;
                 }
