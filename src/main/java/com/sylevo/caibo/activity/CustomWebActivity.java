@@ -430,8 +430,8 @@ public class CustomWebActivity extends BaseActivity {
                 initWeChat();
                 sharePopwindow = new SharePopwindow(CustomWebActivity.this, new OnItemClickListener() {
                     @Override
-                    public void onclick(View v, int postion) {
-                        switch (postion) {
+                    public void onclick(View v, int viewId) {
+                        switch (viewId) {
                             case R.id.share_tv_wechatfriend://微信
                                 weixinUtil.shareToTimeline(null, shareTitle, shareUrl, "", 0);
                                 break;
