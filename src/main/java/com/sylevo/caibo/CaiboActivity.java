@@ -605,9 +605,9 @@ public class CaiboActivity extends Activity{
     public ActivityHandler resultHandler = new ActivityHandler() {
         @Override
         public void handleMessage(Message msg) {
-            int reCode = msg.what;
+            int resultCode = msg.what;
             int requestCode = msg.arg1;
-            if (reCode == 0) {
+            if (resultCode == 0) {
                 if (requestCode == RequestSender.CMD_HONGBAO) {
                     HongBao hongbaoData = (HongBao) msg.obj;
                         AppLogger.log("CaiboActivity", "result:"+hongbaoData.result);
