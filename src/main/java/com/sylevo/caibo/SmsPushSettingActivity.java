@@ -86,7 +86,7 @@ public class SmsPushSettingActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * pushState is overwritten before sending, so handleResponse judges each reply against the
+     * pushState is overwritten before sending, so onHandlerMessage judges each reply against the
      * most recent request.
      */
     public void setPushState(String state) {
