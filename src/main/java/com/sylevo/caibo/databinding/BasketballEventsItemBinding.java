@@ -177,11 +177,9 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
                 matchStatus = data.getMatch_status();
                 isFocus = data.getIs_focus();
             }
-            String specialStatusDot0 = "0";
-            String specialStatusDot2 = "2";
             // A null status matches neither "0" nor "2", so it is treated like any other status.
-            isZero = matchStatus != null ? matchStatus.equals(specialStatusDot0) : false;
-            isTwo = matchStatus != null ? matchStatus.equals(specialStatusDot2) : false;
+            isZero = matchStatus != null ? matchStatus.equals("0") : false;
+            isTwo = matchStatus != null ? matchStatus.equals("2") : false;
             if ((3 & dirtyFlags) != 0) {
                 if (isZero) {
                     dirtyFlags |= 32;
@@ -198,8 +196,7 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
                     dirtyFlags |= 256;
                 }
             }
-            String specialDotIs1 = "1";
-            specialBooleanIsFocus = isFocus != null ? isFocus.equals(specialDotIs1) : false;
+            specialBooleanIsFocus = isFocus != null ? isFocus.equals("1") : false;
             if ((3 & dirtyFlags) != 0) {
                 if (specialBooleanIsFocus) {
                     dirtyFlags |= 128;
