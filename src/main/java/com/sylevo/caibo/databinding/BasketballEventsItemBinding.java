@@ -158,7 +158,7 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
         String matchStatus = null;
         int attentionIconVisibility = 0;
         String mesNum = null;
-        boolean specialBooleanIsFocus = false;
+        boolean isFocused = false;
         int liveIconVisibility = 0;
         Drawable attentionIconDrawableValue = null;
         String leagueName = null;
@@ -196,9 +196,9 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
                     dirtyFlags |= 256;
                 }
             }
-            specialBooleanIsFocus = isFocus != null ? isFocus.equals("1") : false;
+            isFocused = isFocus != null ? isFocus.equals("1") : false;
             if ((3 & dirtyFlags) != 0) {
-                if (specialBooleanIsFocus) {
+                if (isFocused) {
                     dirtyFlags |= 128;
                 } else {
                     dirtyFlags |= 64;
@@ -213,7 +213,7 @@ public class BasketballEventsItemBinding extends ViewDataBinding {
             attentionIconVisibility = isTwo ? View.INVISIBLE : View.VISIBLE;
             // Only an is_focus of "1" picks the focused drawable. Null or any other value picks
             // the unfocused one.
-            attentionIconDrawableValue = specialBooleanIsFocus ? getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_atten) : getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_noatten);
+            attentionIconDrawableValue = isFocused ? getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_atten) : getDrawableFromResource(this.attentionIcon, R.drawable.icon_live_noatten);
         }
         if ((3 & dirtyFlags) != 0) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attentionIcon, attentionIconDrawableValue);
