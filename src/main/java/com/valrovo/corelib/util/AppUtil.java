@@ -95,9 +95,9 @@ public class AppUtil {
             // Reads the Tab's view field by reflection ("view" in support 28, "mView" before). If
             // the field is missing or inaccessible, the error is caught and the tab is left
             // unchanged. Only ImageView children get the margin.
-            Field e = TabLayout.Tab.class.getDeclaredField("view");
-            e.setAccessible(true);
-            ViewGroup view = (ViewGroup) e.get(tab);
+            Field viewField = TabLayout.Tab.class.getDeclaredField("view");
+            viewField.setAccessible(true);
+            ViewGroup view = (ViewGroup) viewField.get(tab);
 
             for (int i = 0; i < view.getChildCount(); ++i) {
                 if (view.getChildAt(i) instanceof ImageView) {
@@ -106,8 +106,8 @@ public class AppUtil {
             }
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
-        } catch (IllegalAccessException e2) {
-            ThrowableExtension.printStackTrace(e2);
+        } catch (IllegalAccessException e) {
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -115,9 +115,9 @@ public class AppUtil {
         try {
             // Same reflection as setTabBottomMargin. Padding is cleared and only TextView children
             // get the background.
-            Field e = TabLayout.Tab.class.getDeclaredField("view");
-            e.setAccessible(true);
-            ViewGroup view = (ViewGroup) e.get(tab);
+            Field viewField = TabLayout.Tab.class.getDeclaredField("view");
+            viewField.setAccessible(true);
+            ViewGroup view = (ViewGroup) viewField.get(tab);
             //消除自带的内边距
             view.setPadding(0, 0, 0, 0);
             for (int i = 0; i < view.getChildCount(); ++i) {
@@ -127,8 +127,8 @@ public class AppUtil {
             }
         } catch (NoSuchFieldException e) {
             ThrowableExtension.printStackTrace(e);
-        } catch (IllegalAccessException e2) {
-            ThrowableExtension.printStackTrace(e2);
+        } catch (IllegalAccessException e) {
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
