@@ -43,7 +43,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Returns -1 for any other layout manager; callers only use the value inside grid branches.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -248,7 +248,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int pos, RecyclerView parent) {
         //  如果是最后一列，则不需要绘制右边；如果是最后一行，则不需要绘制底部
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // The count comes from the adapter, so header and footer items are included.
         int childCount = parent.getAdapter().getItemCount();
 
