@@ -148,7 +148,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         switch (requestCode) {
             case 52:
                 if (resultCode == Activity.RESULT_OK) {
