@@ -77,7 +77,7 @@ public class ViewRecycler {
         final boolean multipleScraps = viewTypeCount > 1;
 
         SparseArray<View> scrapViews = currentScrapViews;
-        SparseArray<View> scrapViews1 = null;
+        SparseArray<View> targetScrap = null;
         // Each slot is cleared either way; negative types are dropped, and kept views are keyed by
         // array index.
         for (int i = activeViews.length - 1; i >= 0; i--) {
@@ -91,12 +91,12 @@ public class ViewRecycler {
                 if (isViewTypeScrappable(whichScrap)) {
                    
                     if (multipleScraps) {
-                        scrapViews1 = this.scrapViews[whichScrap];
+                        targetScrap = this.scrapViews[whichScrap];
                     } else {
-                        scrapViews1 = scrapViews;
+                        targetScrap = scrapViews;
                     }
 
-                    scrapViews1.put(i, victim);
+                    targetScrap.put(i, victim);
                     if (Build.VERSION.SDK_INT >= 14) {
                         victim.setAccessibilityDelegate(null);
                     }
