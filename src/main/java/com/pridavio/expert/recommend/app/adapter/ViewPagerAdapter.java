@@ -103,17 +103,17 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter implements ViewPager
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         for (int j = 0; j < banners.size(); j++) {
             // dotsLayout must already hold one ImageView per banner, which addDots creates through
             // refresh; a missing child makes getChildAt return null.
             ImageView iv = (ImageView) dotsLayout.getChildAt(j);
-            if (toRealPosition(i) == j) {
+            if (toRealPosition(position) == j) {
                 iv.setImageResource(R.drawable.specialist_dot_white);
             } else {
                 iv.setImageResource(R.drawable.specialist_dot_black);
@@ -122,7 +122,7 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter implements ViewPager
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -485,7 +485,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
         // headGridDatas holds at most four entries, one per grid position.
         headGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SpecialistCustomizeFour specialistNumbers = headGridDatas.get(position);
                 String expertIds = specialistNumbers.getEXPERTS_CODE_ARRAY();
 
@@ -505,7 +505,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
         rbNumberFloat.setOnClickListener(onClickListener);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Object info = null;
                 String userName = "";
@@ -652,7 +652,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             bettingMiddleRb.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     selectPositionMiddle = 0;
                     setTableSelectUi(bettingMiddleTv, bettingMiddleView, asiaMiddleTv, asiaMiddleView, numberMiddleTv, numberMiddleView);
                     removeFooter(listView, vFooterHolder);
@@ -668,7 +668,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             asiaMiddleRb.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     selectPositionMiddle = 1;
                     setTableSelectUi(asiaMiddleTv, asiaMiddleView, bettingMiddleTv, bettingMiddleView, numberMiddleTv, numberMiddleView);
                     removeFooter(listView, vFooterHolder);
@@ -684,7 +684,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
             numberMiddleRb.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     selectPositionMiddle = 2;
                     setTableSelectUi(numberMiddleTv, numberMiddleView, bettingMiddleTv, bettingMiddleView, asiaMiddleTv, asiaMiddleView);
                     removeFooter(listView, vFooterHolder);

@@ -12,8 +12,8 @@ public class TitleView extends  FrameLayout{
 	public void setTitleName(int txtId){
 		titleText.setText(txtId);
 	}
-	public void setTitleName(String str){
-		titleText.setText(str);
+	public void setTitleName(String title){
+		titleText.setText(title);
 	}
 	public void setTitleTextColor(int color){
 		titleText.setTextColor(color);
