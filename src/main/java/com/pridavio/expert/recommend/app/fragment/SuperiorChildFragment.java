@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -481,10 +480,10 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         Map<String, Object> params = new HashMap<>();
         // An empty userName is sent both when no session user exists and when the expert name is
         // empty.
-        if (UserSession.getUserInfo((Context) getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
+        if (UserSession.getUserInfo(getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
             params.put("userName", "");
         } else {
-            params.put("userName", UserSession.getUserInfo((Context) getActivity()).getExpertsname());
+            params.put("userName", UserSession.getUserInfo(getActivity()).getExpertsname());
         }
         params.put("expertClassCode", "001");
         // The server key is spelled "lotteyClassCode", and the fragment's own type string is sent
@@ -550,10 +549,10 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
         }
 
         Map<String, Object> params = new HashMap<>();
-        if (UserSession.getUserInfo((Context) getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
+        if (UserSession.getUserInfo(getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
             params.put("userName", "");
         } else {
-            params.put("userName", UserSession.getUserInfo((Context) getActivity()).getExpertsname());
+            params.put("userName", UserSession.getUserInfo(getActivity()).getExpertsname());
         }
         params.put("expertClassCode", "001");
         params.put("lotteyClassCode", lotteryType);
@@ -1065,10 +1064,10 @@ public class SuperiorChildFragment extends BaseFragment implements AbsListView.O
                 String userName;
                 // The logged-in expert name is passed on, or an empty string when there is no
                 // session or no name.
-                if (UserSession.getUserInfo((Context) getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo((Context) getActivity()).getExpertsname())) {
+                if (UserSession.getUserInfo(getActivity()) == null || TextUtils.isEmpty(UserSession.getUserInfo(getActivity()).getExpertsname())) {
                     userName = "";
                 } else {
-                    userName = UserSession.getUserInfo((Context) getActivity()).getExpertsname();
+                    userName = UserSession.getUserInfo(getActivity()).getExpertsname();
                 }
 
                 if (TYPE_BETTING.equals(lotteryType)) {
