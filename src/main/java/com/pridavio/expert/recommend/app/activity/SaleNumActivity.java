@@ -300,7 +300,7 @@ public class SaleNumActivity extends ExpandableListActivity implements View.OnCl
 		listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
 			@Override
-			public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+			public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
 
 				//设置监听，分组不可点击，不处理
 				return true;
