@@ -95,9 +95,9 @@ public class DateUtil {
     public static String reformatDate(String date, String format) {
         try {
             SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date dei = dateFmt.parse(date);
+            Date parsedDate = dateFmt.parse(date);
             SimpleDateFormat timeFmt = new SimpleDateFormat(format);
-            return timeFmt.format(dei);
+            return timeFmt.format(parsedDate);
         } catch (ParseException e) {
             ThrowableExtension.printStackTrace(e);
             return date;
