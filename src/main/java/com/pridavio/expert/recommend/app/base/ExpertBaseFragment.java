@@ -1,6 +1,5 @@
 package com.pridavio.expert.recommend.app.base;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -38,14 +37,14 @@ public class ExpertBaseFragment extends Fragment {
     public String getUserName() {
         // Returns an empty string when no user info is stored.
         if (isLogin()) {
-            return UserSession.getUserInfo((Context) getActivity()).getExpertsname();
+            return UserSession.getUserInfo(getActivity()).getExpertsname();
         }
         return "";
     }
 
     public boolean isLogin() {
         // Login state is simply whether UserSession holds user info for this activity.
-        return UserSession.getUserInfo((Context) getActivity()) != null;
+        return UserSession.getUserInfo(getActivity()) != null;
     }
 
     @Override
