@@ -199,15 +199,15 @@ public class CompetitionChildFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(LeastMatchListInfo _response) {
+            public void onSuccess(LeastMatchListInfo response) {
                 // A response without pageInfo leaves the rows, empty view and totalPage as they
                 // were.
-                if (_response != null && _response.getResult().getPageInfo() != null) {
+                if (response != null && response.getResult().getPageInfo() != null) {
                     // Page 1 replaces the list; later pages append to it.
                     if(curPage == 1 && !datas.isEmpty()){
                         datas.clear();
                     }
-                    datas.addAll(_response.getResult().getData());
+                    datas.addAll(response.getResult().getData());
                     adapter.notifyDataSetChanged();
 
                     if (adapter.getCount() == 0) {
@@ -217,7 +217,7 @@ public class CompetitionChildFragment extends BaseFragment {
                     }
 
                     // Each successful page refreshes the bound used by the scroll listener.
-                    totalPage =  _response.getResult().getPageInfo().getTotalPage();
+                    totalPage =  response.getResult().getPageInfo().getTotalPage();
                 }
                 // Runs whether or not data arrived, so the dialog and pull indicator always end.
                 closeLogoWaitDialog();
