@@ -79,18 +79,18 @@ public class SportsHadBoughtActivity extends ExpertBaseActivity {
     // with a TextView so that selection can resize it to 17 or 14. The current item is sized here
     // because the listener only fires on later changes.
     for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-      TextView tabOne = new TextView(this);
-      tabOne.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+      TextView tabText = new TextView(this);
+      tabText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT));
       if (i == binding.viewPager.getCurrentItem()) {
-        tabOne.setTextSize(17);
-        tabOne.setTextColor(getResources().getColor(R.color.white));
+        tabText.setTextSize(17);
+        tabText.setTextColor(getResources().getColor(R.color.white));
       } else {
-        tabOne.setTextSize(14);
-        tabOne.setTextColor(getResources().getColor(R.color.white));
+        tabText.setTextSize(14);
+        tabText.setTextColor(getResources().getColor(R.color.white));
       }
-      tabOne.setText(tabTitles[i]);
-      binding.tabLayout.getTabAt(i).setCustomView(tabOne);
+      tabText.setText(tabTitles[i]);
+      binding.tabLayout.getTabAt(i).setCustomView(tabText);
     }
   }
 

@@ -96,18 +96,18 @@ public class SportsHadReleasedActivity extends ExpertBaseActivity {
     // Tabs built from the page titles get a TextView so that selection can switch its size between
     // 17 and 14. The initial item is sized here because the listener does not fire for it.
     for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-      TextView tabOne = new TextView(this);
-      tabOne.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+      TextView tabText = new TextView(this);
+      tabText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT));
       if (i == binding.viewPager.getCurrentItem()) {
-        tabOne.setTextSize(17);
-        tabOne.setTextColor(getResources().getColor(R.color.white));
+        tabText.setTextSize(17);
+        tabText.setTextColor(getResources().getColor(R.color.white));
       } else {
-        tabOne.setTextSize(14);
-        tabOne.setTextColor(getResources().getColor(R.color.white));
+        tabText.setTextSize(14);
+        tabText.setTextColor(getResources().getColor(R.color.white));
       }
-      tabOne.setText(tabTitles[i]);
-      binding.tabLayout.getTabAt(i).setCustomView(tabOne);
+      tabText.setText(tabTitles[i]);
+      binding.tabLayout.getTabAt(i).setCustomView(tabText);
     }
   }
 
