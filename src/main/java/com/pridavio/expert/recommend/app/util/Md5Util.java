@@ -32,10 +32,10 @@ public class Md5Util {
 	}
 
 	private static void appendHexByte(final StringBuffer $sb, final byte $b) {
-		String str = "0123456789abcdef";
+		String hexDigits = "0123456789abcdef";
 		// Masking after the shift removes sign extension: byte -85 (0xAB) gives -6 & 0xf = 10, so
 		// 'a', then 11, so 'b', giving "ab".
-		$sb.append(str.charAt($b >> 4 & 0xf)).append(str.charAt($b & 0xf));
+		$sb.append(hexDigits.charAt($b >> 4 & 0xf)).append(hexDigits.charAt($b & 0xf));
 	}
 
 }
