@@ -95,7 +95,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
         // above after being at or below it. Landing exactly on the offset triggers neither.
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
             //未满最小下拉距离，但之前拉到过超过最小下拉距离，需要刷新图片和提示语，与松开手的函数进行区分以免出现下拉便已变化的情况
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setText("下拉即可刷新");
                 tipText.setVisibility(VISIBLE);
                 if (arrowImage != null) {
@@ -105,7 +105,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
             }
         } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
             //超出最小下拉距离，但未满最小下拉距离时拉到过，为更新ui效果和松开手的函数进行区分
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setVisibility(VISIBLE);
                 tipText.setText("松开即可刷新");
                 if (arrowImage != null) {
