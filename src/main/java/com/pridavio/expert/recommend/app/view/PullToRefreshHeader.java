@@ -110,7 +110,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
         final int currentPos = ptrIndicator.getCurrentPosY();
         final int lastPos = ptrIndicator.getLastPosY();
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setText("下拉即可刷新");
                 tipText.setVisibility(View.VISIBLE);
                 if (arrowImage != null) {
@@ -121,7 +121,7 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
                 }
             }
         } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
-            if (isUnderTouch && status == 2) {
+            if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
                 tipText.setVisibility(View.VISIBLE);
                 tipText.setText("松开即可刷新");
                 if (arrowImage != null) {
