@@ -92,8 +92,8 @@ public class PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
     /**
      * Adds 0.5 to round to nearest: 100 dp at density 1.5 gives 150.5, so 150; 15 dp gives 23.
      */
-    public static int dipToPx(Context context, float f) {
-        return (int) (0.5F + f * context.getResources().getDisplayMetrics().density);
+    public static int dipToPx(Context context, float dp) {
+        return (int) (0.5F + dp * context.getResources().getDisplayMetrics().density);
     }
 
 
