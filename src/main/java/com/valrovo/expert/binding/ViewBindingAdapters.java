@@ -35,8 +35,8 @@ public class ViewBindingAdapters {
                 HighlightFormatter formatter = new HighlightFormatter();
                 // For "Name(12)", start is 4 and end is 7, so "(12)" is styled and prefixed with
                 // two spaces. Anything after the first ")" is kept unstyled.
-                String s1 = s.substring(0,start)+ formatter.highlight("#df000000", AppUtil.spToPx(8),"  "+s.substring(start,end+1))+s.substring(end+1);
-                view.setText(formatter.format(s1));
+                String styled = s.substring(0,start)+ formatter.highlight("#df000000", AppUtil.spToPx(8),"  "+s.substring(start,end+1))+s.substring(end+1);
+                view.setText(formatter.format(styled));
             }else{
                 view.setText(s);
             }
