@@ -147,7 +147,7 @@ public class LoadMoreFooter {
     }
 
 
-    public void showMoreRecordsLink(boolean isLoading, final Context context, final AlertDialog dialogi, final String gameId) {
+    public void showMoreRecordsLink(boolean isLoading, final Context context, final AlertDialog dialog, final String gameId) {
         footerView.setVisibility(View.VISIBLE);
         loadMoreProgress.setVisibility(View.GONE);
         loadMoreText.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class LoadMoreFooter {
                     }
                     intent.putExtras(extras);
                     context.startActivity(intent);
-                    dialogi.dismiss();
+                    dialog.dismiss();
                 } catch (ClassNotFoundException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
