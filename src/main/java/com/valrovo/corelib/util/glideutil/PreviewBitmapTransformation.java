@@ -22,8 +22,7 @@ public class PreviewBitmapTransformation extends BitmapTransformation {
         // 1f forces float division: without it 1080 / 1440 would give 0. A 540-wide bitmap on a
         // 1080 screen gives 2.0 and is enlarged; outWidth and outHeight are ignored.
         float scale = 1f*maxWidth/toTransform.getWidth();
-        Bitmap outBitmap =  BitmapUtil.scaleBitmap(toTransform,scale);
-        return outBitmap;
+        return BitmapUtil.scaleBitmap(toTransform,scale);
     }
 
     @Override
