@@ -218,25 +218,22 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left;
-            final int right;
+            final int top;
+            final int bottom;
             if(inset) {
                 int insetDp = 10;
 
-                // left and right hold the vertical extent here, shortened by 10dp at each end when
-                // inset is set.
-                left = (child.getTop() - params.topMargin)+ AppUtil.dpToPx(insetDp);
-                right = child.getBottom() + params.bottomMargin- AppUtil.dpToPx(insetDp);
+                // The strip is shortened by 10dp at each end when inset is set.
+                top = (child.getTop() - params.topMargin)+ AppUtil.dpToPx(insetDp);
+                bottom = child.getBottom() + params.bottomMargin- AppUtil.dpToPx(insetDp);
             } else {
-                left = child.getTop() - params.topMargin;
-                right = child.getBottom() + params.bottomMargin;
+                top = child.getTop() - params.topMargin;
+                bottom = child.getBottom() + params.bottomMargin;
             }
 
-            final int top = child.getRight() + params.rightMargin;
-            final int bottom = top + horizontalDivider.getIntrinsicWidth();
-            // Arguments are passed in left, top, right, bottom order, so top and bottom become the
-            // horizontal edges of a vertical strip.
-            horizontalDivider.setBounds(top, left, bottom, right);
+            final int left = child.getRight() + params.rightMargin;
+            final int right = left + horizontalDivider.getIntrinsicWidth();
+            horizontalDivider.setBounds(left, top, right, bottom);
             horizontalDivider.draw(c);
         }
     }
