@@ -252,10 +252,10 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
     @Override
     protected void initView(View view) {
-        initView1(view, inflater);
+        setUpViews(view, inflater);
     }
 
-    private void initView1(View view, LayoutInflater mInflater) {
+    private void setUpViews(View view, LayoutInflater mInflater) {
         mPtrFrameLayout = view.findViewById(R.id.fragment_specialist_ptrFrameLayout);
         setPtrFrame(mPtrFrameLayout);
         mPtrFrameLayout.disableWhenHorizontalMove(true);
@@ -268,7 +268,7 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
         mList = new ArrayList<BannerBean.ResultEntity>();
         listView = view.findViewById(R.id.fragment_specialist_lottery_lv);
         // initHeadView also assigns rollLayout, headGridView, headGridViewAdapter and headMore,
-        // which setListener1 uses, so it must run before the listeners are set.
+        // which bindListeners uses, so it must run before the listeners are set.
         initHeadView(mInflater);
         initMiddleView(mInflater);
         vFooterHolder = new FooterViews.FooterHolder(mInflater);
@@ -305,10 +305,10 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
     @Override
     protected void initData() {
-        initData1();
+        loadData();
     }
 
-    private void initData1() {
+    private void loadData() {
         getRollState();
         // Only the football tab, which is on screen, passes true and may update the empty layout;
         // the other two tabs are preloaded without touching it.
@@ -477,10 +477,10 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
 
     @Override
     protected void setListener() {
-        setListener1();
+        bindListeners();
     }
 
-    protected void setListener1() {
+    protected void bindListeners() {
 
         // headGridDatas holds at most four entries, one per grid position.
         headGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
