@@ -246,8 +246,8 @@ public class ExpertFragment extends BaseFragment implements AbsListView.OnScroll
     private void initMiddleView(LayoutInflater mInflater) {
         View header = mInflater.inflate(R.layout.expert_middle_head_layout, null);
         middleVholder = new MiddleViewHolder(header);
-        View header2 = mInflater.inflate(R.layout.fragment_specialist_head_use, null);
-        holderUse = new ViewHolderUse(header2);
+        View topHeader = mInflater.inflate(R.layout.fragment_specialist_head_use, null);
+        holderUse = new ViewHolderUse(topHeader);
     }
 
     @Override
