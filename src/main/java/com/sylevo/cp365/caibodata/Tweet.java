@@ -115,7 +115,7 @@ public class Tweet implements Serializable {
     }
 
     public String getRootContent() {
-        String temp = (String) Optional.fromNullable(content_ref).or("");
+        String temp = Optional.fromNullable(content_ref).or("");
         temp = temp + " ";
         return TextFilter.filter(replaceEmoticon(temp));
     }
