@@ -69,18 +69,15 @@ public class MatchDetailBindings {
         switch (i) {
             case 0:
                 str = iv.getResources().getString(R.string.shouzhi_mo);
-                Drawable drawable = iv.getResources().getDrawable(R.drawable.mo);
-                iv.setImageDrawable(drawable);
+                iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.mo));
                 break;
             case 1:
                 str = iv.getResources().getString(R.string.shouzhi_ci);
-                Drawable drawable1 = iv.getResources().getDrawable(R.drawable.ci);
-                iv.setImageDrawable(drawable1);
+                iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.ci));
                 break;
             case 2:
                 str = iv.getResources().getString(R.string.shouzhi_shou);
-                Drawable drawable2 = iv.getResources().getDrawable(R.drawable.shou);
-                iv.setImageDrawable(drawable2);
+                iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.shou));
                 break;
             default:
                 iv.setVisibility(View.GONE);
