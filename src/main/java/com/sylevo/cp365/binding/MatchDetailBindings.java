@@ -65,18 +65,18 @@ public class MatchDetailBindings {
         if (!TextUtils.isEmpty(position)) {
             i = Integer.valueOf(position);
         }
-        String str = "";
+        String tip = "";
         switch (i) {
             case 0:
-                str = iv.getResources().getString(R.string.shouzhi_mo);
+                tip = iv.getResources().getString(R.string.shouzhi_mo);
                 iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.mo));
                 break;
             case 1:
-                str = iv.getResources().getString(R.string.shouzhi_ci);
+                tip = iv.getResources().getString(R.string.shouzhi_ci);
                 iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.ci));
                 break;
             case 2:
-                str = iv.getResources().getString(R.string.shouzhi_shou);
+                tip = iv.getResources().getString(R.string.shouzhi_shou);
                 iv.setImageDrawable(iv.getResources().getDrawable(R.drawable.shou));
                 break;
             default:
@@ -86,11 +86,11 @@ public class MatchDetailBindings {
 
         // The listener is attached even when the view is hidden. The toast text is fixed at bind
         // time and is empty for unknown positions.
-        final String finalStr = str;
+        final String finalTip = tip;
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(iv.getContext(), finalStr, Toast.LENGTH_SHORT).show();
+                Toast.makeText(iv.getContext(), finalTip, Toast.LENGTH_SHORT).show();
             }
         });
     }
