@@ -11,7 +11,6 @@ import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.SockerBallMatchData;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
-import com.windo.common.util.PageTracker;
 
 /**
  * Adapters reading one MatchData. Only the view is null-checked, so matchData must be non-null.
@@ -31,7 +30,6 @@ public class SoccerMatchBindings {
         if (null == tv || null == tv.getContext()) {
             return;
         }
-        PageTracker mTracker = new PageTracker();
         tv.setText(matchData.getHomeTeamName());
     }
 
@@ -48,7 +46,6 @@ public class SoccerMatchBindings {
         if (null == tv || null == tv.getContext()) {
             return;
         }
-        PageTracker mTracker = new PageTracker();
         tv.setText(matchData.getAwayTeamName());
     }
 
