@@ -39,12 +39,12 @@ public class ImageBindings {
     public static void setImageType(ImageView iv,String type){
         // Only the height changes: type "5" gets 70dp, and anything else, including null, gets
         // 110dp. The view must already have layout params.
-        ViewGroup.LayoutParams vg=iv.getLayoutParams();
+        ViewGroup.LayoutParams params=iv.getLayoutParams();
         if("5".equals(type)){
-            vg.height=AppUtil.dpToPx(70);
+            params.height=AppUtil.dpToPx(70);
         }else{
-            vg.height=AppUtil.dpToPx(110);
+            params.height=AppUtil.dpToPx(110);
         }
-        iv.setLayoutParams(vg);
+        iv.setLayoutParams(params);
     }
 }

@@ -106,10 +106,10 @@ public class SoccerMatchBindings {
         if (timefull.length == 2) {
             StringBuilder sb = new StringBuilder();
             int sSub = timefull[0].indexOf("-");
-            String time1 = timefull[0].substring(sSub + 1, timefull[0].length());
+            String monthDay = timefull[0].substring(sSub + 1, timefull[0].length());
             sSub = timefull[1].lastIndexOf(":");
-            String time2 = timefull[1].substring(0, sSub);
-            sb.append(time1.replace("-", "月")).append("日    ").append(time2);
+            String hourMinute = timefull[1].substring(0, sSub);
+            sb.append(monthDay.replace("-", "月")).append("日    ").append(hourMinute);
             tv.setText(sb.toString());
         }
     }

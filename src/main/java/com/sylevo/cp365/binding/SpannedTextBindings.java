@@ -15,11 +15,11 @@ public class SpannedTextBindings {
         // spans index 2 to 3. A null part shows as "null".
         String originString = front + "/" + back;
         SpannableStringBuilder builder = new SpannableStringBuilder(originString);
-        int rightTeam = AppUtil.dpToPx(10);
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(rightTeam);
-        int notStart = (front + "/").length();
-        int notEnd = (originString).length();
-        builder.setSpan(span1, notStart, notEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int backSize = AppUtil.dpToPx(10);
+        AbsoluteSizeSpan backSpan = new AbsoluteSizeSpan(backSize);
+        int backStart = (front + "/").length();
+        int backEnd = (originString).length();
+        builder.setSpan(backSpan, backStart, backEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(builder);
     }
 }
