@@ -31,8 +31,7 @@ public class MatchDao {
         ArrayList<JCBean> beans = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                JCBean info = readBean(cursor);
-                beans.add(info);
+                beans.add(readBean(cursor));
             } while (cursor.moveToNext());
         }
         return beans;
@@ -218,8 +217,7 @@ public class MatchDao {
         // the text stored in belongPlayWay. The "0" matches the INTEGER isParent column because
         // SQLite applies numeric affinity when comparing.
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0)};
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
     }
 
     public static Cursor queryMatchesByFlag(Context context, String lotteryId, byte playWay, boolean isHot) {
@@ -249,8 +247,7 @@ public class MatchDao {
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? AND isCurrent = ? ";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0), String.valueOf(1)};
         String sortOrder = "matchNo ASC";
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, sortOrder);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, sortOrder);
     }
 
     /**
@@ -260,8 +257,7 @@ public class MatchDao {
         // Gives the same result as the hot branch of queryMatchesByFlag.
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? AND isHot = ?";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), "0", "1"};
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
     }
 
     /**
@@ -271,8 +267,7 @@ public class MatchDao {
         String[] KEY_DATA = {"distinct matchLeague"};
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? ";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0)};
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
     }
 
     /**
@@ -282,8 +277,7 @@ public class MatchDao {
         // Selects rows with isParent = 0, so readBean sets isParent to false for each of them.
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? ";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0)};
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
     }
 
     /**
@@ -302,8 +296,7 @@ public class MatchDao {
     public static Cursor queryParentMatches(Context context, String lotteryId, byte playWay) {
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? ";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(1)};
-        Cursor cursor = context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
-        return cursor;
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, null, selection, selectionArgs, null);
     }
 
     /**
