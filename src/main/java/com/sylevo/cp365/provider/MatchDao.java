@@ -119,12 +119,12 @@ public class MatchDao {
     }
 
     /**
-     * A null or empty s adds nothing. Otherwise the string is split on commas: "a,b" adds
+     * A null or empty joined adds nothing. Otherwise the string is split on commas: "a,b" adds
      * ["a","b"], and "a,,b," adds ["a","","b"] because split drops trailing empty parts. Existing
      * entries in result are kept.
      */
-    public static void splitCommaList(String s, ArrayList<String> result) {
-        List<String> split = TextUtils.isEmpty(s) ? new ArrayList<String>() : Arrays.asList(s.split(","));
+    public static void splitCommaList(String joined, ArrayList<String> result) {
+        List<String> split = TextUtils.isEmpty(joined) ? new ArrayList<String>() : Arrays.asList(joined.split(","));
         result.addAll(split);
     }
 
@@ -211,13 +211,13 @@ public class MatchDao {
         // DISTINCT rides in the projection, giving a query like "SELECT DISTINCT dateAndweek".
         // flag 0 selects dates and any other value selects leagues. The one-column cursor must be
         // read with readLeagueBean or getString(0), not readBean.
-        String[] KEY_DATA = flag == 0 ? new String[]{"DISTINCT dateAndweek"} : new String[]{"DISTINCT matchLeague"};
+        String[] projection = flag == 0 ? new String[]{"DISTINCT dateAndweek"} : new String[]{"DISTINCT matchLeague"};
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? ";
         // String.valueOf(byte) gives the decimal form, for example 3 becomes "3", which must equal
         // the text stored in belongPlayWay. The "0" matches the INTEGER isParent column because
         // SQLite applies numeric affinity when comparing.
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0)};
-        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, projection, selection, selectionArgs, null);
     }
 
     public static Cursor queryMatchesByFlag(Context context, String lotteryId, byte playWay, boolean isHot) {
@@ -264,10 +264,10 @@ public class MatchDao {
      * 加载联赛列表
      */
     public static Cursor queryLeagues(Context context, String lotteryId, byte playWay) {
-        String[] KEY_DATA = {"distinct matchLeague"};
+        String[] projection = {"distinct matchLeague"};
         String selection = "belongLotteryId = ? AND belongPlayWay = ? AND isParent = ? ";
         String[] selectionArgs = {lotteryId, String.valueOf(playWay), String.valueOf(0)};
-        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, KEY_DATA, selection, selectionArgs, null);
+        return context.getContentResolver().query(MatchContract.MatchTable.CONTENT_URI, projection, selection, selectionArgs, null);
     }
 
     /**
