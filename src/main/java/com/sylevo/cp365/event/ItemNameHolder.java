@@ -7,8 +7,8 @@ public class ItemNameHolder {
     private String itemName;
 
 
-    public ItemNameHolder(String s) {
-        itemName = s;
+    public ItemNameHolder(String itemName) {
+        this.itemName = itemName;
     }
 
     public String getItemName() {

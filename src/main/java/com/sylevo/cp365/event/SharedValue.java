@@ -7,8 +7,8 @@ public class SharedValue {
     /**
      * Each construction overwrites the one static value, so the last instance created wins.
      */
-    public SharedValue(String v) {
-        sharedValue = v;
+    public SharedValue(String value) {
+        sharedValue = value;
     }
 
 }
