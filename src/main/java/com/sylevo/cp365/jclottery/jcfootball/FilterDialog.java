@@ -67,14 +67,14 @@ public class FilterDialog extends DialogFragment{
 
                 String[] oddsRanges = {"1.5以下","1.5-2.0","2.0以上"};
 
-                for (String s : oddsRanges) {
+                for (String range : oddsRanges) {
                     item = new FilterItem();
                     item.isTitle = false;
-                    item.label = s;
+                    item.label = range;
                     // Odds items are type 0, so the 全部 and 仅五大联赛 handlers, which only change type
                     // 1 items, leave them as they are.
                     item.type = 0;
-                    item.selected = selectedFilters.contains(s);
+                    item.selected = selectedFilters.contains(range);
                     items.add(item);
                 }
                 // falls through
@@ -101,11 +101,11 @@ public class FilterDialog extends DialogFragment{
 
         // filterList entries come last as type 1 items, so 全部 checks or unchecks them together
         // with the other type 1 entries.
-        for (String s : filterList) {
+        for (String filter : filterList) {
             item = new FilterItem();
-            item.label = s;
+            item.label = filter;
             item.type = 1;
-            item.selected = selectedFilters.contains(s);
+            item.selected = selectedFilters.contains(filter);
             items.add(item);
         }
     }
@@ -264,17 +264,17 @@ public class FilterDialog extends DialogFragment{
                             // keeps it checked.
                             case "专家推荐":
                                 // uncheck other item when check this one
-                                for (FilterItem i : items) {
-                                    i.selected = i.label.equals(item.label);
+                                for (FilterItem other : items) {
+                                    other.selected = other.label.equals(item.label);
                                 }
                                 notifyDataSetChanged();
                                 break;
 
                             case "仅五大联赛":
                                 // check only this item and the five major leagues
-                               for (FilterItem i : items) {
-                                   if (i.type == 1){
-                                       i.selected = i.label.equals(item.label) || leagueNames.contains(i.label);
+                               for (FilterItem other : items) {
+                                   if (other.type == 1){
+                                       other.selected = other.label.equals(item.label) || leagueNames.contains(other.label);
                                    }
                                }
                               notifyDataSetChanged();
@@ -285,16 +285,16 @@ public class FilterDialog extends DialogFragment{
                               // its new state to every other type 1 item. For example, checking it
                               // with leagues A and B listed selects 全部, A and B and unchecks 仅单关.
                               item.selected = !item.selected;
-                              for (FilterItem i : items) {
-                                  switch (i.label) {
+                              for (FilterItem other : items) {
+                                  switch (other.label) {
                                       case "仅单关":
                                       case "专家推荐":
                                       case "仅五大联赛":
-                                          i.selected = false;
+                                          other.selected = false;
                                           break;
                                       default:
-                                          if (i.type == 1) {
-                                              i.selected = item.selected;
+                                          if (other.type == 1) {
+                                              other.selected = item.selected;
                                           }
                                           break;
                                   }
@@ -305,8 +305,8 @@ public class FilterDialog extends DialogFragment{
                             // 仅单关 behaves like 专家推荐: it becomes the sole selection and stays
                             // checked on a repeated click.
                             case "仅单关":
-                              for (FilterItem i : items) {
-                                  i.selected = i.label.equals(item.label);
+                              for (FilterItem other : items) {
+                                  other.selected = other.label.equals(item.label);
                               }
                               notifyDataSetChanged();
                                 break;
@@ -317,12 +317,12 @@ public class FilterDialog extends DialogFragment{
                                 item.selected = !item.selected;
                                 if (item.selected) {
                                     // uncheck the exclusive options when this one is checked
-                                    for (FilterItem i : items) {
-                                        if (i.type == 1 && i.label.equals("仅五大联赛")) {
-                                            i.selected = false;
+                                    for (FilterItem other : items) {
+                                        if (other.type == 1 && other.label.equals("仅五大联赛")) {
+                                            other.selected = false;
                                         }
-                                        if (i.label.equals("仅单关") || i.label.equals("专家推荐")) {
-                                            i.selected = false;
+                                        if (other.label.equals("仅单关") || other.label.equals("专家推荐")) {
+                                            other.selected = false;
                                         }
                                     }
                                 }
