@@ -74,8 +74,8 @@ public final class DaggerServiceComponentBuilder implements ServiceComponent {
      * component.
      */
     @Deprecated
-    public Builder serviceModule(ServiceModule ServiceModule) {
-      Preconditions.checkNotNull(ServiceModule);
+    public Builder serviceModule(ServiceModule serviceModule) {
+      Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
