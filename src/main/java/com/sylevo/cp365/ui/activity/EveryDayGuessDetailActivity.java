@@ -28,7 +28,7 @@ import com.sylevo.cp365.caibodata.CurIssueCount;
 import com.sylevo.cp365.caibodata.LiveUserInfo;
 import com.sylevo.cp365.caibodata.WinInfo;
 import com.sylevo.cp365.customview.BetPopupWindow;
-import com.sylevo.cp365.event.ReservedAd;
+import com.sylevo.cp365.event.DismissDialogEvent;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.suixinbo.chat.LiveConfig;
@@ -323,7 +323,7 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
         if (isLoggedIn() &&  !TextUtils.isEmpty(placeId) &&  !TextUtils.isEmpty(LiveConfig.getGroupName()) &&  !LiveConfig.getGroupName().equals(getNickName2())){
             loadFollowStatus();
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ReservedAd());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DismissDialogEvent());
     }
 
     private void accept(final String followName) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.BallDetailMatchData;
-import com.sylevo.cp365.event.ReservedJ;
+import com.sylevo.cp365.event.ReloadDataEvent;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Shows the data tab for one match, identified by matchId and lotteryCode from the fragment
  * arguments. Data is requested once the activity is created, on pull-to-refresh, and on each
- * ReservedJ event.
+ * ReloadDataEvent.
  */
 public class BasketballGuessDetailDataFragment extends BaseFragment {
 
@@ -249,11 +249,11 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
     }
 
     /**
-     * EventBus calls this only while this fragment is registered. Each ReservedJ event repeats the
+     * EventBus calls this only while this fragment is registered. Each ReloadDataEvent repeats the
      * whole request.
      */
     @Subscribe
-    public void onEvent(ReservedJ submit) {
+    public void onEvent(ReloadDataEvent event) {
         loadData();
     }
 

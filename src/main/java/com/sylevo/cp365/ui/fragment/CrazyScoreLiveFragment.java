@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.ScoreLiveTabBinding;
-import com.sylevo.cp365.event.ReservedBy;
+import com.sylevo.cp365.event.GoFootballEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public class CrazyScoreLiveFragment extends LazyLoadFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void goFootball(ReservedBy reserved) {
+    public void goFootball(GoFootballEvent event) {
         // Index 1 is football given the order pages are added.
         binding.viewPager.setCurrentItem(1, false);
     }

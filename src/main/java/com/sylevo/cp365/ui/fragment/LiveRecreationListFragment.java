@@ -33,7 +33,7 @@ import com.sylevo.cp365.caibodata.LiveListData;
 import com.sylevo.cp365.caibodata.LiveRecreationListBannerData;
 import com.sylevo.cp365.customview.TopicListIndicator;
 import com.sylevo.cp365.event.ReservedBb;
-import com.sylevo.cp365.event.ReservedBp;
+import com.sylevo.cp365.event.RemoveClickedRowEvent;
 import com.sylevo.cp365.image.ImageLoader;
 import com.sylevo.cp365.suixinbo.chat.LiveConfig;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
@@ -78,7 +78,7 @@ public class LiveRecreationListFragment extends BaseFragment {
      * Runs on the main thread because it changes the list and notifies the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReservedBp event) {
+    public void onEvent(RemoveClickedRowEvent event) {
         // Removes the row that was clicked last, since clickedPosition is written by the item
         // click listener. The size check skips the removal when the list has shrunk, for example
         // after a refresh, so a stale index never throws.
@@ -654,7 +654,7 @@ public class LiveRecreationListFragment extends BaseFragment {
                             startActivity(intent);
                         }
                     }
-                    // Recorded for the ReservedBp event, which later removes this row.
+                    // Recorded for the RemoveClickedRowEvent, which later removes this row.
                     clickedPosition = position;
                 }
             });

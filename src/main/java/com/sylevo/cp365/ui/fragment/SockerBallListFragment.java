@@ -16,7 +16,7 @@ import com.pridavio.expert.recommend.app.binding.BaseBindingAdapter;
 import com.pridavio.expert.recommend.app.binding.BaseViewHolder;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.ListItemSockerBallBinding;
-import com.sylevo.cp365.event.ReservedAd;
+import com.sylevo.cp365.event.DismissDialogEvent;
 import com.sylevo.cp365.event.LevelHolder;
 import com.sylevo.cp365.event.NicknameHolder;
 import com.sylevo.cp365.event.BetStatusEvent;
@@ -226,7 +226,7 @@ public class SockerBallListFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onDismissDialogEvent(ReservedAd event) {
+    public void onDismissDialogEvent(DismissDialogEvent event) {
         dismissLoading();
     }
 
@@ -241,7 +241,7 @@ public class SockerBallListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Only type 0 shows the loading dialog. It is dismissed by a response or a ReservedAd
+        // Only type 0 shows the loading dialog. It is dismissed by a response or a DismissDialogEvent
         // event.
         if (listType == 0)
             showLoading(getString(R.string.str_please_wait));

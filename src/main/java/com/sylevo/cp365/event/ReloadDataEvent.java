@@ -3,5 +3,5 @@ package com.sylevo.cp365.event;
 /**
  * Has no fields. Only its type distinguishes this event from others.
  */
-public class ReservedBp {
+public class ReloadDataEvent {
 }
