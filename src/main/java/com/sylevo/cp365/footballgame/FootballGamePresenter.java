@@ -148,7 +148,7 @@ public class FootballGamePresenter implements LoaderManager.LoaderCallbacks<Curs
             }
             ContentValues values = new ContentValues();
             values.put(column, entry.substring(colon + 1));
-            MatchDao.update2(dataStore.context, values, "matchId = ? AND belongLotteryId = ? AND belongPlayWay = ? ",
+            MatchDao.updateWhere(dataStore.context, values, "matchId = ? AND belongLotteryId = ? AND belongPlayWay = ? ",
                     new String[]{entry.substring(0, colon), dataStore.lotteryId, String.valueOf(playType)});
         }
     }

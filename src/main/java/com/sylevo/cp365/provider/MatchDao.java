@@ -310,7 +310,7 @@ public class MatchDao {
         context.getContentResolver().update(MatchContract.MatchTable.CONTENT_URI, values, selection, selectionArgs);
     }
 
-    public static void update2(Context context, ContentValues values, String where, String[] selectionArgs) {
+    public static void updateWhere(Context context, ContentValues values, String where, String[] selectionArgs) {
         context.getContentResolver().update(MatchContract.MatchTable.CONTENT_URI, values, where, selectionArgs);
     }
 
@@ -347,7 +347,7 @@ public class MatchDao {
         // updated.
         String selection = "matchId = ? AND belongLotteryId = ? AND belongPlayWay = ? ";
         String[] selectionArgs = {info.matchId, lotteryId, String.valueOf(playWay)};
-        update2(context, values, selection, selectionArgs);
+        updateWhere(context, values, selection, selectionArgs);
     }
 
     public static void clearSelectionsByPlay(final Context context, final String lotteryId, final byte playWay) {
