@@ -75,12 +75,12 @@ public class Tweet implements Serializable {
      * 将文字表情替换为表情简写，例如：将<img src="http://host/style/images/faces/F101.gif"/>
      * 替换为[101]
      *
-     * @param ss 原始的输入字符串
+     * @param text 原始的输入字符串
      * @return 替换后的字符串
      */
-    public static String replaceEmoticon(String ss) {
+    public static String replaceEmoticon(String text) {
         StringBuffer buffer = new StringBuffer();
-        Matcher matcher = mEmoticonPattern.matcher(ss);
+        Matcher matcher = mEmoticonPattern.matcher(text);
         int lastEnd = 0;
         while (matcher.find()) {
             int beginIndex = matcher.start();
@@ -88,21 +88,21 @@ public class Tweet implements Serializable {
             if (endIndex <= beginIndex || beginIndex < 0) {
                 continue;
             }
-            buffer.append(ss.substring(lastEnd, beginIndex));
-            String group = ss.substring(beginIndex, endIndex);
+            buffer.append(text.substring(lastEnd, beginIndex));
+            String group = text.substring(beginIndex, endIndex);
             // The match ends in the digits after the last /F, then the 7-character tail .gif"/>.
             // For example, .../F101.gif"/> gives 101, which is written out as [101].
             int index = group.lastIndexOf("/F") + 2;
-            String s = group.substring(index, group.length() - 7);
+            String emoticonId = group.substring(index, group.length() - 7);
             buffer.append("[");
-            buffer.append(s);
+            buffer.append(emoticonId);
             buffer.append("]");
             lastEnd = endIndex;
         }
         // Copies any text after the last match. With no match at all, the whole input is copied
         // unchanged.
-        if (lastEnd < ss.length()) {
-            buffer.append(ss.subSequence(lastEnd, ss.length()));
+        if (lastEnd < text.length()) {
+            buffer.append(text.subSequence(lastEnd, text.length()));
         }
         return buffer.toString();
     }
