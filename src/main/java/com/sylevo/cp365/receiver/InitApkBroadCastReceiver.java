@@ -22,12 +22,12 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
     // Deletes the downloaded apk of the changed package when auto delete is switched on
     private void deleteApkFile(Intent intent) {
         final String dataString = intent.getDataString();
-        final String packageName[] = dataString.split(":");
+        final String dataParts[] = dataString.split(":");
         boolean isClean = PreferenceUtils.getBoolean(context, "is_setting_aoto_dele", false);
         if (isClean && !TextUtils.isEmpty(dataString)) {
-            LogUtil.logError("监听到系统包名为：" + packageName[1]);
-            if (!TextUtils.isEmpty(packageName[1])) {
-                final TaskInfo taskInfo = DownloadTaskManager.getInstance().getTaskByPackageName(packageName[1]);
+            LogUtil.logError("监听到系统包名为：" + dataParts[1]);
+            if (!TextUtils.isEmpty(dataParts[1])) {
+                final TaskInfo taskInfo = DownloadTaskManager.getInstance().getTaskByPackageName(dataParts[1]);
                 if (taskInfo != null) {
                     new Thread(new Runnable() {
                         @Override
@@ -46,8 +46,8 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             LogUtil.logError("监听到系统广播添加" + intent.toString());
             deleteApkFile(intent);
-            String packageName[] = intent.getDataString().split(":");
-            EventBus.getDefault().post(new DescriptionHolder(packageName[1]));
+            String dataParts[] = intent.getDataString().split(":");
+            EventBus.getDefault().post(new DescriptionHolder(dataParts[1]));
         }
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             LogUtil.logError("监听到系统广播移除" + intent.toString());
@@ -56,8 +56,8 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
             LogUtil.logError("监听到系统广播替换" + intent.toString());
             deleteApkFile(intent);
-            String packageName[] = intent.getDataString().split(":");
-            EventBus.getDefault().post(new DescriptionHolder(packageName[1]));
+            String dataParts[] = intent.getDataString().split(":");
+            EventBus.getDefault().post(new DescriptionHolder(dataParts[1]));
         }
     }
 
