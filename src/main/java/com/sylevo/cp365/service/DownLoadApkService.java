@@ -50,7 +50,7 @@ public class DownLoadApkService extends Service {
     private void installApk(String path) {
         Intent it = new Intent(Intent.ACTION_VIEW);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(DownLoadApkService.this, getApplicationContext().getPackageName() + ".provider", new File(path));
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             it.setDataAndType(contentUri, "application/vnd.android.package-archive");
