@@ -113,7 +113,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
         });
     }
 
-    private void showTooManySelected() {
+    private void initList() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FootballBetAdapter(records);
         loadMoreHelper = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {
@@ -223,7 +223,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showTooManySelected();
+        initList();
     }
 
 }

@@ -80,10 +80,10 @@ public class LiveGuessBallRecordFragment extends BaseFragment {
 
         // Sets up the list, the load-more footer and pull-to-refresh. This must run before
         // loadData, which needs type, adapter and loadMoreHelper.
-        showTooManySelected();
+        initList();
     }
 
-    private void showTooManySelected() {
+    private void initList() {
         type = getArguments().getString("type");
         // "0003" selects the first title, and every other type selects the second.
         if (type.equals("0003")) {

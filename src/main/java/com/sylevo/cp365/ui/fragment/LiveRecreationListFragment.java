@@ -353,7 +353,7 @@ public class LiveRecreationListFragment extends BaseFragment {
      * back. Any exception, including a null camera when there is no rear camera, gives false. The
      * camera is released whenever it was opened, so it is never left held.
      */
-    public static boolean showTooManySelected() {
+    public static boolean isCameraUsable() {
         boolean hasRear = true;
         Camera camera = null;
         try {
@@ -448,7 +448,7 @@ public class LiveRecreationListFragment extends BaseFragment {
         trackEvent("event_zhiboguangchang_faqizhibo");
         // Opens the release screen only when the camera check passes. Otherwise it asks for the
         // CAMERA permission with request code 333.
-        if (showTooManySelected()) {
+        if (isCameraUsable()) {
             startActivity(new Intent(getActivity(), ReleaseLiveActivity.class));
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 333);

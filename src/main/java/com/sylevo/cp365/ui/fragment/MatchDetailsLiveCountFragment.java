@@ -334,7 +334,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                 }, new ErrorConsumer(getActivity()));
     }
 
-    public void showTooManySelected() {
+    public void startPolling() {
         // The reference is overwritten just below, so the previous timer is handled first.
         // onResume calls this every time the fragment comes back.
         if (refreshTimer != null) refreshTimer.dispose();//先取消轮询
@@ -384,7 +384,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        showTooManySelected();
+        startPolling();
     }
 
     static class LiveCountAdapter extends BaseRecyclerAdapter<ItemMatchLiveCountBinding> {

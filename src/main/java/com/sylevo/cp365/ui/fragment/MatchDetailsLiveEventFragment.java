@@ -73,10 +73,10 @@ public class MatchDetailsLiveEventFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The events are loaded once here; unlike the stats fragment, nothing polls.
-        showTooManySelected();
+        loadEvents();
     }
 
-    public void showTooManySelected() {
+    public void loadEvents() {
         apiService.getMatchDetailsLiveEvent(getUserId2(), playId, lotteryId, issue).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -80,7 +80,7 @@ public class MatchInfoDetailsLiveFragment extends BaseFragment {
         // count_rb, event_rb and text_rb.
         List<Fragment> list = new ArrayList<>();
         list.add(MatchDetailsLiveCountFragment.newInstance(playId,lotteryId,eventId,matchTime));
-        // Kept in a field so that selecting page 1 can call showTooManySelected on it.
+        // Kept in a field so that selecting page 1 can call loadEvents on it.
         eventFragment = MatchDetailsLiveEventFragment.newInstance(playId,lotteryId,issue);
         list.add(eventFragment);
         list.add(MatchDetailsLiveTextFragment.newInstance(playId,matchTime,lotteryId));
@@ -114,7 +114,7 @@ public class MatchInfoDetailsLiveFragment extends BaseFragment {
                 } else if (1 == position) {
                     binding.eventRb.setChecked(true);
                     if(eventFragment!=null)
-                        eventFragment.showTooManySelected();
+                        eventFragment.loadEvents();
                 } else if (2 == position) {
                     binding.textRb.setChecked(true);
                 }

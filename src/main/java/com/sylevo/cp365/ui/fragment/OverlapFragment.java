@@ -44,7 +44,7 @@ public class OverlapFragment extends BaseFragment {
      * URL in a web page. Type "2" picks a game screen by code. Type "3", any other type, and any
      * unmatched code do nothing.
      */
-    private void showTooManySelected() {
+    private void openCover() {
         if ("1".equals(coverBean.getType())){
             startActivity(CustomWebActivity.createIntent(getActivity(), coverBean.getLinkUrl(), ""));
         }else if ("2".equals(coverBean.getType())){
@@ -114,14 +114,14 @@ public class OverlapFragment extends BaseFragment {
         binding.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTooManySelected();
+                openCover();
             }
         });
 
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTooManySelected();
+                openCover();
             }
         });
     }

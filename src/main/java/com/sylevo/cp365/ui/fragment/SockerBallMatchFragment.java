@@ -271,7 +271,7 @@ public class SockerBallMatchFragment extends BaseFragment {
 
         // Chip values are loaded before the default chip is picked, which is the second value (66
         // unless the preference says otherwise).
-        showTooManySelected();
+        loadChipValues();
         selectedChip =chipValues.get(1);
         if (resultFragment != null) {
             resultFragment.issueLoaded = false;
@@ -295,7 +295,7 @@ public class SockerBallMatchFragment extends BaseFragment {
         // Chip values are reloaded if fewer than four are present, because the bitmap choice below
         // reads index 3.
         if(chipValues.size()<4){
-            showTooManySelected();
+            loadChipValues();
         }
 
 
@@ -467,7 +467,7 @@ public class SockerBallMatchFragment extends BaseFragment {
 
     public void updateChipSelection() {
         if(chipValues.size()<4){
-            showTooManySelected();
+            loadChipValues();
         }
         // Every button whose value equals selectedChip is highlighted; if two preference values
         // are equal, both light up.
@@ -875,7 +875,7 @@ public class SockerBallMatchFragment extends BaseFragment {
      * more than four entries, all are stored, and updateChipLabels then leaves the labels
      * untouched because it needs exactly four.
      */
-    public void showTooManySelected() {
+    public void loadChipValues() {
         chipValues.clear();
         try {
 

@@ -263,7 +263,7 @@ public class SportsGuessFragment extends BaseFragment {
                 mRlBetting.setVisibility(View.GONE);
                 loadGoldBalance();
                 loadWinInfo();
-                showTooManySelected();
+                loadSockerBallMatches();
                 loadGameHall();
                 hasSelection = false;
             }
@@ -414,7 +414,7 @@ public class SportsGuessFragment extends BaseFragment {
         loadWinInfo();
         loadSystemTime();
         loadGameHall();
-        showTooManySelected();
+        loadSockerBallMatches();
         // The balance is fetched here only for a logged-in user. onResume fetches it again in any
         // case.
         if (isLoggedIn()) {
@@ -1414,7 +1414,7 @@ public class SportsGuessFragment extends BaseFragment {
         }
     }
 
-    public void showTooManySelected() {
+    public void loadSockerBallMatches() {
 
         apiService.getSockerBallMatchList("", 10, 1, "", getUserName(), "1")
                 .subscribeOn(Schedulers.io())

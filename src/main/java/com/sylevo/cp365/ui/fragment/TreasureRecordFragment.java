@@ -179,7 +179,7 @@ public class TreasureRecordFragment extends BaseFragment {
     /**
      * Called by the parent pager fragment when it resumes again, to reload this tab from page 1.
      */
-    public void showTooManySelected() {
+    public void reload() {
         loadMoreListener.doRefresh();
     }
 

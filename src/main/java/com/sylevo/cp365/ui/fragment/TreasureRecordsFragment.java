@@ -55,7 +55,7 @@ public class TreasureRecordsFragment extends BaseFragment {
         if (firstResume) {
             firstResume = false;
         } else {
-            fragments.get(mViewPager.getCurrentItem()).showTooManySelected();
+            fragments.get(mViewPager.getCurrentItem()).reload();
         }
     }
 
@@ -111,7 +111,7 @@ public class TreasureRecordsFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             // Pages are supplied from the prebuilt list instead of being created here, so the
-            // parent keeps references it can call showTooManySelected on.
+            // parent keeps references it can call reload on.
             return fragments.get(position);
         }
 

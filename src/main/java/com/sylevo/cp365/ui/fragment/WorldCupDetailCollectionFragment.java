@@ -136,10 +136,10 @@ public class WorldCupDetailCollectionFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Loads after onViewCreated, so mRecyclerView, mEmptyView and adapter are already set when
         // the response arrives.
-        showTooManySelected();
+        loadCollection();
     }
 
-    private void showTooManySelected() {
+    private void loadCollection() {
         // bindToLifecycle ties the request to this fragment's lifecycle. The call runs on the io
         // scheduler and the result is handled on the main thread.
         apiService.getCollection(playId)

@@ -70,10 +70,10 @@ public class WorldCupDetailNewsFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onViewCreated, so the list views and adapter are already set here.
-        showTooManySelected();
+        loadNews();
     }
 
     @SuppressLint("CheckResult")
-    private void showTooManySelected() {
+    private void loadNews() {
     }
 }

@@ -135,10 +135,10 @@ public class WorldCupDetailRecordFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Loads after onViewCreated, so mRecyclerView, mEmptyView and adapter are already set when
         // the response arrives.
-        showTooManySelected();
+        loadVideos();
     }
 
-    private void showTooManySelected() {
+    private void loadVideos() {
         // bindToLifecycle ties the request to this fragment's lifecycle. The call runs on the io
         // scheduler and the result is handled on the main thread.
         apiService.getVideos(playId)

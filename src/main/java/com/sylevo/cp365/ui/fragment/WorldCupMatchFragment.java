@@ -143,7 +143,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                     round = seasonData.getSeasons().get(options1).getRoundsNew().get(0);
                     season = list.get(options1);
                     selectedSeason = seasonData.getSeasons().get(options1);
-                    showTooManySelected();
+                    rebuildRounds();
                 }
             }
         })
@@ -248,7 +248,7 @@ public class WorldCupMatchFragment extends BaseFragment {
                     selectedSeason = findSeasonByName(data.getCurSeason().getCurrSeason());
                     round = data.getCurSeason().getCurrRoundReal();
                     season = data.getCurSeason().getCurrSeason();
-                    showTooManySelected();
+                    rebuildRounds();
                 } else {
                     binding.ptrFrameLayout.refreshComplete();
                 }
@@ -272,7 +272,7 @@ public class WorldCupMatchFragment extends BaseFragment {
      * roundIndex becomes -1 if round is not in the list or selectedSeason is null. In that case
      * last() reports the first round and next() moves to index 0.
      */
-    void showTooManySelected() {
+    void rebuildRounds() {
         binding.lunciTv.setText(round);
 
         rounds.clear();

@@ -59,7 +59,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
      * Fetches the table for matchId and does nothing when matchId is empty.
      */
     @SuppressLint("CheckResult")
-    public void showTooManySelected() {
+    public void loadTable() {
         if (TextUtils.isEmpty(matchId)) {
             return;
         }
@@ -145,7 +145,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showTooManySelected();
+        loadTable();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
                 return;
             }
 
-            showTooManySelected();
+            loadTable();
         }
     }
 
@@ -186,7 +186,7 @@ public class WorldCupRankScoreFragment extends BaseFragment {
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                showTooManySelected();
+                loadTable();
             }
         });
 

@@ -34,7 +34,7 @@ public class WorldCupRankVsFragment extends BaseFragment {
      * uses these settings and callbacks.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private void showTooManySelected() {
+    private void initWebView() {
         // Alpha 00 makes the WebView fully transparent, so the layout behind it shows through
         // until the page paints.
         binding.webView.setBackgroundColor(Color.parseColor("#00000000"));
@@ -93,7 +93,7 @@ public class WorldCupRankVsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showTooManySelected();
+        initWebView();
         binding.webView.loadUrl(url);
     }
 

@@ -116,7 +116,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
      */
     @OnClick({R.id.european_odds, R.id.asian_odds, R.id.size_odds})
     public void onViewClicked(View view) {
-        showTooManySelected();
+        clearTabSelection();
         switch (view.getId()) {
             case R.id.european_odds:
                 europeanOdds.setTextColor(Color.parseColor("#333333"));
@@ -172,7 +172,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
         });
 
         // The initial state shows the first tab selected, which matches pager item 0.
-        showTooManySelected();
+        clearTabSelection();
         europeanOdds.setTextColor(Color.parseColor("#333333"));
         europeanOdds.setBackgroundResource(R.drawable.match_odds_l_s);
         europeanOdds.setTextSize(14);
@@ -183,7 +183,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
      * pages.
      */
     private void highlightTab(int position) {
-        showTooManySelected();
+        clearTabSelection();
         if (position == 0) {
             europeanOdds.setTextColor(Color.parseColor("#333333"));
             europeanOdds.setBackgroundResource(R.drawable.match_odds_l_s);
@@ -203,7 +203,7 @@ public class ZhongChaoAnalysisFragment extends BaseFragment {
      * Puts all three tabs into the unselected style, so after a caller highlights one, only that
      * one looks selected. Text size is 14 in both states, so only color and background change.
      */
-    private void showTooManySelected() {
+    private void clearTabSelection() {
         europeanOdds.setTextColor(Color.parseColor("#666666"));
         europeanOdds.setBackgroundResource(R.drawable.match_odds_l_u);
         europeanOdds.setTextSize(14);
