@@ -71,7 +71,7 @@ public class SockerBallBetResultFragment extends BaseFragment {
     /**
      * Returns a new instance with an empty argument bundle.
      */
-    public static SockerBallBetResultFragment showTooManySelected() {
+    public static SockerBallBetResultFragment newInstance() {
         Bundle data = new Bundle();
         SockerBallBetResultFragment fragment = new SockerBallBetResultFragment();
         fragment.setArguments(data);

@@ -124,19 +124,19 @@ public class SockerBallMatchFragment extends BaseFragment {
         // Children are created only once per fragment instance, so a recreated view reuses the
         // same pages and their state.
         if (resultFragment == null) {
-            resultFragment = SockerBallBetResultFragment.showTooManySelected();
+            resultFragment = SockerBallBetResultFragment.newInstance();
         }
         if (nextFragment == null) {
-            nextFragment = SockerballBetNextFragment.showTooManySelected();
+            nextFragment = SockerballBetNextFragment.newInstance();
         }
         if (allScoreFragment == null) {
             allScoreFragment = SockerballBetAllScoreFragment.newInstance();
         }
         if (singleDoubleFragment == null) {
-            singleDoubleFragment = SockerballBetSingleDoubleFragment.showTooManySelected();
+            singleDoubleFragment = SockerballBetSingleDoubleFragment.newInstance();
         }
         if (scoreFragment == null) {
-            scoreFragment = SockerballBetScoreFragment.showTooManySelected();
+            scoreFragment = SockerballBetScoreFragment.newInstance();
         }
 
         fragments = new ArrayList<>();

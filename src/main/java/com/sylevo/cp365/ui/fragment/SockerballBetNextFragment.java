@@ -61,7 +61,7 @@ public class SockerballBetNextFragment extends BaseFragment {
     /**
      * Creates a new instance with an empty argument bundle; it takes no parameters.
      */
-    public static SockerballBetNextFragment showTooManySelected() {
+    public static SockerballBetNextFragment newInstance() {
         Bundle args = new Bundle();
         SockerballBetNextFragment fragment = new SockerballBetNextFragment();
         fragment.setArguments(args);

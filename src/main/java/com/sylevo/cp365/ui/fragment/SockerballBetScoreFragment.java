@@ -22,7 +22,7 @@ public class SockerballBetScoreFragment extends BaseFragment {
     /**
      * Creates a new instance with an empty argument bundle; it takes no parameters.
      */
-    public static SockerballBetScoreFragment showTooManySelected() {
+    public static SockerballBetScoreFragment newInstance() {
         Bundle args = new Bundle();
         SockerballBetScoreFragment fragment = new SockerballBetScoreFragment();
         fragment.setArguments(args);

@@ -56,7 +56,7 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
 
     SockerBallMatchData.MatchData.MarketIdsBean market;
 
-    public static SockerballBetSingleDoubleFragment showTooManySelected() {
+    public static SockerballBetSingleDoubleFragment newInstance() {
         Bundle args = new Bundle();
         SockerballBetSingleDoubleFragment fragment = new SockerballBetSingleDoubleFragment();
         fragment.setArguments(args);

@@ -81,13 +81,13 @@ public class WorldCup2018Fragment extends BaseFragment {
         // Page order must match the titles in MyPagerAdapter. getCount uses titles.length, so both
         // must hold six entries in the same order.
         List<Fragment> fragments = new ArrayList<>();
-        newsFragment = WorldCupNewsFragment.showTooManySelected();
+        newsFragment = WorldCupNewsFragment.newInstance();
         fragments.add(newsFragment);
-        fragments.add(WorldCupVideoFragment.showTooManySelected());
+        fragments.add(WorldCupVideoFragment.newInstance());
         fragments.add(WorldCupMatchFragment.newInstance(worldCupId));
         fragments.add(WorldCupRankFragment.newInstance(worldCupId, "1", "0"));
-        fragments.add(WorldCupChampionFragment.showTooManySelected());
-        fragments.add(WorldCupNationalTeamFragment.showTooManySelected());
+        fragments.add(WorldCupChampionFragment.newInstance());
+        fragments.add(WorldCupNationalTeamFragment.newInstance());
         binding.viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // A limit of 6 covers the five other pages, so no page is destroyed while swiping.

@@ -28,7 +28,7 @@ public class WorldCupChampionFragment extends LazyLoadFragment {
     @BindView(R.id.webview)
     WebView mWebView;
 
-    public static WorldCupChampionFragment showTooManySelected() {
+    public static WorldCupChampionFragment newInstance() {
         WorldCupChampionFragment fragment = new WorldCupChampionFragment();
         fragment.setArguments(new Bundle());
         return fragment;

@@ -46,7 +46,7 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty arguments bundle.
      */
-    public static WorldCupNationalTeamFragment showTooManySelected() {
+    public static WorldCupNationalTeamFragment newInstance() {
         Bundle bundle = new Bundle();
         WorldCupNationalTeamFragment fragment = new WorldCupNationalTeamFragment();
         fragment.setArguments(bundle);

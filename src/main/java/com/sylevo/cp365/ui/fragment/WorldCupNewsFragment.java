@@ -115,7 +115,7 @@ public class WorldCupNewsFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty arguments bundle.
      */
-    public static WorldCupNewsFragment showTooManySelected() {
+    public static WorldCupNewsFragment newInstance() {
         Bundle bundle = new Bundle();
         WorldCupNewsFragment fragment = new WorldCupNewsFragment();
         fragment.setArguments(bundle);

@@ -49,7 +49,7 @@ public class WorldCupVideoFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle; the fragment reads no arguments.
      */
-    public static WorldCupVideoFragment showTooManySelected() {
+    public static WorldCupVideoFragment newInstance() {
         WorldCupVideoFragment jcCornersFragment = new WorldCupVideoFragment();
         Bundle args = new Bundle();
         jcCornersFragment.setArguments(args);
