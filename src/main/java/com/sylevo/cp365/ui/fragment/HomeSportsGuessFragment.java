@@ -302,7 +302,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
         }
     }
 
-    private void submitAppointment(final String type, final String postId) {
+    private void openBannerPost(final String type, final String postId) {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService.getSportsHomeInfo("1", "", "1", 1, 1, postId)
                 .compose(bindLifecycle())
@@ -870,11 +870,11 @@ public class HomeSportsGuessFragment extends BaseFragment {
                         EventBus.getDefault().post(new CountHolder(3));
                     } else if ("2027".equals(value)) {
                         // tagNum "0" opens the post details, and "2" or "3" loads the post through
-                        // submitAppointment. Any other tagNum does nothing.
+                        // openBannerPost. Any other tagNum does nothing.
                         if ("0".equals(bannerList.get(index).getTagNum())) {
                             startActivity(CrazyInfoDetailsActivity.newIntent(getActivity(), bannerList.get(index).getPostId()));
                         } else if ("2".equals(bannerList.get(index).getTagNum()) || "3".equals(bannerList.get(index).getTagNum())) {
-                            submitAppointment(bannerList.get(index).getTagNum(), bannerList.get(index).getPostId());
+                            openBannerPost(bannerList.get(index).getTagNum(), bannerList.get(index).getPostId());
                         }
                     } else if ("2031".equals(value)) {
                         BasketballGameBetActivity.start(getActivity());

@@ -63,7 +63,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
         return fragment;
     }
 
-    private void submitAppointment(String userNo, String otherUserNo) {
+    private void loadBets(String userNo, String otherUserNo) {
         subscription = apiService.getUserHorseBets(userNo, otherUserNo, String.valueOf(page), String.valueOf(pageSize)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<HorseMyBet>() {
             @Override
             public void accept(HorseMyBet horseMyBet) {
@@ -146,7 +146,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
             showToast("该用户信息暂时无法查看");
             mPtrFrameLayout.refreshComplete();
         } else {
-            submitAppointment(getUserName(), userId);
+            loadBets(getUserName(), userId);
         }
     }
 
@@ -156,7 +156,7 @@ public class HorseLiveRecordFragment extends BaseFragment {
         if (!isLoggedIn()) {
             showToast("该用户信息暂时无法查看");
         } else {
-            submitAppointment(getUserName(), userId);
+            loadBets(getUserName(), userId);
         }
     }
 

@@ -100,14 +100,14 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
      */
     private void bindStats(BallDetailMatchData.ZqBean zqBean) {
 
-        statsList.add(submitAppointment(zqBean.getBcjq(), "半场角球 "));
-        statsList.add(submitAppointment(zqBean.getCqcs(), "传球"));
-        statsList.add(submitAppointment(zqBean.getBreak_rules(), "犯规"));
-        statsList.add(submitAppointment(zqBean.getOffside(), "越位次数"));
-        statsList.add(submitAppointment(zqBean.getJwq(), "界外球"));
-        statsList.add(submitAppointment(zqBean.getFree_kick(), "任意球"));
-        statsList.add(submitAppointment(zqBean.getSmbd(), "射门被挡"));
-        statsList.add(submitAppointment(zqBean.getHrcs(), "换人次数"));
+        statsList.add(createStat(zqBean.getBcjq(), "半场角球 "));
+        statsList.add(createStat(zqBean.getCqcs(), "传球"));
+        statsList.add(createStat(zqBean.getBreak_rules(), "犯规"));
+        statsList.add(createStat(zqBean.getOffside(), "越位次数"));
+        statsList.add(createStat(zqBean.getJwq(), "界外球"));
+        statsList.add(createStat(zqBean.getFree_kick(), "任意球"));
+        statsList.add(createStat(zqBean.getSmbd(), "射门被挡"));
+        statsList.add(createStat(zqBean.getHrcs(), "换人次数"));
 
         if (!TextUtils.isEmpty(zqBean.getKql())) {
             String v2 = firstPart(zqBean.getKql()).replace("%", "");
@@ -191,7 +191,7 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     /**
      * An empty or null value becomes "0" for both sides, which the adapter then shows as "-".
      */
-    public static FootballDetailsData submitAppointment(String v, String des) {
+    public static FootballDetailsData createStat(String v, String des) {
         if (TextUtils.isEmpty(v)) {
             return new FootballDetailsData("0", des, "0");
         }

@@ -451,7 +451,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserClickEvent userClickEvent) {
-        submitAppointment(userClickEvent.getNickname(), userClickEvent.getHeadImage());
+        showUserInfoDialog(userClickEvent.getNickname(), userClickEvent.getHeadImage());
     }
 
     public void loadGroupList() {
@@ -521,7 +521,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     private String reportNickname;
 
     // 点击他人时弹出举报/屏蔽对话框，点击自己不处理
-    private void submitAppointment(final String nickname, String headimg) {
+    private void showUserInfoDialog(final String nickname, String headimg) {
         if (!isLoggedIn()) {
             startActivity(new Intent(getActivity(), CrazyGuessHomeActivity.class));
         } else if (!getNickName3().equals(nickname)) {

@@ -1019,12 +1019,12 @@ public class SportsGuessFragment extends BaseFragment {
                     } else if ("2027".equals(cid))
                     {
                         // The tag picks the target. "0" opens the post detail, and "2" and "3"
-                        // load the post first in submitAppointment. Other tags do nothing.
+                        // load the post first in openBannerPost. Other tags do nothing.
                         String tagNum = bannerList.get(realPos).getTagNum();
                         if ("0".equals(tagNum)) {
                             startActivity(CrazyInfoDetailsActivity.newIntent(getActivity(), bannerList.get(realPos).getPostId()));
                         } else if ("2".equals(tagNum) || "3".equals(tagNum)) {
-                            submitAppointment(bannerList.get(realPos).getTagNum(), bannerList.get(realPos).getPostId());
+                            openBannerPost(bannerList.get(realPos).getTagNum(), bannerList.get(realPos).getPostId());
                         }
                     } else if ("2031".equals(cid))
                     {
@@ -1069,7 +1069,7 @@ public class SportsGuessFragment extends BaseFragment {
                 }, new ErrorConsumer(getActivity()));
     }
 
-    private void submitAppointment(String tagNum, final String postId) {
+    private void openBannerPost(String tagNum, final String postId) {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService.getSportsHomeInfo("1", "", "1", 1, 1, postId)
                 .compose(bindToLifecycle())
