@@ -191,7 +191,7 @@ public class PresentDialogFragment extends DialogFragment {
         ArrayList<Fragment> frags = new ArrayList<>();
         final GiftFragment giftFragment = findRestored(GiftFragment.class, GiftFragment.showTooManySelected());
         final LiveMyBagFragment bagFragment = findRestored(LiveMyBagFragment.class, LiveMyBagFragment.newInstance());
-        final PropsFragment propsFragment = findRestored(PropsFragment.class, PropsFragment.showTooManySelected());
+        final PropsFragment propsFragment = findRestored(PropsFragment.class, PropsFragment.newInstance());
         // Each page's listener clears the other two pages, so at most one present is selected
         // across all pages. A deselect clears selectedPresent through updateSendState(false).
         giftFragment.setSelectionListener(new PresentListener() {

@@ -671,14 +671,14 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     }
 
     private void setupTabs() {
-        fragments.add(WorldCup2018Fragment.submitAppointment("", ""));
+        fragments.add(WorldCup2018Fragment.newInstance("", ""));
         fragments.add(LiveFragment.newInstance());
         fragments.add(WhatTheFragment.newInstance());
         // The 娱乐 tab is the game community (built above); 我的 is the personal centre, followed by
         // the World Cup mine page.
         fragments.add(communityFragment);
         fragments.add(personalCenterFragment);
-        fragments.add(WorldCupMineFragment.showTooManySelected());
+        fragments.add(WorldCupMineFragment.newInstance());
         // the guess hub built in onCreate (football, basketball, 每日猜球, game hall) is the last page
         fragments.add(guessFragment);
         mViewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments, tabTitles));

@@ -16,7 +16,7 @@ public class GameCenterActivity extends BaseActivity implements SelectListener {
         // After recreation the fragment manager restores the fragment itself. Adding one only when
         // none exists avoids a second copy.
         if (fragmentManager.findFragmentById(R.id.content) == null) {
-            fragmentManager.beginTransaction().replace(R.id.content, HomeTabThreeFragment.showTooManySelected()).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().replace(R.id.content, HomeTabThreeFragment.newInstance()).commitAllowingStateLoss();
         }
     }
 

@@ -77,7 +77,7 @@ public class GameRecordActivity extends BaseActivity {
         dailyBallFragment = LiveGuessBallRecordFragment.newInstance("0003");
         horseLiveFragment = HorseLiveRecordFragment.newInstance("0001");
         footballFragment = FootballGameRecordFragment.showTooManySelected();
-        horseRecordFragment = HorseRecordFragment.showTooManySelected();
+        horseRecordFragment = HorseRecordFragment.newInstance();
         treasureFragment = TreasureRecordFragment.newInstance("2");
 
         fragments.add(liveBallFragment);

@@ -89,7 +89,7 @@ public class InviteFriendActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         inviteFragment = InviteFriendFragment.newInstance();
-        rewardFragment = ReceiveRewardFragment.showTooManySelected();
+        rewardFragment = ReceiveRewardFragment.newInstance();
         fragments.add(inviteFragment);
         fragments.add(rewardFragment);
         titles = new ArrayList<>();

@@ -39,7 +39,7 @@ public class LiveGameActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Arguments go in (playId, gameCode) order, the reverse of createIntent.
-        horseRaceFragment = LiveGameHorseRaceFragment.submitAppointment(playId, gameCode);
+        horseRaceFragment = LiveGameHorseRaceFragment.newInstance(playId, gameCode);
         fragmentTransaction.replace(R.id.fl_fragment, horseRaceFragment);
         // commitAllowingStateLoss avoids the IllegalStateException that commit throws once state
         // is saved.
@@ -53,8 +53,8 @@ public class LiveGameActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity only closes when the fragment's showTooManySelected returns false.
-        if (!horseRaceFragment.showTooManySelected()) {
+        // The activity only closes when the fragment's closeRankView returns false.
+        if (!horseRaceFragment.closeRankView()) {
             super.onBackPressed();
         }
     }

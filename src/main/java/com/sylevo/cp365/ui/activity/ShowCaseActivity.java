@@ -33,7 +33,7 @@ public class ShowCaseActivity extends BaseActivity implements SelectListener {
         // when absent, so no second copy stacks up.
         Fragment fragment = fm.findFragmentById(R.id.content);
         if (fragment == null) {
-            fragment = ShowCaseFragment.showTooManySelected();
+            fragment = ShowCaseFragment.newInstance();
             // commitAllowingStateLoss does not throw if state is already saved, but the
             // transaction can then be lost.
             fm.beginTransaction().replace(R.id.content,fragment).commitAllowingStateLoss();

@@ -338,7 +338,7 @@ public class SportsWinActivity extends BaseActivity {
 
                             // New page fragments are built on every refresh and handed to a fresh
                             // adapter.
-                            currentStepFragment = SportsWinCurrentStepFragment.submitAppointment(info.getData().getAmount_xianjin(), info.getData().getNumCard());
+                            currentStepFragment = SportsWinCurrentStepFragment.newInstance(info.getData().getAmount_xianjin(), info.getData().getNumCard());
                             historyFragment = SportsWinStepHistoryFragment.newInstance(info.getData().getHistoryRanklist());
                             StepPagerAdapter adapter = new StepPagerAdapter(getSupportFragmentManager(), currentStepFragment, historyFragment);
                             binding.stepViewPager.setAdapter(adapter);
@@ -532,7 +532,7 @@ public class SportsWinActivity extends BaseActivity {
         public void onClick(View v) {
             // Cards cannot be bought once today's count reaches 20000. Exactly 20000 is already
             // refused.
-            if (currentStepFragment.showTooManySelected() >= 20000) {
+            if (currentStepFragment.getStepCount() >= 20000) {
                 showToast("限2万步以下使用");
 
             } else {

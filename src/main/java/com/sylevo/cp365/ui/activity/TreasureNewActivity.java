@@ -36,7 +36,7 @@ public class TreasureNewActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? AllGoodsFragment.showTooManySelected() : PersonCenterFragment.showTooManySelected();
+            return position == 0 ? AllGoodsFragment.showTooManySelected() : PersonCenterFragment.newInstance();
         }
 
         @Override

@@ -61,9 +61,9 @@ public class CrazyLiveFragment extends LazyLoadFragment {
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
 
-        LiveRecreationListFragment recreationListFragment = LiveRecreationListFragment.submitAppointment("","8");
+        LiveRecreationListFragment recreationListFragment = LiveRecreationListFragment.newInstance("","8");
         fragments.add(recreationListFragment);
-        fragments.add(RecreationGameFragment.showTooManySelected());
+        fragments.add(RecreationGameFragment.newInstance());
         // The order must match fragments. The page adapter's getPageTitle reads its own fixed
         // array, not this list.
         titles.add("热门");

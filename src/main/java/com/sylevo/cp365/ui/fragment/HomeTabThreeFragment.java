@@ -38,7 +38,7 @@ public class HomeTabThreeFragment extends BaseFragment {
     //底部指示线的初始X方向的偏移量
     private float indicatorOffset;
 
-    public static HomeTabThreeFragment showTooManySelected() {
+    public static HomeTabThreeFragment newInstance() {
         Bundle args = new Bundle();
         HomeTabThreeFragment fragment = new HomeTabThreeFragment();
         fragment.setArguments(args);

@@ -96,7 +96,7 @@ public class HorseRecordFragment extends BaseFragment {
         });
     }
 
-    public static HorseRecordFragment showTooManySelected() {
+    public static HorseRecordFragment newInstance() {
         Bundle args = new Bundle();
         HorseRecordFragment fragment = new HorseRecordFragment();
         fragment.setArguments(args);

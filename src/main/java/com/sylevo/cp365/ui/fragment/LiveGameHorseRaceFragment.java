@@ -61,7 +61,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
     /**
      * Stores the arguments under the keys "playId" and "gamecode", which onCreate reads back.
      */
-    public static LiveGameHorseRaceFragment submitAppointment(String playId, String gameCode) {
+    public static LiveGameHorseRaceFragment newInstance(String playId, String gameCode) {
         Bundle bundle = new Bundle();
         LiveGameHorseRaceFragment f = new LiveGameHorseRaceFragment();
         bundle.putString("playId", playId);
@@ -396,7 +396,7 @@ public class LiveGameHorseRaceFragment extends BaseFragment {
      * Closes the rank view if it is showing. Returns true when it closed it, false when there was
      * nothing to close.
      */
-    public boolean showTooManySelected() {
+    public boolean closeRankView() {
         if (binding.rankWebView.getVisibility() == View.VISIBLE) {
             binding.rankWebView.loadUrl("about:blank");
             binding.rankWebView.clearHistory();

@@ -339,7 +339,7 @@ public class LiveRecreationListFragment extends BaseFragment {
      * Unlike newInstance, this factory also sets the banner type. newInstance leaves it at the
      * default "0".
      */
-    public static LiveRecreationListFragment submitAppointment(String type, String bannerType) {
+    public static LiveRecreationListFragment newInstance(String type, String bannerType) {
         Bundle args = new Bundle();
         LiveRecreationListFragment fragment = new LiveRecreationListFragment();
         args.putString(KEY_TYPE, type);

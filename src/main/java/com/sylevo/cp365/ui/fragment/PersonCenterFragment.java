@@ -33,7 +33,7 @@ public class PersonCenterFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty argument bundle. Nothing here reads arguments.
      */
-    public static PersonCenterFragment showTooManySelected() {
+    public static PersonCenterFragment newInstance() {
         Bundle args = new Bundle();
         PersonCenterFragment fragment = new PersonCenterFragment();
         fragment.setArguments(args);

@@ -48,7 +48,7 @@ public class PropsFragment extends BaseFragment {
         return position % pageCount;
     }
 
-    public static PropsFragment showTooManySelected() {
+    public static PropsFragment newInstance() {
         Bundle args = new Bundle();
         PropsFragment fragment = new PropsFragment();
         fragment.setArguments(args);

@@ -180,7 +180,7 @@ public class ReceiveRewardFragment extends BaseFragment {
 	/**
 	 * Factory that returns a fragment with an empty argument bundle.
 	 */
-	public static ReceiveRewardFragment showTooManySelected() {
+	public static ReceiveRewardFragment newInstance() {
         Bundle args = new Bundle();
         ReceiveRewardFragment fragment = new ReceiveRewardFragment();
         fragment.setArguments(args);

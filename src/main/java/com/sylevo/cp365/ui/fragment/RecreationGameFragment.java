@@ -65,7 +65,7 @@ public class RecreationGameFragment extends BaseFragment {
     /**
      * Factory that returns a fragment with an empty argument bundle.
      */
-    public static RecreationGameFragment showTooManySelected() {
+    public static RecreationGameFragment newInstance() {
         Bundle args = new Bundle();
 
         RecreationGameFragment fragment = new RecreationGameFragment();

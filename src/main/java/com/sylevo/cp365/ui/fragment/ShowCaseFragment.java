@@ -65,7 +65,7 @@ public class ShowCaseFragment extends BaseFragment {
 
     int pageIndex = 1;
 
-    public static ShowCaseFragment showTooManySelected() {
+    public static ShowCaseFragment newInstance() {
         Bundle args = new Bundle();
 
         ShowCaseFragment fragment = new ShowCaseFragment();

@@ -49,7 +49,7 @@ public class SportsWinCurrentStepFragment extends BaseFragment {
     /**
      * props "1" means no multiplier. Only "2", "3" and "4" display one.
      */
-    public static SportsWinCurrentStepFragment submitAppointment(String amount, String props) {
+    public static SportsWinCurrentStepFragment newInstance(String amount, String props) {
         Bundle args = new Bundle();
         args.putString("AMOUNT", amount);
         args.putString("PROPS", props);
@@ -122,7 +122,7 @@ public class SportsWinCurrentStepFragment extends BaseFragment {
      * Reads back the displayed step count. After a step event this is the pair id. Unparseable
      * text gives 0.
      */
-    public int showTooManySelected(){
+    public int getStepCount(){
         String str = binding.tvStepNum.getText().toString().trim();
         return NumberUtils.parseInt(str, 0);
     }

@@ -34,7 +34,7 @@ public class WorldCup2018Fragment extends BaseFragment {
      * The "param1" and "param2" keys must match the ones read in onCreate. Arguments set here come
      * back with the fragment when it is recreated.
      */
-    public static WorldCup2018Fragment submitAppointment(String param1, String param2) {
+    public static WorldCup2018Fragment newInstance(String param1, String param2) {
         WorldCup2018Fragment fragment = new WorldCup2018Fragment();
         Bundle args = new Bundle();
         args.putString("param1", param1);

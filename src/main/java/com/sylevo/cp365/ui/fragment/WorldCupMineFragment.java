@@ -227,7 +227,7 @@ public class WorldCupMineFragment extends BaseFragment {
     /**
      * This returns a fragment with an empty arguments bundle. Nothing is read back from it here.
      */
-    public static WorldCupMineFragment showTooManySelected() {
+    public static WorldCupMineFragment newInstance() {
         Bundle args = new Bundle();
         WorldCupMineFragment fragment = new WorldCupMineFragment();
         fragment.setArguments(args);
