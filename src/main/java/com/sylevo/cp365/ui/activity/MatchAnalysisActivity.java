@@ -206,7 +206,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     }
 
     @Override
-    public void onEmptyStateChanged2(boolean isEmpty) {
+    public void onCollectionEmptyStateChanged(boolean isEmpty) {
 
     }
 

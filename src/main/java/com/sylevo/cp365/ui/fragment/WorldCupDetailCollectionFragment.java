@@ -189,7 +189,7 @@ public class WorldCupDetailCollectionFragment extends BaseFragment {
     private void notifyListener(boolean isEmpty) {
         // listener is null after onDetach, so results arriving then are not reported.
         if (listener != null) {
-            listener.onEmptyStateChanged2(isEmpty);
+            listener.onCollectionEmptyStateChanged(isEmpty);
         }
     }
 
@@ -199,6 +199,6 @@ public class WorldCupDetailCollectionFragment extends BaseFragment {
      * Receives true when the collection is empty and false when it has entries.
      */
     public interface OnCollectionInteractionListener {
-        void onEmptyStateChanged2(boolean isEmpty);
+        void onCollectionEmptyStateChanged(boolean isEmpty);
     }
 }
