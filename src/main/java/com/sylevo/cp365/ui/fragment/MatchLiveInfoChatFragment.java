@@ -65,7 +65,7 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
      * With quiet set to true it only leaves, as on destroy. With quiet set to false, a failed quit
      * still goes on to fetch and join.
      */
-    private void quitGroup2(final String groupId, final boolean quiet) {
+    private void quitGroup(final String groupId, final boolean quiet) {
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -97,7 +97,7 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
             @Override
             public void onSuccess(List<TIMGroupBaseInfo> timGroupBaseInfos) {
                 if (timGroupBaseInfos.size() > 0) {
-                    quitGroup2(timGroupBaseInfos.get(0).getGroupId(), false);
+                    quitGroup(timGroupBaseInfos.get(0).getGroupId(), false);
                 } else {
                     requestGroupId();
                 }
@@ -115,13 +115,13 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
                         // groupId is stored before joining because initChat and onDestroy both
                         // read it.
                         groupId = liveGroupId.getData().getGroupID();
-                        applyJoinGroup2();
+                        applyJoinGroup();
                     }
                 }, new ErrorConsumer(getActivity()));
 
     }
 
-    private void applyJoinGroup2() {
+    private void applyJoinGroup() {
         // The result comes back to this fragment's onSuccess or onError, not to a local callback.
         TIMGroupManager.getInstance().applyJoinGroup(groupId, playId, this);
 
@@ -356,7 +356,7 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
         super.onDestroy();
         // The quit is quiet so that no new group is requested while the fragment is going away.
         // groupId is still "" if no join ever happened.
-        quitGroup2(groupId, true);
+        quitGroup(groupId, true);
         if (chatPresenter != null)
             chatPresenter.stop();
     }

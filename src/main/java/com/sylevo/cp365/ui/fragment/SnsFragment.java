@@ -355,7 +355,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
         super.onDestroy();
 
         // true skips the re-fetch and rejoin. groupId is still "" if no group was ever joined.
-        quitGroup3(groupId, true);
+        quitGroup(groupId, true);
         if (presenter != null) {
             presenter.stop();
         }
@@ -466,7 +466,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
                 if (timGroupBaseInfos.size() > 0) {
                     // After the quit succeeds, fetchGroupId runs. If the quit or getGroupList
                     // fails, no group is joined.
-                    quitGroup3(timGroupBaseInfos.get(0).getGroupId(), false);
+                    quitGroup(timGroupBaseInfos.get(0).getGroupId(), false);
                 } else {
                     fetchGroupId();
                 }
@@ -477,7 +477,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     /**
      * skipRefresh is true on destroy, so nothing is rejoined.
      */
-    private void quitGroup3(String groupId, boolean skipRefresh) {
+    private void quitGroup(String groupId, boolean skipRefresh) {
         // 退出群组
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
