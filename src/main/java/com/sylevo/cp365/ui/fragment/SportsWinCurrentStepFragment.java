@@ -123,8 +123,7 @@ public class SportsWinCurrentStepFragment extends BaseFragment {
      * text gives 0.
      */
     public int getStepCount(){
-        String str = binding.tvStepNum.getText().toString().trim();
-        return NumberUtils.parseInt(str, 0);
+        return NumberUtils.parseInt(binding.tvStepNum.getText().toString().trim(), 0);
     }
 
     /**
