@@ -121,14 +121,14 @@ public class HomeTabFragment extends LazyLoadFragment {
                     // The two fixed channels are rebuilt on every successful load, so a reload
                     // never duplicates them.
                     HomeTabFragment.this.channels.clear();
-                    CrazyInfoChannelList.DataBean.ChannelBean channelBean = new CrazyInfoChannelList.DataBean.ChannelBean();
-                    channelBean.setChancel_name("快讯");
-                    channelBean.setChannel_id("-2");
-                    HomeTabFragment.this.channels.add(channelBean);
-                    CrazyInfoChannelList.DataBean.ChannelBean channelBean2 = new CrazyInfoChannelList.DataBean.ChannelBean();
-                    channelBean2.setChancel_name("喜欢");
-                    channelBean2.setChannel_id("-3");
-                    HomeTabFragment.this.channels.add(channelBean2);
+                    CrazyInfoChannelList.DataBean.ChannelBean flashChannel = new CrazyInfoChannelList.DataBean.ChannelBean();
+                    flashChannel.setChancel_name("快讯");
+                    flashChannel.setChannel_id("-2");
+                    HomeTabFragment.this.channels.add(flashChannel);
+                    CrazyInfoChannelList.DataBean.ChannelBean likeChannel = new CrazyInfoChannelList.DataBean.ChannelBean();
+                    likeChannel.setChancel_name("喜欢");
+                    likeChannel.setChannel_id("-3");
+                    HomeTabFragment.this.channels.add(likeChannel);
                     // A "0000" response is expected to carry non-null data and a non-null show
                     // list.
                     if (crazyInfoChannelList.getData().getShow().size() > 0) {
@@ -140,11 +140,11 @@ public class HomeTabFragment extends LazyLoadFragment {
                             show = show.subList(1, show.size());
                         }
                         if (show != null) {
-                            for (CrazyInfoChannelList.DataBean.ChannelBean channelBean3 : show) {
+                            for (CrazyInfoChannelList.DataBean.ChannelBean channel : show) {
                                 // Entries missing a name or id are skipped, so every added channel
                                 // has a non-empty name for getItem and the ChannelSelectedEvent lookup.
-                                if (!TextUtils.isEmpty(channelBean3.getChancel_name()) && !TextUtils.isEmpty(channelBean3.getChannel_id())) {
-                                    HomeTabFragment.this.channels.add(channelBean3);
+                                if (!TextUtils.isEmpty(channel.getChancel_name()) && !TextUtils.isEmpty(channel.getChannel_id())) {
+                                    HomeTabFragment.this.channels.add(channel);
                                 }
                             }
                         }
@@ -222,13 +222,13 @@ public class HomeTabFragment extends LazyLoadFragment {
     @Subscribe
     public void onEvent(NoteHolder noteHolder) {
         // Picks the last channel whose id matches the note. With no match it falls back to page 0.
-        int i = 0;
-        for (int i2 = 0; i2 < this.channels.size(); i2++) {
-            if (noteHolder.getNote().equals(this.channels.get(i2).getChannel_id())) {
-                i = i2;
+        int page = 0;
+        for (int i = 0; i < this.channels.size(); i++) {
+            if (noteHolder.getNote().equals(this.channels.get(i).getChannel_id())) {
+                page = i;
             }
         }
-        this.binding.viewpager.setCurrentItem(i);
+        this.binding.viewpager.setCurrentItem(page);
     }
 
     /**

@@ -46,14 +46,14 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
     private Disposable refreshTimer; // 请求数据
     private String lastCaseTime = "";
 
-    public static MatchDetailsLiveCountFragment newInstance(String param1,
-                                                            String param2, String param3, String param4) {
+    public static MatchDetailsLiveCountFragment newInstance(String playId,
+                                                            String lotteryClassCode, String eventId, String matchTime) {
         MatchDetailsLiveCountFragment fragment = new MatchDetailsLiveCountFragment();
         Bundle args = new Bundle();
         // These keys must match the ones read back in onCreate.
-        args.putString("play_id", param1);
-        args.putString("lottery_class_code", param2);
-        args.putString("event_id", param3);
+        args.putString("play_id", playId);
+        args.putString("lottery_class_code", lotteryClassCode);
+        args.putString("event_id", eventId);
         fragment.setArguments(args);
         return fragment;
     }

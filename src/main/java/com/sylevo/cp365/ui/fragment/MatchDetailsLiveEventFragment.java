@@ -56,14 +56,14 @@ public class MatchDetailsLiveEventFragment extends BaseFragment {
         return typeIcon;
     }
 
-    public static MatchDetailsLiveEventFragment newInstance(String param1,
-                                                            String param2, String param3) {
+    public static MatchDetailsLiveEventFragment newInstance(String playId,
+                                                            String lotteryId, String issue) {
         MatchDetailsLiveEventFragment fragment = new MatchDetailsLiveEventFragment();
         Bundle args = new Bundle();
         // These keys must match those read in onCreate.
-        args.putString("playId", param1);
-        args.putString("lotteryId", param2);
-        args.putString("issue", param3);
+        args.putString("playId", playId);
+        args.putString("lotteryId", lotteryId);
+        args.putString("issue", issue);
         fragment.setArguments(args);
         return fragment;
     }

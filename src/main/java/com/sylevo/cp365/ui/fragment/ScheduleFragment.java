@@ -19,7 +19,7 @@ import java.util.List;
 public class ScheduleFragment extends TextListFragment {
 
     public interface ScheduleListener {
-        void onScheduleChanged(String str);
+        void onScheduleChanged(String matchId);
     }
 
     private String matchId;

@@ -122,10 +122,10 @@ public class SportsExpertFragment extends LazyLoadFragment {
                                 sportExpertContinuousHit.getResult().getData().get(i);
                         String s = "";
                         if (!TextUtils.isEmpty(dataBean.getNEW_STAR())) {
-                            int i1 = Integer.valueOf(dataBean.getNEW_STAR());
-                            if (i1 < 6) {
+                            int star = Integer.valueOf(dataBean.getNEW_STAR());
+                            if (star < 6) {
                                 s = "" + dataBean.getNEW_STAR() + "";
-                            } else if (i1 < 9) {
+                            } else if (star < 9) {
                                 s = "" + dataBean.getNEW_STAR() + "";
                             }
                         }

@@ -283,26 +283,26 @@ public class WorldCupNewsFragment extends BaseFragment {
 
         @Override
         protected void onBindItem(BaseViewHolder<WorldcupNewsMatchBinding> holder, int position) {
-            final WorldCupNewsMatch.DataBean obj = matches.get(position);
-            holder.binding.hostName.setText(obj.getHostName());
-            holder.binding.guestName.setText(obj.getGuestName());
-            ImageLoader.loadPlainImage(holder.binding.hostLogo.getContext(), obj.getHostImage(), holder.binding.hostLogo,
+            final WorldCupNewsMatch.DataBean match = matches.get(position);
+            holder.binding.hostName.setText(match.getHostName());
+            holder.binding.guestName.setText(match.getGuestName());
+            ImageLoader.loadPlainImage(holder.binding.hostLogo.getContext(), match.getHostImage(), holder.binding.hostLogo,
                     R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
-            ImageLoader.loadPlainImage(holder.binding.guestLogo.getContext(), obj.getGuestImage(), holder.binding.guestLogo,
+            ImageLoader.loadPlainImage(holder.binding.guestLogo.getContext(), match.getGuestImage(), holder.binding.guestLogo,
                     R.drawable.icon_team_img_default, R.drawable.icon_team_img_default);
-            holder.binding.matchGroupText.setText(obj.getGroup());
-            holder.binding.matchVideoText.setText(obj.getLiveUrl());
+            holder.binding.matchGroupText.setText(match.getGroup());
+            holder.binding.matchVideoText.setText(match.getLiveUrl());
             // Status "0" shows the kickoff time. Any other status shows the score as "host:guest".
-            if ("0".equals(obj.getMatch_status())) {
+            if ("0".equals(match.getMatch_status())) {
                 // 未开赛
-                holder.binding.matchStatusText.setText(obj.getMatch_time());
+                holder.binding.matchStatusText.setText(match.getMatch_time());
             } else {
                 // 比分
-                holder.binding.matchStatusText.setText(obj.getHostScore() + ":" + obj.getGuestScore());
+                holder.binding.matchStatusText.setText(match.getHostScore() + ":" + match.getGuestScore());
             }
             // Always opens the football analysis, whatever the match.
             holder.itemView.setOnClickListener(v -> MatchAnalysisActivity.start(v.getContext(),
-                    MatchAnalysisActivity.TYPE_FOOTBALL, obj.getPlayId()));
+                    MatchAnalysisActivity.TYPE_FOOTBALL, match.getPlayId()));
         }
 
         @Override
