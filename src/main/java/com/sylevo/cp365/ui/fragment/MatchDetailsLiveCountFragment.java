@@ -110,17 +110,17 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         statsList.add(createStat(zqBean.getHrcs(), "换人次数"));
 
         if (!TextUtils.isEmpty(zqBean.getKql())) {
-            String v2 = firstPart(zqBean.getKql()).replace("%", "");
-            String v3 = secondPart(zqBean.getKql()).replace("%", "");
-            int v4 = 50;
-            if (!v2.equals(v3) && MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0) != 0) {//equal时默认50
+            String home = firstPart(zqBean.getKql()).replace("%", "");
+            String away = secondPart(zqBean.getKql()).replace("%", "");
+            int progress = 50;
+            if (!home.equals(away) && MathUtils.parseInt(home, 0) + MathUtils.parseInt(away, 0) != 0) {//equal时默认50
                 // Progress is the away share after stripping "%": "55%_45%" gives 45 * 100 / 100 =
                 // 45. Identical strings, including "0_0", skip the division and stay at 50.
-                v4 = MathUtils.parseInt(v3, 0) * 100 / (MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0));
+                progress = MathUtils.parseInt(away, 0) * 100 / (MathUtils.parseInt(home, 0) + MathUtils.parseInt(away, 0));
             }
-            binding.kqlProgress.setProgress(v4);
-            binding.kqlHomeText.setText(MathUtils.parseInt(v2, 0)==0 ? "-" : v2);
-            binding.kqlAwayText.setText(MathUtils.parseInt(v3, 0)==0 ? "-" : v3);
+            binding.kqlProgress.setProgress(progress);
+            binding.kqlHomeText.setText(MathUtils.parseInt(home, 0)==0 ? "-" : home);
+            binding.kqlAwayText.setText(MathUtils.parseInt(away, 0)==0 ? "-" : away);
         } else {
             binding.kqlProgress.setProgress(50);
             binding.kqlHomeText.setText("-");
@@ -132,16 +132,16 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         binding.kqlAwayText.setTextColor("-".equals(binding.kqlAwayText.getText()) ? Color.parseColor("#999999") : Color.parseColor("#484848"));
 
         if (!TextUtils.isEmpty(zqBean.getShoot_count())) {
-            String v2 = firstPart(zqBean.getShoot_count());
-            String v3 = secondPart(zqBean.getShoot_count());
-            int v4 = 50;
-            if (!v2.equals(v3) && MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0) != 0) {//equal时默认50
+            String home = firstPart(zqBean.getShoot_count());
+            String away = secondPart(zqBean.getShoot_count());
+            int progress = 50;
+            if (!home.equals(away) && MathUtils.parseInt(home, 0) + MathUtils.parseInt(away, 0) != 0) {//equal时默认50
                 // This bar is the home share, unlike possession: "6_4" gives 6 * 100 / 10 = 60.
-                v4 = MathUtils.parseInt(v2, 0) * 100 / (MathUtils.parseInt(v2, 0) + MathUtils.parseInt(v3, 0));
+                progress = MathUtils.parseInt(home, 0) * 100 / (MathUtils.parseInt(home, 0) + MathUtils.parseInt(away, 0));
             }
-            binding.shootProgress.setProgress(v4);
-            binding.shootHomeText.setText(MathUtils.parseInt(v2, 0)==0 ? "-" : v2);
-            binding.shootAwayText.setText(MathUtils.parseInt(v3, 0)==0 ? "-" : v3);
+            binding.shootProgress.setProgress(progress);
+            binding.shootHomeText.setText(MathUtils.parseInt(home, 0)==0 ? "-" : home);
+            binding.shootAwayText.setText(MathUtils.parseInt(away, 0)==0 ? "-" : away);
         } else {
             binding.shootProgress.setProgress(50);
             binding.shootHomeText.setText("-");
@@ -151,10 +151,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         binding.shootAwayText.setTextColor("-".equals(binding.shootAwayText.getText()) ? Color.parseColor("#999999") : Color.parseColor("#484848"));
 
         if (!TextUtils.isEmpty(zqBean.getCorner())) {
-            String v2 = firstPart(zqBean.getCorner());
-            String v3 = secondPart(zqBean.getCorner());
-            binding.cornerHomeText.setText(MathUtils.parseInt(v2, 0)==0 ? "-" : v2);
-            binding.cornerAwayText.setText(MathUtils.parseInt(v3, 0)==0 ? "-" : v3);
+            String home = firstPart(zqBean.getCorner());
+            String away = secondPart(zqBean.getCorner());
+            binding.cornerHomeText.setText(MathUtils.parseInt(home, 0)==0 ? "-" : home);
+            binding.cornerAwayText.setText(MathUtils.parseInt(away, 0)==0 ? "-" : away);
         } else {
             binding.cornerHomeText.setText("-");
             binding.cornerAwayText.setText("-");
@@ -163,10 +163,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         binding.cornerAwayText.setTextColor("-".equals(binding.cornerAwayText.getText()) ? Color.parseColor("#999999") : Color.parseColor("#484848"));
 
         if (!TextUtils.isEmpty(zqBean.getRed_card())) {
-            String v2 = firstPart(zqBean.getRed_card());
-            String v3 = secondPart(zqBean.getRed_card());
-            binding.redCardHomeText.setText(MathUtils.parseInt(v2, 0)==0 ? "-" : v2);
-            binding.redCardAwayText.setText(MathUtils.parseInt(v3, 0)==0 ? "-" : v3);
+            String home = firstPart(zqBean.getRed_card());
+            String away = secondPart(zqBean.getRed_card());
+            binding.redCardHomeText.setText(MathUtils.parseInt(home, 0)==0 ? "-" : home);
+            binding.redCardAwayText.setText(MathUtils.parseInt(away, 0)==0 ? "-" : away);
         } else {
             binding.redCardHomeText.setText("-");
             binding.redCardAwayText.setText("-");
@@ -175,10 +175,10 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
         binding.redCardAwayText.setTextColor("-".equals(binding.redCardAwayText.getText()) ? Color.parseColor("#999999") : Color.parseColor("#484848"));
 
         if (!TextUtils.isEmpty(zqBean.getYellow_card())) {
-            String v2 = firstPart(zqBean.getYellow_card());
-            String v3 = secondPart(zqBean.getYellow_card());
-            binding.yellowCardHomeText.setText(MathUtils.parseInt(v2, 0)==0 ? "-" : v2);
-            binding.yellowCardAwayText.setText(MathUtils.parseInt(v3, 0)==0 ? "-" : v3);
+            String home = firstPart(zqBean.getYellow_card());
+            String away = secondPart(zqBean.getYellow_card());
+            binding.yellowCardHomeText.setText(MathUtils.parseInt(home, 0)==0 ? "-" : home);
+            binding.yellowCardAwayText.setText(MathUtils.parseInt(away, 0)==0 ? "-" : away);
         } else {
             binding.yellowCardHomeText.setText("-");
             binding.yellowCardAwayText.setText("-");
@@ -272,8 +272,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                                 // integer: home 2 and away 6 give 6 * 100 / 8 = 75.
                                                 // Only the literal string "0" on both sides takes
                                                 // the 50 branch.
-                                                int v4 = MathUtils.parseInt(awayValue, 0) * 100 / (MathUtils.parseInt(homeValue, 0) + MathUtils.parseInt(awayValue, 0));
-                                                binding.stat90008Progress.setProgress(v4);
+                                                int progress = MathUtils.parseInt(awayValue, 0) * 100 / (MathUtils.parseInt(homeValue, 0) + MathUtils.parseInt(awayValue, 0));
+                                                binding.stat90008Progress.setProgress(progress);
                                             }
                                         }
                                         else if(statsId.equals("90009")){
@@ -288,8 +288,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                             }else{
                                                 // Same rule as the bar above: away share, with 50
                                                 // only when both values are the string "0".
-                                                int v4 = MathUtils.parseInt(awayValue, 0) * 100 / (MathUtils.parseInt(homeValue, 0) + MathUtils.parseInt(awayValue, 0));
-                                                binding.stat90009Progress.setProgress(v4);
+                                                int progress = MathUtils.parseInt(awayValue, 0) * 100 / (MathUtils.parseInt(homeValue, 0) + MathUtils.parseInt(awayValue, 0));
+                                                binding.stat90009Progress.setProgress(progress);
                                             }
                                         }
                                         else if(statsId.equals("90007")){
@@ -310,8 +310,8 @@ public class MatchDetailsLiveCountFragment extends BaseFragment {
                                         if((homeDangerAttacks + homeAttacks) ==0 && (awayDangerAttacks + awayAttacks) ==0 ){
                                             binding.attacksProgress.setProgress(50);
                                         }else{
-                                            int v4 = (homeDangerAttacks + homeAttacks) * 100 / (homeDangerAttacks + homeAttacks + awayDangerAttacks + awayAttacks );
-                                            binding.attacksProgress.setProgress(v4);
+                                            int progress = (homeDangerAttacks + homeAttacks) * 100 / (homeDangerAttacks + homeAttacks + awayDangerAttacks + awayAttacks );
+                                            binding.attacksProgress.setProgress(progress);
                                         }
 
                                         binding.attacksHomeText.setText(String.valueOf(homeDangerAttacks + homeAttacks));
