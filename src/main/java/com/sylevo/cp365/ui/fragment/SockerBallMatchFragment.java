@@ -351,8 +351,8 @@ public class SockerBallMatchFragment extends BaseFragment {
         animatorSet.addListener(new Animator.AnimatorListener() {
             public void onAnimationEnd(Animator animator) {
                 container.removeView(chipImage);
-                Bitmap chipBitmap1 = chip==chipValues.get(3)?highlightBitmap:chipBitmap;
-                horseView.addHorse(chip, chipBitmap1, endLeftMargin, finalEndYReal);
+                Bitmap bitmap = chip==chipValues.get(3)?highlightBitmap:chipBitmap;
+                horseView.addHorse(chip, bitmap, endLeftMargin, finalEndYReal);
             }
             public void onAnimationCancel(Animator animator) {
             }

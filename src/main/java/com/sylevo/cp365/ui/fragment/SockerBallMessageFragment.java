@@ -271,20 +271,20 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
             messageAdapter.notifyDataSetChanged();
             return;
         }
-        ChatMessage message1 = MessageFactory.createMessage(message);
-        if (message1 == null) {
+        ChatMessage chatMessage = MessageFactory.createMessage(message);
+        if (chatMessage == null) {
             return;
         }
 
         // The time label is based on the previous last message. The very first message has nothing
         // to compare with.
         if (messages.size() == 0) {
-            message1.updateShowTime(null);
+            chatMessage.updateShowTime(null);
         } else {
-            message1.updateShowTime(messages.get(messages.size() - 1).getMessage());
+            chatMessage.updateShowTime(messages.get(messages.size() - 1).getMessage());
         }
 
-        messages.add(message1);
+        messages.add(chatMessage);
         messageAdapter.notifyDataSetChanged();
         binding.groupListView.setSelection(messageAdapter.getCount() - 1);
     }

@@ -121,16 +121,16 @@ public class SockerballBetNextFragment extends BaseFragment {
     /**
      * Bind the match data to ui elements.
      */
-    public void bindMatch(SockerBallMatchData.MatchData matchData2, SockerBallMatchData.MatchData.MarketIdsBean market, Bitmap horseBitmap) {
-        // matchData2 must not be null, and the view must already be inflated, because binding is
+    public void bindMatch(SockerBallMatchData.MatchData match, SockerBallMatchData.MatchData.MarketIdsBean market, Bitmap horseBitmap) {
+        // match must not be null, and the view must already be inflated, because binding is
         // used directly.
-        matchData = matchData2;
+        matchData = match;
         this.horseBitmap = horseBitmap;
 
         eventId = matchData.getEventId();
 
-        binding.homeTeamNameTv.setText(matchData2.getHomeTeamName());
-        binding.awayTeamNameTv.setText(matchData2.getAwayTeamName());
+        binding.homeTeamNameTv.setText(match.getHomeTeamName());
+        binding.awayTeamNameTv.setText(match.getAwayTeamName());
 
         this.market = market;
         // A bean is only assigned, never cleared. A selection missing from this market keeps the

@@ -110,9 +110,9 @@ public class SockerballBetSingleDoubleFragment extends BaseFragment {
     /**
      * Bind the match data to ui elements.
      */
-    public void bindMatch(SockerBallMatchData.MatchData matchData2, SockerBallMatchData.MatchData.MarketIdsBean market, Bitmap horseBitmap) {
-        // matchData2 must not be null, and the view must already be inflated.
-        matchData = matchData2;
+    public void bindMatch(SockerBallMatchData.MatchData match, SockerBallMatchData.MatchData.MarketIdsBean market, Bitmap horseBitmap) {
+        // match must not be null, and the view must already be inflated.
+        matchData = match;
         this.horseBitmap = horseBitmap;
 
         eventId = matchData.getEventId();

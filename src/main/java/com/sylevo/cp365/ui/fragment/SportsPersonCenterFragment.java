@@ -345,11 +345,11 @@ public class SportsPersonCenterFragment extends LazyLoadFragment {
         // other value does nothing beyond the base handling.
         switch (this.pendingAction) {
             case 2:
-                Intent intent1 = new Intent(getActivity(), CashFlowActivity.class);
+                Intent intent = new Intent(getActivity(), CashFlowActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", this.hasCash);
-                intent1.putExtras(bundle);
-                startActivity(intent1);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 break;
         }
     }

@@ -134,9 +134,9 @@ public class TechnicalSideFragment extends LazyLoadFragment {
                                 layoutParams.width = AppUtil.dp2px(MathUtils.parseInt(technicalSideData.getData().getGoalsLoseSum().getHostAverageGoalRatio(), 0));
                                 mPbHomeWin.setLayoutParams(layoutParams);
                                 mPbGuestWin.setProgress(MathUtils.parseInt(technicalSideData.getData().getGoalsLoseSum().getGuestAverageGoalRatio(), 0));
-                                ViewGroup.LayoutParams layoutParams1 = mPbHomeLose.getLayoutParams();
-                                layoutParams1.width = AppUtil.dp2px(MathUtils.parseInt(technicalSideData.getData().getGoalsLoseSum().getHostAverageloseGoalRatio(), 0));
-                                mPbHomeLose.setLayoutParams(layoutParams1);
+                                ViewGroup.LayoutParams loseLayoutParams = mPbHomeLose.getLayoutParams();
+                                loseLayoutParams.width = AppUtil.dp2px(MathUtils.parseInt(technicalSideData.getData().getGoalsLoseSum().getHostAverageloseGoalRatio(), 0));
+                                mPbHomeLose.setLayoutParams(loseLayoutParams);
                                 mPbGuestLose.setProgress(MathUtils.parseInt(technicalSideData.getData().getGoalsLoseSum().getGuestAverageloseGoalRatio(), 0));
                             } else {
                                 // Only the head section switches to its empty text. The table
