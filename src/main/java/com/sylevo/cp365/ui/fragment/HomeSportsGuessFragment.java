@@ -165,8 +165,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private HomeSportsGuessBallAdapter createBallAdapter(byte type, ArrayList<JCBean> beans, String playType) {
         // The argument order differs from this method's: beans, then playType, then type.
-        HomeSportsGuessBallAdapter adapter = new HomeSportsGuessBallAdapter(getContext(), beans, playType, type);
-        return adapter;
+        return new HomeSportsGuessBallAdapter(getContext(), beans, playType, type);
     }
 
     private void setAmountText(TextView textView, String balance) {
@@ -352,8 +351,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
     }
 
     public static HomeSportsGuessFragment newInstance() {
-        HomeSportsGuessFragment fragment = new HomeSportsGuessFragment();
-        return fragment;
+        return new HomeSportsGuessFragment();
     }
 
     private void initViews() {
@@ -1033,8 +1031,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
         public ViewHolder createHolder(ViewGroup parent, int position) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_sports_guess_reward, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public void bindHolder(ViewHolder holder, int position) {

@@ -146,8 +146,7 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_matchdetailsrecommend, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_matchdetailsrecommend, container, false);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class SportsExpertFragment extends LazyLoadFragment {
     }
 
     public static SportsExpertFragment newInstance() {
-        SportsExpertFragment sportsExpertFragment = new SportsExpertFragment();
-        return sportsExpertFragment;
+        return new SportsExpertFragment();
     }
 
     private void loadExpertTypes() {

@@ -227,8 +227,7 @@ public class TechnicalSideFragment extends LazyLoadFragment {
 
         public GoalViewHolder inflateHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_technical_side, parent, false);
-            GoalViewHolder viewHolder = new GoalViewHolder(view);
-            return viewHolder;
+            return new GoalViewHolder(view);
         }
 
         public void bindHolder(GoalViewHolder holder, int position) {
