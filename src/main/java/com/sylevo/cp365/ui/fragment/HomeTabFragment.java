@@ -201,16 +201,16 @@ public class HomeTabFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Covers a fragment that is already visible by the time its activity is created.
         loadOnVisible();
     }
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentHomeTabBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_tab, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_tab, container, false);
         return this.binding.getRoot();
     }
 
@@ -262,8 +262,8 @@ public class HomeTabFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Child fragment manager, so the pages belong to this fragment. It runs before
         // onActivityCreated triggers the first load.
         this.adapter = new HomeTabAdapter(getChildFragmentManager(), this.channels);
