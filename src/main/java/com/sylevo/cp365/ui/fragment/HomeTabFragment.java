@@ -77,8 +77,8 @@ public class HomeTabFragment extends LazyLoadFragment {
          * keyed by channel id, so the name must be non-null.
          */
         @Override
-        public Fragment getItem(int i) {
-            CrazyInfoChannelList.DataBean.ChannelBean channelBean = this.channels.get(i);
+        public Fragment getItem(int position) {
+            CrazyInfoChannelList.DataBean.ChannelBean channelBean = this.channels.get(position);
             LazyLoadFragment fragment;
             if (channelBean.getChancel_name().equals("推荐")) {
                 // The read-new flag is reset every time the pager builds the recommend page.
@@ -95,8 +95,8 @@ public class HomeTabFragment extends LazyLoadFragment {
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return this.channels.get(i).getChancel_name();
+        public CharSequence getPageTitle(int position) {
+            return this.channels.get(position).getChancel_name();
         }
     }
 

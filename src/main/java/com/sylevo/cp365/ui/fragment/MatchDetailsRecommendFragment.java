@@ -185,8 +185,8 @@ public class MatchDetailsRecommendFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == SCROLL_STATE_IDLE && atBottom && !loading) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && atBottom && !loading) {
                     // currPage is raised before the comparison. Once it passes totalPage, further
                     // idle stops at the bottom only hide the footer.
                     currPage++;

@@ -90,7 +90,7 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
     private void loadGroupList() {
         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 requestGroupId();
             }
 
@@ -160,17 +160,17 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
             private int firstVisibleItem;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Once scrolling stops with the top row showing, older history is requested before
                 // the oldest loaded message. If nothing is loaded yet, null is passed instead.
-                if (i == SCROLL_STATE_IDLE && firstVisibleItem == 0) {
+                if (scrollState == SCROLL_STATE_IDLE && firstVisibleItem == 0) {
                     chatPresenter.loadMessages(messages.size() > 0 ? messages.get(0).getMessage() : null);
                 }
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                firstVisibleItem = i;
+            public void onScroll(AbsListView absListView, int firstVisible, int visibleCount, int totalCount) {
+                firstVisibleItem = firstVisible;
             }
         });
         chatPresenter.start();
@@ -362,9 +362,9 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         // Membership is treated like success, so the chat still opens.
-        if (i == 10013) {//已经是群成员
+        if (code == 10013) {//已经是群成员
             if (getActivity() != null && !getActivity().isFinishing())
                 initChat();
         }

@@ -275,7 +275,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
         // The signature carries a Snsbean built from getMidImage(); both results are ignored.
         TIMFriendshipManager.getInstance().setSelfSignature(new Snsbean(getMidImage()).toString(), new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override

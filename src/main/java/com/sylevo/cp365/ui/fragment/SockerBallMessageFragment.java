@@ -85,19 +85,19 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
             private int firstVisibleItem;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Once scrolling stops at the top, the page older than the top message is
                 // requested. An empty list passes null.
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && firstVisibleItem == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && firstVisibleItem == 0) {
                     TIMMessage lastMsg = messages.size() > 0 ? messages.get(0).getMessage() : null;
                     chatPresenter.loadHistory(lastMsg);
                 }
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisible, int visibleCount, int totalCount) {
                 // Remembered here because onScrollStateChanged gets no position.
-                this.firstVisibleItem = i;
+                this.firstVisibleItem = firstVisible;
             }
         });
         chatPresenter.start();
@@ -183,7 +183,7 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 
@@ -204,7 +204,7 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
     private void quitGroup(String groupId, final boolean reconnect) {
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override

@@ -307,8 +307,8 @@ public class SportsCircleFragment extends LazyLoadFragment {
         }
 
         @Override
-        protected void onBindItem(BaseViewHolder<CircleHeaderAttentionItemBinding> holder, int i) {
-            final AttenCircleListData.CircleBean circle = circles.get(i);
+        protected void onBindItem(BaseViewHolder<CircleHeaderAttentionItemBinding> holder, int position) {
+            final AttenCircleListData.CircleBean circle = circles.get(position);
             holder.binding.attentionName.setText(circle.getCircleIdName());
             ImageLoader.loadImage(holder.binding.attentionIcon.getContext(),
                     circle.getCircleIdLogo(),

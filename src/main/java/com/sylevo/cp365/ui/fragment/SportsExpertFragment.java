@@ -202,8 +202,8 @@ public class SportsExpertFragment extends LazyLoadFragment {
         binding.superRecyclerView.setAdapter(gridAdapter);
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                appBarOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
             }
         });
         initPtrFrameLayout(binding.rootLayout);
