@@ -244,7 +244,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
         } else {
             loginHelper = new LiveLoginPresenter(getActivity(), new LiveMemberListener() {
                 @Override
-                public void onLoginFailed(String module, int i, String s) {
+                public void onLoginFailed(String module, int errCode, String errMsg) {
                     LogUtil.logErrorWithTag("LiveLogin ==== ", "fragment login tx failed");
                     // Three retries; on the next failure a toast is shown and the helper is
                     // cleared.
