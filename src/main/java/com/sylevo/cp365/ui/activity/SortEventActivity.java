@@ -58,11 +58,11 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     private String type = "1";
     private LiveLeagueData leagueData;
 
-    public static void start(Context context, String str, String str2) {
+    public static void start(Context context, String issue, String type) {
         Intent intent = new Intent(context, SortEventActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("key_issue", str);
-        bundle.putString("key_type", str2);
+        bundle.putString("key_issue", issue);
+        bundle.putString("key_type", type);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -124,11 +124,11 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 SortEventActivity.this.setAllSelected(false);
                 // Reads leagueData, so this needs a successful load first.
                 if ("1".equals(SortEventActivity.this.tabType)) {
-                    for (int i2 = 0; i2 < SortEventActivity.this.groups.size(); i2++) {
-                        for (int i3 = 0; i3 < ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i2)).getContent().size(); i3++) {
-                            for (int i4 = 0; i4 < SortEventActivity.this.leagueData.getData().getFiveLeague().size(); i4++) {
-                                if (((LiveLeagueData.DataBean.AllBean.ContentBean) ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i2)).getContent().get(i3)).getLeagueName().equals(SortEventActivity.this.leagueData.getData().getFiveLeague().get(i4))) {
-                                    ((LiveLeagueData.DataBean.AllBean.ContentBean) ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i2)).getContent().get(i3)).setSelected(true);
+                    for (int i = 0; i < SortEventActivity.this.groups.size(); i++) {
+                        for (int j = 0; j < SortEventActivity.this.groups.get(i).getContent().size(); j++) {
+                            for (int k = 0; k < SortEventActivity.this.leagueData.getData().getFiveLeague().size(); k++) {
+                                if (SortEventActivity.this.groups.get(i).getContent().get(j).getLeagueName().equals(SortEventActivity.this.leagueData.getData().getFiveLeague().get(k))) {
+                                    SortEventActivity.this.groups.get(i).getContent().get(j).setSelected(true);
                                 }
                             }
                         }
@@ -136,10 +136,10 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                     SortEventActivity.this.groupAdapter.notifyDataSetChanged();
                     return;
                 }
-                for (int i8 = 0; i8 < SortEventActivity.this.contents.size(); i8++) {
-                    for (int i9 = 0; i9 < SortEventActivity.this.leagueData.getData().getFiveLeague().size(); i9++) {
-                        if (((LiveLeagueData.DataBean.AllBean.ContentBean) SortEventActivity.this.contents.get(i8)).getLeagueName().equals(SortEventActivity.this.leagueData.getData().getFiveLeague().get(i9))) {
-                            ((LiveLeagueData.DataBean.AllBean.ContentBean) SortEventActivity.this.contents.get(i8)).setSelected(true);
+                for (int i = 0; i < SortEventActivity.this.contents.size(); i++) {
+                    for (int j = 0; j < SortEventActivity.this.leagueData.getData().getFiveLeague().size(); j++) {
+                        if (SortEventActivity.this.contents.get(i).getLeagueName().equals(SortEventActivity.this.leagueData.getData().getFiveLeague().get(j))) {
+                            SortEventActivity.this.contents.get(i).setSelected(true);
                         }
                     }
                 }
@@ -211,18 +211,18 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         });
     }
 
-    private void setAllSelected(boolean z) {
+    private void setAllSelected(boolean selected) {
         if ("1".equals(this.tabType)) {
             for (int i = 0; i < this.groups.size(); i++) {
-                for (int i2 = 0; i2 < this.groups.get(i).getContent().size(); i2++) {
-                    this.groups.get(i).getContent().get(i2).setSelected(z);
+                for (int j = 0; j < this.groups.get(i).getContent().size(); j++) {
+                    this.groups.get(i).getContent().get(j).setSelected(selected);
                 }
             }
             this.groupAdapter.notifyDataSetChanged();
             return;
         }
-        for (int i3 = 0; i3 < this.contents.size(); i3++) {
-            this.contents.get(i3).setSelected(z);
+        for (int i = 0; i < this.contents.size(); i++) {
+            this.contents.get(i).setSelected(selected);
         }
         this.contentAdapter.notifyDataSetChanged();
     }
@@ -235,23 +235,23 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         int i = 0;
         this.selectedLeagues = new StringBuilder();
         if (this.binding.tabLayout.getSelectedTabPosition() == 0) {
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.groups.size(); i3++) {
-                for (int i4 = 0; i4 < this.groups.get(i3).getContent().size(); i4++) {
-                    if (this.groups.get(i3).getContent().get(i4).getSelected()) {
+            int unselected = 0;
+            for (int group = 0; group < this.groups.size(); group++) {
+                for (int child = 0; child < this.groups.get(group).getContent().size(); child++) {
+                    if (this.groups.get(group).getContent().get(child).getSelected()) {
                         if (this.selectedLeagues.length() > 0) {
-                            this.selectedLeagues.append(",").append(this.groups.get(i3).getContent().get(i4).getLeagueId());
+                            this.selectedLeagues.append(",").append(this.groups.get(group).getContent().get(child).getLeagueId());
                         } else {
-                            this.selectedLeagues.append(this.groups.get(i3).getContent().get(i4).getLeagueId());
+                            this.selectedLeagues.append(this.groups.get(group).getContent().get(child).getLeagueId());
                         }
                     } else {
-                        i2++;
+                        unselected++;
                     }
                 }
             }
-            i = i2;
+            i = unselected;
         } else {
-            int i5 = 0;
+            int unselected = 0;
             while (i < this.contents.size()) {
                 if (this.contents.get(i).getSelected()) {
                     if (this.selectedLeagues.length() > 0) {
@@ -260,11 +260,11 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                         this.selectedLeagues.append(this.contents.get(i).getLeagueId());
                     }
                 } else {
-                    i5++;
+                    unselected++;
                 }
                 i++;
             }
-            i = i5;
+            i = unselected;
         }
         return i > 0;
     }
@@ -281,33 +281,33 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                     SortEventActivity.this.groups.addAll(liveLeagueData.getData().getAll());
                     SortEventActivity.this.groupAdapter.setData(SortEventActivity.this.groups);
                     for (int i = 0; i < SortEventActivity.this.groups.size(); i++) {
-                        int i2 = 0;
+                        int j = 0;
                         // Only groups with at least one league get expanded. The collapse before
                         // each expand makes sure the group ends up open.
-                        while (i2 < ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i)).getContent().size()) {
-                            ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i)).getContent().get(i2).setSelected(true);
+                        while (j < SortEventActivity.this.groups.get(i).getContent().size()) {
+                            SortEventActivity.this.groups.get(i).getContent().get(j).setSelected(true);
                             SortEventActivity.this.binding.leagueListView.collapseGroup(i);
                             SortEventActivity.this.binding.leagueListView.expandGroup(i);
-                            i2++;
+                            j++;
                         }
                     }
                     ((ViewStub) SortEventActivity.this.findViewById(R.id.sidebar_layout)).inflate();
                     SortEventActivity.this.sideBarView = (QuickSideBarView) SortEventActivity.this.findViewById(R.id.quickSideBarView);
                     SortEventActivity.this.tipsView = (QuickSideBarTipsView) SortEventActivity.this.findViewById(R.id.quickSideBarTipsView);
                     // Maps each first letter to the index of the first group that has it
-                    int i3 = 0;
-                    ArrayList arrayList = new ArrayList();
-                    for (int i4 = 0; i4 < SortEventActivity.this.groups.size(); i4++) {
-                        String letter = ((LiveLeagueData.DataBean.AllBean) SortEventActivity.this.groups.get(i4)).getLetter();
+                    int position = 0;
+                    ArrayList letters = new ArrayList();
+                    for (int i = 0; i < SortEventActivity.this.groups.size(); i++) {
+                        String letter = SortEventActivity.this.groups.get(i).getLetter();
                         // Only the first group for each letter is kept. For letters A, A, B this
                         // gives A→0, B→2, and the side bar shows ["A", "B"].
                         if (!SortEventActivity.this.letterPositions.containsKey(letter)) {
-                            SortEventActivity.this.letterPositions.put(letter, Integer.valueOf(i3));
-                            arrayList.add(letter);
+                            SortEventActivity.this.letterPositions.put(letter, Integer.valueOf(position));
+                            letters.add(letter);
                         }
-                        i3++;
+                        position++;
                     }
-                    SortEventActivity.this.sideBarView.setLetters(arrayList);
+                    SortEventActivity.this.sideBarView.setLetters(letters);
                     SortEventActivity.this.sideBarView.setOnQuickSideBarTouchListener(SortEventActivity.this);
                 }
                 // Fills the flat list from the "rm" data, matching tab 1, the tab selected at
@@ -319,11 +319,11 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         });
     }
 
-    private void setListVisible(boolean z) {
-        this.binding.leagueListView.setVisibility(z ? 0 : 8);
+    private void setListVisible(boolean grouped) {
+        this.binding.leagueListView.setVisibility(grouped ? 0 : 8);
         // sideBarView is assigned only in the loadData callback.
-        this.sideBarView.setVisibility(z ? 0 : 8);
-        this.binding.contentList.setVisibility(z ? 8 : 0);
+        this.sideBarView.setVisibility(grouped ? 0 : 8);
+        this.binding.contentList.setVisibility(grouped ? 8 : 0);
     }
 
     private void initTabs() {
@@ -372,26 +372,26 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     @Override
-    public void toggleChild(int i, int i2) {
-        // Flips one league in the grouped list. i is the group index and i2 the child index.
-        this.groups.get(i).getContent().get(i2).setSelected(!this.groups.get(i).getContent().get(i2).getSelected());
+    public void toggleChild(int group, int child) {
+        // Flips one league in the grouped list.
+        this.groups.get(group).getContent().get(child).setSelected(!this.groups.get(group).getContent().get(child).getSelected());
         this.groupAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLetterChanged(String str, int i, float f) {
-        this.tipsView.setText(str, i, f);
+    public void onLetterChanged(String letter, int position, float y) {
+        this.tipsView.setText(letter, position, y);
         // Only letters taken from the groups are in the map, so any other letter moves only the
         // tip.
-        if (this.letterPositions.containsKey(str)) {
-            this.binding.leagueListView.setSelectedGroup(this.letterPositions.get(str).intValue());
+        if (this.letterPositions.containsKey(letter)) {
+            this.binding.leagueListView.setSelectedGroup(this.letterPositions.get(letter).intValue());
         }
     }
 
     @Override
-    public void onLetterTouching(boolean z) {
+    public void onLetterTouching(boolean touching) {
         // 4 is View.INVISIBLE, so the tip keeps its place in the layout while hidden.
-        this.tipsView.setVisibility(z ? 0 : 4);
+        this.tipsView.setVisibility(touching ? 0 : 4);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (SortEventBinding) DataBindingUtil.setContentView(this, R.layout.activity_sort_event);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_sort_event);
         this.binding.titleText.setText("足球筛选");
         // Without extras nothing is set up: no tabs, adapters, listeners or data load.
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
@@ -419,7 +419,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
             this.binding.contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                    ((LiveLeagueData.DataBean.AllBean.ContentBean) SortEventActivity.this.contents.get(i)).setSelected(!((LiveLeagueData.DataBean.AllBean.ContentBean) SortEventActivity.this.contents.get(i)).getSelected());
+                    SortEventActivity.this.contents.get(i).setSelected(!SortEventActivity.this.contents.get(i).getSelected());
                     SortEventActivity.this.contentAdapter.notifyDataSetChanged();
                 }
             });
