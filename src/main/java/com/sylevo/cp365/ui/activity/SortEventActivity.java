@@ -85,10 +85,9 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         this.contentAdapter.setData(this.contents);
         this.binding.contentList.invalidate();
         if (list.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.binding.emptyView.setVisibility(8);
+            this.binding.emptyView.setVisibility(View.GONE);
         } else {
-            this.binding.emptyView.setVisibility(0);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -107,9 +106,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                 if (SortEventActivity.this.from == 1) {
                     Intent intent = SortEventActivity.this.getIntent();
                     intent.putExtra("league", SortEventActivity.this.selectedLeagues.toString());
-                    // -1 is RESULT_OK. The caller gets the ids as a comma-separated string, e.g.
-                    // "3,7".
-                    SortEventActivity.this.setResult(-1, intent);
+                    // The caller gets the ids as a comma-separated string, e.g. "3,7".
+                    SortEventActivity.this.setResult(RESULT_OK, intent);
                 } else {
                     EventBus.getDefault().post(new SummaryHolder(SortEventActivity.this.selectedLeagues.toString()));
                 }
@@ -182,12 +180,12 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                         SortEventActivity.this.setListVisible(true);
                         if (SortEventActivity.this.leagueData.getData().getAll().size() > 0) {
                             if (SortEventActivity.this.binding.emptyView != null) {
-                                SortEventActivity.this.binding.emptyView.setVisibility(8);
+                                SortEventActivity.this.binding.emptyView.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         } else if (SortEventActivity.this.binding.emptyView != null) {
-                            SortEventActivity.this.binding.emptyView.setVisibility(0);
+                            SortEventActivity.this.binding.emptyView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             return;
@@ -320,10 +318,10 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     private void setListVisible(boolean grouped) {
-        this.binding.leagueListView.setVisibility(grouped ? 0 : 8);
+        this.binding.leagueListView.setVisibility(grouped ? View.VISIBLE : View.GONE);
         // sideBarView is assigned only in the loadData callback.
-        this.sideBarView.setVisibility(grouped ? 0 : 8);
-        this.binding.contentList.setVisibility(grouped ? 8 : 0);
+        this.sideBarView.setVisibility(grouped ? View.VISIBLE : View.GONE);
+        this.binding.contentList.setVisibility(grouped ? View.GONE : View.VISIBLE);
     }
 
     private void initTabs() {
@@ -357,7 +355,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                     if (SortEventActivity.this.from == 1) {
                         Intent intent = SortEventActivity.this.getIntent();
                         intent.putExtra("league", SortEventActivity.this.selectedLeagues.toString());
-                        SortEventActivity.this.setResult(-1, intent);
+                        SortEventActivity.this.setResult(RESULT_OK, intent);
                     } else {
                         EventBus.getDefault().post(new SummaryHolder(SortEventActivity.this.selectedLeagues.toString()));
                     }
@@ -390,8 +388,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
 
     @Override
     public void onLetterTouching(boolean touching) {
-        // 4 is View.INVISIBLE, so the tip keeps its place in the layout while hidden.
-        this.tipsView.setVisibility(touching ? 0 : 4);
+        // INVISIBLE, not GONE, so the tip keeps its place in the layout while hidden.
+        this.tipsView.setVisibility(touching ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
