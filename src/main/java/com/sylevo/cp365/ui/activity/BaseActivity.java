@@ -113,7 +113,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     /**
      * Installed in onResume only while logged in. Codes 8051 and 8050 each open a dialog that ends
-     * in logout2, and all other codes are ignored.
+     * in logout, and all other codes are ignored.
      */
     public ILiveLoginManager.TILVBStatusListener statusListener = new ILiveLoginManager.TILVBStatusListener() {
         @Override
@@ -137,7 +137,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     /**
      * Does nothing while the activity is finishing, so no dialog is attached to a closing window.
-     * Cancelling with back or an outside touch also leads to logout2, so the session cannot be
+     * Cancelling with back or an outside touch also leads to logout, so the session cannot be
      * kept by dismissing.
      */
     private void accept(String content) {
@@ -149,14 +149,14 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            logout2();
+                            logout();
                         }
                     })
                     .create();
             alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    logout2();
+                    logout();
                 }
             });
             alertDialog.show();
@@ -570,7 +570,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     /**
      * Clears the "living" flag and the user cache before opening the home screen.
      */
-    protected void logout2() {
+    protected void logout() {
         SharedPreferences preferences = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("living", false);
