@@ -197,19 +197,19 @@ public class MatchOddsBasketDetailActivity extends BaseActivity {
         }
 
         /**
-         * str1 is the row below and str2 is this row. Equal strings, ignoring case, stay grey.
+         * below is the row below's text and current this row's. Equal strings, ignoring case, stay grey.
          * Otherwise unparsable text counts as 0.0, and this row ≥ the row below turns red, lower
          * turns green. For example, "1.85" below "1.90" is red, and "1.9" against "1.90" is also
          * red.
          */
-        private void setValueColor(TextView view, String str1, String str2) {
-            if (str1.equalsIgnoreCase(str2)) {
+        private void setValueColor(TextView view, String below, String current) {
+            if (below.equalsIgnoreCase(current)) {
                 view.setTextColor(Color.parseColor("#333333"));
             } else {
-                double value1 = MathUtils.parseDouble(str2, 0.0);
-                double value2 = MathUtils.parseDouble(str1, 0.0);
+                double currentValue = MathUtils.parseDouble(current, 0.0);
+                double belowValue = MathUtils.parseDouble(below, 0.0);
 
-                view.setTextColor(value1 >= value2 ? Color.parseColor("#ec5b46") : Color.parseColor("#56B749"));
+                view.setTextColor(currentValue >= belowValue ? Color.parseColor("#ec5b46") : Color.parseColor("#56B749"));
             }
         }
 
