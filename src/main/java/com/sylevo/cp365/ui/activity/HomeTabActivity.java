@@ -1211,8 +1211,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
 
     @Subscribe
     public void onEventMainThread(TitleSource title) {
-        String str = title.getTitle();
-        new TipDialog(HomeTabActivity.this, str).show();
+        new TipDialog(HomeTabActivity.this, title.getTitle()).show();
     }
 
     /**
