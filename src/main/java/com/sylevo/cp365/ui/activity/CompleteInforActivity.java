@@ -433,10 +433,10 @@ public class CompleteInforActivity extends BaseActivity {
      * 签名保存接口
      */
     private void saveSign() {
-        String str = etSign.getText().toString();
+        String signature = etSign.getText().toString();
         // Only the signature is sent (saveSignature, not the real-name completeInfo); an empty
         // signature is still sent.
-        apiService.saveSignature(getUserName2(), str)
+        apiService.saveSignature(getUserName2(), signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CompleteInfoData>() {

@@ -387,8 +387,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "logintype", "0");
 
 
-                                    Intent i1 = new Intent(CrazyGuessHomeActivity.this, LoginSaveIntentService.class);
-                                    startService(i1);
+                                    Intent saveService = new Intent(CrazyGuessHomeActivity.this, LoginSaveIntentService.class);
+                                    startService(saveService);
                                     if (!fromLive) {
                                         Intent loginService = new Intent(CrazyGuessHomeActivity.this, LiveLoginIntentService.class);
                                         startService(loginService);
@@ -735,9 +735,9 @@ public class CrazyGuessHomeActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void accept(String str) {
+    private void accept(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -174,26 +174,26 @@ public class FootBallFullTimeActivity extends BaseActivity implements StringIntC
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             // Pads month and day to two digits, e.g. month index 2 and day 5 give "-03-05".
-            String str = year + "-"
+            String date = year + "-"
                     + ((month + 1) >= 10 ? ((month + 1) + "")
                     : ("0" + (month + 1))) + "-"
                     + (dayOfMonth >= 10 ? (dayOfMonth + "") : ("0" + dayOfMonth));
             // Milliseconds between lastIssue and the chosen date. The 30-day limit is
             // 2,592,000,000 ms, which is above Integer.MAX_VALUE, so it must be computed as a
             // long.
-            long currentTime = DateUtils.getTimeDiff(lastIssue, str);
+            long currentTime = DateUtils.getTimeDiff(lastIssue, date);
             if ("1".equals(type)) {
                 if (currentTime <= -30 * 24 * 60 * 60 * 1000L || currentTime > 0) {
                     showToast("请选择当前日期前一个月以内的日期");
                 } else {
-                    issue = str;
+                    issue = date;
                     loadMatches(true);
                 }
             } else {
                 // Schedule dates are accepted only from 0 to 30 days after lastIssue; otherwise
                 // the current issue is kept.
                 if (currentTime >= 0 && currentTime <= 30 * 24 * 60 * 60 * 1000L) {
-                    issue = str;
+                    issue = date;
                     loadMatches(true);
                 } else {
                     showToast("请选择当前日期之后一个月以内的日期");

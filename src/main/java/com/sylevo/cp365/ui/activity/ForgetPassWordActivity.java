@@ -152,9 +152,9 @@ public class ForgetPassWordActivity extends BaseActivity {
      * therefore ignored unless it is numeric.
      */
     private void restoreLastAccount() {
-        String str = PreferenceUtils.getString(this, "lastAccout_loginname");
-        if (!TextUtils.isEmpty(str) && str.matches("\\d*")) {
-            etPhone.setText(str);
+        String lastLoginName = PreferenceUtils.getString(this, "lastAccout_loginname");
+        if (!TextUtils.isEmpty(lastLoginName) && lastLoginName.matches("\\d*")) {
+            etPhone.setText(lastLoginName);
         }
     }
 

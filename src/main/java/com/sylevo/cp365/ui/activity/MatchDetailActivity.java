@@ -127,11 +127,11 @@ public class MatchDetailActivity extends BaseActivity implements ScheduleFragmen
      * Passes the value from the schedule tab on to the scoreboard tab.
      */
     @Override
-    public void onScheduleChanged(String str) {
+    public void onScheduleChanged(String id) {
         // This may be called before initFragments has created the scoreboard, in which case the
         // value is dropped.
         if (scoreboardFragment != null) {
-            scoreboardFragment.update(str);
+            scoreboardFragment.update(id);
         }
     }
 
