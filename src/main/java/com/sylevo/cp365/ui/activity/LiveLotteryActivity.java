@@ -2271,7 +2271,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onLoginFailed(String s, int i, String s1) {
+    public void onLoginFailed(String module, int errCode, String errMsg) {
         CaiboApp.getInstance().setLiveLoggedIn(false);
         CaiboApp.getInstance().setLiveLoggingIn(false);
     }
@@ -2290,8 +2290,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void memberJoin(String s, String s1, String s2) {
-        addSystemMessage(TextUtils.isEmpty(s1) ? s : s1, getString(R.string.str_join_live), 1);
+    public void memberJoin(String id, String name, String info) {
+        addSystemMessage(TextUtils.isEmpty(name) ? id : name, getString(R.string.str_join_live), 1);
 
         Random random = new Random();
         int current = LiveConfig.getOnlineCount();
@@ -2299,17 +2299,17 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         binding.onlineCountTv.setText(LiveConfig.getOnlineCount() + "人");
 
         for (int i = 0; i < memberAvatars.size(); i++) {
-            if (s.equals(memberAvatars.get(i).getNick_name())) {
+            if (id.equals(memberAvatars.get(i).getNick_name())) {
                 return;
             }
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(s2);
+            JSONObject jsonObject = new JSONObject(info);
             String nickname = jsonObject.optString("nick_name");
             String headurl = jsonObject.optString("imageURL");
 
-            if (!s.startsWith("游客")) {
+            if (!id.startsWith("游客")) {
                 memberAvatars.add(0, new LiveMemberBean.DataListBean(headurl.replace("\\", "/"),
                         nickname));
                 if (memberAvatars.size() > 5) {
@@ -2320,8 +2320,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 }
                 memberAdapter.notifyDataSetChanged();
             }
-        } catch (JSONException j) {
-            j.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -2364,8 +2364,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onHorseBet(String nickname) {
-        String[] messages = nickname.split(":");
+    public void onHorseBet(String message) {
+        String[] messages = message.split(":");
         if (messages.length > 3 && messages[1].equals("6666")) {
             redPacketIds.add(messages[3]);
             if (!redRainRunning) {
@@ -2377,7 +2377,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             addSystemMessage(messages[2], "投注" + getHorseName(messages[0]) + messages[1] + "金豆", 0);
         }
         if (horsePopup != null && horsePopup.isShowing()) {
-            horsePopup.onBetMessage(nickname);
+            horsePopup.onBetMessage(message);
             if (messages.length > 2 && messages[1].equals("6666")) {
                 playSound(screenBombSoundId);
                 showScreenBomb(messages[2]);
@@ -2386,7 +2386,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onPrivateMessage(String s, String s1) {
+    public void onPrivateMessage(String sender, String text) {
 
     }
 
@@ -2396,11 +2396,11 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onSoccerBet(String s) {
+    public void onSoccerBet(String message) {
         if (matchFragment != null) {
-            matchFragment.showBetResult(s, binding.rootLayout);
+            matchFragment.showBetResult(message, binding.rootLayout);
         }
-        String[] strings = s.split(":");
+        String[] strings = message.split(":");
         if (isAnchorRole() && strings.length > 2) {
             addSystemMessage(strings[2], "投注" + strings[0] + " " +
                     strings[1] + "金豆", 0);
@@ -2418,15 +2418,15 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onWinMessage(String withGift) {
-        addSystemMessage("", withGift, 6);
+    public void onWinMessage(String message) {
+        addSystemMessage("", message, 6);
     }
 
     @Override
-    public void onGiftReceived(String s, String id) {
+    public void onGiftReceived(String gift, String id) {
 
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(gift);
             String name = jsonObject.optString("GIFT_NAME");
             String location = jsonObject.optString("GIFT_LOGO_LOCATION");
             String giftLocation = jsonObject.optString("GIFT_GIF_LOCATION");
@@ -2435,8 +2435,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             addSystemMessage(id, getString(R.string.str_gift_smg) + name, 8);
             if(!TextUtils.isEmpty(giftLocation)){
             enqueueGiftAnimation(giftLocation);}
-        } catch (JSONException j) {
-            j.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -2449,8 +2449,8 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onMemberShare(String s) {
-        addSystemMessage(s, getString(R.string.str_share_smg), 1);
+    public void onMemberShare(String name) {
+        addSystemMessage(name, getString(R.string.str_share_smg), 1);
     }
 
     @Override
@@ -2471,13 +2471,13 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
     }
 
     @Override
-    public void onMemberFollow(String s) {
-        addSystemMessage(s, getString(R.string.str_attention_smg), 9);
+    public void onMemberFollow(String name) {
+        addSystemMessage(name, getString(R.string.str_attention_smg), 9);
     }
 
     @Override
-    public void onMemberSilenced(String s) {
-        addSystemMessage(s, getString(R.string.str_silence_smg), 10);
+    public void onMemberSilenced(String userId) {
+        addSystemMessage(userId, getString(R.string.str_silence_smg), 10);
     }
 
     public String getHorseName(String number) {
