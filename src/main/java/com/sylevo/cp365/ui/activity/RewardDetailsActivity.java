@@ -32,13 +32,13 @@ public class RewardDetailsActivity extends BaseActivity {
                     goldFlow.getGoal_amount(),  goldFlow.getCreate_time(), goldFlow.getOpt_type3_info(),
                     goldFlow.getRemark());
             binding.setRewardDetail(rewardDetail);
-            String str=goldFlow.getGoal_amount();
+            String goalAmount=goldFlow.getGoal_amount();
             // A trailing "\u91d1\u8c46" unit is split off so number and unit get different text sizes
-            if(str!=null&&str.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(str.substring(str.length()- "\u91d1\u8c46".length(),str.length()))){
-                String s1=str.substring(0,str.length()- "\u91d1\u8c46".length());
-                binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), s1) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
+            if(goalAmount!=null&&goalAmount.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(goalAmount.substring(goalAmount.length()- "\u91d1\u8c46".length(),goalAmount.length()))){
+                String amount=goalAmount.substring(0,goalAmount.length()- "\u91d1\u8c46".length());
+                binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), amount) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
             }else{
-                binding.tvGoalAmount.setText(str);
+                binding.tvGoalAmount.setText(goalAmount);
             }
         }
 
@@ -65,12 +65,12 @@ public class RewardDetailsActivity extends BaseActivity {
                             rewardDetail.getGoal_amount(), rewardDetail.getCreate_time(), rewardDetail.getOpt_type2_info(),
                             rewardDetail.getRemark());
                     binding.setRewardDetail(RewardDetailsActivity.this.rewardDetail);
-                    String str=rewardDetail.getGoal_amount();
-                    if(str!=null&&str.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(str.substring(str.length()- "\u91d1\u8c46".length(),str.length()))){
-                        String s1=str.substring(0,str.length()- "\u91d1\u8c46".length());
-                        binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), s1) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
+                    String goalAmount=rewardDetail.getGoal_amount();
+                    if(goalAmount!=null&&goalAmount.length()> "\u91d1\u8c46".length()&&"\u91d1\u8c46".equals(goalAmount.substring(goalAmount.length()- "\u91d1\u8c46".length(),goalAmount.length()))){
+                        String amount=goalAmount.substring(0,goalAmount.length()- "\u91d1\u8c46".length());
+                        binding.tvGoalAmount.setText(pageTracker.fromHtml(pageTracker.colorText("#121212", AppUtil.spToPx(30), amount) + pageTracker.colorText("#121212", AppUtil.spToPx(14), "  \u91d1\u8c46")));
                     }else{
-                        binding.tvGoalAmount.setText(str);
+                        binding.tvGoalAmount.setText(goalAmount);
                     }
 
                 }
