@@ -90,7 +90,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private ArrayList<CrazyInfoCommentList.DataBean> comments = new ArrayList<>();
     private LoadMoreFooter loadMoreHelper;
     private String collectState = "";
-    private String postId2 = "";
+    private String postId = "";
     private String postType = "";
     private String title = "";
     private String nickName = "";
@@ -169,7 +169,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         cssTemplate = PreferenceUtils.getString(this, "key_details_css", null);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            postId2 = bundle.getString("POSTID");
+            postId = bundle.getString("POSTID");
         }
         commentAdapter = new CrazyCommentAdapter(comments);
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(commentRecyclerView.getContext()));
@@ -260,12 +260,12 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     case R.id.share_tv_friendcircle:
                         sent = weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
                                 ".sportsapp.example/module/video/artnew" +
-                                ".jsp?articleid=" + postId2, "", 1);
+                                ".jsp?articleid=" + postId, "", 1);
                         break;
                     case R.id.share_tv_wechatfriend:
                         sent = weixinUtil.shareToTimeline(shareBitmap, title, "http://t" +
                                 ".sportsapp.example/module/video/artnew" +
-                                ".jsp?articleid=" + postId2, "", 0);
+                                ".jsp?articleid=" + postId, "", 0);
                         break;
                     default:
                         break;
@@ -320,7 +320,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     private void requestCollectState() {
         apiService
-                .getCollectionState(postId2, getUserId2())
+                .getCollectionState(postId, getUserId2())
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -346,7 +346,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private void collectArticle() {
         showLoading(getString(R.string.str_please_wait));
         apiService
-                .collectArticle(postId2, getUserId2())
+                .collectArticle(postId, getUserId2())
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -369,7 +369,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     private void cancelCollect() {
         showLoading(getString(R.string.str_please_wait));
         apiService
-                .cancelCollectArticle(postId2, getUserId2())
+                .cancelCollectArticle(postId, getUserId2())
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -390,7 +390,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     private void recordRead() {
-        apiService.addReadCount(postId2)
+        apiService.addReadCount(postId)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -419,7 +419,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
         if (refresh) {
             pageIndex = 1;
         }
-        apiService.getCrazyInfoCommentList(postId2, pageIndex, 20,commentType).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn
+        apiService.getCrazyInfoCommentList(postId, pageIndex, 20,commentType).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn
                 (io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyInfoCommentList>() {
                     @Override
@@ -577,13 +577,13 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
 
     @Override
     protected void onAuthenticated() {
-        startActivityForResult(CircleWriteCommentActivity.createIntent(this, postId2), commentRequestCode);
+        startActivityForResult(CircleWriteCommentActivity.createIntent(this, postId), commentRequestCode);
     }
 
     private void showAppointmentDialog() {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService
-                .getSportsHomeInfo("", "1", 1, 1, postId2)
+                .getSportsHomeInfo("", "1", 1, 1, postId)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -663,7 +663,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
     }
 
     public void showCompleteInfoDialog() {
-        apiService.reportShare(this, getUserId2(), postId2, new ResultCallback<BaseData>() {
+        apiService.reportShare(this, getUserId2(), postId, new ResultCallback<BaseData>() {
             @Override
             public void accept(@NonNull BaseData baseData) throws Exception {
             }

@@ -171,7 +171,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      * Restored in onResume without animation, so returning to the screen keeps the last tab.
      */
     private int savedTab;
-    private String postId3;
+    private String postId;
     private String gameType;
     private boolean collected;
     private String videoUrl;
@@ -271,7 +271,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void collectGame() {
         showLoading(getString(R.string.str_please_wait));
-        apiService.collectPost(postId3,getUserName2()).compose(bindToLifecycle())
+        apiService.collectPost(postId,getUserName2()).compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
             @Override
             public void accept(@NonNull CrazyState bean) throws Exception {
@@ -304,7 +304,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
      */
     private void uncollectGame() {
         showLoading(getString(R.string.str_please_wait));
-        apiService.cancelCollectPost(postId3,getUserName2()).compose(bindToLifecycle())
+        apiService.cancelCollectPost(postId,getUserName2()).compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
             @Override
             public void accept(@NonNull CrazyState bean) {
@@ -489,7 +489,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
         apkUrl = gameData.getDownload_url_android();
         apkPackageName = gameData.getPackage_android();
         //编辑评测id
-        postId3 = gameData.getPost_id();
+        postId = gameData.getPost_id();
 
         // Only "1" sets followed and collected. Any other value leaves the current flags, so a
         // later bind never clears them.
@@ -755,7 +755,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
     @Override
     protected void onAuthenticated() {
         if (pendingAction == 2) {
-            startActivity(GameEditAppraisalActivity.newIntent(this,postId3,gameName,commentFragment.getUserScoreValue(),commentFragment.showTooManySelected()));
+            startActivity(GameEditAppraisalActivity.newIntent(this,postId,gameName,commentFragment.getUserScoreValue(),commentFragment.showTooManySelected()));
         } else if (pendingAction == 3) {
             startActivity(PublishThemeActivity
                     .newIntent(this, gameData.getChannel_id(),

@@ -476,22 +476,22 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
 
         binding.betWebView.setBackgroundColor(Color.parseColor("#00000000"));
-        WebSettings webSettings1 = binding.betWebView.getSettings();
-        webSettings1.setJavaScriptEnabled(true);
-        webSettings1.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings1.setDomStorageEnabled(true);
-        webSettings1.setDatabaseEnabled(true);
-        webSettings1.setAppCacheEnabled(true);
-        webSettings1.setAllowFileAccess(true);
-        webSettings1.setSavePassword(true);
-        webSettings1.setSupportZoom(false);
-        webSettings1.setBuiltInZoomControls(false);
+        WebSettings betWebSettings = binding.betWebView.getSettings();
+        betWebSettings.setJavaScriptEnabled(true);
+        betWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        betWebSettings.setDomStorageEnabled(true);
+        betWebSettings.setDatabaseEnabled(true);
+        betWebSettings.setAppCacheEnabled(true);
+        betWebSettings.setAllowFileAccess(true);
+        betWebSettings.setSavePassword(true);
+        betWebSettings.setSupportZoom(false);
+        betWebSettings.setBuiltInZoomControls(false);
         binding.betWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.betWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         binding.betWebView.setWebChromeClient(new WebChromeClient());
 
-        webSettings1.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSettings1.setUseWideViewPort(true);
+        betWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        betWebSettings.setUseWideViewPort(true);
         binding.betWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         binding.betWebView.setHorizontalScrollbarOverlay(true);
         binding.betWebView.setHorizontalScrollBarEnabled(true);

@@ -186,7 +186,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
 
     private void setupProtocolText() {
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString span1 = new SpannableString("注册即代表同意 示例应用 用户服务协议");
+        SpannableString protocolText = new SpannableString("注册即代表同意 示例应用 用户服务协议");
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,9 +198,9 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
         // Indices 13 to 19, end exclusive, cover the last six characters. They come after a
         // 7-character prefix, a space, the 4-character name and another space. Changing the text
         // means recounting both spans.
-        span1.setSpan(new ProtocolSpan(listener), 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        span1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_999999)), 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvProtocol.setText(span1);
+        protocolText.setSpan(new ProtocolSpan(listener), 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        protocolText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_999999)), 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        tvProtocol.setText(protocolText);
     }
 
 
