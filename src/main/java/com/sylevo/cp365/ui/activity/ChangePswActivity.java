@@ -191,7 +191,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     /**
      * 连续递增连续递减
      */
-    private boolean isSequential(String password, int i) {
+    private boolean isSequential(String password, int step) {
         int c0 = password.charAt(0);
         boolean isSequential = true;
         if (c0 >= 48 && c0 <= 57) {
@@ -201,7 +201,7 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
                 if (c1 >= 48 && c1 <= 57) {
                     c1 -= 48;
 
-                    if (c1 != (c0 + i)) {
+                    if (c1 != (c0 + step)) {
                         return false;
                     }
 
@@ -268,15 +268,15 @@ public class ChangePswActivity extends com.sylevo.caibo.activity.BaseActivity {
     }
 
     @Override
-    public void onHandlerMessage(int i, Message message) {
-        if (i == 1105) {
-            int ex = ((ResultData) (message.obj)).status;
+    public void onHandlerMessage(int what, Message message) {
+        if (what == 1105) {
+            int status = ((ResultData) (message.obj)).status;
             // Status 1 closes the screen. Status 2 clears all fields only if this screen submitted
             // a change.
-            if (ex == 1) {
+            if (status == 1) {
                 showToast("密码已修改");
                 finish();
-            } else if (ex == 2) {
+            } else if (status == 2) {
                 if (passwordSubmitted) {
                     showToast("您的输入有误，请重新输入。");
                     etOld.getText().clear();

@@ -749,9 +749,9 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
                 }
             }
         });
-        boolean b = PreferenceUtils.getBoolean(CrazyHomeTabActivity.this, "is_inviting_abaliable", true);
+        boolean inviting = PreferenceUtils.getBoolean(CrazyHomeTabActivity.this, "is_inviting_abaliable", true);
         // The same "is_inviting_abaliable" flag also gates the daily start ad.
-        mTablayout.setTab3Visibility(b);
+        mTablayout.setTab3Visibility(inviting);
 
         // The tab listener reads isHideMode when a tab is selected, so setting it here is early
         // enough for the posted first selection.
