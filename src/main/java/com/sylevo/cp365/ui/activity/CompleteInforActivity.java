@@ -302,11 +302,11 @@ public class CompleteInforActivity extends BaseActivity {
                     uriStr = "file://" + f + "/image_tmpPhoto.jpg";
                 } else {
                     //无拍照目录时，把返回的图片存到缓存目录
-                    Bitmap bm1 = (Bitmap) intent.getExtras().get("data");
+                    Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
                     String path = getCacheDir() + "/" + "image_tmpPhoto.jpg";
-                    ImageUtilities.saveBitMaptoFile(bm1, path, Bitmap.CompressFormat.JPEG);
+                    ImageUtilities.saveBitMaptoFile(bitmap, path, Bitmap.CompressFormat.JPEG);
                     // The bitmap is no longer needed once it is written to the file.
-                    bm1.recycle();
+                    bitmap.recycle();
                     uriStr = "file://" + path;
                 }
                 startCrop(Uri.parse(uriStr));

@@ -941,8 +941,8 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new LoginFinishedEvent());
                                 finish();
                             } else {
-                                Intent mIntent2 = IntentHelper.getMainIntent(CrazyGuessHomeActivity.this);
-                                startActivity(mIntent2);
+                                Intent mainIntent = IntentHelper.getMainIntent(CrazyGuessHomeActivity.this);
+                                startActivity(mainIntent);
                             }
 
 

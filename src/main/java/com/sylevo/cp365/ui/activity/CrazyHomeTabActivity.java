@@ -792,14 +792,14 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
      * WhatTheActivity, and any other type opens the click url with the user id appended directly,
      * with no separator added.
      */
-    private AlertDialog createAdDialog(boolean islogin, String url, String url2, String type) {
+    private AlertDialog createAdDialog(boolean islogin, String url, String imageUrl, String type) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NoBgDialog);
 
         View view = getLayoutInflater().inflate(R.layout.dialog_ad, null);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         ImageView iv_ad = (ImageView) view.findViewById(R.id.iv_ad);
-        ImageLoader.load(this, url2, iv_ad, -1, -1);
+        ImageLoader.load(this, imageUrl, iv_ad, -1, -1);
         view.findViewById(R.id.iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -467,10 +467,10 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                             .centerCrop()
                             .into(120, 120)
                             .get();
-                } catch (InterruptedException e1) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
-                } catch (ExecutionException e1) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
+                } catch (InterruptedException e) {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                } catch (ExecutionException e) {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
                 return shareBitmap;
             }

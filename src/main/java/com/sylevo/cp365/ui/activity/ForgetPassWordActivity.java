@@ -287,11 +287,11 @@ public class ForgetPassWordActivity extends BaseActivity {
                                     Intent intent = new Intent(ForgetPassWordActivity.this, LoginSaveIntentService.class);
                                     startService(intent);
 
-                                    Intent intent2 = new Intent(ForgetPassWordActivity.this, LiveLoginIntentService.class);
-                                    startService(intent2);
+                                    Intent liveLoginService = new Intent(ForgetPassWordActivity.this, LiveLoginIntentService.class);
+                                    startService(liveLoginService);
 
-                                    Intent intent3 = new Intent(ForgetPassWordActivity.this, BackgroundService.class);
-                                    startService(intent3);
+                                    Intent backgroundService = new Intent(ForgetPassWordActivity.this, BackgroundService.class);
+                                    startService(backgroundService);
 
                                     EventBus.getDefault().post(new LoginSuccessEvent());
                                     Intent loginIntent = new Intent(ForgetPassWordActivity.this, LoginIntentService.class);

@@ -195,8 +195,8 @@ public class GameAppraisalDetailsActivity extends BaseCompleteInfoActivity {
                         ImageLoader.loadHeadImage(this, headUrl, headView, R.drawable.ic_head_default, -1);
 
                         // The user's star value is passed unhalved, unlike the average above.
-                        float score2 = Float.parseFloat(data.getData().getStar());
-                        setStarImages(score2, userStar1, userStar2, userStar3, userStar4, userStar5);
+                        float userScore = Float.parseFloat(data.getData().getStar());
+                        setStarImages(userScore, userStar1, userStar2, userStar3, userStar4, userStar5);
                         timeView.setText(data.getData().getCreateTime());
 
                         content = data.getData().getContent();

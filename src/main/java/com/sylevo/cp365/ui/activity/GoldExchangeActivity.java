@@ -76,9 +76,9 @@ public class GoldExchangeActivity extends BaseActivity implements SelectListener
 
         // Opens GameGoldExchangeActivity with an empty extras bundle.
         binding.accountDetailTv.setOnClickListener(v -> {
-            Bundle bundle1 = new Bundle();
+            Bundle extras = new Bundle();
             Intent intent = new Intent(GoldExchangeActivity.this, GameGoldExchangeActivity.class);
-            intent.putExtras(bundle1);
+            intent.putExtras(extras);
             GoldExchangeActivity.this.startActivity(intent);
         });
     }

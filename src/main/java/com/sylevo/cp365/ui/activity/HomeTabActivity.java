@@ -650,8 +650,8 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                 ViewPager footballViewPager = (ViewPager) ((NewsFootballFragment) fragment).getView().findViewById(R.id.football_viewPager);
                 // The football page has its own inner pager, so the list is taken from its current
                 // child page.
-                NewsFootballListFragment fragment2 = (NewsFootballListFragment) ((NewsFootballFragment.FootballPageAdapter) footballViewPager.getAdapter()).instantiateItem(footballViewPager, footballViewPager.getCurrentItem());
-                RecyclerView rv = (RecyclerView) fragment2.getView().findViewById(R.id.recyclerView);
+                NewsFootballListFragment listFragment = (NewsFootballListFragment) ((NewsFootballFragment.FootballPageAdapter) footballViewPager.getAdapter()).instantiateItem(footballViewPager, footballViewPager.getCurrentItem());
+                RecyclerView rv = (RecyclerView) listFragment.getView().findViewById(R.id.recyclerView);
                 scrollToTop(rv);
             } else if (fragment instanceof VideoChannelFragment) {
                 RecyclerView rv = (RecyclerView) ((VideoChannelFragment) fragment).getView().findViewById(R.id.recyclerView);

@@ -122,7 +122,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
     private    MatchAnalysisBasketballData                      basketballData;
 
     private    Disposable            refreshTimer;
-    private    PageTracker    loadingDialog2;
+    private    PageTracker    tracker;
     /**
      * Holds the names of the video live entries, in list order, for the picker.
      */
@@ -794,7 +794,7 @@ public class MatchAnalysisActivity extends BaseCompleteInfoActivity implements W
                 finish();
             }
 
-            loadingDialog2 =  new PageTracker();
+            tracker =  new PageTracker();
 
             // Expanded and idle states show the large header, and the collapsed state shows the
             // compact toolbar. Team names and the score go into the toolbar only when matchData is

@@ -145,8 +145,8 @@ public class MatchOddsDetailActivity extends BaseActivity {
             // old highlight disappears. position is the value captured at bind time and is handed
             // to the listener as an index into odds.
             holder.binding.tvName.setOnClickListener(v -> {
-                for (MatchOddsData.OddsBean item1 : odds) {
-                    item1.setmIsSelected(false);
+                for (MatchOddsData.OddsBean other : odds) {
+                    other.setmIsSelected(false);
                 }
                 item.setmIsSelected(true);
                 notifyDataSetChanged();
