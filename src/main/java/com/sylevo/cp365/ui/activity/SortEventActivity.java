@@ -344,14 +344,14 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
             // The positive button discards the changes and closes. The negative button saves them.
             builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                     SortEventActivity.this.finish();
                 }
             });
             builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     if (SortEventActivity.this.from == 1) {
                         Intent intent = SortEventActivity.this.getIntent();
                         intent.putExtra("league", SortEventActivity.this.selectedLeagues.toString());
@@ -398,8 +398,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_sort_event);
         this.binding.titleText.setText("足球筛选");
         // Without extras nothing is set up: no tabs, adapters, listeners or data load.
@@ -416,8 +416,8 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
             this.binding.contentList.setAdapter(this.contentAdapter);
             this.binding.contentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                    SortEventActivity.this.contents.get(i).setSelected(!SortEventActivity.this.contents.get(i).getSelected());
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    SortEventActivity.this.contents.get(position).setSelected(!SortEventActivity.this.contents.get(position).getSelected());
                     SortEventActivity.this.contentAdapter.notifyDataSetChanged();
                 }
             });
@@ -426,7 +426,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
             }
             this.binding.leagueListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
-                public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+                public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                     // Returning true consumes the click, so tapping a group header never collapses
                     // it.
                     return true;
