@@ -157,9 +157,9 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     private boolean hasPhoneMismatch() {
-        boolean case1 = mobileBound && !wechatBound;
-        boolean case2 = !mobileBound && wechatBound;
-        return case1 || case2;
+        boolean mobileOnly = mobileBound && !wechatBound;
+        boolean wechatOnly = !mobileBound && wechatBound;
+        return mobileOnly || wechatOnly;
     }
 
     private void showBindPhoneDialog() {
@@ -249,9 +249,9 @@ public class BindAccountActivity extends BaseActivity {
 
     public class WechatTokenTask extends AsyncTask<String, Integer, String> {
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             String result = "";
-            String code = arg0[0];
+            String code = params[0];
             String url = Constants.weixinApi() + "sns/oauth2/access_token?"
                     + "appid=" + Constants.WeChat_APP_ID + "&secret=" + Constants.WeChat_AppSecret + "&code=" + code + "&grant_type=authorization_code";
             // 设置访问路径
