@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -140,7 +141,7 @@ public class CompleteInforActivity extends BaseActivity {
     private void openGallery() {
         // On API 16+ the gallery needs READ_EXTERNAL_STORAGE. Without it, only the request with
         // code 101 is made and this call returns without opening the picker.
-        if ((Build.VERSION.SDK_INT >= 16) && (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) && (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "\u9700\u8981\u5b58\u50a8\u8bfb\u53d6\u6743\u9650\u624d\u80fd\u9009\u62e9\u6587\u4ef6", 101);
             return;
         }

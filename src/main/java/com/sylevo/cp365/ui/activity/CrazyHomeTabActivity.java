@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.location.Location;
 import android.location.LocationListener;
@@ -393,7 +394,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and up the content is laid out behind the status bar, which
             // setStatusBarColor2 then tints per tab.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -654,10 +655,10 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
     private void setStatusBarColor2(int position) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            // Tab 3 gets a fully transparent status bar (ARGB 0). Every other tab uses
+            // Tab 3 gets a fully transparent status bar. Every other tab uses
             // color_CC2126.
             if (3 == position) {
-                CrazyHomeTabActivity.this.getWindow().setStatusBarColor(0);
+                CrazyHomeTabActivity.this.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             } else {
                 CrazyHomeTabActivity.this.getWindow().setStatusBarColor(CrazyHomeTabActivity.this.getResources().getColor(R.color.color_CC2126));

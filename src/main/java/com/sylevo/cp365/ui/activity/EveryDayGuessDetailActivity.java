@@ -118,7 +118,7 @@ public class EveryDayGuessDetailActivity extends BaseActivity {
         playId = bundle.getString("play_id");
         eventId = bundle.getString("event_id");
         placeId = bundle.getString("place_id");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
 

@@ -98,7 +98,7 @@ public class SockerBallMatchActivity extends BaseActivity {
             binding.liveHeader.setVisibility(View.GONE);
         } else {
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.setStatusBarColor(Color.BLACK);
             }
