@@ -396,7 +396,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and up the content is laid out behind the status bar, which
-            // setStatusBarColor2 then tints per tab.
+            // tintStatusBarForTab then tints per tab.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
@@ -652,7 +652,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
     }
 
-    private void setStatusBarColor2(int position) {
+    private void tintStatusBarForTab(int position) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // Tab 3 gets a fully transparent status bar. Every other tab uses
@@ -689,7 +689,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         mTablayout.setupWithViewPager(mViewPager);
         mTablayout.setOnTabSelectedListener(position -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                setStatusBarColor2(position);
+                tintStatusBarForTab(position);
             }
             // The condition groups as (isHideMode && 2 == position) || 3 == position || 2 ==
             // position, so tabs 2 and 3 need a login in either mode. A logged-out user is sent to
