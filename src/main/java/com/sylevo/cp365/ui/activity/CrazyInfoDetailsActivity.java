@@ -461,7 +461,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    shareBitmap = (Bitmap) Glide.with(CrazyInfoDetailsActivity.this)
+                    shareBitmap = Glide.with(CrazyInfoDetailsActivity.this)
                             .load(url)
                             .asBitmap()
                             .centerCrop()
