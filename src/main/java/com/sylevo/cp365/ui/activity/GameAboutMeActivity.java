@@ -20,7 +20,7 @@ public class GameAboutMeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGameAboutMeBinding) DataBindingUtil.setContentView(this, R.layout.activity_gameaboutme);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gameaboutme);
         setTitle("关于");
 
         aboutMe = new AboutMe();

@@ -81,7 +81,7 @@ public class RewardDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (RewardDetailsBinding) DataBindingUtil.setContentView(this, com.sylevo.caibo.R.layout.activity_rewarddetails);
+        this.binding = DataBindingUtil.setContentView(this, com.sylevo.caibo.R.layout.activity_rewarddetails);
         setTitle("\u91d1\u8c46\u8be6\u60c5");
         ((TextView) findViewById(com.sylevo.caibo.R.id.treasuretitle)).getPaint().setFakeBoldText(true);
         binding.tvGoalAmount.getPaint().setFakeBoldText(true);
