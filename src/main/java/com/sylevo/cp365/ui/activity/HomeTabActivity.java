@@ -621,7 +621,7 @@ public class HomeTabActivity extends BaseActivity implements ChuanfaDialog.Chuan
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     showToast(getString(R.string.pressonemoreforexit));
                     lastBackPressTime = System.currentTimeMillis();
-                } else if (Boolean.valueOf(PreferenceUtils.getBoolean(this, "isfirstquit", true))) {
+                } else if (PreferenceUtils.getBoolean(this, "isfirstquit", true)) {
                     // "isfirstquit" is only ever stored false, so no value yet means the first quit.
                     showShortcutDialog();
                 } else {

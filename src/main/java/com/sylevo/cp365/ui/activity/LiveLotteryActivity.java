@@ -1111,7 +1111,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         if (!roomLoaded && !liveOn) {
             binding.loadingIv.setVisibility(View.VISIBLE);
             LogUtil.debugIfLoggable(TAG, "loading visiable");
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .delay(3L, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -300,7 +300,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
                         // Only the first group for each letter is kept. For letters A, A, B this
                         // gives A→0, B→2, and the side bar shows ["A", "B"].
                         if (!SortEventActivity.this.letterPositions.containsKey(letter)) {
-                            SortEventActivity.this.letterPositions.put(letter, Integer.valueOf(position));
+                            SortEventActivity.this.letterPositions.put(letter, position);
                             letters.add(letter);
                         }
                         position++;
@@ -382,7 +382,7 @@ public class SortEventActivity extends BaseActivity implements OnQuickSideBarTou
         // Only letters taken from the groups are in the map, so any other letter moves only the
         // tip.
         if (this.letterPositions.containsKey(letter)) {
-            this.binding.leagueListView.setSelectedGroup(this.letterPositions.get(letter).intValue());
+            this.binding.leagueListView.setSelectedGroup(this.letterPositions.get(letter));
         }
     }
 
