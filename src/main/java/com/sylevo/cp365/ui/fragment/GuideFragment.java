@@ -28,14 +28,14 @@ public class GuideFragment extends Fragment {
     boolean toHome;
 
     /**
-     * i is the drawable resource used as the page background, and z marks the page that leaves the
-     * guide. Both go in the arguments Bundle so they survive recreation.
+     * resId is the drawable resource used as the page background, and toHome marks the page that
+     * leaves the guide. Both go in the arguments Bundle so they survive recreation.
      */
-    public static GuideFragment newInstance(int i, boolean z) {
+    public static GuideFragment newInstance(int resId, boolean toHome) {
         Bundle bundle = new Bundle();
         GuideFragment guideFragment = new GuideFragment();
-        bundle.putInt("RESID", i);
-        bundle.putBoolean("ISTOHOME", z);
+        bundle.putInt("RESID", resId);
+        bundle.putBoolean("ISTOHOME", toHome);
         guideFragment.setArguments(bundle);
         return guideFragment;
     }
@@ -73,7 +73,7 @@ public class GuideFragment extends Fragment {
         if (this.toHome) {
             this.guide_img.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     GuideFragment.this.finishGuide();
                 }
             });
