@@ -154,12 +154,12 @@ public class BaseFragment extends RxFragment {
     }
 
     @Subscribe
-    public void onEvent(GeneralEvent ab) {
+    public void onEvent(GeneralEvent event) {
 
     }
 
     @Subscribe
-    public void onEvent(UserInfoChangedEvent bc) {
+    public void onEvent(UserInfoChangedEvent event) {
         onUserInfoChanged();
     }
 
@@ -284,18 +284,18 @@ public class BaseFragment extends RxFragment {
             final EditText editText = (EditText) v.findViewById(R.id.et_phone);
             final TextView ok = (TextView) v.findViewById(R.id.btn_ok);
             if (!TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().mobile)) {
-                StringBuilder builder1 = new StringBuilder();
+                StringBuilder spacedNumber = new StringBuilder();
                 char[] phoneNums = CaiboApp.getInstance().getCurrentAccount().mobile.toCharArray();
                 for (int i = 0, length = phoneNums.length; i < length; i++) {
-                    builder1.append(phoneNums[i]);
+                    spacedNumber.append(phoneNums[i]);
                     // Inserts a space after every fourth character; an 11-digit number becomes
                     // 4+1+4+1+3 = 13 characters, matching the length check below.
                     if (i % 4 == 3) {
-                        builder1.append(" ");
+                        spacedNumber.append(" ");
                     }
                 }
-                editText.setText(builder1.toString());
-                editText.setSelection(builder1.toString().length());
+                editText.setText(spacedNumber.toString());
+                editText.setSelection(spacedNumber.toString().length());
                 ok.setEnabled(true);
             }
             editText.addTextChangedListener(new EditTextWatcher(editText) {
@@ -531,27 +531,27 @@ public class BaseFragment extends RxFragment {
         Hashtable hashtable = authDataToMap(GetAuthenticationData);
         // Each of these flags is true when the item is missing: the mobile is not bound, or no ID
         // authentication exists.
-        boolean isVerifiedEmail = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
-        boolean isVerifiedIdCard = !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
-        boolean isVerifiedRealName = false;
+        boolean mobileMissing = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
+        boolean idCardMissing = !CaiboApp.getInstance().getCurrentAccount().isAuthentication();
+        boolean realNameMissing = false;
 
         //登录判断实名认证
         if (getLoginType().equals("0")) {
             // For other login types, real-name data counts as missing when the server returned no
             // true name or no ID card number.
-            isVerifiedRealName = isVerifiedIdCard;
+            realNameMissing = idCardMissing;
         } else {
-            isVerifiedRealName = StringUtils.isEmpty((Object) GetAuthenticationData.true_name) || StringUtils.isEmpty((Object) GetAuthenticationData.user_id_card);
+            realNameMissing = StringUtils.isEmpty((Object) GetAuthenticationData.true_name) || StringUtils.isEmpty((Object) GetAuthenticationData.user_id_card);
         }
         Intent intent = null;
 
-        if (isVerifiedRealName || isVerifiedEmail) {
+        if (realNameMissing || mobileMissing) {
             intent = new Intent();
             // Only the mobile missing gives TYPE_BIND_MOBILE, only real-name data missing gives
             // TYPE_AUTHENTICATION, and both missing gives TYPE_ALL_INFO with no map.
-            if (!isVerifiedRealName) {
+            if (!realNameMissing) {
                 intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_BIND_MOBILE, hashtable, requestType);
-            } else if (!isVerifiedEmail) {
+            } else if (!mobileMissing) {
                 intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_AUTHENTICATION, hashtable, requestType);
             } else {
                 intent = MyIdentityInfoActivity.createIntent(getActivity(), MyIdentityInfoActivity.TYPE_ALL_INFO, null, requestType);
@@ -620,13 +620,13 @@ public class BaseFragment extends RxFragment {
             String[] tmparray = userpasswords.split(";");
             String password;
             for (String string : tmparray) {
-                String[] str = string.split(",");
-                if (str.length >= 2) {
-                    ret.put(str[0], str[1]);
+                String[] pair = string.split(",");
+                if (pair.length >= 2) {
+                    ret.put(pair[0], pair[1]);
                 }
             }
             // The caller must make sure an account is logged in; the lookup uses its user name.
-            password = (String) ret.get(CaiboApp.getInstance().getCurrentAccount().userName);
+            password = ret.get(CaiboApp.getInstance().getCurrentAccount().userName);
             if (StringUtils.isEmpty((Object) password)) {
                 return "";
             } else {
