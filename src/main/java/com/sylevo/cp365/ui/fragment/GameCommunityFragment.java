@@ -768,21 +768,20 @@ public class GameCommunityFragment extends LazyLoadFragment {
             });
         }
 
-        private void setOnlineCount(TextView num, String l) {
+        private void setOnlineCount(TextView num, String countText) {
             // A null or empty online count shows nothing. Other text must be numeric, because
             // parseDouble throws on non-numeric text. From 10000 up it is shown in units of 10,000
             // with two decimals: 123456 shows as "12.35万人". Smaller counts show the raw string.
-            if (TextUtils.isEmpty(l)) {
+            if (TextUtils.isEmpty(countText)) {
                 num.setText("");
                 return;
             }
-            double count = Double.parseDouble(l);
+            double count = Double.parseDouble(countText);
             if (count > 9999) {
                 DecimalFormat df = new DecimalFormat("##0.00");
-                double df2 = count / 10000.0;
-                num.setText(df.format(df2) + "万人");
+                num.setText(df.format(count / 10000.0) + "万人");
             } else {
-                num.setText(l + "人");
+                num.setText(countText + "人");
             }
         }
 
