@@ -81,11 +81,11 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
         double moneyNum = Double.parseDouble(money);
         if (moneyNum > 9999) {
             DecimalFormat df = new DecimalFormat("##0.00");
-            String str = df.format(moneyNum / 10000);
+            String coins = df.format(moneyNum / 10000);
             // The popup is created in setupViews, so a response that arrives before the view
             // exists is dropped.
             if (headerHelper != null) {
-                headerHelper.setCoins(str + "万");
+                headerHelper.setCoins(coins + "万");
             }
         } else {
             if (headerHelper != null) {

@@ -224,10 +224,10 @@ public class GameLiveTextFragment extends BaseFragment {
             // The start time is read in the device's default time zone. An empty or badly
             // formatted string ends in ParseException and the method returns false.
             date = sdf.parse(startTime);
-            long l = System.currentTimeMillis() - date.getTime();
+            long elapsed = System.currentTimeMillis() - date.getTime();
             // The match counts as started only when the current time is strictly after the start.
             // At exactly the start time it returns false.
-            if (l > 0) {
+            if (elapsed > 0) {
 
                 return true;
             }
