@@ -54,14 +54,14 @@ public class EverydayBetResultFragment extends BaseFragment {
 	String eventId;
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
-		int i;
-		int j;
+		int x;
+		int y;
 		// Offsets are bounded by homeHorseView's measured size minus the bitmap size. That keeps
 		// the icon inside, but needs a measured view larger than the bitmap, because nextInt
 		// throws on a bound of zero or less.
-		i = random.nextInt(binding.homeHorseView.getMeasuredWidth() - bitmap.getWidth());
-		j = random.nextInt(binding.homeHorseView.getMeasuredHeight() - bitmap.getHeight());
-		horseView.addHorse(selectedCount, bitmap, i, j);
+		x = random.nextInt(binding.homeHorseView.getMeasuredWidth() - bitmap.getWidth());
+		y = random.nextInt(binding.homeHorseView.getMeasuredHeight() - bitmap.getHeight());
+		horseView.addHorse(selectedCount, bitmap, x, y);
 	}
 
 	/**

@@ -50,13 +50,13 @@ public class EverydayBetSingleDoubleFragment extends BaseFragment {
 	String eventId;
 
 	private void placeHorse(int selectedCount, LiveHorseView horseView) {
-		int i, j;
+		int x, y;
 		// Offsets are bounded by homeHorseView's measured size minus the bitmap size. The view
 		// must be measured and larger than the bitmap, because nextInt throws on a bound of zero
 		// or less.
-		i = random.nextInt(binding.homeHorseView.getMeasuredWidth() - bitmap.getWidth());
-		j = random.nextInt(binding.homeHorseView.getMeasuredHeight() - bitmap.getHeight());
-		horseView.addHorse(selectedCount, bitmap, i, j);
+		x = random.nextInt(binding.homeHorseView.getMeasuredWidth() - bitmap.getWidth());
+		y = random.nextInt(binding.homeHorseView.getMeasuredHeight() - bitmap.getHeight());
+		horseView.addHorse(selectedCount, bitmap, x, y);
 	}
 
 	public static EverydayBetSingleDoubleFragment newInstance() {
