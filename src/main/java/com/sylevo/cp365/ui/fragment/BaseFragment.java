@@ -430,17 +430,17 @@ public class BaseFragment extends RxFragment {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<GetAuthenticationData>() {
                     @Override
-                    public void accept(GetAuthenticationData GetAuthenticationData) {
+                    public void accept(GetAuthenticationData data) {
                         dismissLoading();
                         // Code 0 is success; isConfirm sends it to onAuthSuccess, otherwise to
                         // navigateAfterAuth. Code 1 means a wrong password.
-                        if (GetAuthenticationData.code == 0) {
+                        if (data.code == 0) {
                             if (isConfirm) {
-                                onAuthSuccess(GetAuthenticationData);
+                                onAuthSuccess(data);
                             } else {
-                                navigateAfterAuth(GetAuthenticationData);
+                                navigateAfterAuth(data);
                             }
-                        } else if (GetAuthenticationData.code == 1) {
+                        } else if (data.code == 1) {
                             showMessageDialog("您输入的密码不正确", getString(R.string.common_tips));
                         } else {
                             showToast("提交失败");
@@ -527,8 +527,8 @@ public class BaseFragment extends RxFragment {
     }
 
     /*根据认证信息跳转*/
-    protected void navigateAfterAuth(GetAuthenticationData GetAuthenticationData) {
-        Hashtable hashtable = authDataToMap(GetAuthenticationData);
+    protected void navigateAfterAuth(GetAuthenticationData data) {
+        Hashtable hashtable = authDataToMap(data);
         // Each of these flags is true when the item is missing: the mobile is not bound, or no ID
         // authentication exists.
         boolean mobileMissing = !CaiboApp.getInstance().getCurrentAccount().isBindMobile();
@@ -541,7 +541,7 @@ public class BaseFragment extends RxFragment {
             // true name or no ID card number.
             realNameMissing = idCardMissing;
         } else {
-            realNameMissing = StringUtils.isEmpty((Object) GetAuthenticationData.true_name) || StringUtils.isEmpty((Object) GetAuthenticationData.user_id_card);
+            realNameMissing = StringUtils.isEmpty((Object) data.true_name) || StringUtils.isEmpty((Object) data.user_id_card);
         }
         Intent intent = null;
 
@@ -577,22 +577,22 @@ public class BaseFragment extends RxFragment {
     }
 
 
-    public Hashtable<String, String> authDataToMap(GetAuthenticationData GetAuthenticationData) {
+    public Hashtable<String, String> authDataToMap(GetAuthenticationData data) {
         Hashtable<String, String> hashtable = new Hashtable<String, String>();
         // Null data gives an empty map; otherwise every field is present, with null values stored
         // as empty strings.
-        if (GetAuthenticationData == null) {
+        if (data == null) {
             return hashtable;
         }
-        hashtable.put("code", String.valueOf(GetAuthenticationData.code));
-        hashtable.put("true_name", com.google.common.base.Optional.fromNullable(GetAuthenticationData.true_name).or(""));
-        hashtable.put("user_id_card", com.google.common.base.Optional.fromNullable(GetAuthenticationData.user_id_card).or(""));
-        hashtable.put("mobile", com.google.common.base.Optional.fromNullable(GetAuthenticationData.mobile).or(""));
-        hashtable.put("nick_name", com.google.common.base.Optional.fromNullable(GetAuthenticationData.nick_name).or(""));
-        hashtable.put("bankNo", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankNo).or(""));
-        hashtable.put("bankName", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankName).or(""));
-        hashtable.put("bankBindStatus", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bankBindStatus).or(""));
-        hashtable.put("bank_address", com.google.common.base.Optional.fromNullable(GetAuthenticationData.bank_address).or(""));
+        hashtable.put("code", String.valueOf(data.code));
+        hashtable.put("true_name", com.google.common.base.Optional.fromNullable(data.true_name).or(""));
+        hashtable.put("user_id_card", com.google.common.base.Optional.fromNullable(data.user_id_card).or(""));
+        hashtable.put("mobile", com.google.common.base.Optional.fromNullable(data.mobile).or(""));
+        hashtable.put("nick_name", com.google.common.base.Optional.fromNullable(data.nick_name).or(""));
+        hashtable.put("bankNo", com.google.common.base.Optional.fromNullable(data.bankNo).or(""));
+        hashtable.put("bankName", com.google.common.base.Optional.fromNullable(data.bankName).or(""));
+        hashtable.put("bankBindStatus", com.google.common.base.Optional.fromNullable(data.bankBindStatus).or(""));
+        hashtable.put("bank_address", com.google.common.base.Optional.fromNullable(data.bank_address).or(""));
         return hashtable;
     }
 
