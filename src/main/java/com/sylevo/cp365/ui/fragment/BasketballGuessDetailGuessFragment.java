@@ -176,8 +176,7 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_basketballguessdetail_guess, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_basketballguessdetail_guess, container, false);
     }
 
     @OnClick({R.id.tv_1, R.id.tv_5, R.id.tv_10, R.id.iv_all, R.id.tv_play_way1, R.id.tv_play_way2, R.id.rl_bet_host, R.id.rl_bet_guest, R.id.iv_del, R.id.iv_bet_ok})

@@ -124,8 +124,7 @@ public class CircleCollectionFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_circlecollection, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_circlecollection, container, false);
 
     }
 

@@ -278,8 +278,7 @@ public class FootballGameRecordFragment extends BaseFragment {
         }
 
         public RecordViewHolder createItemHolder(ViewGroup parent, int viewType) {
-            RecordViewHolder viewHolder = new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footballgame, parent, false));
-            return viewHolder;
+            return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footballgame, parent, false));
         }
 
         public void bindItem(RecordViewHolder viewHolder, int pos) {

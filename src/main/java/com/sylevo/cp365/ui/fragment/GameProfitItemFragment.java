@@ -264,8 +264,7 @@ public class GameProfitItemFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_game_profit_item, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_game_profit_item, container, false);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class GiftFragment extends BaseFragment {
     private int pageCount=0;
 
     public static GiftFragment showTooManySelected() {
-        GiftFragment fragment = new GiftFragment();
-        return fragment;
+        return new GiftFragment();
     }
 
     @Override
@@ -109,8 +108,7 @@ public class GiftFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_gift, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_gift, container, false);
     }
 
     @Override
