@@ -408,18 +408,18 @@ public class FootballGameGuessFragment extends BaseFragment {
     /**
      * 赔率最低的结果作为默认选择
      */
-    private String resolveOutcome(String sp1, String sp2, String sp3) {
+    private String resolveOutcome(String winSp, String drawSp, String loseSp) {
         // Each argument must parse as a float.
-        float f1 = Float.parseFloat(sp1);
-        float f2 = Float.parseFloat(sp2);
-        float f3 = Float.parseFloat(sp3);
+        float win = Float.parseFloat(winSp);
+        float draw = Float.parseFloat(drawSp);
+        float lose = Float.parseFloat(loseSp);
 
-        float fin = f3;
-        if (f2 < fin) fin = f2;
-        if (f1 < fin) fin = f1;
+        float lowest = lose;
+        if (draw < lowest) lowest = draw;
+        if (win < lowest) lowest = win;
 
         // Ties go to the earlier outcome. For example, 1.50, 1.50 and 3.00 gives "胜".
-        return fin == f1 ? "胜" : fin == f2 ? "平" : "负";
+        return lowest == win ? "胜" : lowest == draw ? "平" : "负";
     }
 
     /**
@@ -593,8 +593,8 @@ public class FootballGameGuessFragment extends BaseFragment {
                         // and with maxJine 3.5 the text is "175.00".
                         int num = Integer.parseInt(binding.footballGuessBetNumber.getText().toString()) / 2;
                         DecimalFormat format = new DecimalFormat("#.00");
-                        String maxCount = format.format((((double) num) * maxJine));
-                        String minCount = format.format((((double) num) * minJine));
+                        String maxCount = format.format(num * maxJine);
+                        String minCount = format.format(num * minJine);
                         // Equal min and max show a single figure. Otherwise the text reads
                         // "min-max".
                         if (maxJine != minJine)
