@@ -95,9 +95,9 @@ public class CrazyFindFragment extends BaseFragment {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
 
                 } else {
-                    Intent intent2 = new Intent(CustomWebActivity.createUrlIntent(getActivity(), "http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android"));
+                    Intent expertIntent = new Intent(CustomWebActivity.createUrlIntent(getActivity(), "http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName() + "&clintType=android"));
                     LogUtil.logError("expter url is:http://t.expertsite.example/module/expert/crazy.jsp?uid=" + getUserName());
-                    startActivity(intent2);
+                    startActivity(expertIntent);
                 }
                 break;
             case R.id.find_shake:

@@ -703,21 +703,21 @@ public class EveryDayGuessFragment extends BaseFragment {
         // "6,66,666,1666" gives {0:6, 1:66, 2:666, 3:1666}.
         amounts.clear();
         try {
-            String[] vv = PreferenceUtils.getString(getActivity(), "horsebetting", "6,66,666,1666").split(",");
-            if (vv.length < 4) {
-                vv = "6,66,666,1666".split(",");
+            String[] values = PreferenceUtils.getString(getActivity(), "horsebetting", "6,66,666,1666").split(",");
+            if (values.length < 4) {
+                values = "6,66,666,1666".split(",");
             }
-            for (int i = 0; i < vv.length; i++) {
-                String v = vv[i];
+            for (int i = 0; i < values.length; i++) {
+                String v = values[i];
                 amounts.put(i, Integer.valueOf(v));
             }
             updateAmountViews();
         } catch (Exception e) {
             // Reached when a stored value is not an integer. Keys 0..3 are rewritten with the
             // defaults.
-            String[] vv = "6,66,666,1666".split(",");
-            for (int i = 0; i < vv.length; i++) {
-                String v = vv[i];
+            String[] values = "6,66,666,1666".split(",");
+            for (int i = 0; i < values.length; i++) {
+                String v = values[i];
                 amounts.put(i, Integer.valueOf(v));
             }
             updateAmountViews();

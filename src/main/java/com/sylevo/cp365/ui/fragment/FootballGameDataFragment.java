@@ -181,17 +181,17 @@ public class FootballGameDataFragment extends BaseFragment {
             holder.binding.rightCountTv.setText(String.valueOf((int) right));
 
             // the two bars share 70dp in proportion to their values
-            ViewGroup.LayoutParams layoutParams = holder.binding.leftBar.getLayoutParams();
+            ViewGroup.LayoutParams leftParams = holder.binding.leftBar.getLayoutParams();
             // For example, 3 and 1 give 53dp and 18dp after rounding, 71dp in all. When both are 0
             // the ratio is NaN and Math.round returns 0, so both bars collapse.
             int leftL = Math.round(left / (left + right) * 70.0F);
-            layoutParams.width = AppUtil.dpToPx(leftL);
-            holder.binding.leftBar.setLayoutParams(layoutParams);
+            leftParams.width = AppUtil.dpToPx(leftL);
+            holder.binding.leftBar.setLayoutParams(leftParams);
 
-            ViewGroup.LayoutParams layoutParams2 = holder.binding.rightBar.getLayoutParams();
+            ViewGroup.LayoutParams rightParams = holder.binding.rightBar.getLayoutParams();
             int rightL = Math.round(right / (left + right) * 70.0F);
-            layoutParams2.width = AppUtil.dpToPx(rightL);
-            holder.binding.rightBar.setLayoutParams(layoutParams2);
+            rightParams.width = AppUtil.dpToPx(rightL);
+            holder.binding.rightBar.setLayoutParams(rightParams);
         }
 
         @Override

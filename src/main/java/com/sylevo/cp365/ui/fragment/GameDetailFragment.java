@@ -472,8 +472,8 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onRefreshEvent(IndexHolder s) {
-        if (s.getIndex() == 0) {
+    public void onRefreshEvent(IndexHolder event) {
+        if (event.getIndex() == 0) {
             LogUtil.logError("下拉刷新");
             loadData(true);
         }
