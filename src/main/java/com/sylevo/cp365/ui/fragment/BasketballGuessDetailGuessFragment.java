@@ -713,7 +713,7 @@ public class BasketballGuessDetailGuessFragment extends BaseFragment {
                 return true;
         } catch (ParseException e) {
             // An unparseable time falls through to false, which leaves betting enabled.
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }

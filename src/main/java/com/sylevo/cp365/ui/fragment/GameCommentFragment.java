@@ -280,13 +280,13 @@ public class GameCommentFragment extends BaseFragment {
         try {
             unselectedStarHeight = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.bigstar_unenable_gamedetail_comment).getHeight();
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         try {
             selectedStarHeight = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.gamedetail_big_sel).getHeight();
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

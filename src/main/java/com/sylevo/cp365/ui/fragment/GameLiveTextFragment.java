@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.databinding.FragmentGameLiveTextBinding;
 import com.sylevo.caibo.databinding.ItemGameLiveTextBinding;
@@ -232,7 +231,7 @@ public class GameLiveTextFragment extends BaseFragment {
                 return true;
             }
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return false;
