@@ -64,7 +64,7 @@ public class GameCommentFragment extends BaseFragment {
     private int unselectedStarHeight;
     private int selectedStarHeight;
     private int page = 1;
-    private String postId4;
+    private String postId;
     /**
      * The filter value picks the request: 1 to 5 is a star count, 6 means same device, 7 means
      * all.
@@ -119,16 +119,16 @@ public class GameCommentFragment extends BaseFragment {
 
     /**
      * The post id is looked up once from the game detail and cached. A failed lookup leaves
-     * postId4 empty, so the next call tries the lookup again.
+     * postId empty, so the next call tries the lookup again.
      */
     private void loadComments(final int grade, final boolean needClear, final boolean isNotLoadGradeName) {
-        if (TextUtils.isEmpty(postId4)) {
+        if (TextUtils.isEmpty(postId)) {
             apiService.getGameDetail(this, getUserName(), gameId,
                     new ResultCallback<GameDetailData>() {
                         @Override
                         public void accept(@NonNull GameDetailData result) throws Exception {
-                            postId4 = result.getData().getPost_id();
-                            requestComments(postId4, grade, needClear, isNotLoadGradeName);
+                            postId = result.getData().getPost_id();
+                            requestComments(postId, grade, needClear, isNotLoadGradeName);
                         }
                     }, new ResultCallback<Throwable>() {
                         @Override
@@ -141,7 +141,7 @@ public class GameCommentFragment extends BaseFragment {
                     }
             );
         } else {
-            requestComments(postId4, grade, needClear, isNotLoadGradeName);
+            requestComments(postId, grade, needClear, isNotLoadGradeName);
         }
     }
 

@@ -111,7 +111,7 @@ public class GameDetailFragment extends BaseFragment {
     private RecommendAdapter recommendAdapter;
 
     private String contentUrl;
-    private String postId5;
+    private String postId;
 
     private List<GameCommentListData.DataBean.EvaluationBean> commentList;
     private GameDetailCommentAdapter commentAdapter;
@@ -165,7 +165,7 @@ public class GameDetailFragment extends BaseFragment {
     @Subscribe
     public void onCommentEvent(CommentEvent ev) {
 
-        loadComments(postId5);
+        loadComments(postId);
     }
 
     private void showTooManySelected() {
@@ -316,9 +316,9 @@ public class GameDetailFragment extends BaseFragment {
 
                 loadRecommend(base.getData().getChannel_id());
 
-                postId5 = base.getData().getPost_id();
+                postId = base.getData().getPost_id();
 
-                loadComments(postId5);
+                loadComments(postId);
                 loadCss();
             }
         }, new ResultCallback<Throwable>() {
@@ -440,7 +440,7 @@ public class GameDetailFragment extends BaseFragment {
     @Override
     protected void onUserInfoChanged() {
         super.onUserInfoChanged();
-        loadComments(postId5);
+        loadComments(postId);
     }
 
 
