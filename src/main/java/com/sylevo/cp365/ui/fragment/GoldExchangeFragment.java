@@ -127,15 +127,15 @@ public class GoldExchangeFragment extends BaseFragment {
         }
     }
 
-    private void confirmExchange(final AllGoods.GoodsListEntity goodI) {
+    private void confirmExchange(final AllGoods.GoodsListEntity item) {
         DialogUtils.showDialog(getActivity(), R.layout.dialog_give_prop,
-                "确定消耗兑换券" + MathUtils.parseInt(goodI.getCoin_count(), 0) + "张兑换\n" + goodI.getName(), new DialogUtils.DialogClickListener() {
+                "确定消耗兑换券" + MathUtils.parseInt(item.getCoin_count(), 0) + "张兑换\n" + item.getName(), new DialogUtils.DialogClickListener() {
                     @Override
                     public void onDialogClick(int i) {
                         // Only button 1 confirms. The amount shown is the parsed cost, 0 when it
                         // does not parse.
                         if (i == 1) {
-                            exchangeGoods(goodI);
+                            exchangeGoods(item);
                         }
                     }
                 });
@@ -157,8 +157,8 @@ public class GoldExchangeFragment extends BaseFragment {
                 });
     }
 
-    private void exchangeGoods(final AllGoods.GoodsListEntity goodsI) {
-        apiService.exchangeGoldGoods(goodsI.getProduct_no(), goodsI.getIssue(), getUserName(), goodsI.getCoin_count()).
+    private void exchangeGoods(final AllGoods.GoodsListEntity item) {
+        apiService.exchangeGoldGoods(item.getProduct_no(), item.getIssue(), getUserName(), item.getCoin_count()).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<NowIndiana>() {
                     @Override
