@@ -390,9 +390,9 @@ public class GameDetailFragment extends BaseFragment {
                 @Override
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     dismissLoading();
-                    String resonseString = response.body().string();
+                    String responseText = response.body().string();
                     try {
-                        JSONObject object = new JSONObject(resonseString);
+                        JSONObject object = new JSONObject(responseText);
                         content = object.optString("content");
                         description = object.optString("description");
                         updateText = object.optString("updateText");
