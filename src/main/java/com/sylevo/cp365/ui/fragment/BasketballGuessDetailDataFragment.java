@@ -149,7 +149,7 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
      * Factory that stores both ids in the arguments Bundle, which the framework keeps when it
      * recreates the fragment. The keys must match those read in onCreate.
      */
-    public static BasketballGuessDetailDataFragment submitAppointment(String matchId,String lotteryCode) {
+    public static BasketballGuessDetailDataFragment newInstance(String matchId,String lotteryCode) {
         Bundle args = new Bundle();
         BasketballGuessDetailDataFragment fragment = new BasketballGuessDetailDataFragment();
         args.putString("matchId", matchId);
@@ -176,15 +176,6 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
         loadData();
     }
 
-    public static BasketballGuessDetailDataFragment newInstance(String matchId, String lotteryCode) {
-        BasketballGuessDetailDataFragment fragment = new BasketballGuessDetailDataFragment();
-        Bundle args = new Bundle();
-        args.putString("matchId", matchId);
-        args.putString("lotteryCode", lotteryCode);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -200,11 +191,11 @@ public class BasketballGuessDetailDataFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showTooManySelected();
+        setupRefresh();
 
     }
 
-    private void showTooManySelected() {
+    private void setupRefresh() {
         // Must run before any loadData call, since every response stops the refresh indicator on
         // mPtr.
         setupRefreshHeader(mPtr);

@@ -193,7 +193,7 @@ public class BasketballGuessFragment extends BaseFragment {
 							if (data.getCode().equals("0000")) {
 								showToast("竞猜成功~");
 								loadGoldBalance();
-								showTooManySelected();
+								loadBetAndChance();
 								mEtBetNum.setText(null);
 								mLlBetting.setVisibility(View.GONE);
 								letAdapter.clearSelection();
@@ -581,7 +581,7 @@ public class BasketballGuessFragment extends BaseFragment {
 		layout.setLayoutParams(params);
 	}
 
-	public void showTooManySelected() {
+	public void loadBetAndChance() {
 		apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<BetAndChance>() {
 			@Override
 			public void accept(BetAndChance data) {
@@ -635,7 +635,7 @@ public class BasketballGuessFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		if (!TextUtils.isEmpty(matchId)) {
 			loadMatchDetails();
-			showTooManySelected();
+			loadBetAndChance();
 		}
 	}
 

@@ -271,7 +271,7 @@ public class EveryDayGuessFragment extends BaseFragment {
 
         // Chip amounts must be loaded before amounts.get(1) is unboxed on the next line. Index 1
         // is the default chip, 66 with the default list.
-        showTooManySelected();
+        loadAmounts();
         selectedAmount = amounts.get(1);
         if (resultFragment != null) {
             resultFragment.issueLoaded = false;
@@ -567,7 +567,7 @@ public class EveryDayGuessFragment extends BaseFragment {
         if (getActivity() != null && getUserVisibleHint()) {
             // Refills the chip amounts before amounts.get(3) is unboxed below.
             if (amounts.size() < 4) {
-                showTooManySelected();
+                loadAmounts();
             }
             final ImageView imageView = new ImageView(getActivity());
             imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -696,7 +696,7 @@ public class EveryDayGuessFragment extends BaseFragment {
     }
 
     //读取筹码金额配置，读取失败时使用默认值
-    public void showTooManySelected() {
+    public void loadAmounts() {
         // Clears first so no keys remain from an earlier load. With fewer than four stored values
         // the defaults are used. With more than four, every value is stored and updateAmountViews
         // skips, because it only fills the chips when exactly four are present. Example:
@@ -747,7 +747,7 @@ public class EveryDayGuessFragment extends BaseFragment {
 
     public void updateChipSelection() {
         if (amounts.size() < 4) {
-            showTooManySelected();
+            loadAmounts();
         }
 
         // Amounts are compared by value, so if two chips share an amount both are highlighted.

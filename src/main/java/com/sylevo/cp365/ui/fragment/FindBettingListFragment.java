@@ -104,7 +104,7 @@ public class FindBettingListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Runs before any view or request exists, so betType and linkId are set before the first
         // list load uses them.
-        showTooManySelected();
+        readArguments();
     }
 
 
@@ -235,7 +235,7 @@ public class FindBettingListFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void showTooManySelected() {
+    private void readArguments() {
         betType = getArguments().getString("TYPE");
         linkId = getArguments().getString("link_id");
     }

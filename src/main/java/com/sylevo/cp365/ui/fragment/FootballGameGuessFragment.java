@@ -102,7 +102,7 @@ public class FootballGameGuessFragment extends BaseFragment {
         // This runs after onCreate and onViewCreated, so playType from the arguments is already
         // set when the details and counts load.
         loadMatchDetails();
-        showTooManySelected();
+        loadBetAndChance();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FootballGameGuessFragment extends BaseFragment {
                 // default for the new play type. The amount returns to one unit.
                 selectedOutcome = "";
                 loadMatchDetails();
-                showTooManySelected();
+                loadBetAndChance();
                 binding.footballGuessBetNumber.setText(String.valueOf(unitPrice));
             }
         });
@@ -505,7 +505,7 @@ public class FootballGameGuessFragment extends BaseFragment {
     /**
      * 显示比赛投注人数
      */
-    public void showTooManySelected() {
+    public void loadBetAndChance() {
         // The play code comes from the current playType, so after a tab switch the counts reflect
         // the new play type.
         apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName())
@@ -671,7 +671,7 @@ public class FootballGameGuessFragment extends BaseFragment {
                                 // After a successful bet, both the balance and the pick counts are
                                 // reloaded so the panel reflects the new bet.
                                 loadGoldBalance();
-                                showTooManySelected();
+                                loadBetAndChance();
                             } else if (result.getCode().equals("0312") || result.getCode().equals("0306"))
                                 showExchangeDialog();
                             else

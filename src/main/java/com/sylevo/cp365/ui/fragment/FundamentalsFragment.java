@@ -159,7 +159,7 @@ public class FundamentalsFragment
     });
   }
   
-  private void showTooManySelected()
+  private void loadIntegral()
   {
     this.apiService.getMatchIntegral(this, this.playId, new Consumer<MatchIntegralData>()
     {
@@ -243,7 +243,7 @@ public class FundamentalsFragment
   public void onActivityCreated(@Nullable Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    showTooManySelected();
+    loadIntegral();
     loadMatchData(this.playId);
     loadFutureMatches();
   }

@@ -48,7 +48,7 @@ public class GameCircleFragment
    * Reads the game id that loadGameDetail sends. Arguments must have been set with "game_id", or
    * this throws.
    */
-  private void showTooManySelected()
+  private void readArguments()
   {
     this.gameId = getArguments().getString("game_id");
   }
@@ -57,7 +57,7 @@ public class GameCircleFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    showTooManySelected();
+    readArguments();
   }
   
   @Override

@@ -128,7 +128,7 @@ public class GameDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showTooManySelected();
+        readArguments();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class GameDetailFragment extends BaseFragment {
         loadComments(postId);
     }
 
-    private void showTooManySelected() {
+    private void readArguments() {
         gameId = getArguments().getString("game_id");
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 public class GameLiveTextFragment extends BaseFragment {
 
-    private static final int TOO_MANY_SELECTED = 1;
+    private static final int MSG_LOAD_TEXT = 1;
     private String playId = "";
     private String lotteryClassCode = "";
     private String matchStartTime = "";
@@ -69,9 +69,9 @@ public class GameLiveTextFragment extends BaseFragment {
 
             switch (msg.what) {
 
-                case TOO_MANY_SELECTED:
+                case MSG_LOAD_TEXT:
 
-                    showTooManySelected();
+                    loadLiveText();
                     break;
 
                 case 2:
@@ -146,7 +146,7 @@ public class GameLiveTextFragment extends BaseFragment {
         if (timerDisposable != null) timerDisposable.dispose();
     }
 
-    private void showTooManySelected() {
+    private void loadLiveText() {
 
 
         apiService.getGameLiveText(playId, lotteryClassCode, lastId)
@@ -254,7 +254,7 @@ public class GameLiveTextFragment extends BaseFragment {
 
                             // Each tick goes through the handler instead of fetching directly, so
                             // every request starts from the same place.
-                            handler.sendEmptyMessage(TOO_MANY_SELECTED);
+                            handler.sendEmptyMessage(MSG_LOAD_TEXT);
                         }
                     });
 

@@ -109,7 +109,7 @@ public class GameProfitItemFragment extends BaseFragment {
      * The values go into the argument Bundle so they survive recreation of the fragment. The
      * parameter order is (upType, type), the reverse of the keys written.
      */
-    public static GameProfitItemFragment submitAppointment(String upType, String type) {
+    public static GameProfitItemFragment newInstance(String upType, String type) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString("upType", upType);
@@ -138,7 +138,7 @@ public class GameProfitItemFragment extends BaseFragment {
      * pull-to-refresh. The result is delivered on the main thread because it updates views, and
      * bindLifecycle ties the request to the fragment's lifecycle.
      */
-    private void showTooManySelected() {
+    private void loadRanking() {
         apiService.getGameProfitRanking(getUserName(), upType, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,12 +248,12 @@ public class GameProfitItemFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Arguments are present only when the fragment is built through submitAppointment.
+        // Arguments are present only when the fragment is built through newInstance.
         // Otherwise getArguments() is null here.
         Bundle args = getArguments();
         type = args.getString("type");
         upType = args.getString("upType");
-        showTooManySelected();
+        loadRanking();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class GameProfitItemFragment extends BaseFragment {
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                showTooManySelected();
+                loadRanking();
             }
         });
         initRankingList();

@@ -107,13 +107,13 @@ public class GameProfitListFragment  extends BaseFragment {
      * Builds the four pages in the order day, week, month, total. That order must match pageTitles
      * and tab1..tab4.
      */
-    private void showTooManySelected() {
+    private void initPages() {
         fragments = new ArrayList<>();
 
-        dayFragment = GameProfitItemFragment.submitAppointment(rankingType, "0");
-        weekFragment = GameProfitItemFragment.submitAppointment( rankingType, "1");
-        monthFragment = GameProfitItemFragment.submitAppointment(rankingType, "2");
-        totalFragment = GameProfitItemFragment.submitAppointment(rankingType, "3");
+        dayFragment = GameProfitItemFragment.newInstance(rankingType, "0");
+        weekFragment = GameProfitItemFragment.newInstance( rankingType, "1");
+        monthFragment = GameProfitItemFragment.newInstance(rankingType, "2");
+        totalFragment = GameProfitItemFragment.newInstance(rankingType, "3");
 
         fragments.add(dayFragment);
         fragments.add(weekFragment);
@@ -187,7 +187,7 @@ public class GameProfitListFragment  extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Needs the bound views, so it runs once the view exists rather than in onCreate.
-        showTooManySelected();
+        initPages();
 
     }
 

@@ -131,14 +131,14 @@ public class GameTuHaoListFragment extends BaseFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showTooManySelected();
+        initPages();
     }
-    private void showTooManySelected() {
+    private void initPages() {
         fragments=new ArrayList<>();
-        dayFragment = GameProfitItemFragment.submitAppointment(type,"0");
-        weekFragment = GameProfitItemFragment.submitAppointment(type,"1");
-        monthFragment = GameProfitItemFragment.submitAppointment(type,"2");
-        totalFragment = GameProfitItemFragment.submitAppointment(type,"3");
+        dayFragment = GameProfitItemFragment.newInstance(type,"0");
+        weekFragment = GameProfitItemFragment.newInstance(type,"1");
+        monthFragment = GameProfitItemFragment.newInstance(type,"2");
+        totalFragment = GameProfitItemFragment.newInstance(type,"3");
         // The order of these adds fixes the page index (day 0, week 1, month 2, total 3), which
         // must match the titles array and the tab ids in onTabClick.
         fragments.add(dayFragment);

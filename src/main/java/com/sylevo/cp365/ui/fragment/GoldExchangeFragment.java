@@ -83,7 +83,7 @@ public class GoldExchangeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Reads the arguments, so the fragment must be created through newInstance; without
         // arguments, getArguments() returns null.
-        showTooManySelected();
+        readArguments();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class GoldExchangeFragment extends BaseFragment {
                 }, new ErrorConsumer(getActivity()));
     }
 
-    private void showTooManySelected() {
+    private void readArguments() {
         Bundle arguments = getArguments();
         fromWhere = arguments.getBoolean("from_where", false);
     }
