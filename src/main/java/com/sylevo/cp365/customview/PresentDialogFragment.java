@@ -189,7 +189,7 @@ public class PresentDialogFragment extends DialogFragment {
             }
         });
         ArrayList<Fragment> frags = new ArrayList<>();
-        final GiftFragment giftFragment = findRestored(GiftFragment.class, GiftFragment.showTooManySelected());
+        final GiftFragment giftFragment = findRestored(GiftFragment.class, GiftFragment.newInstance());
         final LiveMyBagFragment bagFragment = findRestored(LiveMyBagFragment.class, LiveMyBagFragment.newInstance());
         final PropsFragment propsFragment = findRestored(PropsFragment.class, PropsFragment.newInstance());
         // Each page's listener clears the other two pages, so at most one present is selected

@@ -402,7 +402,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
         setTitle("");
         initComponent();
-        findFragment = CrazyFindFragment.showTooManySelected();
+        findFragment = CrazyFindFragment.newInstance();
         personalCenterFragment = GamePersonalCenterFragment.newInstance();
         liveFragment = CrazyLiveFragment.newInstance();
         communityFragment = GameCommunityFragment.newInstance();

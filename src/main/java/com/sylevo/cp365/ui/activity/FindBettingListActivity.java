@@ -31,7 +31,7 @@ public class FindBettingListActivity extends BaseActivity {
         // the same container.
         Fragment fragment = fm.findFragmentById(R.id.content);
         if (fragment == null) {
-            fragment = FindBettingListFragment.submitAppointment("0004", null);
+            fragment = FindBettingListFragment.newInstance("0004", null);
 
             fm.beginTransaction().replace(R.id.content, fragment)
                     .commitAllowingStateLoss();

@@ -76,7 +76,7 @@ public class GameRecordActivity extends BaseActivity {
         liveBallFragment = LiveGuessBallRecordFragment.newInstance("0002");
         dailyBallFragment = LiveGuessBallRecordFragment.newInstance("0003");
         horseLiveFragment = HorseLiveRecordFragment.newInstance("0001");
-        footballFragment = FootballGameRecordFragment.showTooManySelected();
+        footballFragment = FootballGameRecordFragment.newInstance();
         horseRecordFragment = HorseRecordFragment.newInstance();
         treasureFragment = TreasureRecordFragment.newInstance("2");
 

@@ -98,8 +98,8 @@ public class GuessRecordActivity extends BaseActivity {
         int position = getIntent().getExtras().getInt(EXTRA_POSITION, 0);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
-        fragments.add(AllGuessRecordFragment.showTooManySelected());
-        fragments.add(FootballGameRecordFragment.showTooManySelected());
+        fragments.add(AllGuessRecordFragment.newInstance());
+        fragments.add(FootballGameRecordFragment.newInstance());
         fragments.add(BasketballGameRecordFragment.newInstance());
         // One fragment class serves two tabs, told apart by the code passed in: "0003" here and
         // "0002" for the last tab.

@@ -328,7 +328,7 @@ public class MatchLiveInfoActivity extends BaseActivity{
         initPlayer();
 
         chatFragment = MatchLiveInfoChatFragment.newInstance("live" + postId);
-        bettingFragment = FindBettingListFragment.submitAppointment("0005", postId);
+        bettingFragment = FindBettingListFragment.newInstance("0005", postId);
         List<Fragment> fragments = new ArrayList<>();
         // The order here must match the adapter's titles: chat first, betting second.
         fragments.add(chatFragment);

@@ -50,7 +50,7 @@ public class MyCollectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycollection);
-        circleFragment = CircleCollectionFragment.showTooManySelected();
+        circleFragment = CircleCollectionFragment.newInstance();
         gameFragment = GameCollectionFragment.newInstance(getUserName2(), getNickName2(), "1");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(gameFragment);

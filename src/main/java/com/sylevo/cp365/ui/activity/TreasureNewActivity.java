@@ -36,7 +36,7 @@ public class TreasureNewActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? AllGoodsFragment.showTooManySelected() : PersonCenterFragment.newInstance();
+            return position == 0 ? AllGoodsFragment.newInstance() : PersonCenterFragment.newInstance();
         }
 
         @Override

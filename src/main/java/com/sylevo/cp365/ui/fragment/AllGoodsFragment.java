@@ -57,7 +57,7 @@ public class AllGoodsFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty arguments bundle. Nothing is read back from it.
      */
-    public static AllGoodsFragment showTooManySelected() {
+    public static AllGoodsFragment newInstance() {
         Bundle args = new Bundle();
         AllGoodsFragment fragment = new AllGoodsFragment();
         fragment.setArguments(args);

@@ -53,7 +53,7 @@ public class AllGuessRecordFragment extends BaseFragment {
     private String lastDate = "";
 
 
-    public static AllGuessRecordFragment showTooManySelected() {
+    public static AllGuessRecordFragment newInstance() {
         Bundle args = new Bundle();
         AllGuessRecordFragment fragment = new AllGuessRecordFragment();
         fragment.setArguments(args);

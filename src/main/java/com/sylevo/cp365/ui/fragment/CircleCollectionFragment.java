@@ -40,7 +40,7 @@ public class CircleCollectionFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle. Nothing in this class reads the arguments.
      */
-    public static CircleCollectionFragment showTooManySelected() {
+    public static CircleCollectionFragment newInstance() {
         Bundle args = new Bundle();
 
         CircleCollectionFragment fragment = new CircleCollectionFragment();

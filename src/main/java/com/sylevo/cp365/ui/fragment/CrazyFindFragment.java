@@ -37,7 +37,7 @@ public class CrazyFindFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle. The fragment reads no arguments.
      */
-    public static CrazyFindFragment showTooManySelected() {
+    public static CrazyFindFragment newInstance() {
         Bundle args = new Bundle();
 
         CrazyFindFragment fragment = new CrazyFindFragment();

@@ -90,7 +90,7 @@ public class FindBettingListFragment extends BaseFragment {
      * The fragment reads both arguments in onCreate, so it must be created through this factory or
      * getArguments() returns nothing to read.
      */
-    public static FindBettingListFragment submitAppointment(String type, String linkId) {
+    public static FindBettingListFragment newInstance(String type, String linkId) {
         Bundle bundle = new Bundle();
         FindBettingListFragment bettingFragment = new FindBettingListFragment();
         bundle.putString("TYPE", type);

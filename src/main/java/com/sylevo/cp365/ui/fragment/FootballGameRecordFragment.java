@@ -59,7 +59,7 @@ public class FootballGameRecordFragment extends BaseFragment {
     /**
      * Gives the fragment an empty argument Bundle. The fragment reads no arguments.
      */
-    public static FootballGameRecordFragment showTooManySelected() {
+    public static FootballGameRecordFragment newInstance() {
         Bundle args = new Bundle();
         FootballGameRecordFragment fragment = new FootballGameRecordFragment();
         fragment.setArguments(args);

@@ -160,7 +160,7 @@ public class GameTabFragment extends BaseFragment {
     /**
      * Builds the fragment with no arguments; nothing here reads a Bundle.
      */
-    public static GameTabFragment showTooManySelected() {
+    public static GameTabFragment newInstance() {
         return new GameTabFragment();
     }
 

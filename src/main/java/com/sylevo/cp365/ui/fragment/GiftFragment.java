@@ -28,7 +28,7 @@ public class GiftFragment extends BaseFragment {
     private PresentListener selectionListener;
     private int pageCount=0;
 
-    public static GiftFragment showTooManySelected() {
+    public static GiftFragment newInstance() {
         return new GiftFragment();
     }
 

@@ -74,7 +74,7 @@ public class HomeTabThreeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fragments = new ArrayList<>();
-        fragments.add(GameTabFragment.showTooManySelected());
+        fragments.add(GameTabFragment.newInstance());
         fragments.add(ZhongChaoGameFragment.newInstance());
         fragments.add(GameDownLoadFragment.newInstance());
         // Uses the child fragment manager, so the pages belong to this fragment and are removed
