@@ -209,7 +209,7 @@ public class FootballGameDetailsActivity extends BaseActivity {
                         liveTextFragment.startPolling(matchTime);
                 } else if (2 == tab.getPosition()) {
                     if (null != dataFragment)
-                        dataFragment.showTooManySelected();
+                        dataFragment.loadData();
                 }
             }
 

@@ -55,7 +55,7 @@ public class FootballGameDataFragment extends BaseFragment {
 
     /**
      * Nothing is loaded here. The first request happens only when a pull-to-refresh calls
-     * showTooManySelected.
+     * loadData.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -89,12 +89,12 @@ public class FootballGameDataFragment extends BaseFragment {
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                showTooManySelected();
+                loadData();
             }
         });
     }
 
-    public void showTooManySelected() {
+    public void loadData() {
         showLoading(getString(R.string.str_please_wait));
         apiService.getBallDetailMatchData(playId, lotteryClassCode)
                 .subscribeOn(Schedulers.io())
