@@ -412,7 +412,7 @@ public class GamesJobsTest {
         // a second review keeps the first rating: no stars to set, the score stays 8
         com.sylevo.cp365.ui.fragment.GameCommentFragment comments =
                 fragment((FragmentActivity) detail, com.sylevo.cp365.ui.fragment.GameCommentFragment.class);
-        until(() -> "0".equals(comments.showTooManySelected()));
+        until(() -> "0".equals(comments.getIsFirstComment()));
         Activity again = reviewEditor(detail);
         assertEquals(View.INVISIBLE, again.findViewById(R.id.rb_start).getVisibility());
         ((android.widget.EditText) again.findViewById(R.id.et_content)).setText("更新后更流畅了");

@@ -755,7 +755,7 @@ public class GameDetailActivity extends BaseCompleteInfoActivity implements Swip
     @Override
     protected void onAuthenticated() {
         if (pendingAction == 2) {
-            startActivity(GameEditAppraisalActivity.newIntent(this,postId,gameName,commentFragment.getUserScoreValue(),commentFragment.showTooManySelected()));
+            startActivity(GameEditAppraisalActivity.newIntent(this,postId,gameName,commentFragment.getUserScoreValue(),commentFragment.getIsFirstComment()));
         } else if (pendingAction == 3) {
             startActivity(PublishThemeActivity
                     .newIntent(this, gameData.getChannel_id(),

@@ -392,7 +392,7 @@ public class GameCommentFragment extends BaseFragment {
 
     }
 
-    public String showTooManySelected() {
+    public String getIsFirstComment() {
         return isFirstComment;
     }
 
