@@ -80,14 +80,14 @@ public class DownloadTaskManager {
                 // The weak reference lets the fragment be collected. The callback is skipped once
                 // it is gone.
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
-                    activityWeakReference.get().showTooManySelected();
+                    activityWeakReference.get().notifyAdapterChanged();
                 }
             }
 
             @Override
             public void disconnected() {
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
-                    activityWeakReference.get().showTooManySelected();
+                    activityWeakReference.get().notifyAdapterChanged();
                 }
             }
         };

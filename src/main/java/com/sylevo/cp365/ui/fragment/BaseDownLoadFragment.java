@@ -64,7 +64,7 @@ public abstract class BaseDownLoadFragment extends BaseFragment {
      * getActivity() must be non-null when this is called. The adapter is checked again inside the
      * runnable because it may have been cleared before the runnable runs.
      */
-    public void showTooManySelected() {
+    public void notifyAdapterChanged() {
 
         if (adapter != null) {
             getActivity().runOnUiThread(new Runnable() {
