@@ -29,7 +29,7 @@ public class BasketballGameBetFragment extends BallBaseTitleFragment {
      * is sent to login.
      */
     @Override
-    protected void showTooManySelected() {
+    protected void openRecord() {
         Bundle bundle = new Bundle();
         if (!isLoggedIn()) {
             LoginActivity.launchHomeFromContext(getActivity());

@@ -233,7 +233,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
             @Override
             public void onRecordClick() {
                 if (isLoggedIn()) {
-                    showTooManySelected();
+                    openRecord();
                 } else {
                     CrazyGuessHomeActivity.launchWithSource(getActivity());
                 }
@@ -276,7 +276,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
 
     protected abstract String getTabTitle(int i);
 
-    protected abstract void showTooManySelected();
+    protected abstract void openRecord();
 
     protected abstract void onRulesClick();
 

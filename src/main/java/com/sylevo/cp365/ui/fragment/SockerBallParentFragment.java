@@ -23,7 +23,7 @@ public class SockerBallParentFragment extends BallBaseTitleFragment {
     }
 
     @Override
-    protected void showTooManySelected() {
+    protected void openRecord() {
         Intent recordIntent = new Intent(getActivity(), GameRecordActivity.class);
         Bundle recordBundle = new Bundle();
         recordBundle.putInt("index", 1);
