@@ -214,10 +214,6 @@ public class BaseFragment extends RxFragment {
         return nickName == null ? "" : nickName;
     }
 
-    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
     public void initPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
         setupRefreshHeader(ptrFrameLayout);
     }

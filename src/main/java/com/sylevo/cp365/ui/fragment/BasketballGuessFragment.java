@@ -463,7 +463,7 @@ public class BasketballGuessFragment extends BaseFragment {
 	private void loadGoldBalance() {
 		apiService.getGoldenMoney(getUserName())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
 				.subscribe(new Consumer<GoldenMoney>() {
 					@Override
 					public void accept(GoldenMoney goldenMoney) {
@@ -490,7 +490,7 @@ public class BasketballGuessFragment extends BaseFragment {
 
 		apiService.getExpertBonus(sbAllMatch.toString(), (byte) 1, "单关", "", sbAllOdds.toString(),
 				(byte) 1, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType))
-				.compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<ApiResponse>() {
 					@Override
 					public void accept(ApiResponse basketBallGuessResponse) {
@@ -582,7 +582,7 @@ public class BasketballGuessFragment extends BaseFragment {
 	}
 
 	public void loadBetAndChance() {
-		apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<BetAndChance>() {
+		apiService.getBetAndChance(matchId, lotteryId, BetCodeUtil.getPlayCode(lotteryId, playType), getUserName()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<BetAndChance>() {
 			@Override
 			public void accept(BetAndChance data) {
 				if (data != null && "0000".equals(data.getCode()) && data.getData() != null) {

@@ -377,7 +377,7 @@ public class DayBallGuessFragment extends BaseFragment {
         apiService.getGuessHotBet(eventId, getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<GuessHotBetData>() {
 
                     @Override
@@ -615,7 +615,7 @@ public class DayBallGuessFragment extends BaseFragment {
         apiService.getSockerBallMatch(eventId, 1, 1, "140")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<SockerBallMatchData>() {
                     @Override
                     public void accept(SockerBallMatchData data) throws Exception {
@@ -938,7 +938,7 @@ public class DayBallGuessFragment extends BaseFragment {
         apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindLifecycle())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney data) throws Exception {

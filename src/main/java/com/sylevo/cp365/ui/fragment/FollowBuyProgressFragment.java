@@ -91,7 +91,7 @@ public class FollowBuyProgressFragment extends BaseFragment {
         // start index of the requested page, 20 items per page
         apiService
                 .getFollowBuyProgress(orderId, (requestPage - 1) * 20 + 1, 20)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<FollowBuyProgressData>() {

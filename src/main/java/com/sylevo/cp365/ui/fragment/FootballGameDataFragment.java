@@ -99,7 +99,7 @@ public class FootballGameDataFragment extends BaseFragment {
         apiService.getBallDetailMatchData(playId, lotteryClassCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BallDetailMatchData>() {
                     @Override
                     public void accept(BallDetailMatchData result) {

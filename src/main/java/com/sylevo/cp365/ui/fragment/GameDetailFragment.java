@@ -362,7 +362,7 @@ public class GameDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(cssText)) {
             loadIntro();
         } else {
-            apiService.getDetailsCss().compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
+            apiService.getDetailsCss().compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyState>() {
                 @Override
                 public void accept(CrazyState crazyState) {
                     if (crazyState != null && "0000".equals(crazyState.getCode())) {

@@ -131,7 +131,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
 
     private void loadUnreadMsgCount() {
         apiService.getUnreadMsgCount(getUserName())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UnreadMsgCount>() {
@@ -151,7 +151,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
 
     private void loadSignState() {
         apiService.getEverydayLogin(getUserName())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EverydayLoginBean>() {
@@ -174,7 +174,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
         apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney goldenMoney) {
@@ -382,7 +382,7 @@ public class GamePersonalCenterFragment extends BaseFragment {
      */
     public void loadUserInfo() {
         apiService.getLiveUserInfo(getUserName(), getNickName3())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveUserInfo>() {

@@ -136,13 +136,13 @@ public class GameProfitItemFragment extends BaseFragment {
     /**
      * Loads the ranking. It runs once when the activity is created and again on each
      * pull-to-refresh. The result is delivered on the main thread because it updates views, and
-     * bindLifecycle ties the request to the fragment's lifecycle.
+     * bindToLifecycle ties the request to the fragment's lifecycle.
      */
     private void loadRanking() {
         apiService.getGameProfitRanking(getUserName(), upType, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RankingListData>() {
                     @Override
                     public void accept(@NonNull RankingListData rankingListData) throws Exception {

@@ -218,7 +218,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
         apiService.getBetList((byte) 1, type, "", "-", dateText, "gg")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse value) {
@@ -304,7 +304,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
     private void openBannerPost(final String type, final String postId) {
         showLoading(getResources().getString(R.string.str_please_wait));
         apiService.getSportsHomeInfo("1", "", "1", 1, 1, postId)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SportsHomeInfo>() {
@@ -502,7 +502,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
         apiService.getSystemTime()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse value) {
@@ -544,7 +544,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
         apiService.getGoldenMoney(getUserName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney value) {
@@ -561,7 +561,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
 
     private void loadWinInfo() {
         apiService.getWinInfo("")
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WinInfo>() {
@@ -620,7 +620,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
     private void openFootballWeb() {
         apiService.getFootballGame(getUserName())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<FootballGame>() {
                     @Override
@@ -639,7 +639,7 @@ public class HomeSportsGuessFragment extends BaseFragment {
     //获取奖品
     public void loadGoods() {
         apiService.getAllGoods("6", "1")
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(goods -> {

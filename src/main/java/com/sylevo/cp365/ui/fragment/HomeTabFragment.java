@@ -110,7 +110,7 @@ public class HomeTabFragment extends LazyLoadFragment {
     private void loadChannels() {
         // The error callback's body is empty, so a failed request changes nothing and leaves
         // dataLoaded false.
-        this.apiService.getChannelList(getUserName()).compose(bindLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoChannelList>() {
+        this.apiService.getChannelList(getUserName()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<CrazyInfoChannelList>() {
             @Override
             public void accept(CrazyInfoChannelList crazyInfoChannelList) {
                 if (crazyInfoChannelList == null) {

@@ -127,7 +127,7 @@ public class SockerBallListFragment extends BaseFragment {
         apiService.getSockerBallMatchList("", 10, requestPage, "", getUserName(), statusFilter).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                compose(bindLifecycle()).
+                compose(bindToLifecycle()).
                 subscribe(data -> {
                     mPtrFrameLayout.refreshComplete();
                     mEmptyHint.setVisibility(View.GONE);
