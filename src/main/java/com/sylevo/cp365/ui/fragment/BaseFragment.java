@@ -242,8 +242,8 @@ public class BaseFragment extends RxFragment {
 
     private String postId = "";
 
-    private void submitAppointment(String s, String postId) {
-        apiService.reserveGameFromFragment(this, getUserName(), postId, s, baseStatus -> {
+    private void submitAppointment(String phone, String postId) {
+        apiService.reserveGameFromFragment(this, getUserName(), postId, phone, baseStatus -> {
             // Only "0000" counts as success and closes the dialog. Any other code or an error
             // shows a toast and leaves the dialog open so the user can retry.
             if ("0000".equals(baseStatus.getCode())) {
