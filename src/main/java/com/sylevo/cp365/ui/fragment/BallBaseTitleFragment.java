@@ -69,7 +69,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
     private float indicatorOffset;
 
     private ArrayList<String> winInfoList = new ArrayList<>();
-    Unbinder unbinder3;
+    Unbinder unbinder;
 
     protected String gameId = "";
 
@@ -288,7 +288,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_basketballgamebet, container, false);
         // Bound here instead of in onViewCreated, because setupViews needs the views before the
         // view is returned.
-        unbinder3 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
@@ -297,7 +297,7 @@ public abstract class BallBaseTitleFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the bindings made in onCreateView.
-        unbinder3.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.return_iv, R.id.header, R.id.mall})

@@ -29,7 +29,7 @@ import com.valrovo.corelib.util.LogUtil;
  * a logged-in user.
  */
 public class CrazyFindFragment extends BaseFragment {
-    Unbinder unbinder5;
+    Unbinder unbinder;
     @BindView(R.id.find_match_cv)
     CardView mFindMatchCv;
     private PlainMarker activityCallback;
@@ -70,7 +70,7 @@ public class CrazyFindFragment extends BaseFragment {
 
         // The Unbinder is kept so onDestroyView can release the bound views. They are bound again
         // on the next onCreateView.
-        unbinder5 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
 
     }
@@ -78,7 +78,7 @@ public class CrazyFindFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.find_circle, R.id.find_match, R.id.find_shake, R.id.find_step, R.id.find_expert})

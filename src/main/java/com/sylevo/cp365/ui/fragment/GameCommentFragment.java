@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GameCommentFragment extends BaseFragment {
 
-    Unbinder unbinder7;
+    Unbinder unbinder;
 
     LoadMoreFooter loadMoreHelper;
     CommentGroupAdapter adapter;
@@ -432,14 +432,14 @@ public class GameCommentFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gamecomment, container, false);
-        unbinder7 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder7.unbind();
+        unbinder.unbind();
     }
 
     @Subscribe

@@ -88,7 +88,7 @@ public class GameDetailFragment extends BaseFragment {
     WebView webUpdate;
     @BindView(R.id.web_detail_intro)
     WebView webDetailIntro;
-    Unbinder unbinder8;
+    Unbinder unbinder;
     @BindView(R.id.circle_rl)
     RelativeLayout mCircleRl;
     @BindView(R.id.comment_rl)
@@ -135,7 +135,7 @@ public class GameDetailFragment extends BaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_gamedetail, container, false);
-        unbinder8 = ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
 
@@ -449,7 +449,7 @@ public class GameDetailFragment extends BaseFragment {
         super.onDestroyView();
         // release before unbinding, which clears webIntro
         releaseWebView(webIntro);
-        unbinder8.unbind();
+        unbinder.unbind();
         if (VideoPlayerManager.getInstance().player != null) {
             VideoPlayerManager.getInstance().player.pause();
         }
