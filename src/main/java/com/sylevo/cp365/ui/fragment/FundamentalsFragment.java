@@ -93,22 +93,21 @@ public class FundamentalsFragment
           // so the filter can be switched back.
           if ((forcastMainData.getPlayvs().size() <= 0) && (TextUtils.isEmpty(FundamentalsFragment.this.sideFilter)))
           {
-            FundamentalsFragment.this.binding.layoutTwo.setVisibility(8);
-            FundamentalsFragment.this.binding.historyEmpty.setVisibility(0);
+            FundamentalsFragment.this.binding.layoutTwo.setVisibility(View.GONE);
+            FundamentalsFragment.this.binding.historyEmpty.setVisibility(View.VISIBLE);
           }
           // Both recent-form blocks collapse into one empty view only on the first load. After a
-          // filter change each block is shown or hidden (0 is View.VISIBLE, 8 is View.GONE) by its
-          // own list size.
+          // filter change each block is shown or hidden by its own list size.
           if (((forcastMainData.getHostRecentPlay().size() <= 0) && (forcastMainData.getGuestRecentPlay().size() <= 0)) && (requestTab == 0))
           {
-            FundamentalsFragment.this.binding.layoutThree.setVisibility(8);
-            FundamentalsFragment.this.binding.layoutFour.setVisibility(8);
-            FundamentalsFragment.this.binding.recentGuestEmpty.setVisibility(0);
+            FundamentalsFragment.this.binding.layoutThree.setVisibility(View.GONE);
+            FundamentalsFragment.this.binding.layoutFour.setVisibility(View.GONE);
+            FundamentalsFragment.this.binding.recentGuestEmpty.setVisibility(View.VISIBLE);
           }
           else
           {
-            FundamentalsFragment.this.binding.layoutThree.setVisibility(forcastMainData.getHostRecentPlay().size() > 0 ? 0 : 8);
-            FundamentalsFragment.this.binding.layoutFour.setVisibility(forcastMainData.getGuestRecentPlay().size() > 0 ? 0 : 8);
+            FundamentalsFragment.this.binding.layoutThree.setVisibility(forcastMainData.getHostRecentPlay().size() > 0 ? View.VISIBLE : View.GONE);
+            FundamentalsFragment.this.binding.layoutFour.setVisibility(forcastMainData.getGuestRecentPlay().size() > 0 ? View.VISIBLE : View.GONE);
           }
           // selectedTab is read when the request is sent, not when the response arrives. Tab 0 is
           // the first load and fills every section. Tabs 1, 2 and 3 refresh only the head-to-head,
@@ -170,13 +169,13 @@ public class FundamentalsFragment
         // view. Otherwise only the side without rows is hidden.
         if (matchIntegralData.getData() == null)
         {
-          FundamentalsFragment.this.binding.jifenLayout.setVisibility(8);
-          FundamentalsFragment.this.binding.jifenEmpty.setVisibility(0);
+          FundamentalsFragment.this.binding.jifenLayout.setVisibility(View.GONE);
+          FundamentalsFragment.this.binding.jifenEmpty.setVisibility(View.VISIBLE);
         }
         else if ((matchIntegralData.getData().getHomeList().size() == 0) && (matchIntegralData.getData().getGuestList().size() == 0))
         {
-          FundamentalsFragment.this.binding.jifenLayout.setVisibility(8);
-          FundamentalsFragment.this.binding.jifenEmpty.setVisibility(0);
+          FundamentalsFragment.this.binding.jifenLayout.setVisibility(View.GONE);
+          FundamentalsFragment.this.binding.jifenEmpty.setVisibility(View.VISIBLE);
           
         }
         else
@@ -184,12 +183,12 @@ public class FundamentalsFragment
           if (matchIntegralData.getData().getHomeList().size() > 0) {
             FundamentalsFragment.this.binding.idPartJifenHost.bindHomeList(matchIntegralData.getData().getHomeList());
           } else {
-            FundamentalsFragment.this.binding.hostJifenLayout.setVisibility(8);
+            FundamentalsFragment.this.binding.hostJifenLayout.setVisibility(View.GONE);
           }
           if (matchIntegralData.getData().getGuestList().size() > 0) {
             FundamentalsFragment.this.binding.idPartJifenGuest.bindGuestList(matchIntegralData.getData().getGuestList());
           } else {
-            FundamentalsFragment.this.binding.guestJifenLayout.setVisibility(8);
+            FundamentalsFragment.this.binding.guestJifenLayout.setVisibility(View.GONE);
           }
           
         }
@@ -215,8 +214,8 @@ public class FundamentalsFragment
         // section is replaced by the empty view.
         if ((matchFutureData.getData() == null) || (matchFutureData.getData().getHomeList().size() <= 0) || (matchFutureData.getData().getGuestList().size() <= 0))
         {
-          FundamentalsFragment.this.binding.layoutOne.setVisibility(8);
-          FundamentalsFragment.this.binding.futureEmpty.setVisibility(0);
+          FundamentalsFragment.this.binding.layoutOne.setVisibility(View.GONE);
+          FundamentalsFragment.this.binding.futureEmpty.setVisibility(View.VISIBLE);
         }
         else
         {
