@@ -99,14 +99,13 @@ public class GameCircleFragment
     this.recommendAdapter = new RecommendAdapter(getActivity(), this.dataList, new IntPairListener()
     {
       @Override
-      public void onPrimaryChanged(int integer)
+      public void onPrimaryChanged(int position)
       {
-        // integer is a position in dataList, used to open that post's details.
-        startActivity(CrazyInfoDetailsActivity.newIntent(GameCircleFragment.this.getActivity(), GameCircleFragment.this.dataList.get(integer).getPost_id()));
+        startActivity(CrazyInfoDetailsActivity.newIntent(GameCircleFragment.this.getActivity(), GameCircleFragment.this.dataList.get(position).getPost_id()));
       }
       
       @Override
-      public void onSecondaryChanged(int integer)
+      public void onSecondaryChanged(int position)
       {
         
       }
