@@ -613,10 +613,10 @@ public class BaseFragment extends RxFragment {
             HashMap<String, String> ret = new HashMap<String, String>();
             // The stored format is "user,password" pairs separated by ";". Pairs with fewer than
             // two fields are skipped, and a later pair for the same user wins.
-            String[] tmparray = userpasswords.split(";");
+            String[] entries = userpasswords.split(";");
             String password;
-            for (String string : tmparray) {
-                String[] pair = string.split(",");
+            for (String entry : entries) {
+                String[] pair = entry.split(",");
                 if (pair.length >= 2) {
                     ret.put(pair[0], pair[1]);
                 }

@@ -250,7 +250,7 @@ public class GameLiveTextFragment extends BaseFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
-                        public void accept(Long aLong) throws Exception {
+                        public void accept(Long tick) throws Exception {
 
                             // Each tick goes through the handler instead of fetching directly, so
                             // every request starts from the same place.
