@@ -75,7 +75,7 @@ public class AllGuessRecordFragment extends BaseFragment {
                 loadRecords(true);
             }
         }, mRecyclerView, adapter);
-        initPtrFrameLayout(mPtrFrameLayout);
+        setupRefreshHeader(mPtrFrameLayout);
 
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override

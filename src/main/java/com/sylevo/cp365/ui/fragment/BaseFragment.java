@@ -214,10 +214,6 @@ public class BaseFragment extends RxFragment {
         return nickName == null ? "" : nickName;
     }
 
-    public void initPtrFrameLayout(PtrFrameLayout ptrFrameLayout) {
-        setupRefreshHeader(ptrFrameLayout);
-    }
-
     /**
      * Returns true when the login screen was launched, so the caller should stop its own action.
      */

@@ -177,7 +177,7 @@ public class GameCommunityFragment extends LazyLoadFragment {
         if (ReviewUtils.isAuditMode()) {
             iv_gamecenter.setVisibility(View.GONE);
         }
-        initPtrFrameLayout(ptrHotPosts);
+        setupRefreshHeader(ptrHotPosts);
         ptrHotPosts.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

@@ -107,7 +107,7 @@ public class LiveBasketballAllFragment extends LazyLoadFragment implements IntCa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initPtrFrameLayout(binding.ptrFrameLayout);
+        setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

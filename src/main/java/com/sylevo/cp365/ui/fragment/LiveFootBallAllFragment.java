@@ -152,7 +152,7 @@ public class LiveFootBallAllFragment extends LazyLoadFragment implements IntCall
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initPtrFrameLayout(binding.ptrFrameLayout);
+        setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

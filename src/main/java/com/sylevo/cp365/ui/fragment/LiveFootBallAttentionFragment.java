@@ -91,7 +91,7 @@ public class LiveFootBallAttentionFragment extends LazyLoadFragment implements S
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initPtrFrameLayout(binding.ptrFrameLayout);
+        setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

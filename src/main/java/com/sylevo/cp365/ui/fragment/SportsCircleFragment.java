@@ -253,7 +253,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
 
             }
         }, binding.recyclerView, headerAdapter);
-        initPtrFrameLayout(binding.ptrFrameLayout);
+        setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {

@@ -206,7 +206,7 @@ public class SportsExpertFragment extends LazyLoadFragment {
                 appBarOffset = verticalOffset;
             }
         });
-        initPtrFrameLayout(binding.rootLayout);
+        setupRefreshHeader(binding.rootLayout);
         binding.rootLayout.disableWhenHorizontalMove(true);
         binding.rootLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override

@@ -210,7 +210,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
         // The adapter gets this same list object. The fragment's clear and addAll calls are what
         // the adapter shows once notified.
         adapter = new GameListAdapter(getContext(), games);
-        initPtrFrameLayout(binding.ptrFrame);
+        setupRefreshHeader(binding.ptrFrame);
         binding.ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
