@@ -263,7 +263,7 @@ public class FundamentalsFragment
   @Nullable
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
   {
-    this.binding = ((FragmentFundamentalsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_fundamentals, container, false));
+    this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fundamentals, container, false);
     return this.binding.getRoot();
   }
   
