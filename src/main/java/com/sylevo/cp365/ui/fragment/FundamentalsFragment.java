@@ -49,12 +49,12 @@ public class FundamentalsFragment
   private String teamFilter = "0";
   LayoutInflater layoutInflater;
   
-  public static FundamentalsFragment newInstance(String hname, String gname, String plyid)
+  public static FundamentalsFragment newInstance(String hostName, String guestName, String playId)
   {
     Bundle bundle = new Bundle();
-    bundle.putString("key_hname", hname);
-    bundle.putString("key_gname", gname);
-    bundle.putString("key_playid", plyid);
+    bundle.putString("key_hname", hostName);
+    bundle.putString("key_gname", guestName);
+    bundle.putString("key_playid", playId);
     FundamentalsFragment fundamentalsFragment = new FundamentalsFragment();
     fundamentalsFragment.setArguments(bundle);
     return fundamentalsFragment;
@@ -248,9 +248,9 @@ public class FundamentalsFragment
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.layoutInflater = LayoutInflater.from(getActivity());
     // Expects arguments set by newInstance. The keys must match the ones written there.
     Bundle bundle = getArguments();
