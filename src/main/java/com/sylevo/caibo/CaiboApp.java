@@ -18,7 +18,7 @@ import com.sylevo.cp365.caibodata.LoginSaveData;
 import com.sylevo.cp365.di.component.ApplicationComponent;
 import com.sylevo.cp365.di.component.DaggerApplicationComponent;
 import com.sylevo.cp365.di.module.AppModule;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 import com.sylevo.cp365.service.LiveLoginIntentService;
 import com.sylevo.cp365.suixinbo.chat.UserCache;
 import com.windo.common.ChannelUtils;
@@ -45,7 +45,7 @@ public class CaiboApp extends Application {
     @Inject
     public ApiService dataManager;
     @Inject
-    public DownloadManager2 accountManager;
+    public AccountStore accountManager;
 
     private ApplicationComponent applicationComponent;
     private PatchManager patchManager;

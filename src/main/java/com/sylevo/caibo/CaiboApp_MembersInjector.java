@@ -1,7 +1,7 @@
 package com.sylevo.caibo;
 
 import com.sylevo.cp365.api.ApiService;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 
 import dagger.MembersInjector;
 
@@ -9,10 +9,10 @@ import javax.inject.Provider;
 
 public final class CaiboApp_MembersInjector implements MembersInjector<CaiboApp> {
 
-    private final Provider<DownloadManager2> accountManagerProvider;
+    private final Provider<AccountStore> accountManagerProvider;
     private final Provider<ApiService> dataManagerProvider;
 
-    public CaiboApp_MembersInjector(Provider<DownloadManager2> accountManagerProvider,
+    public CaiboApp_MembersInjector(Provider<AccountStore> accountManagerProvider,
                                     Provider<ApiService> dataManagerProvider) {
         // assert runs only when assertions are enabled. Otherwise a null provider passes here and
         // fails at injectMembers.
@@ -23,7 +23,7 @@ public final class CaiboApp_MembersInjector implements MembersInjector<CaiboApp>
     }
 
     public static MembersInjector<CaiboApp> create(
-            Provider<DownloadManager2> accountManagerProvider, Provider<ApiService> dataManagerProvider) {
+            Provider<AccountStore> accountManagerProvider, Provider<ApiService> dataManagerProvider) {
         return new CaiboApp_MembersInjector(accountManagerProvider, dataManagerProvider);
     }
 

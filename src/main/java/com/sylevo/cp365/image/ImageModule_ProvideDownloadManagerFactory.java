@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ImageModule_ProvideDownloadManagerFactory implements Factory<DownloadManager2> {
+public final class ImageModule_ProvideDownloadManagerFactory implements Factory<AccountStore> {
   private final Provider<Context> contextProvider;
 
   public ImageModule_ProvideDownloadManagerFactory(Provider<Context> contextProvider) {
@@ -19,11 +19,11 @@ public final class ImageModule_ProvideDownloadManagerFactory implements Factory<
    * DoubleCheck, so the app sees a single instance.
    */
   @Override
-  public DownloadManager2 get() {
-    return new DownloadManager2(contextProvider.get());
+  public AccountStore get() {
+    return new AccountStore(contextProvider.get());
   }
 
-  public static Factory<DownloadManager2> create(Provider<Context> contextProvider) {
+  public static Factory<AccountStore> create(Provider<Context> contextProvider) {
     return new ImageModule_ProvideDownloadManagerFactory(contextProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.di.component;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.di.module.AppModule;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 
 import dagger.Component;
 
@@ -25,6 +25,6 @@ public interface ApplicationComponent {
 
     ApiService apiService();
 
-    DownloadManager2 downloadManager();
+    AccountStore downloadManager();
 
 }

@@ -9,7 +9,7 @@ import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.di.module.AppModule;
 import com.sylevo.cp365.di.module.AppModule_ProvideCaiboAppFactory;
 import com.sylevo.cp365.di.module.AppModule_ProvideContextFactory;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 import com.sylevo.cp365.image.ImageModule_ProvideDownloadManagerFactory;
 
 import dagger.MembersInjector;
@@ -19,13 +19,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Root component holding one shared Context, DownloadManager2, ApiService and CaiboApp, all built
+ * Root component holding one shared Context, AccountStore, ApiService and CaiboApp, all built
  * from a single AppModule.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<DownloadManager2> downloadManagerProvider;
+  private Provider<AccountStore> downloadManagerProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -81,7 +81,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public DownloadManager2 downloadManager() {
+  public AccountStore downloadManager() {
     return downloadManagerProvider.get();
   }
 

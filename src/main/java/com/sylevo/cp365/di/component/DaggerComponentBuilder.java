@@ -3,7 +3,7 @@ package com.sylevo.cp365.di.component;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.ApiService;
 import com.sylevo.cp365.di.module.ActivityModule;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.BaseActivity_MembersInjector;
 import com.sylevo.cp365.ui.fragment.BaseFragment;
@@ -24,7 +24,7 @@ public final class DaggerComponentBuilder implements AppComponent {
 
   private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private Provider<DownloadManager2> downloadManagerProvider;
+  private Provider<AccountStore> downloadManagerProvider;
 
   private Provider<CaiboApp> caiboAppProvider;
 
@@ -68,13 +68,13 @@ public final class DaggerComponentBuilder implements AppComponent {
     this.baseFragmentMembersInjector = BaseFragmentMembersInjector.create(apiServiceProvider);
 
     downloadManagerProvider =
-        new Factory<DownloadManager2>() {
+        new Factory<AccountStore>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
           @Override
-          public DownloadManager2 get() {
-            DownloadManager2 downloadManager = applicationComponent.downloadManager();
+          public AccountStore get() {
+            AccountStore downloadManager = applicationComponent.downloadManager();
             if (downloadManager == null) {
               throw new NullPointerException(
                   "Cannot return null from a non-@Nullable component method");

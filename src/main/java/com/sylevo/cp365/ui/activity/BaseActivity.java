@@ -43,7 +43,7 @@ import com.sylevo.cp365.di.component.AppComponent;
 import com.sylevo.cp365.di.component.ComponentProvider;
 import com.sylevo.cp365.di.component.DaggerComponentBuilder;
 import com.sylevo.cp365.di.module.ActivityModule;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 import com.sylevo.cp365.event.FlagBox;
 import com.sylevo.cp365.event.FlagHolder;
 import com.sylevo.cp365.event.LoginEvent;
@@ -89,7 +89,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     private AppComponent diComponent;
     @Inject
-    public DownloadManager2 downloadManager;
+    public AccountStore downloadManager;
     @Inject
     public ApiService apiService;
 

@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.cp365.api.ApiService;
-import com.sylevo.cp365.image.DownloadManager2;
+import com.sylevo.cp365.image.AccountStore;
 
 import dagger.MembersInjector;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
   private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<DownloadManager2> downloadManagerProvider;
+  private final Provider<AccountStore> downloadManagerProvider;
 
   private final Provider<CaiboApp> caiboAppProvider;
 
   public BaseActivity_MembersInjector(
       Provider<ApiService> apiServiceProvider,
-      Provider<DownloadManager2> downloadManagerProvider,
+      Provider<AccountStore> downloadManagerProvider,
       Provider<CaiboApp> caiboAppProvider) {
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
@@ -29,7 +29,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   public static MembersInjector<BaseActivity> create(
       Provider<ApiService> apiServiceProvider,
-      Provider<DownloadManager2> downloadManagerProvider,
+      Provider<AccountStore> downloadManagerProvider,
       Provider<CaiboApp> caiboAppProvider) {
     return new BaseActivity_MembersInjector(
         apiServiceProvider, downloadManagerProvider, caiboAppProvider);

@@ -15,7 +15,7 @@ import com.sylevo.cp365.caibodata.Account;
  * The account store: keeps the logged-in account, saved as JSON in its own preferences file so it
  * survives a restart. One instance is shared through the application component.
  */
-public class DownloadManager2 {
+public class AccountStore {
 
     private static final String PREFS_NAME = "account_store";
     private static final String KEY_CURRENT = "current_account_json";
@@ -25,7 +25,7 @@ public class DownloadManager2 {
     private Account currentAccount;
     private boolean loaded;
 
-    public DownloadManager2(Context context) {
+    public AccountStore(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
