@@ -86,7 +86,7 @@ public class CommentGroupAdapter extends ExpandableRecyclerAdapter {
     }
 
     @NonNull
-    protected GameCommentListData.DataBean.EvaluationBean.ReplyContentBean getReplyContent2(int groupPosition, int childPosition){
+    protected GameCommentListData.DataBean.EvaluationBean.ReplyContentBean getReplyContent(int groupPosition, int childPosition){
         // Only valid for a child that getChildCount reported. A null reply list would throw here.
         return getComment(groupPosition).getReplyContent().get(childPosition);
     }
@@ -241,7 +241,7 @@ public class CommentGroupAdapter extends ExpandableRecyclerAdapter {
     @Override
     @NonNull
     protected Object getChildItem(int groupPosition, int childPosition) {
-        return getReplyContent2(groupPosition, childPosition);
+        return getReplyContent(groupPosition, childPosition);
     }
 
     @NonNull

@@ -40,8 +40,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
     private void setAmountText(TextView amount, String strAmount) {
         double moeny = Double.parseDouble(strAmount);
         if (moeny > 9999) {
-            DecimalFormat df1 = new DecimalFormat("##0.00");
-            amount.setText(df1.format(moeny / 10000) + "万");
+            DecimalFormat df = new DecimalFormat("##0.00");
+            amount.setText(df.format(moeny / 10000) + "万");
         } else {
             amount.setText(strAmount);
         }

@@ -40,7 +40,7 @@ public class AllBasketballFragment extends BaseFragment {
 
     @BindView(R.id.viewpager)
     ViewPager viewpager;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @BindView(R.id.basketball_playtype_letwinlose)
     TextView basketballPlaytypeLetwinlose;
@@ -67,7 +67,7 @@ public class AllBasketballFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_basketball_game_all, container, false);
-        unbinder2 = ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -212,7 +212,7 @@ public class AllBasketballFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding here drops the view references once the fragment's view is gone.
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
     /**

@@ -66,7 +66,7 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     TextView basketballPlaytypeLetwinlose;
     @BindView(R.id.basketball_playtype_bigsmall)
     TextView basketballPlaytypeBigsmall;
-    Unbinder unbinder4;
+    Unbinder unbinder;
 
 
     private String goldAmount;
@@ -379,7 +379,7 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basketball_game_hot, container, false);
-        unbinder4 = ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
@@ -387,7 +387,7 @@ public class HotBasketballFragment extends BaseFragment implements BasketballGam
     public void onDestroyView() {
         presenter.onStart();
         doClearSelected();
-        unbinder4.unbind();
+        unbinder.unbind();
         super.onDestroyView();
     }
 

@@ -103,7 +103,7 @@ public class LiveSharePopupWindow {
         return popupWindow != null && popupWindow.isShowing();
     }
 
-    public boolean isSupportedApp(Context context1) {
+    public boolean isSupportedApp(Context context) {
         // True when WeChat was found. Otherwise share taps do nothing and the sheet stays open.
         if (wechatInstalled) {
             return true;
