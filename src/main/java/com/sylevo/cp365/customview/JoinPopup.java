@@ -133,14 +133,14 @@ public class JoinPopup {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Empty text is left alone while typing. Values above maxCount are clamped to it;
                 // the setText call re-enters this watcher, which then sees an in-range value.
-                if (!TextUtils.isEmpty(arg0.toString())) {
-                    if (Integer.parseInt(arg0.toString()) > Integer.parseInt(maxCount)) {
+                if (!TextUtils.isEmpty(s.toString())) {
+                    if (Integer.parseInt(s.toString()) > Integer.parseInt(maxCount)) {
                         countInput.setText(maxCount);
                     }
-                    if (Integer.parseInt(arg0.toString()) == 0) {
+                    if (Integer.parseInt(s.toString()) == 0) {
                         countInput.setText("1");
                     }
                 }

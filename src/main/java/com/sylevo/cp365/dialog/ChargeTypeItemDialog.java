@@ -682,8 +682,8 @@ public class ChargeTypeItemDialog extends DialogFragment {
         dialog.setNegativeButton("取消",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
                     }
                 });
         dialog.show();
