@@ -49,7 +49,7 @@ public class BasketballMatchCursorLoader {
      */
     public Cursor queryMatchCursor(String name, boolean isSelected, int tabSelect) {
         // name_ fills the parentName or matchLeague placeholder in both branches below.
-        String name_ = (String) com.google.common.base.Optional.fromNullable(name).or("");
+        String name_ = com.google.common.base.Optional.fromNullable(name).or("");
 
         StringBuilder selectionBuilder = new StringBuilder();
         // Each value is added right after its placeholder, so args stays in step with the

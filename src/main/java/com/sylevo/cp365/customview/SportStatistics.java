@@ -66,7 +66,7 @@ public class SportStatistics extends View implements View.OnTouchListener {
      */
     public static float getTextHeight(Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        return (float) (fm.descent - fm.ascent);
+        return fm.descent - fm.ascent;
     }
 
 
@@ -320,16 +320,16 @@ public class SportStatistics extends View implements View.OnTouchListener {
             // back to the first column before closing. It is drawn once, at the last point, so a
             // single value draws no fill.
             if (i == 0) {
-                fillPath.moveTo((float) (x), y);
+                fillPath.moveTo(x, y);
             } else if (i == values.size() - 1) {
-                fillPath.lineTo((float) (x), y);
-                fillPath.lineTo((float) (x), originHeight);
+                fillPath.lineTo(x, y);
+                fillPath.lineTo(x, originHeight);
                 fillPath.lineTo((float) (viewWidth / values.size() * 0.5), originHeight);
                 fillPath.lineTo((float) (viewWidth / values.size() * 0.5), originHeight - (originHeight * values.get(0)) / maxValue);
                 fillPath.close();
                 canvas.drawPath(fillPath, fillPaint);
             } else {
-                fillPath.lineTo((float) (x), y);
+                fillPath.lineTo(x, y);
             }
 
             // Each segment joins this point to the next one, which is clamped the same way.
