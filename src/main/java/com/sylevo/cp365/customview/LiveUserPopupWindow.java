@@ -176,7 +176,7 @@ public class LiveUserPopupWindow {
         }
     }
 
-    public void show2(View wp) {
+    public void show(View wp) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(wp, Gravity.NO_GRAVITY, 0, 0);
             // The height is unknown until after the layout pass that follows showAtLocation. The

@@ -1150,7 +1150,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
 
                 if (!TextUtils.isEmpty(userId) && !"温馨提示".equals(userId)
                         && !userId.startsWith("游客") && !redRainRunning) {
-                    getUserPopup(userId).show2(binding.rootLayout);
+                    getUserPopup(userId).show(binding.rootLayout);
                 }
             }
         });
@@ -1168,7 +1168,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                     return;
                 }
                 reportEvent("event_zhiboxiangqing_touxiang");
-                getUserPopup(nickName).show2(binding.rootLayout);
+                getUserPopup(nickName).show(binding.rootLayout);
             }
         });
 
@@ -1216,7 +1216,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 }
                 if (!isAnchorRole()) {
                     reportEvent("event_zhiboxiangqing_touxiang");
-                    getUserPopup(LiveConfig.getAnchorNickName()).show2(binding.rootLayout);
+                    getUserPopup(LiveConfig.getAnchorNickName()).show(binding.rootLayout);
                 }
             }
         });
