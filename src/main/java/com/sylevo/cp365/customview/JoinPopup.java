@@ -225,7 +225,7 @@ public class JoinPopup {
         this.beanBalance = beanBalance;
     }
 
-    public void show3(View parent) {
+    public void show(View parent) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(parent, Gravity.TOP, 0, 0);
         }

@@ -54,7 +54,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 JoinPopup popup = new JoinPopup(this, apiService, goods.getIssue(), goods.getProduct_no(),
                         getUserName(), goods.getSurplusCount(), goods.getTotalCount());
                 popup.setBeanBalance(goldBalance);
-                popup.show3(v);
+                popup.show(v);
             }
         });
         findViewById(R.id.tv_details).setOnClickListener(v ->

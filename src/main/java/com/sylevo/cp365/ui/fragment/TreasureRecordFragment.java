@@ -314,7 +314,7 @@ public class TreasureRecordFragment extends BaseFragment {
                     // goalAmount stays 0 until the person-center request in onActivityCreated has
                     // succeeded.
                     purchasePopup.setBeanBalance(goalAmount);
-                    purchasePopup.show3(v);
+                    purchasePopup.show(v);
                 } else {
                     Intent intent = GoodsDetailsActivity.newIntent(getActivity(), records.get(position).getIssue(), records.get(position).getProduct_no());
                     startActivity(intent);
