@@ -62,7 +62,7 @@ public class LiveSharePopupWindow {
             @Override
             public void onDismiss() {
                 if (dismissListener != null)
-                    dismissListener.onDismiss2();
+                    dismissListener.onDismiss();
             }
         });
     }
@@ -150,7 +150,7 @@ public class LiveSharePopupWindow {
     }
 
     public interface DismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 
 }

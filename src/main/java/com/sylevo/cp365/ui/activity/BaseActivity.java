@@ -209,7 +209,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
             sharePopupWindow.setDismissListener(new LiveSharePopupWindow.DismissListener() {
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
 
                 }
             });

@@ -1469,7 +1469,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
             });
             sharePopup.setDismissListener(new LiveSharePopupWindow.DismissListener() {
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     if (binding.leagueAnchorBar.getVisibility() == View.VISIBLE) {
                         binding.leagueAnchorShareBtn.setSelected(false);
                     } else if (binding.leagueMemberBar.getVisibility() == View.VISIBLE) {
