@@ -96,8 +96,8 @@ public class FindBetRecordAdapter extends RecyclerView.Adapter{
             holder.tv_winState.setVisibility(View.GONE);
 
 
-            String str = formatAmount(record.getBonusAmount().replace("金豆",""));
-            holder.tv_winNum.setText("+" + str +"金豆");
+            String winAmount = formatAmount(record.getBonusAmount().replace("金豆",""));
+            holder.tv_winNum.setText("+" + winAmount +"金豆");
             holder.tv_winNum.setTextColor(holder.itemView.getResources().getColor(R.color.color_f95133));
 
         }

@@ -33,17 +33,17 @@ public class FootballRecordAdapter extends RecyclerView.Adapter {
 
 
     // 超过9999时以"万"为单位显示
-    private String formatAmount(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private String formatAmount(String amountText) {
+        if (!TextUtils.isEmpty(amountText)) {
             // Non-numeric text throws NumberFormatException. Null or empty text is returned
             // unchanged. For example, "12345" becomes "1.23万" and "9999" stays "9999".
-            Double amount = Double.parseDouble(str);
+            Double amount = Double.parseDouble(amountText);
             if (amount > 9999) {
                 DecimalFormat df = new DecimalFormat("##0.00");
-                str = df.format(amount / 10000) + "万";
+                amountText = df.format(amount / 10000) + "万";
             }
         }
-        return str;
+        return amountText;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class FootballRecordAdapter extends RecyclerView.Adapter {
             // The bonus status must not be null. Only status "2" shows the win amount.
             if(bean.getBonus_status().equals("2")){
                 holder.winNum.setVisibility(View.VISIBLE);
-                String str=formatAmount(bean.getBonus_amount());
-                holder.winNum.setText(str+"金豆");
+                String winAmount=formatAmount(bean.getBonus_amount());
+                holder.winNum.setText(winAmount+"金豆");
 
             } else {
                holder.winNum.setVisibility(View.GONE);

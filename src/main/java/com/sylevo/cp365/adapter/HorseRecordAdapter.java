@@ -62,15 +62,15 @@ winNum=(TextView)itemView.findViewById(R.id.pk_item_tv_winNum);
         }
     }
     // 超过9999时以"万"为单位显示
-    private String formatAmount(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            Double amount = Double.parseDouble(str);
+    private String formatAmount(String amountText) {
+        if (!TextUtils.isEmpty(amountText)) {
+            Double amount = Double.parseDouble(amountText);
             if (amount > 9999) {
                 DecimalFormat df = new DecimalFormat("##0.00");
-                str = df.format(amount / 10000) + "万";
+                amountText = df.format(amount / 10000) + "万";
             }
         }
-        return str;
+        return amountText;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -125,9 +125,9 @@ winNum=(TextView)itemView.findViewById(R.id.pk_item_tv_winNum);
             holder.issue.setText("");
         }else{
             if(!entity.getIssue().startsWith("-")){
-                String str=entity.getIssue();
+                String issue=entity.getIssue();
 
-                holder.issue.setText(str+"场");
+                holder.issue.setText(issue+"场");
             }else{
                 holder.issue.setText("");
             }
