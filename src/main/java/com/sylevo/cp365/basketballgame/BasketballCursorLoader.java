@@ -92,7 +92,6 @@ public class BasketballCursorLoader {
     }
 
     public Cursor queryCursor(){
-        Cursor cursor = MatchDao.queryHotMatches(context,lotteryId, playWay);
-        return cursor;
+        return MatchDao.queryHotMatches(context,lotteryId, playWay);
     }
 }

@@ -26,8 +26,7 @@ public class RoundedTagSpan extends ReplacementSpan {
      * @return 绘制文本的宽度
      */
     private float measureTextWidth(Paint paint, CharSequence text, int start, int end) {
-        float compat = paint.measureText(text, start, end);
-        return compat;
+        return paint.measureText(text, start, end);
     }
 
     @Override
