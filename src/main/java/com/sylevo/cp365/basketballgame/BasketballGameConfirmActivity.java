@@ -273,7 +273,7 @@ public class BasketballGameConfirmActivity extends BaseActivity {
         if (multStr.equals("")) {
             tv_beitou.setText("1");
         } else {
-            int temp = Integer.valueOf(multStr).intValue() + 1;
+            int temp = Integer.valueOf(multStr) + 1;
             tv_beitou.setText(String.valueOf(temp));
         }
     }
@@ -649,7 +649,7 @@ public class BasketballGameConfirmActivity extends BaseActivity {
                         tv_beitou.setText("1");
                     }
                     if (Integer.parseInt(s.toString()) > maxMultiple) {
-                        tv_beitou.setText(String.valueOf((int) maxMultiple));
+                        tv_beitou.setText(String.valueOf(maxMultiple));
                     }
                     // parseShort cannot overflow, because the text was just capped at 29999.
                     multiple = Short.parseShort(tv_beitou.getText().toString());
