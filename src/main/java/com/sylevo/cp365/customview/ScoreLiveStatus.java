@@ -71,7 +71,7 @@ public class ScoreLiveStatus extends View {
         }
     }
 
-    public Paint getCirclePatint() {
+    public Paint getCirclePaint() {
         if (circlePaint == null) {
             circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setStyle(Paint.Style.STROKE);
@@ -134,12 +134,12 @@ public class ScoreLiveStatus extends View {
                 getPaint().getTextBounds(status, 0, status.length(), textBounds);
                 canvas.drawText(status, centerX - textBounds.exactCenterX(), centerY - textBounds.exactCenterY(), getPaint());
 
-                getCirclePatint().setColor(getResources().getColor(R.color.black));
+                getCirclePaint().setColor(getResources().getColor(R.color.black));
                 // Start 360 and sweep 360 draw the whole circle as the grey-free black track.
-                canvas.drawArc(innerRect, 360F, 360F, false, getCirclePatint());
-                getCirclePatint().setColor(getResources().getColor(R.color.matchdetails_yellow));
+                canvas.drawArc(innerRect, 360F, 360F, false, getCirclePaint());
+                getCirclePaint().setColor(getResources().getColor(R.color.matchdetails_yellow));
                 // -90 starts the arc at twelve o'clock and sweeps clockwise by sweepAngle.
-                canvas.drawArc(innerRect, -90F, sweepAngle, false, getCirclePatint());
+                canvas.drawArc(innerRect, -90F, sweepAngle, false, getCirclePaint());
             } else {
                 getPaint().setTextSize(AppUtil.dpToPx(11));
                 getPaint().getTextBounds(status, 0, status.length(), textBounds);
