@@ -628,8 +628,8 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
                 // Title plus the group's match count, e.g. "...  5场比赛".
                 groupHolder.titleTv.setText(formatDateTitle(modeDate) + "  " + getChildrenCount(groupPosition) + "场比赛");
             } else {
-                String modeDate = groupCursor.getString(groupCursor.getColumnIndex("matchLeague"));
-                groupHolder.titleTv.setText(modeDate + "  " + getChildrenCount(groupPosition) + "场比赛");
+                String league = groupCursor.getString(groupCursor.getColumnIndex("matchLeague"));
+                groupHolder.titleTv.setText(league + "  " + getChildrenCount(groupPosition) + "场比赛");
             }
 
             // isPlaying chooses the open or closed arrow icon.

@@ -576,8 +576,8 @@ public class FootballGameHotFragment extends BaseFragment implements ChuanfaDial
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
-            FootballGameHotFragment.NewFootballAdapter.ItemHolder basketballHolder = (FootballGameHotFragment.NewFootballAdapter.ItemHolder) holder;
-            bindItem(basketballHolder, cursor);
+            FootballGameHotFragment.NewFootballAdapter.ItemHolder itemHolder = (FootballGameHotFragment.NewFootballAdapter.ItemHolder) holder;
+            bindItem(itemHolder, cursor);
         }
 
         public void bindItem(ItemHolder holder, final Cursor cursor) {
