@@ -85,10 +85,9 @@ public class LiveBasketballWithStickyHeaderAdapter extends BasketballMatchBaseAd
     @Override
     public int getItemViewType(int position) {
         final LiveBasketballMatchData.DataBean dataBean = getMatch(position);
-        String temp = "1";
         // View type 1 means an ad row and 0 an event row. onCreateViewHolder and onBindViewHolder
         // depend on exactly these two values. A null or any other flag gives 0.
-        return temp.equals(dataBean.getIs_advertising()) ? 1 : 0;
+        return "1".equals(dataBean.getIs_advertising()) ? 1 : 0;
     }
 
     @Override
