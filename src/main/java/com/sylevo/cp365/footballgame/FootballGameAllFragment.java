@@ -492,7 +492,7 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
          * parts, gives "".
          */
         public String formatDateTitle(String original) {
-            String newOne = original;
+            String title = original;
             if (!TextUtils.isEmpty(original)) {
                 String[] dayAndWeek = original.split("_");
                 String week = "";
@@ -505,12 +505,12 @@ public class FootballGameAllFragment extends BaseFragment implements FootballGam
                 }
 
                 if (day.length > 2) {
-                    newOne = day[1] + "月" + day[2] + "日 " + week;
+                    title = day[1] + "月" + day[2] + "日 " + week;
                 } else {
-                    newOne = "";
+                    title = "";
                 }
             }
-            return newOne;
+            return title;
         }
 
         @Override
