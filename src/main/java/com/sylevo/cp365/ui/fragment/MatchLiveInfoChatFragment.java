@@ -263,7 +263,7 @@ public class MatchLiveInfoChatFragment extends BaseFragment implements TIMCallBa
     }
 
     @Override
-    public void showTooManySelected() {
+    public void pickImage() {
         Intent it = new Intent(Intent.ACTION_GET_CONTENT);
         it.setType("image/*");
         // Result comes back as request code 200 in onActivityResult.

@@ -397,7 +397,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
     }
 
     @Override
-    public void showTooManySelected() {
+    public void pickImage() {
 
     }
 

@@ -301,7 +301,7 @@ public class SockerBallMessageFragment extends BaseFragment implements TIMCallBa
     }
 
     @Override
-    public void showTooManySelected() {
+    public void pickImage() {
 
     }
 

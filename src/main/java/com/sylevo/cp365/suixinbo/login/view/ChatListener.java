@@ -44,7 +44,7 @@ public interface ChatListener {
     default void clearMessages() {
     }
 
-    default void showTooManySelected() {
+    default void pickImage() {
     }
 
     default void sendMessage() {
