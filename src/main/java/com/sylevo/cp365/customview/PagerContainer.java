@@ -56,9 +56,9 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 
 			// Each item is either a Fragment, whose root view is used, or the page view itself,
 			// cast to ViewGroup.
-			Object obj = viewPager.getAdapter().instantiateItem(viewPager, i);
-			if(obj instanceof Fragment){
-				Fragment fragment = (Fragment)obj;
+			Object page = viewPager.getAdapter().instantiateItem(viewPager, i);
+			if(page instanceof Fragment){
+				Fragment fragment = (Fragment)page;
 				if (fragment.getView() == null) {
 					continue;
 				}
@@ -70,12 +70,12 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 				}
 			}
 			else {
-				ViewGroup fragment = (ViewGroup)obj;
+				ViewGroup pageView = (ViewGroup)page;
 				if (i == position) {
-					ViewCompat.setElevation(fragment,8);
+					ViewCompat.setElevation(pageView,8);
 				}
 				else {
-					ViewCompat.setElevation(fragment,0);
+					ViewCompat.setElevation(pageView,0);
 				}
 			}
 		}
