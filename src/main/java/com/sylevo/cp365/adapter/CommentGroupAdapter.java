@@ -81,8 +81,8 @@ public class CommentGroupAdapter extends ExpandableRecyclerAdapter {
     @Override
     protected int getChildCount(int groupPosition) {
         // A null reply list counts as zero children.
-        List<GameCommentListData.DataBean.EvaluationBean.ReplyContentBean> res=getComment(groupPosition).getReplyContent();
-        return res==null?0:res.size();
+        List<GameCommentListData.DataBean.EvaluationBean.ReplyContentBean> replies=getComment(groupPosition).getReplyContent();
+        return replies==null?0:replies.size();
     }
 
     @NonNull
