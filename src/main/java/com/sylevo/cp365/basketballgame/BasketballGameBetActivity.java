@@ -44,7 +44,7 @@ public class BasketballGameBetActivity extends BaseActivity {
     }
 
     // Amounts above 9999 are shown in units of ten thousand
-    private void accept(String s) {
+    private void showGold(String s) {
         // Worked examples: "123456" becomes 12.3456 and shows as "12.35万". "9999.5" is above 9999
         // and shows as "1.00万". "9999" is shown exactly as received. Text that is not a number
         // makes parseDouble throw.
@@ -61,7 +61,7 @@ public class BasketballGameBetActivity extends BaseActivity {
         }
     }
 
-    private void initComponent() {
+    private void loadGold() {
         // The balance is fetched on the io scheduler and delivered on the main thread.
         // bindToLifecycle drops the result once the activity's lifecycle ends, and failures go to
         // ErrorConsumer.
@@ -75,7 +75,7 @@ public class BasketballGameBetActivity extends BaseActivity {
                         // Only code "0000" counts as success. Any other code leaves the shown
                         // balance as it was.
                         if (goldenMoney != null && "0000".equals(goldenMoney.getCode()))
-                            BasketballGameBetActivity.this.accept(goldenMoney.getData().getGold_amount());
+                            showGold(goldenMoney.getData().getGold_amount());
                     }
                 }, new ErrorConsumer());
     }
@@ -161,7 +161,7 @@ public class BasketballGameBetActivity extends BaseActivity {
 
                 });
         // This runs after goldPopup is assigned, so the first balance has a popup to go into.
-        initComponent();
+        loadGold();
     }
 
 
@@ -180,7 +180,7 @@ public class BasketballGameBetActivity extends BaseActivity {
      */
     @Subscribe
     public void refreshGold(IdTitleItem event) {
-        initComponent();
+        loadGold();
     }
 
     /**
