@@ -1,6 +1,5 @@
 package com.sylevo.caibo.banner;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.windo.common.util.json.JsonHelper;
 import com.windo.common.util.json.JsonParseException;
 
@@ -26,7 +25,7 @@ public class BannerInfo {
             info.imageUrl = jo.getString("imageUrl");
             info.uploadTime = jo.getString("uploadTime");
         } catch(JsonParseException e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return info;
     }

@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class CaiboProvider extends ContentProvider {
 
@@ -122,7 +121,7 @@ public class CaiboProvider extends ContentProvider {
             dbHelper.getWritableDatabase();
         } catch (SQLiteException e) {
             // On failure the helper is closed but kept, so later calls reopen it and report errors.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             dbHelper.close();
         }
         return true;

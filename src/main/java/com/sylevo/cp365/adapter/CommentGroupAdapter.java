@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.R;
 import com.sylevo.cp365.caibodata.GameCommentListData;
 import com.sylevo.cp365.customview.FolderTextView;
@@ -56,7 +55,7 @@ public class CommentGroupAdapter extends ExpandableRecyclerAdapter {
             starHeight= BitmapFactory.decodeResource(this.context.getResources(),R.drawable.bigstar_unenable_gamedetail_comment).getHeight();
         }
         catch (Exception e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

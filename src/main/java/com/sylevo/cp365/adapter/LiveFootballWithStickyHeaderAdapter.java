@@ -47,7 +47,7 @@ public class LiveFootballWithStickyHeaderAdapter extends FootballMatchBaseAdapte
         try {
             time = DateUtils.parseToMillis(dateString, "yyyy-MM-dd");
         } catch (ParseException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // If parsing fails the id stays 0, so all rows with an unparseable date fall under one
         // shared header.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pridavio.expert.recommend.app.view.CircleCropTransformation;
 import com.sylevo.caibo.R;
 
@@ -39,7 +38,7 @@ public class MatchInfoBindings {
             view.setText(format.format(date));
         } catch (ParseException e) {
             // On a parse failure the text is left unchanged.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -67,7 +67,7 @@ public class ObtainCoinDialogFragment extends DialogFragment {
         try {
             gold = Float.parseFloat(goldNum);
         } catch (NumberFormatException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         coinNumView.setText(String.valueOf((int) gold));
 

@@ -307,7 +307,7 @@ public class BuyCrystalDialog extends DialogFragment {
             startActivity(CustomWebActivity.createUrlIntent(this.getContext(), urlBuilder.toString()));
             result = urlBuilder.toString();
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return result;
     }

@@ -295,7 +295,7 @@ public class ChargeTypeItemDialog extends DialogFragment {
             startActivity(CustomWebActivity.createUrlIntent(this.getContext(), sb.toString()));
             url = sb.toString();
         } catch (Exception ex) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
             showToast("提交失败");
         }
         return url;

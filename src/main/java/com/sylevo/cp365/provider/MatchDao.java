@@ -9,7 +9,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.cp365.caipiaodata.JCBean;
 
 import io.reactivex.Observable;
@@ -197,9 +196,9 @@ public class MatchDao {
                 // Failures are only printed, and the method returns normally.
                 context.getContentResolver().applyBatch("com.toutiao.yazhoubei.yuecai.provider", ops);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (OperationApplicationException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valrovo.corelib.R;
 import com.valrovo.corelib.adapter.HeaderFooterAdapter;
 
@@ -172,7 +171,7 @@ public class LoadMoreFooter {
                     context.startActivity(intent);
                     dialog.dismiss();
                 } catch (ClassNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
             }

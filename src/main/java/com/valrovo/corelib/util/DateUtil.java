@@ -2,7 +2,6 @@ package com.valrovo.corelib.util;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +51,7 @@ public class DateUtil {
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             retValue = outputFormat.format(date);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return retValue;
     }
@@ -67,7 +66,7 @@ public class DateUtil {
             Date datatime = formatter.parse(date);
             retValue = datatime.getTime();
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return retValue;
     }
@@ -83,7 +82,7 @@ public class DateUtil {
             SimpleDateFormat outputFormat = new SimpleDateFormat(format);
             retValue = outputFormat.format(date);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return retValue;
     }
@@ -99,7 +98,7 @@ public class DateUtil {
             SimpleDateFormat timeFmt = new SimpleDateFormat(format);
             return timeFmt.format(parsedDate);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return date;
         }
     }

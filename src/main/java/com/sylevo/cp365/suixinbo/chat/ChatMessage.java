@@ -314,7 +314,7 @@ public abstract class ChatMessage {
                         ChatMessage.this.headPic = headPic;
                         ImageLoader.displayImage(headView.getContext(), headPic, headView, R.drawable.user_img_bg, -1);
                     } catch (JSONException e) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

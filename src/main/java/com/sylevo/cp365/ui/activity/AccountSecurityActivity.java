@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AccessTokenKeeper;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -499,7 +498,7 @@ public class AccountSecurityActivity extends BaseActivity {
                     bindAccount(qqLoginSource, openID, "0");
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
         }
@@ -561,10 +560,10 @@ public class AccountSecurityActivity extends BaseActivity {
                     result = "error";
                 }
             } catch (ClientProtocolException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 result = "exception";
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 result = "exception";
             } finally {
                 try {
@@ -574,7 +573,7 @@ public class AccountSecurityActivity extends BaseActivity {
                         inputStream.close();
                     }
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 client.getConnectionManager().shutdown();
             }
@@ -600,7 +599,7 @@ public class AccountSecurityActivity extends BaseActivity {
                         bindAccount(wechatLoginSource, openid, "0");
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

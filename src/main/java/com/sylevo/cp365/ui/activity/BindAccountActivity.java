@@ -278,10 +278,10 @@ public class BindAccountActivity extends BaseActivity {
                     result = "error";
                 }
             } catch (ClientProtocolException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 result = "exception";
             } catch (IOException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 result = "exception";
             } finally {
                 client.getConnectionManager().shutdown();
@@ -310,7 +310,7 @@ public class BindAccountActivity extends BaseActivity {
                     bindAccount(loginSource != null ? loginSource : "10", wechatOpenId, "0");
                 }
             } catch (JSONException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -501,7 +501,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     String image = jo.getString("profile_image_url");
                                     loginWithUnion("1", token.getUid(), token.getToken(), nickname, sex, image);
                                 } catch (JSONException e) {
-                                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                                    e.printStackTrace();
                                     dismissLoading();
                                 }
 
@@ -595,7 +595,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                                                 String image = jo.getString("figureurl_qq_2");
                                                                 loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                                                             } catch (Exception e) {
-                                                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                                                                e.printStackTrace();
                                                             }
                                                         }
 
@@ -617,7 +617,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                                     String image = jo.getString("figureurl_qq_2");
                                                     loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                                                 } catch (Exception e) {
-                                                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                                                    e.printStackTrace();
                                                 }
 
                                             }
@@ -646,7 +646,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 loginWithUnion("3", openidString, accessToken, nickname, sex, image);
                             }
                         } catch (Exception e) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
 
@@ -663,7 +663,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 });
 
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 dismissLoading();
             }
 
@@ -798,11 +798,11 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                     return "error";
                 }
             } catch (ClientProtocolException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 dismissLoading();
                 return "exception";
             } catch (IOException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 dismissLoading();
                 return "exception";
             } finally {
@@ -830,7 +830,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechatopenid", openid);
                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "wechattoken", access_token);
             } catch (JSONException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 dismissLoading();
                 showToast("登录失败");
                 return;
@@ -859,7 +859,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                         loginWithUnion("10", openid_temp, access_token_temp, nickname, String.valueOf(sex), image);
 
                     } catch (Exception e) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         dismissLoading();
                     }
                 }

@@ -159,7 +159,7 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                     }
                 });
             } catch (JSONException jsonException) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(jsonException);
+                jsonException.printStackTrace();
             }
         }});
         }
@@ -468,9 +468,9 @@ public class CrazyInfoDetailsActivity extends BaseCompleteInfoActivity {
                             .into(120, 120)
                             .get();
                 } catch (InterruptedException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (ExecutionException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 return shareBitmap;
             }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
@@ -48,7 +47,7 @@ public class GameSettingActivity extends BaseActivity {
     HandlerThread cacheThread;
     /**
      * Runs on cacheThread. It sums FileUtils.sizeOf over whichever of the three directories exist, and the
-     * external one counts only while storage is mounted. Any exception goes to ThrowableExtension.printStackTrace, and the
+     * external one counts only while storage is mounted. Any exception is printed with printStackTrace, and the
      * partial sum is still reported.
      */
     Runnable cacheSizeTask = new Runnable() {
@@ -73,7 +72,7 @@ public class GameSettingActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             AppLogger.log("MoreItemActivity ", "cache size = " + cacheSize);
             // The message comes from workHandler's pool, but sendMessage retargets it to
@@ -120,7 +119,7 @@ public class GameSettingActivity extends BaseActivity {
 
     };
     /**
-     * Runs on cacheThread. Errors go to ThrowableExtension.printStackTrace and message 2 is sent regardless, so the loading
+     * Runs on cacheThread. Errors are printed with printStackTrace and message 2 is sent regardless, so the loading
      * indicator shown before posting is dismissed either way.
      */
     Runnable clearCacheTask = new Runnable() {
@@ -141,7 +140,7 @@ public class GameSettingActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             uiHandler.sendMessage(workHandler.obtainMessage(2));
         }

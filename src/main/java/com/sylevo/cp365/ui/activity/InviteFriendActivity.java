@@ -262,7 +262,7 @@ public class InviteFriendActivity extends BaseActivity {
                             .into(120, 120)
                             .get();
                 } catch (InterruptedException | ExecutionException e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 return loaded;
             }

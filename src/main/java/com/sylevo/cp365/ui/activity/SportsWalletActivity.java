@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sylevo.caibo.R;
 import com.sylevo.caibo.activity.CustomWebActivity;
 import com.sylevo.caibo.activity.DrawMoneyActivity;
@@ -71,7 +70,7 @@ public class SportsWalletActivity extends BaseActivity implements View.OnClickLi
                             } catch (NumberFormatException e) {
                                 // A non-numeric bonus is still shown as text above, but the
                                 // tips/withdraw visibility is left as it was.
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
 
 

@@ -192,7 +192,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                     headerBinding.bannerViewpager.startAutoScroll(3000);
                 }
             } catch (InterruptedException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         });
         thread.start();

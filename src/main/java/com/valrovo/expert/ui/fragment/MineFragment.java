@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valrovo.expert.R;
 import com.valrovo.expert.customview.ImageTransformation;
 import com.valrovo.expert.data.UserMoney;
@@ -185,7 +184,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     startActivity(new Intent(getActivity(), Class.forName("com.sylevo.cp365.ui.activity.RechargeActivity")));
                 } catch (ClassNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             } else if (R.id.fr_mine_personal == id) {
                 try {
@@ -195,7 +194,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } catch (ClassNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             } else if (R.id.iv_fr_mine_already_buy_next == id || R.id.mine_miracle_order_layout == id) {
                 // 无操作
@@ -205,7 +204,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     startActivity(new Intent(getActivity(), Class.forName("com.sylevo.caibo.activity.ExitYingCaiActivity")));
                 } catch (ClassNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         } else if (id != R.id.expert_center_title_return) {

@@ -110,7 +110,7 @@ public class BitmapUtil {
 		try {
 			exifInterface = new ExifInterface(filepath);
 		} catch (IOException e) {
-			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// An unreadable file or a missing tag keeps ORIENTATION_NORMAL, so the method returns 0.
 		if (exifInterface != null) {

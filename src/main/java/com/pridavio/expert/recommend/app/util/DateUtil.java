@@ -16,7 +16,7 @@ public class DateUtil {
 					.parse($source);
 			$result = new SimpleDateFormat($pattern).format($tmpDate);
 		} catch (Exception $e) {
-			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace($e);
+			$e.printStackTrace();
 		}
 		return $result;
 	}

@@ -15,7 +15,7 @@ public class Md5Util {
 			$digest.update($string.getBytes());
 			return toHexString($digest.digest());
 		} catch (NoSuchAlgorithmException $e) {
-			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace($e);
+			$e.printStackTrace();
 		}
 		// Reached only when MD5 is unavailable.
 		return "";

@@ -48,7 +48,7 @@ public class UserSession {
             intent = new Intent(activity, Class.forName("com.sylevo.cp365.ui.activity.LoginActivity"));
             intent.putExtra("EXPERT", "expert");
         } catch (ClassNotFoundException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         activity.startActivityForResult(intent, 51);
     }
