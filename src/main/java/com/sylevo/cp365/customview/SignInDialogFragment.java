@@ -78,7 +78,7 @@ public class SignInDialogFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColor2(R.color.color_F2F2F2);
+        decoration.setColor(R.color.color_F2F2F2);
         recyclerView.addItemDecoration(decoration);
 
         // The tapped index is ignored. A tap always claims today's amount from the last loaded

@@ -206,7 +206,7 @@ public class CrazySearchActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_crazy_search);
         binding.searchHistory.setLayoutManager(new LinearLayoutManager(this));
         LinearDividerDecoration divider = new LinearDividerDecoration(this, 0);
-        divider.setColor2(R.color.touzhu_line);
+        divider.setColor(R.color.touzhu_line);
         binding.searchHistory.addItemDecoration(divider);
         historyAdapter = new SearchHistoryAdapter(initComponent());
         historyAdapter.setListener(historyClickListener);
@@ -245,7 +245,7 @@ public class CrazySearchActivity extends BaseActivity {
         });
         loadMoreHelper = new LoadMoreFooter(loadMoreListener, binding.recyclerView, recommendAdapter);
         LinearDividerDecoration recommendDivider = new LinearDividerDecoration(this, 0);
-        recommendDivider.setColor2(R.color.black_10);
+        recommendDivider.setColor(R.color.black_10);
         binding.recyclerView.addItemDecoration(recommendDivider);
         // With no history, the clear footer is hidden and the empty background is used. accept()
         // restores both.

@@ -161,7 +161,7 @@ public class CrystalListActivity extends BaseActivity {
         loadCrystals(true);
         loadBalanceHelper.setFooterBackground(R.color.trans);
         LinearDividerDecoration decoration = new LinearDividerDecoration(this);
-        decoration.setColor2(R.color.trans);
+        decoration.setColor(R.color.trans);
         decoration.setDividerSize(AppUtil.dpToPx(6));
         mRecyclerView.addItemDecoration(decoration);
         tv_help.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class FansActivity extends BaseActivity {
         });
 
         LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0);
-        decoration.setColor2(R.color.black_10);
+        decoration.setColor(R.color.black_10);
         binding.recyclerView.addItemDecoration(decoration);
         // The adapter is given fansList itself, so loadFans edits that list in place and then
         // calls notifyDataSetChanged.

@@ -100,7 +100,7 @@ public class FootballGameRecordActivity extends BaseActivity {
         setTitle("");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         LinearDividerDecoration decoration = new LinearDividerDecoration(this, LinearLayoutManager.HORIZONTAL);
-        decoration.setColor2(R.color.footballgame_divider);
+        decoration.setColor(R.color.footballgame_divider);
         mRecyclerView.addItemDecoration(decoration);
 
         adapter = new FootballGameRecordAdapter(records);

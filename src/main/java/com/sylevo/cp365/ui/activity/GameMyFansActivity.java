@@ -131,7 +131,7 @@ public class GameMyFansActivity extends BaseActivity {
         LiveMyFansBinding.recyclerView.setLayoutManager(new LinearLayoutManager(LiveMyFansBinding.recyclerView.getContext()));
 
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(this, 0);
-        linearDividerDecoration.setColor2(R.color.color_f1f1f1);
+        linearDividerDecoration.setColor(R.color.color_f1f1f1);
         LiveMyFansBinding.recyclerView.addItemDecoration(linearDividerDecoration);
 
         adapter = new FansAdapter(this,fansList,true,getUserName2());

@@ -94,7 +94,7 @@ public class MyAttentionActivity extends BaseActivity {
         adapter = new ExpertListAdapter(expertList, "0", "", true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(recyclerView.getContext(), 0);
-        decoration.setColor2(R.color.color_tv_black_10);
+        decoration.setColor(R.color.color_tv_black_10);
         recyclerView.addItemDecoration(decoration);
 
         loadMoreHelper = new LoadMoreFooter(new LoadMoreFooter.LoadMoreListener() {

@@ -96,7 +96,7 @@ public class ShieldMerchantActivity extends BaseActivity {
         adapter = new ShieldMerchantAdapter(merchants);
         refreshHelper = new LoadMoreFooter(refreshListener,mRecyclerView,adapter);
         LinearDividerDecoration decoration=new LinearDividerDecoration(this, 0);
-        decoration.setColor2(R.color.addcard_divider);
+        decoration.setColor(R.color.addcard_divider);
         mRecyclerView.addItemDecoration(decoration);
         showLoadingView();
         refreshListener.doRefresh();

@@ -75,7 +75,7 @@ public class CircleListFragment extends LazyLoadFragment{
             }
         }, binding.recyclerView, adapter);
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        linearDividerDecoration.setColor2(R.color.black15);
+        linearDividerDecoration.setColor(R.color.black15);
         binding.recyclerView.addItemDecoration(linearDividerDecoration);
         setupRefreshHeader(binding.ptrFrameLayout);
         binding.ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {

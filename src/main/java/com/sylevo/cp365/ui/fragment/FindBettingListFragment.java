@@ -322,7 +322,7 @@ public class FindBettingListFragment extends BaseFragment {
         loadBettingList(true);
         showLoading(getString(R.string.str_please_wait));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), AppUtil.dpToPx(8));
-        decoration.setColor2(R.color.trans);
+        decoration.setColor(R.color.trans);
         mRecyclerView.addItemDecoration(decoration);
     }
 

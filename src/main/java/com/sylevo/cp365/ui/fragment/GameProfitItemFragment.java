@@ -231,7 +231,7 @@ public class GameProfitItemFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rankingRecycleView.setLayoutManager(layoutManager);
         LinearDividerDecoration dividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        dividerDecoration.setColor2(R.color.color_e5e5e5);
+        dividerDecoration.setColor(R.color.color_e5e5e5);
         rankingRecycleView.addItemDecoration(dividerDecoration);
         // The RecyclerView is not focusable, so it does not take focus when its content loads.
         rankingRecycleView.setHasFixedSize(true);

@@ -89,7 +89,7 @@ public class MyAttenCircleFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         LinearDividerDecoration dividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        dividerDecoration.setColor2(R.color.color_e5e5e5);
+        dividerDecoration.setColor(R.color.color_e5e5e5);
         mRecyclerView.addItemDecoration(dividerDecoration);
         setupRefreshHeader(mPtrFrameLayout);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {

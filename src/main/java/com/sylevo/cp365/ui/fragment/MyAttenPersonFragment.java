@@ -83,7 +83,7 @@ public class MyAttenPersonFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new PersonAdapter(personList);
         LinearDividerDecoration dividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        dividerDecoration.setColor2(R.color.color_e5e5e5);
+        dividerDecoration.setColor(R.color.color_e5e5e5);
         mRecyclerView.addItemDecoration(dividerDecoration);
         // Load-more fetches the next page without clearing. Pull-to-refresh goes through
         // mPtrFrameLayout's handler, so doRefresh stays empty.

@@ -144,7 +144,7 @@ public class NewsFlashFragment extends LazyLoadFragment {
         adapter = new NewsFlashAdapter(newsList);
         binding.flashRecyclerView.setLayoutManager(new LinearLayoutManager(binding.flashRecyclerView.getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColor2(R.color.black_10);
+        decoration.setColor(R.color.black_10);
         decoration.setStartOffset(AppUtil.dpToPx(45));
         decoration.setEndOffset(AppUtil.dpToPx(16));
         binding.flashRecyclerView.addItemDecoration(decoration);

@@ -591,7 +591,7 @@ public class SnsFragment extends BaseFragment implements ChatListener {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.report_recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-            decoration.setColor2(R.color.color_f1f1f1);
+            decoration.setColor(R.color.color_f1f1f1);
             recyclerView.addItemDecoration(decoration);
             recyclerView.setAdapter(reportAdapter);
             loadReportList();

@@ -180,7 +180,7 @@ public class SportswinRankFragment extends BaseFragment {
             binding.recyclerView.setAdapter(adapterWrapper);
         }
         LinearDividerDecoration divider = new LinearDividerDecoration(getActivity(), 0);
-        divider.setColor2(R.color.black15);
+        divider.setColor(R.color.black15);
         binding.recyclerView.addItemDecoration(divider);
     }
 

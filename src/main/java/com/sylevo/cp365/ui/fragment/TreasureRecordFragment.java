@@ -299,7 +299,7 @@ public class TreasureRecordFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearDividerDecoration itemDecoration = new LinearDividerDecoration(getActivity(), AppUtil.dpToPx(8));
         itemDecoration.showTopDivider = false;
-        itemDecoration.setColor2(R.color.trans);
+        itemDecoration.setColor(R.color.trans);
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new RecordAdapter(records, new OnItemClickListener() {
             @Override

@@ -65,7 +65,7 @@ public class WorldCupDetailCollectionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColor2(R.color.color_F2F2F2);
+        decoration.setColor(R.color.color_F2F2F2);
         mRecyclerView.addItemDecoration(decoration);
         // The adapter keeps this same items list. Responses refill it in place and call
         // notifyDataSetChanged, so the field must not be reassigned.

@@ -53,7 +53,7 @@ public class WorldCupDetailNewsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColor2(R.color.color_F2F2F2);
+        decoration.setColor(R.color.color_F2F2F2);
         mRecyclerView.addItemDecoration(decoration);
         // The adapter keeps this same items list, so the field must stay the same instance once
         // the view exists.

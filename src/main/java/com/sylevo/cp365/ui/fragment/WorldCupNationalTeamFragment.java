@@ -103,7 +103,7 @@ public class WorldCupNationalTeamFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        linearDividerDecoration.setColor2(R.color.color_F2F2F2);
+        linearDividerDecoration.setColor(R.color.color_F2F2F2);
         mRecyclerView.addItemDecoration(linearDividerDecoration);
         // The adapter keeps a reference to the fragment's list, not a copy.
         adapter = new NationalTeamAdapter(teams);

@@ -356,7 +356,7 @@ public class WorldCupNewsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         newsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(newsBinding.recyclerView.getContext()));
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(getActivity(), 0);
-        linearDividerDecoration.setColor2(R.color.color_F2F2F2);
+        linearDividerDecoration.setColor(R.color.color_F2F2F2);
         newsBinding.recyclerView.addItemDecoration(linearDividerDecoration);
         newsAdapter = new WorldcupNewsAdapter(newsList);
         newsAdapter.setListener(new WorldcupNewsAdapter.NewsItemListener() {

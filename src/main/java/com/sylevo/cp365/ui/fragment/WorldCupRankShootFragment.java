@@ -112,7 +112,7 @@ public class WorldCupRankShootFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearDividerDecoration decoration = new LinearDividerDecoration(getActivity(), 0);
-        decoration.setColor2(R.color.color_F2F2F2);
+        decoration.setColor(R.color.color_F2F2F2);
         binding.recyclerView.addItemDecoration(decoration);
         adapter = new ShooterAdapter(shooters);
         binding.recyclerView.setAdapter(adapter);

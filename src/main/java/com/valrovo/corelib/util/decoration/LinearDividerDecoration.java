@@ -61,7 +61,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * c is a color resource id, resolved through context; both constructors always set context.
      */
-    public void setColor2(int c) {
+    public void setColor(int c) {
         this.color = c;
         getPaint().setColor(context.getResources().getColor(c));
 
