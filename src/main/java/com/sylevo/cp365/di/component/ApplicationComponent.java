@@ -25,6 +25,6 @@ public interface ApplicationComponent {
 
     ApiService apiService();
 
-    AccountStore downloadManager();
+    AccountStore accountStore();
 
 }

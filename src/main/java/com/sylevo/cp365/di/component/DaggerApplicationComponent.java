@@ -10,7 +10,7 @@ import com.sylevo.cp365.di.module.AppModule;
 import com.sylevo.cp365.di.module.AppModule_ProvideCaiboAppFactory;
 import com.sylevo.cp365.di.module.AppModule_ProvideContextFactory;
 import com.sylevo.cp365.image.AccountStore;
-import com.sylevo.cp365.image.ImageModule_ProvideDownloadManagerFactory;
+import com.sylevo.cp365.image.ImageModule_ProvideAccountStoreFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<AccountStore> downloadManagerProvider;
+  private Provider<AccountStore> accountStoreProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -53,13 +53,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.contextProvider =
         DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
 
-    this.downloadManagerProvider =
-        DoubleCheck.provider(ImageModule_ProvideDownloadManagerFactory.create(contextProvider));
+    this.accountStoreProvider =
+        DoubleCheck.provider(ImageModule_ProvideAccountStoreFactory.create(contextProvider));
 
     this.apiServiceProvider = DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create());
 
     this.caiboAppMembersInjector =
-        CaiboApp_MembersInjector.create(downloadManagerProvider, apiServiceProvider);
+        CaiboApp_MembersInjector.create(accountStoreProvider, apiServiceProvider);
 
     this.caiboAppProvider =
         DoubleCheck.provider(AppModule_ProvideCaiboAppFactory.create(builder.appModule));
@@ -81,8 +81,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public AccountStore downloadManager() {
-    return downloadManagerProvider.get();
+  public AccountStore accountStore() {
+    return accountStoreProvider.get();
   }
 
   public static final class Builder {

@@ -24,7 +24,7 @@ public final class DaggerComponentBuilder implements AppComponent {
 
   private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private Provider<AccountStore> downloadManagerProvider;
+  private Provider<AccountStore> accountStoreProvider;
 
   private Provider<CaiboApp> caiboAppProvider;
 
@@ -67,19 +67,19 @@ public final class DaggerComponentBuilder implements AppComponent {
 
     this.baseFragmentMembersInjector = BaseFragmentMembersInjector.create(apiServiceProvider);
 
-    downloadManagerProvider =
+    accountStoreProvider =
         new Factory<AccountStore>() {
           private final ApplicationComponent applicationComponent =
               builder.applicationComponent;
 
           @Override
           public AccountStore get() {
-            AccountStore downloadManager = applicationComponent.downloadManager();
-            if (downloadManager == null) {
+            AccountStore accountStore = applicationComponent.accountStore();
+            if (accountStore == null) {
               throw new NullPointerException(
                   "Cannot return null from a non-@Nullable component method");
             }
-            return downloadManager;
+            return accountStore;
           }
         };
 
@@ -103,7 +103,7 @@ public final class DaggerComponentBuilder implements AppComponent {
     // it null providers.
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            apiServiceProvider, downloadManagerProvider, caiboAppProvider);
+            apiServiceProvider, accountStoreProvider, caiboAppProvider);
   }
 
   /**

@@ -314,7 +314,7 @@ public class AccountLoginActivity extends BaseActivity {
                                     // preferences beside the saved account.
                                     PreferenceUtils.putString(AccountLoginActivity.this, "isbindmobile_str", userInfo.isbindmobile);
                                     PreferenceUtils.putString(AccountLoginActivity.this, "gender", userInfo.sex);
-                                    downloadManager.saveAccount(account);
+                                    accountStore.saveAccount(account);
                                     PreferenceUtils.putString(AccountLoginActivity.this, "current_account", userInfo.id);
                                     // An empty nickname is stored here, so the next visit will not
                                     // prefill the name field.

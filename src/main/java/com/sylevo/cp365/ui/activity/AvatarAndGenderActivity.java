@@ -233,7 +233,7 @@ public class AvatarAndGenderActivity extends BaseActivity {
                                     // success screen and the login services start. The live-login
                                     // service is skipped when the screen was opened from live.
                                     CaiboApp.getInstance().saveUserPassword(nickNaneForUnionData.accesstoken);
-                                    downloadManager.setUserInfo(account);
+                                    accountStore.setUserInfo(account);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "current_account", account.userId);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "logintype", loginSource);
                                     PreferenceUtils.putString(AvatarAndGenderActivity.this, "gender", gender);

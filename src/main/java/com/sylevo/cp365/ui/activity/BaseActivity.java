@@ -89,7 +89,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
 
     private AppComponent diComponent;
     @Inject
-    public AccountStore downloadManager;
+    public AccountStore accountStore;
     @Inject
     public ApiService apiService;
 
@@ -480,7 +480,7 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
     }
 
     /**
-     * Fills downloadManager, apiService and caiboApp from the application component, and must run
+     * Fills accountStore, apiService and caiboApp from the application component, and must run
      * before any of them is read.
      */
     private void initComponent() {

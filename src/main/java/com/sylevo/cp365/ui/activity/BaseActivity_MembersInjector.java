@@ -11,28 +11,28 @@ import javax.inject.Provider;
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
   private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<AccountStore> downloadManagerProvider;
+  private final Provider<AccountStore> accountStoreProvider;
 
   private final Provider<CaiboApp> caiboAppProvider;
 
   public BaseActivity_MembersInjector(
       Provider<ApiService> apiServiceProvider,
-      Provider<AccountStore> downloadManagerProvider,
+      Provider<AccountStore> accountStoreProvider,
       Provider<CaiboApp> caiboAppProvider) {
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert downloadManagerProvider != null;
-    this.downloadManagerProvider = downloadManagerProvider;
+    assert accountStoreProvider != null;
+    this.accountStoreProvider = accountStoreProvider;
     assert caiboAppProvider != null;
     this.caiboAppProvider = caiboAppProvider;
   }
 
   public static MembersInjector<BaseActivity> create(
       Provider<ApiService> apiServiceProvider,
-      Provider<AccountStore> downloadManagerProvider,
+      Provider<AccountStore> accountStoreProvider,
       Provider<CaiboApp> caiboAppProvider) {
     return new BaseActivity_MembersInjector(
-        apiServiceProvider, downloadManagerProvider, caiboAppProvider);
+        apiServiceProvider, accountStoreProvider, caiboAppProvider);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiService = apiServiceProvider.get();
-    instance.downloadManager = downloadManagerProvider.get();
+    instance.accountStore = accountStoreProvider.get();
     instance.caiboApp = caiboAppProvider.get();
   }
 }

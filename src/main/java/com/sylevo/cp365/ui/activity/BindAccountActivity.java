@@ -128,14 +128,14 @@ public class BindAccountActivity extends BaseActivity {
 
     private void refreshPhoneView() {
         String value = PreferenceUtils.getString(BindAccountActivity.this, "isbindmobile_str", "");
-        if (!TextUtils.isEmpty(downloadManager.getCurrentAccount().isBindMobile)) {
-            isBindMobileFlag = downloadManager.getCurrentAccount().isBindMobile;
+        if (!TextUtils.isEmpty(accountStore.getCurrentAccount().isBindMobile)) {
+            isBindMobileFlag = accountStore.getCurrentAccount().isBindMobile;
         } else if (!TextUtils.isEmpty(value)) {
             isBindMobileFlag = value;
         }
         mobileBound = "1".equals(isBindMobileFlag);
         final String mvalue = PreferenceUtils.getString(BindAccountActivity.this, "mobilephonenum", "");
-        final String mobileStr = downloadManager.getCurrentAccount().mobile;
+        final String mobileStr = accountStore.getCurrentAccount().mobile;
         if (!TextUtils.isEmpty(mobileStr)) {
             mobile = mobileStr;
         } else if (!TextUtils.isEmpty(mvalue)) {
@@ -210,7 +210,7 @@ public class BindAccountActivity extends BaseActivity {
         mobile = tokenHolder.getToken();
         mobileBound = true;
         isBindMobileFlag = "1";
-        downloadManager.updateAccount(new String[]{"mobile," + tokenHolder.getToken(), "isbindmobile," + 1});
+        accountStore.updateAccount(new String[]{"mobile," + tokenHolder.getToken(), "isbindmobile," + 1});
         refreshPhoneView();
     }
 

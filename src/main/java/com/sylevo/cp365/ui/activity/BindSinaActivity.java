@@ -178,7 +178,7 @@ public class BindSinaActivity extends BaseActivity {
             account.mid_image = data.midImage;
             account.isBindMobile = data.isBindMobile;
             account.sex = data.sex;
-            downloadManager.save(account);
+            accountStore.save(account);
             PreferenceUtils.putString(this, "current_account", account.userId);
             PreferenceUtils.putString(this, "isbindmobile_str", account.isBindMobile);
             PreferenceUtils.putString(this, "lastAccout_loginname", account.nickName);

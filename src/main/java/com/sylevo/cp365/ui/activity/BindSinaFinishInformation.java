@@ -108,7 +108,7 @@ public class BindSinaFinishInformation extends BaseActivity {
         account.nickName = data.nick_name;
         account.mid_image = data.mid_image;
         account.sex = gender;
-        downloadManager.save(account);
+        accountStore.save(account);
         PreferenceUtils.putString(this, "current_account", account.userId);
         PreferenceUtils.putString(this, "lastAccout_loginname", account.nickName);
         PreferenceUtils.putString(this, "gender", gender);

@@ -266,7 +266,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                 account.register_source = userInfo.register_source;
                                 account.authentication = userInfo.authentication;
                                 account.isBindMobile = userInfo.isbindmobile;
-                                downloadManager.setCurrentAccount(account);
+                                accountStore.setCurrentAccount(account);
 
                                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", account.userId);
                                 PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", account.nickName);
@@ -380,7 +380,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                                     account.isBindMobile = userInfo.isbindmobile;
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "isbindmobile_str", userInfo.isbindmobile);
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "gender", userInfo.sex);
-                                    downloadManager.setCurrentAccount(account);
+                                    accountStore.setCurrentAccount(account);
 
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", userInfo.id);
                                     PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", userInfo.nick_name);
@@ -920,7 +920,7 @@ public class CrazyGuessHomeActivity extends BaseActivity {
                             account.trueName = ssoUnionLoginData.trueName;
                             account.mid_image = ssoUnionLoginData.midImage;
                             account.isBindMobile = ssoUnionLoginData.isBindMobile;
-                            downloadManager.setCurrentAccount(account);
+                            accountStore.setCurrentAccount(account);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "current_account", account.userId);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "isbindmobile_str", account.isBindMobile);
                             PreferenceUtils.putString(CrazyGuessHomeActivity.this, "lastAccout_loginname", ssoUnionLoginData.nickName);

@@ -276,7 +276,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                                     account.register_source = userInfo.register_source;
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
-                                    downloadManager.saveAccount(account);
+                                    accountStore.saveAccount(account);
                                     PreferenceUtils.putString(ForgetPassWordActivity.this, "current_account", account.userId);
                                     // The nickname is stored as the last login name, which
                                     // restoreLastAccount shows only if it is all digits.

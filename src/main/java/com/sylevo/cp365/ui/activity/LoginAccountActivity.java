@@ -438,7 +438,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                                     account.isBindMobile = userInfo.isbindmobile;
 
 
-                                    downloadManager.saveAccount(account);
+                                    accountStore.saveAccount(account);
                                     PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
 
                                     PreferenceUtils.putString(LoginAccountActivity.this, "lastAccout_loginname", account.nickName);
@@ -544,7 +544,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
 
-                                    downloadManager.saveAccount(account);
+                                    accountStore.saveAccount(account);
 
                                     PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
 
@@ -888,7 +888,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
                             account.userName = SSOUnionLoginData.userName;
                             account.trueName = SSOUnionLoginData.trueName;
                             account.isBindMobile = SSOUnionLoginData.isBindMobile;
-                            downloadManager.saveAccount(account);
+                            accountStore.saveAccount(account);
                             PreferenceUtils.putString(LoginAccountActivity.this, "current_account", account.userId);
                             startService(new Intent(LoginAccountActivity.this, SessionIdIntentService.class));
                             Intent intent = new Intent(LoginAccountActivity.this, LoginSaveIntentService.class);

@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     account.userName = unionEntity.userName;
                     account.trueName = unionEntity.trueName;
                     account.isBindMobile = unionEntity.isBindMobile;
-                    downloadManager.save(account);
+                    accountStore.save(account);
                     PreferenceUtils.putString(LoginActivity.this, "current_account", account.userId);
                     startService(new Intent(LoginActivity.this, SessionIdIntentService.class));
                     startService(new Intent(LoginActivity.this, LoginSaveIntentService.class));

@@ -382,7 +382,7 @@ public class LoginFastActivity extends BaseActivity implements LoginView{
                                     account.authentication = userInfo.authentication;
                                     account.isBindMobile = userInfo.isbindmobile;
 
-                                    downloadManager.saveAccount(account);
+                                    accountStore.saveAccount(account);
                                     // These preferences record this account as current and set the
                                     // login type to "0".
                                     PreferenceUtils.save(LoginFastActivity.this, "current_account", account.userId);

@@ -347,7 +347,7 @@ public class RegisterAcitivity extends BaseActivity {
                                         account.sex = userInfo.sex;
                                         // The account is saved before current_account is written,
                                         // so the preference never names an unsaved account.
-                                        downloadManager.saveAccount(account);
+                                        accountStore.saveAccount(account);
                                         PreferenceUtils.putString(RegisterAcitivity.this,
                                                 "current_account", account.userId);
                                         PreferenceUtils.putString(RegisterAcitivity.this,

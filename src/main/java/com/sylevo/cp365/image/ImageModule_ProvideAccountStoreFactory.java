@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ImageModule_ProvideDownloadManagerFactory implements Factory<AccountStore> {
+public final class ImageModule_ProvideAccountStoreFactory implements Factory<AccountStore> {
   private final Provider<Context> contextProvider;
 
-  public ImageModule_ProvideDownloadManagerFactory(Provider<Context> contextProvider) {
+  public ImageModule_ProvideAccountStoreFactory(Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -24,6 +24,6 @@ public final class ImageModule_ProvideDownloadManagerFactory implements Factory<
   }
 
   public static Factory<AccountStore> create(Provider<Context> contextProvider) {
-    return new ImageModule_ProvideDownloadManagerFactory(contextProvider);
+    return new ImageModule_ProvideAccountStoreFactory(contextProvider);
   }
 }
