@@ -369,10 +369,6 @@ public class BaseActivity extends RxAppCompatActivity implements ComponentProvid
         return CaiboApp.getSessionId();
     }
 
-    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
     public void showProgressDialog(String content) {
         showLoading(content);
     }

@@ -179,7 +179,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
 
     private void loadDetailsCss() {
         apiService.getDetailsCss()
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CrazyState>() {
@@ -205,7 +205,7 @@ public class CrazyHomeTabActivity extends BaseActivity implements SelectListener
         String userName = CaiboApp.getInstance().getCurrentAccount().userName;
 
         apiService.getUserInfo(userName)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginSaveData>() {

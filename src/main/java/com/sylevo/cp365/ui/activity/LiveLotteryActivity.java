@@ -942,7 +942,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 .buyPresent(getUserName2(), String.valueOf(paidGift.getGiftId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if ("0000".equals(result.getCode())) {
                         sendGift(result.getData().getId(),
@@ -1000,7 +1000,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 flag)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(response -> {
                     if (response != null) {
                         if ("0000".equals(response.getCode())) {
@@ -1029,7 +1029,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.deleteLiveRoom(getUserId2(), getUserName2(), String.valueOf(LiveConfig.getRoomId()), placeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle()).subscribe(new Consumer<BaseStatus>() {
+                .compose(bindToLifecycle()).subscribe(new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus baseStatus) {
                 if (baseStatus == null) {
@@ -1683,7 +1683,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 String.valueOf(LiveConfig.getRoomId()), placeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame game) {
@@ -1703,7 +1703,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 LiveConfig.getAnchorUserName(), getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
@@ -1722,7 +1722,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.getLiveUserInfo(getUserName2(), LiveConfig.getAnchorNickName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<LiveUserInfo>() {
                     @Override
                     public void accept(LiveUserInfo liveUserInfo) {
@@ -1744,7 +1744,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 LiveConfig.getAnchorNickName(), LiveConfig.getStartTime(), placeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus baseStatus) {
@@ -1765,7 +1765,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.cancelLiveRemind(String.valueOf(LiveConfig.getRoomId()), LiveConfig.getMatchId(), getUserName2(), placeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus s) {
@@ -1792,7 +1792,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
                 LiveConfig.getMatchStartTime())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RoomIdData>() {
                     @Override
                     public void accept(RoomIdData data) {
@@ -1816,7 +1816,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.getCrystalBalance(getUserName2())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<GoldenMoney>() {
                     @Override
                     public void accept(GoldenMoney balance) {
@@ -1839,7 +1839,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.sendPraise(String.valueOf(LiveConfig.getPraiseCount()), LiveConfig.getRoomId(), placeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<LiveGiftGiveBean>() {
                     @Override
                     public void accept(LiveGiftGiveBean giftGiveBean) {
@@ -1877,7 +1877,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.sendGift(String.valueOf(gift.getGiftId()), LiveConfig.getRoomId(), placeId, getUserName2(), LiveConfig.getAnchorUserName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<LiveGiftGiveBean>() {
                     @Override
                     public void accept(LiveGiftGiveBean giftGiveBean) {
@@ -2063,7 +2063,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.getRedPackageStatus(getUserName2(), check)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RedPackage>() {
                     @Override
                     public void accept(RedPackage packageInfo) {
@@ -2118,7 +2118,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.grabRedPackage(getUserName2(), id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RedPackage>() {
                     @Override
                     public void accept(RedPackage packageInfo) {
@@ -2143,7 +2143,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.followUser(getUserName2(), attentionFor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BaseStatus>() {
                     @Override
                     public void accept(BaseStatus status) {
@@ -2173,7 +2173,7 @@ public class LiveLotteryActivity extends BaseActivity implements StringPairListe
         apiService.getLiveMembers(nickNames)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<LiveMemberBean>() {
                     @Override
                     public void accept(LiveMemberBean memberBean) {

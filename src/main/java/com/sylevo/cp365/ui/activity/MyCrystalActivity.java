@@ -134,7 +134,7 @@ public class MyCrystalActivity extends BaseActivity {
     private void loadDetails(boolean isLoadMore, String type) {
         //晶钻明细
         apiService.getCrystalDetailList(getUserId2(), getUserName2(), pageSize, pageNum, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle()).subscribe(new Consumer<CrystalInfoData>() {
+                .compose(bindToLifecycle()).subscribe(new Consumer<CrystalInfoData>() {
             @Override
             public void accept(CrystalInfoData data) {
                 // A null result or any other code leaves the list and views untouched.
@@ -176,7 +176,7 @@ public class MyCrystalActivity extends BaseActivity {
     }
 
     private void buyItem(final CrystalMallListData.DataBean item) {
-        apiService.buyCrystalMallItem(getUserName2(), item.getId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<FindBetResult>() {
+        apiService.buyCrystalMallItem(getUserName2(), item.getId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<FindBetResult>() {
             @Override
             public void accept(@NonNull FindBetResult findBetResult) throws Exception {
                 // "0000" means bought. "0338" is handled as too few crystals, and the shortfall is
@@ -256,7 +256,7 @@ public class MyCrystalActivity extends BaseActivity {
         // Without a user name or client, no request is made and the shown balance keeps its old
         // text.
         if (TextUtils.isEmpty(getUserName2()) || apiService == null) return;
-        apiService.getGoldenMoney(getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<GoldenMoney>() {
+        apiService.getGoldenMoney(getUserName2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<GoldenMoney>() {
             @Override
             public void accept(@NonNull GoldenMoney data) throws Exception {
                 // A missing or unparseable amount becomes 0.
@@ -277,7 +277,7 @@ public class MyCrystalActivity extends BaseActivity {
     public void initComponent() {
         // Asks for six items from page 1. A null data list leaves the row unchanged.
         apiService.getCrystalMallList(getUserName2(), 6, 1).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Consumer<CrystalMallListData>() {
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<CrystalMallListData>() {
             @Override
             public void accept(@NonNull CrystalMallListData data) throws Exception {
                 if (data.getData() != null) {
