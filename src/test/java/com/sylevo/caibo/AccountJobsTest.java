@@ -950,6 +950,24 @@ public class AccountJobsTest {
         assertEquals(com.sylevo.cp365.ui.activity.GameRecordActivity.TAB_EIGHT, record.getIntExtra("index", -1));
     }
 
+    /** A13: a page asking for the location gets it only once the user allows it, each time it asks. */
+    @Test
+    public void A13_rules_locationOnlyWhenAllowed() {
+        Activity web = AppStart.start(com.sylevo.caibo.activity.CustomWebActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "http://www.sports.example/map.html", "地图"));
+        android.webkit.WebView webView = web.findViewById(R.id.custom_webview);
+        java.util.List<Boolean> answers = new java.util.ArrayList<>();
+        android.webkit.GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(allow);
+        android.webkit.WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt("http://www.sports.example/", callback);
+        assertTrue(answers.isEmpty());
+        dialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(java.util.Arrays.asList(false), answers);
+        chrome.onGeolocationPermissionsShowPrompt("http://www.sports.example/", callback);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(java.util.Arrays.asList(false, true), answers);
+    }
+
     @Test
     public void A14_shareToQqAndWeChat() throws Exception {
         AppStart.loginAs("share14");
