@@ -3,6 +3,7 @@ package com.sylevo.caibo.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.sylevo.common.wxapi.Constants;
 import com.sylevo.cp365.event.KeyHolder;
@@ -22,8 +23,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WeChat calls this screen back with the result of an auth (login/bind) or share request. An auth
  * code goes to the screen that asked, told by the request's state: the main login screen gets a
- * ValueCarrier, the binding screens a KeyHolder, the older login screens the broadcast
- * {@link #ACTION_WEIXIN_AUTH} with the extra "code". A failed auth delivers an empty code.
+ * ValueCarrier, the binding screens a KeyHolder, the older login screens the in-app (local)
+ * broadcast {@link #ACTION_WEIXIN_AUTH} with the extras "code" and "state". A failed auth delivers
+ * an empty code.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -75,7 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (code.length() > 0) {
             Intent intent = new Intent(ACTION_WEIXIN_AUTH);
             intent.putExtra("code", code);
-            sendBroadcast(intent);
+            intent.putExtra("state", state);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -218,13 +219,15 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onReceive(Context context, Intent intent) {
                 String code = intent.getStringExtra("code");
-                new WeChatTokenTask().execute(code);
+                if (wechatState.equals(intent.getStringExtra("state"))) {
+                    new WeChatTokenTask().execute(code);
+                }
 
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sylevo.o2o.customer.weixinauth.RECEIVER_ACTION");
-        registerReceiver(wxAuthReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxAuthReceiver, filter);
     }
 
     public void initComponent() {
@@ -664,7 +667,7 @@ public class LoginAccountActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         if (wxAuthReceiver != null) {
-            unregisterReceiver(wxAuthReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxAuthReceiver);
         }
         super.onDestroy();
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -111,12 +112,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onReceive(Context context, Intent intent) {
                 String code = intent.getStringExtra("code");
-                new WeChatTokenTask().execute(new String[]{code});
+                if (wechatState.equals(intent.getStringExtra("state"))) {
+                    new WeChatTokenTask().execute(new String[]{code});
+                }
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sylevo.o2o.customer.weixinauth.RECEIVER_ACTION");
-        this.registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     /**
@@ -249,7 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
-        if (receiver != null) unregisterReceiver(receiver);
+        if (receiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
