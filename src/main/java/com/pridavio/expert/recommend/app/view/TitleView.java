@@ -1,5 +1,6 @@
 package com.pridavio.expert.recommend.app.view;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ public class TitleView extends  FrameLayout{
 		titleText.setTextColor(color);
 	}
 
-	protected TitleView() {
-		super(null);
+	protected TitleView(Context context) {
+		super(context);
+		titleText = new TextView(context);
+		addView(titleText);
 	}
 }
