@@ -150,6 +150,28 @@ public class GuessJobsTest {
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains(second)));
     }
 
+    /** G8 rules: the bet-project list (HemaiAdapter) shows a day row and a won project with its reward. */
+    @Test
+    public void G8_rules_projectList() {
+        com.sylevo.data.hemai.HemaiRecordList.Item day = new com.sylevo.data.hemai.HemaiRecordList.Item();
+        day.isTitle = true;
+        day.time = "2018-06-14 20:00:00";
+        com.sylevo.data.hemai.HemaiRecordList.Item won = new com.sylevo.data.hemai.HemaiRecordList.Item();
+        won.lotteryName = "竞彩足球";
+        won.betMoney = "20";
+        won.ticketStatus = "1";
+        won.prizeStatus = "2";
+        won.rewardMoney = "38.50";
+        com.sylevo.caibo.activity.HemaiAdapter adapter = new com.sylevo.caibo.activity.HemaiAdapter();
+        adapter.setItems(java.util.Arrays.asList(day, won));
+        android.widget.ListView list = new android.widget.ListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(adapter);
+        List<String> shown = AppStart.shown(list);
+        assertTrue(shown.toString(), shown.contains("06月14日"));
+        assertTrue(shown.toString(), shown.contains("竞彩足球"));
+        assertTrue(shown.toString(), shown.contains("38.50元"));
+    }
+
     /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
     @Test
     public void G4_guessHome() throws Exception {

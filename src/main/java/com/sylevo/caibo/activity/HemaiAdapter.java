@@ -25,7 +25,7 @@ public class HemaiAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	List<HemaiRecordList.Item> items;
-	PageTracker formatter;
+	PageTracker formatter = new PageTracker();
 
 	/**
 	 * Parses code with Integer.parseInt, so null or non-numeric input throws NumberFormatException.
@@ -101,6 +101,8 @@ public class HemaiAdapter extends BaseAdapter {
 		if ((convertView == null)
 				|| ((convertView != null) && (convertView.getTag() == null))) {
 			holder = new HemaiHolder();
+			context = parent.getContext();
+			inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.ta_hemai_item, null);
 
 			holder.winStateImage = (ImageView) convertView
