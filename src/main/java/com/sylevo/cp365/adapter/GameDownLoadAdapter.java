@@ -33,6 +33,12 @@ public class GameDownLoadAdapter extends BaseItemAdapter<GameDownLoadAdapter.Tas
 
     private View.OnClickListener clickListener;
 
+    public GameDownLoadAdapter(Context context, List<GameDownLoadData.DataBean.ListBean> items, View.OnClickListener clickListener) {
+        this.context = context;
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
     public TaskItemViewHolder createTaskHolder(ViewGroup parent, int viewType) {
         // The button listener is attached once, when the holder is created. Reassigning
         // clickListener afterwards does not reach holders that already exist.

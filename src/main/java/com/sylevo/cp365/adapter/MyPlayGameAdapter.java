@@ -35,6 +35,15 @@ public class MyPlayGameAdapter extends BaseItemAdapter<MyPlayGameAdapter.TaskIte
 
     private View.OnClickListener actionClickListener;
 
+    public MyPlayGameAdapter(List<GameSortData.DataBean.GameListBean> gameList, View.OnClickListener actionClickListener) {
+        this.gameList = gameList;
+        this.actionClickListener = actionClickListener;
+    }
+
+    public void setMoreClickListener(OnMoreClickListener moreClickListener) {
+        this.moreClickListener = moreClickListener;
+    }
+
     public TaskItemViewHolder createHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         TaskItemViewHolder mTaskViewHolder = new TaskItemViewHolder(LayoutInflater.from(parent.getContext())
