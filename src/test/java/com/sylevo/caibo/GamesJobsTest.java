@@ -611,6 +611,91 @@ public class GamesJobsTest {
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
     }
 
+    /** ... → 娱乐 → 我的 → 游戏中心: my games, once its list has answered. */
+    static Activity myGames() {
+        Activity crazy = community().getActivity();
+        CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("我的".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
+                clickOn(tabs.getChildAt(i));
+            }
+        }
+        AppStart.idle(1000);
+        clickOn(crazy.findViewById(R.id.cd_games));
+        return AppStart.follow();
+    }
+
+    /** What the app's event handlers of SCREEN threw (EventBus catches it and posts it). */
+    public static class Failures {
+        final Object screen;
+        final List<Throwable> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        Failures(Object screen) {
+            this.screen = screen;
+        }
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onFailure(org.greenrobot.eventbus.SubscriberExceptionEvent e) {
+            if (e.causingSubscriber == screen) {
+                seen.add(e.throwable);
+            }
+        }
+    }
+
+    /** GC4 rules: my games lists each game once and follows a download beside a web game (no apk address); a list without data ends loading. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void GC4_rules_myGames() throws Exception {
+        AppStart.loginAs("gc4mine");
+        com.sylevo.backend.Backend b = AppStart.backend();
+        b.state.set("games:mine:gc4mine").add("5003");
+        b.state.set("games:mine:gc4mine").add("5002");
+        com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("getMyGameList");
+        // the server leaves out the apk address of a web game
+        b.route("getMyGameList", r -> {
+            java.util.Map<String, Object> answer = (java.util.Map<String, Object>) served.handle(r);
+            for (java.util.Map<String, Object> row : (List<java.util.Map<String, Object>>) answer.get("data")) {
+                if ("".equals(row.get("downloadAndroid"))) {
+                    row.remove("downloadAndroid");
+                }
+            }
+            return answer;
+        });
+        Activity mine;
+        try {
+            mine = myGames();
+        } finally {
+            b.route("getMyGameList", served);
+        }
+        List<String> texts = screen(mine);
+        assertEquals("my games " + texts, 1, texts.stream().filter("篮球大亨"::equals).count());
+        assertEquals("my games " + texts, 1, texts.stream().filter("赛马大师"::equals).count());
+        // 篮球大亨 → its detail → 开始: my games, still open, follows the download without failing
+        Failures failures = new Failures(fragment((FragmentActivity) mine, com.sylevo.cp365.ui.fragment.MyGameFragment.class));
+        org.greenrobot.eventbus.EventBus.getDefault().register(failures);
+        try {
+            tapRow(mine.getWindow().getDecorView(), "篮球大亨", 0);
+            Activity detail = next();
+            waitText(detail, "篮球大亨");
+            clickOn(detail.findViewById(R.id.download));
+            assertEquals("PK\u0003\u0004com.example.hooptycoon:2.0.1", installedApk());
+            detail.finish();
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(failures);
+        }
+        assertEquals("[]", failures.seen.toString());
+        // an answer without data: no spinner is left in the list's footer
+        mine.finish();
+        b.route("getMyGameList", r -> com.sylevo.backend.Backend.ok(null));
+        try {
+            mine = myGames();
+        } finally {
+            b.route("getMyGameList", served);
+        }
+        AppStart.shown(mine.findViewById(R.id.include_recyclerview));
+        assertTrue(!mine.findViewById(R.id.loadmore_progress).isShown());
+    }
+
     @Test
     public void GC4_rules_upgrade() throws Exception {
         AppStart.loginAs("gc4upgrade");

@@ -315,7 +315,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
         onDownloadFailed(event);
         int size = gameList.size();
         for (int i = 0; i < size; i++) {
-            if (gameList.get(i).getDownloadAndroid().equals(event.getUrl())) {
+            if (TextUtils.equals(gameList.get(i).getDownloadAndroid(), event.getUrl())) {
                 // Only the first game whose download URL matches is reported.
                 apiService.reportGameDownload(MyGameFragment.this, gameList.get(i).getGameId(), status -> {
 
@@ -332,7 +332,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
         int size = gameList.size();
         for (int i = 0; i < size; i++) {
             // Rows are matched by download URL, and only the first match is updated.
-            if (gameList.get(i).getDownloadAndroid().equals(downloadEvent.getUrl())) {
+            if (TextUtils.equals(gameList.get(i).getDownloadAndroid(), downloadEvent.getUrl())) {
                 gameList.get(i).setProgress(downloadEvent.getProgress());
                 adapter.notifyItemChanged(i);
                 return;
@@ -344,7 +344,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
     protected void onDownloadFailed(DownloadEvent downloadEvent) {
         int size = gameList.size();
         for (int i = 0; i < size; i++) {
-            if (gameList.get(i).getDownloadAndroid().equals(downloadEvent.getUrl())) {
+            if (TextUtils.equals(gameList.get(i).getDownloadAndroid(), downloadEvent.getUrl())) {
                 // Stores -1 as the progress of the matching row.
                 gameList.get(i).setProgress(-1);
                 adapter.notifyItemChanged(i);
@@ -403,7 +403,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
                 }
                 // Fewer than 10 items means the last page was reached. For example, 7 returned
                 // hides the load-more footer.
-                loadMoreHelper.hideFooter(myGameListDatas.getData().size() < 10);
+                loadMoreHelper.hideFooter(myGameListDatas.getData() == null || myGameListDatas.getData().size() < 10);
             }
         }, new ResultCallback<Throwable>() {
             @Override
