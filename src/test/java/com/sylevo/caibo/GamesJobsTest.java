@@ -642,7 +642,7 @@ public class GamesJobsTest {
         }
     }
 
-    /** GC4 rules: my games lists each game once and follows a download beside a web game (no apk address); a list without data ends loading. */
+    /** GC4 rules: my games lists each game once, follows a download beside a web game (no apk address) and upgrades a game it did not download; a list without data ends loading. */
     @Test
     @SuppressWarnings("unchecked")
     public void GC4_rules_myGames() throws Exception {
@@ -650,6 +650,7 @@ public class GamesJobsTest {
         com.sylevo.backend.Backend b = AppStart.backend();
         b.state.set("games:mine:gc4mine").add("5003");
         b.state.set("games:mine:gc4mine").add("5002");
+        b.state.set("games:mine:gc4mine").add("5001");
         com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("getMyGameList");
         // the server leaves out the apk address of a web game
         b.route("getMyGameList", r -> {
@@ -684,6 +685,13 @@ public class GamesJobsTest {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(failures);
         }
         assertEquals("[]", failures.seen.toString());
+        // 星际足球, installed in an older version the app did not download: 更多 → 更新 downloads the new apk
+        install("com.example.starkick", "1.1.0", Intent.ACTION_PACKAGE_ADDED);
+        clickOn(AppStart.row(mine.findViewById(R.id.include_recyclerview), "星际足球").findViewById(R.id.game_more));
+        android.widget.ListView menu = AppStart.firstOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        assertEquals("[更新, 删除]", AppStart.texts(menu).toString());
+        AppStart.tapRow(menu, 0);
+        assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
         // an answer without data: no spinner is left in the list's footer
         mine.finish();
         b.route("getMyGameList", r -> com.sylevo.backend.Backend.ok(null));

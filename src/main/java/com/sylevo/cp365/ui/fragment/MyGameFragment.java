@@ -193,7 +193,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
                                         startDownload();
                                     } else if (getActivity().getResources().getString(R.string.game_upgrade).equals(item.getTitle())) {
                                         // Remove the old package before downloading the new version
-                                        new File(DownloadTaskManager.getInstance().getTaskByUrl(game.getDownloadAndroid()).getPath()).delete();
+                                        new File(DownloadTaskManager.getInstance().generateFileName(game.getDownloadAndroid())).delete();
                                         startDownload();
                                     } else {
                                         Intent appIntent = getActivity().getApplicationContext().getPackageManager().
