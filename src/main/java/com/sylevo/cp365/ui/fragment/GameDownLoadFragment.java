@@ -212,7 +212,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
         onDownloadFailed(data);
         int i, len;
         for (i = 0, len = dataList.size(); i < len; i++) {
-            if (dataList.get(i).getDownloadAndroid().equals(data.getUrl())) {
+            if (TextUtils.equals(dataList.get(i).getDownloadAndroid(), data.getUrl())) {
                 //完成
                 apiService.reportGameDownload(this, dataList.get(i).getGameId(), status -> {
                 }, throwable -> {
@@ -291,7 +291,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
     protected void onDownloadFailed(DownloadEvent data) {
         int i, len;
         for (i = 0, len = dataList.size(); i < len; i++) {
-            if (dataList.get(i).getDownloadAndroid().equals(data.getUrl())) {
+            if (TextUtils.equals(dataList.get(i).getDownloadAndroid(), data.getUrl())) {
                 dataList.get(i).setProgress(-1);
                 adapter.notifyItemChanged(i);
                 break;
@@ -303,7 +303,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
     protected void onDownloadProgress(DownloadEvent data) {
         int i, len;
         for (i = 0, len = dataList.size(); i < len; i++) {
-            if (dataList.get(i).getDownloadAndroid().equals(data.getUrl())) {
+            if (TextUtils.equals(dataList.get(i).getDownloadAndroid(), data.getUrl())) {
                 dataList.get(i).setProgress(data.getProgress());
                 adapter.notifyItemChanged(i);
                 break;
