@@ -14,6 +14,7 @@ import static org.robolectric.shadows.ShadowView.clickOn;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,6 +32,7 @@ import com.sylevo.cp365.caipiaodata.JCBetList;
 import com.sylevo.cp365.image.BetListParser;
 import com.sylevo.cp365.ui.activity.BasketballGuessDetailActivity;
 import com.sylevo.cp365.ui.activity.FootballGameDetailsActivity;
+import com.sylevo.cp365.ui.activity.FootballGameRecordActivity;
 import com.sylevo.cp365.ui.fragment.BasketballGuessDetailGuessFragment;
 import com.sylevo.cp365.ui.fragment.FootballGameDataFragment;
 import com.sylevo.cp365.ui.fragment.FootballGameGuessFragment;
@@ -148,6 +150,24 @@ public class GuessJobsTest {
         clickOn(rows(list, R.id.footballgame_item_rl_content).get(0));
         Activity detail = next();
         assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).contains(second)));
+    }
+
+    /**
+     * G8 rules: the football game records page (nothing opens it; started by an explicit intent)
+     * opens and lists a bet under its date title row.
+     */
+    @Test
+    public void G8_rules_footballGameRecordsPage() throws Exception {
+        State.User u = AppStart.loginAs("g8page");
+        Activity home = AppStart.launchToHome();
+        AppStart.backend().state.list("guess:bets").add(com.sylevo.backend.Backend.map("userName", u.userName,
+                "lotteryId", "201", "agint_order_id", "g8p1", "title", "竞彩足球", "amount", "20",
+                "create_time", "2018-06-14 10:00:00", "bonus_status_explain", "等待开奖"));
+        Activity page = AppStart.start(new Intent(home, FootballGameRecordActivity.class));
+        RecyclerView list = page.findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 3 && row(list, 0) != null));
+        assertEquals(1, rows(list, R.id.footballgame_item_ll_title).size());
+        assertTrue(AppStart.texts(list).containsAll(java.util.Arrays.asList("竞彩足球", "20", "等待开奖")));
     }
 
     /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
