@@ -76,6 +76,7 @@ public class FootballGameRecordActivity extends BaseActivity {
                     public void accept(FootballGameRecordData data) {
                         if (isRefresh) {
                             records.clear();
+                            lastDate = "";
                         }
                         pageIndex++;
 
