@@ -549,7 +549,7 @@ public class FootballWPLFragment extends BaseFragment {
                             if (TextUtils.isEmpty(data.getSp_rq())) {
                                 mLlLetBall.setVisibility(View.GONE);
                             } else {
-                                if (data.getSp_rq().contains("0")) {
+                                if ("0".equals(data.getSp_rq())) {
                                     mLlLetBall.setVisibility(View.GONE);
                                 } else {
                                     // sp_rq holds the handicap odds as "win,draw,lose", separated
