@@ -652,6 +652,40 @@ public class WalletJobsTest {
         }
     }
 
+    /**
+     * W7 rules: the daily sign-in list dialog (EveryDaySignDialogFragment): the user claims, then leaves
+     * the app (Home) before the answer lands; the claim still ends as one: the obtained-gold dialog shows.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void W7_rules_claimAnsweredWhileAway() {
+        State.User u = AppStart.loginAs("w7away_user");
+        Activity hub = personalCentreHub();
+        com.sylevo.cp365.customview.EveryDaySignDialogFragment sign = new com.sylevo.cp365.customview.EveryDaySignDialogFragment();
+        sign.show(hub.getFragmentManager(), "everydaySign");
+        settle();
+        com.sylevo.backend.Backend b = AppStart.backend();
+        com.sylevo.backend.Backend.Route served = ((Map<String, com.sylevo.backend.Backend.Route>) get(b, "routes")).get("gainGoldByUserName");
+        b.route("gainGoldByUserName", r -> {
+            Thread.sleep(1000);
+            return served.handle(r);
+        });
+        long before = u.gold;
+        try {
+            clickOn(sign.getDialog().findViewById(R.id.everyday_status_btn));
+            android.app.Instrumentation system = new android.app.Instrumentation();
+            system.callActivityOnPause(hub);
+            system.callActivityOnSaveInstanceState(hub, new android.os.Bundle());
+            system.callActivityOnStop(hub);
+            await(() -> u.gold > before);
+            settle();
+        } finally {
+            b.route("gainGoldByUserName", served);
+        }
+        assertNotNull(shownDialog((u.gold - before) + "金豆已到账"));
+        assertTrue(!sign.isAdded());
+    }
+
     /** The hub → 签到: the day buttons of the week shown. */
     private static List<TextView> signInWeek() {
         Activity hub = personalCentreHub();

@@ -28,6 +28,7 @@ import com.valrovo.expert.adapter.BaseRecyclerAdapter;
 import com.valrovo.expert.adapter.BaseViewHolder;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +51,7 @@ public class EveryDaySignDialogFragment extends DialogFragment {
     private String currentDayIsGain;
     private ArrayList<EverydayLoginBean.DataBean> dataList = new ArrayList<>();
     private String tomorrowGainedMoney;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -57,7 +59,7 @@ public class EveryDaySignDialogFragment extends DialogFragment {
      * state leaves it open.
      */
     private void requestGold(String coin, String day, String type) {
-        apiService
+        disposables.add(apiService
                 .gainGoldByUserName(userName, coin, day, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -66,7 +68,7 @@ public class EveryDaySignDialogFragment extends DialogFragment {
                     public void accept(CrazyState state) {
                         if (state != null) {
                             if ("0000".equals(state.getCode())) {
-                                dismiss();
+                                dismissAllowingStateLoss();
                                 EventBus.getDefault().post(new GoldGainedEvent());
                                 // Shows currentDayGainAmount and tomorrowGainedMoney from the last
                                 // loadData, not from the gain response.
@@ -76,16 +78,16 @@ public class EveryDaySignDialogFragment extends DialogFragment {
                                 }
                             } else {
                                 showToast(state.getMessage());
-                                dismiss();
+                                dismissAllowingStateLoss();
                             }
                         }
                     }
                 }, new ErrorConsumer(getActivity()) {
                     @Override
                     public void accept(Throwable throwable) {
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
-                });
+                }));
     }
 
     private void loadData(final boolean isGained) {
@@ -164,6 +166,12 @@ public class EveryDaySignDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         apiService = CaiboApp.getInstance().getDataManager();
         userName = CaiboApp.getInstance().isLoggedIn() ? CaiboApp.getInstance().getCurrentAccount().userName : "";
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @android.support.annotation.NonNull
