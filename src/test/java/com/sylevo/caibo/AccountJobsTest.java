@@ -737,6 +737,24 @@ public class AccountJobsTest {
         assertTrue(!profile.isFinishing());
     }
 
+    /** A6 rules: an old user (oldUser "0") keeps the locked nickname, picks 女 and submits: the profile is saved. */
+    @Test
+    public void A6_rules_oldUserPicksGender() {
+        State.User u = user("oldNick6", "13800000206");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AvatarAndGenderActivity.class);
+        i.putExtra("nickname", "oldNick6").putExtra("userId", u.userId).putExtra("userName", u.userName)
+                .putExtra("loginSource", "").putExtra("oldUser", "0");
+        Activity profile = AppStart.start(i);
+        assertTrue(!profile.findViewById(R.id.et_name).isEnabled());
+        clickOn(profile.findViewById(R.id.rb_woman));
+        tap(profile, R.id.btn_go);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        until(profile::isFinishing);
+        assertEquals("2", u.sex);
+        assertEquals("oldNick6", u.nickName);
+        assertEquals("oldNick6", account().nickName);
+    }
+
     @Test
     public void A10_rules_lastBindingStays() {
         // an account made by a Weibo login alone: no phone, no password

@@ -584,10 +584,10 @@ public class AvatarAndGenderActivity extends BaseActivity {
             showToast("请输入昵称");
             return;
         }
-        // Submission continues only when oldUser is non-empty and not "0". In both other cases the
-        // user gets the same prompt as for an empty name.
-        if (TextUtils.isEmpty(oldUser) || oldUser.equals("0")) {
-            showToast("请输入昵称");
+        // An old user ("0") whose nickname is locked keeps it: it is not checked again, only the
+        // gender is confirmed.
+        if ("0".equals(oldUser) && !TextUtils.isEmpty(nickname)) {
+            showGenderConfirmDialog();
             return;
         }
         // Only the first submit asks the server to check the nickname. The flag is cleared as soon
