@@ -171,13 +171,18 @@ public class WhatTheActivity extends BaseActivity {
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame game) throws Exception {
+                        dismissLoading();
                         if (game != null && "0000".equals(game.getCode())) {
                             mWebView.loadUrl(game.getUrl());
-
-                            dismissLoading();
                         }
                     }
-                }, new ErrorConsumer(this));
+                }, new ErrorConsumer(this) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        dismissLoading();
+                    }
+                });
     }
 
     private String shareTitle = "";
