@@ -188,8 +188,8 @@ public class ImageMessage extends ChatMessage {
 
     /**
      * Decodes path to fit a 198x198 box using a power-of-two sample size, then rotates by 90, 180
-     * or 270 degrees according to the EXIF orientation tag. Returns null when reading the EXIF data
-     * throws IOException.
+     * or 270 degrees according to the EXIF orientation tag. Returns null when the image bounds can't
+     * be decoded or when reading the EXIF data throws IOException.
      */
     private Bitmap decodeSampled(String path) {
         //解决图片方向问题
@@ -203,6 +203,9 @@ public class ImageMessage extends ChatMessage {
 
         final int rawHeight = options.outHeight;
         final int rawWidth = options.outWidth;
+        if (rawWidth <= 0 || rawHeight <= 0) {
+            return null;
+        }
         int inSampleSize = 1;
 
         // Then compute the dimensions we would ideally like to decode to.
