@@ -320,6 +320,48 @@ public final class AppStart {
         return null;
     }
 
+    /**
+     * A finger pulls LAYOUT down (press, move 600 px, lift), as to start its pull-to-refresh. Its
+     * header moves without animation, as on a test device with animations off: the layout's scroller
+     * posts itself until its time is up, and the looper's clock stands still between such posts.
+     */
+    public static void pull(in.srain.cube.views.ptr.PtrFrameLayout layout) {
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 610; y += 30) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 610, 0));
+    }
+
+    /** Makes the stand-in answer the call NAME with ROUTE; returns its answer till now (to put back). */
+    @SuppressWarnings("unchecked")
+    public static Backend.Route swapRoute(String name, Backend.Route route) throws ReflectiveOperationException {
+        java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Backend.Route served = ((java.util.Map<String, Backend.Route>) routes.get(backend())).get(name);
+        backend().route(name, route);
+        return served;
+    }
+
+    /** Pulls LAYOUT to refresh while the stand-in's call NAME fails as a dropped network does: the refresh ends. */
+    public static void failedRefreshEnds(in.srain.cube.views.ptr.PtrFrameLayout layout, String name) throws ReflectiveOperationException {
+        Backend.Route served = swapRoute(name, r -> {
+            throw new java.io.IOException("offline");
+        });
+        try {
+            pull(layout);
+            org.junit.Assert.assertTrue(layout.isRefreshing());
+            settle();
+            org.junit.Assert.assertFalse(layout.isRefreshing());
+        } finally {
+            backend().route(name, served);
+        }
+    }
+
     /** The first visible text view showing TEXT, or null. */
     public static TextView byText(View v, String text) {
         return find(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
