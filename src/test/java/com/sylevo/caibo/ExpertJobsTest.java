@@ -103,6 +103,14 @@ public class ExpertJobsTest {
         waitForText(board, "北伦敦德比主队不败");
     }
 
+    /** E1: a pull-to-refresh of the 推荐 tab whose request fails (no network) still ends. */
+    @Test
+    public void E1_rules_failedRefreshEnds() throws Exception {
+        SportsExpertFragment expert = openExpertTab(AppStart.launchToHome());
+        await(() -> AppStart.texts(expert.getView()).contains("张伟看球")); // the first load has answered
+        AppStart.failedRefreshEnds((in.srain.cube.views.ptr.PtrFrameLayout) expert.getView(), "sMGExpertService,getExpertTypeList");
+    }
+
     /** E2: a paid plan asks to buy, is paid from gold and then shows its recommendation. */
     @Test
     public void E2_buyPlan() {

@@ -130,6 +130,13 @@ public class NewsJobsTest {
         assertTrue(channel(news, "篮球").contains("NBA常规赛：湖人加时险胜"));
     }
 
+    /** N1: a pull-to-refresh of 快讯 whose request fails (no network) still ends. */
+    @Test
+    public void N1_rules_failedRefreshEnds() throws Exception {
+        Fragment flash = page(openNews(AppStart.launchToHome()), "快讯");
+        AppStart.failedRefreshEnds(flash.getView().findViewById(R.id.flash_ptrFrameLayout), "getSportsHomeInfo");
+    }
+
     @Test
     public void N4_readArticle() throws Exception {
         // test setup: WeChat is installed (its package, signed with the certificate the served SDK checks)
@@ -615,6 +622,16 @@ public class NewsJobsTest {
         assertTrue(!AppStart.backend().state.set("news:circles:n6fan").contains("301"));
     }
 
+    /** N6: a pull-to-refresh of the circles' feed whose request fails (no network) still ends. */
+    @Test
+    public void N6_rules_failedRefreshEnds() throws Exception {
+        user("n6puller");
+        clickOn(fragment(worldCupHome(3), com.sylevo.cp365.ui.fragment.GameCommunityFragment.class).getView().findViewById(R.id.rl_csl));
+        FragmentActivity circles = (FragmentActivity) follow(com.sylevo.cp365.ui.activity.CircleActivity.class);
+        View feed = fragment(circles, com.sylevo.cp365.ui.fragment.SportsCircleFragment.class).getView();
+        AppStart.failedRefreshEnds(feed.findViewById(R.id.ptrFrameLayout), "getSportsHomeInfo");
+    }
+
     @Test
     public void N9_matchVideoChat() {
         user("n9fan");
@@ -722,6 +739,13 @@ public class NewsJobsTest {
                 .findViewById(R.id.share_tv_qq));
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** N10: a pull-to-refresh of the World Cup news whose request fails (no network) still ends. */
+    @Test
+    public void N10_rules_failedRefreshEnds() throws Exception {
+        View news = fragment(worldCupHome(0), com.sylevo.cp365.ui.fragment.WorldCupNewsFragment.class).getView();
+        AppStart.failedRefreshEnds((in.srain.cube.views.ptr.PtrFrameLayout) news, "getSportsHomeInfo");
     }
 
     /** The system's answer to an orientation request of an activity that handles it itself (configChanges). */

@@ -103,6 +103,11 @@ public class NewsFlashFragment extends LazyLoadFragment {
                 }, new ErrorConsumer(getActivity()) {
                     @Override
                     public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        stopRefresh();
+                        if (!refresh) {
+                            loadMoreHelper.showRetryState();
+                        }
                     }
                 });
     }

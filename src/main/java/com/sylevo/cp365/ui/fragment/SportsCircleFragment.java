@@ -107,7 +107,16 @@ public class SportsCircleFragment extends LazyLoadFragment {
                     loadMoreHelper.hideFooter(sportsHomeInfo.getData().size() >= 20 ? false : true);
                 }
             }
-        }, new ErrorConsumer(getActivity()));
+        }, new ErrorConsumer(getActivity()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                binding.ptrFrameLayout.refreshComplete();
+                if (!refresh) {
+                    loadMoreHelper.showRetryState();
+                }
+            }
+        });
     }
 
     private void loadBanners() {

@@ -107,7 +107,13 @@ public class SportsExpertFragment extends LazyLoadFragment {
                     gridAdapter.notifyDataSetChanged();
                 }
             }
-        }, new ErrorHandler(getActivity()));
+        }, new ErrorHandler(getActivity()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                binding.rootLayout.refreshComplete();
+            }
+        });
     }
 
     private void loadContinuousHits() {

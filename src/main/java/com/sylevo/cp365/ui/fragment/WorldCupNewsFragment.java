@@ -82,7 +82,8 @@ public class WorldCupNewsFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(worldCupNewsBanner -> {
-                    // Called first, so it runs for every response, including failures.
+                    // Called first, so it runs for every response, whatever its code. A failed
+                    // request ends the refresh in the error consumer below.
                     newsBinding.ptrFrameLayout.refreshComplete();
                     if (worldCupNewsBanner != null) {
                         // Null data is handled like a failure and shows the server message.
@@ -109,7 +110,16 @@ public class WorldCupNewsFragment extends BaseFragment {
                             showToast(worldCupNewsBanner.getMessage());
                         }
                     }
-                }, new ErrorConsumer());
+                }, new ErrorConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        newsBinding.ptrFrameLayout.refreshComplete();
+                        if (!isRefresh) {
+                            loadMoreHandler.showRetryState();
+                        }
+                    }
+                });
     }
 
     /**
