@@ -128,7 +128,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
                     bannerList.clear();
                     bannerList.addAll(gameCommunityBannerData.getData());
                     if (bannerList.size() > 0) {
-                        BannerAdapter adapter = new BannerAdapter(bannerList);
+                        BannerAdapter adapter = new BannerAdapter(new ArrayList<>(bannerList));
                         bannerPager.setAdapter(adapter);
                         bannerPager.setOffscreenPageLimit(3);
                         bannerPager.setCurrentItem(bannerList.size() * 1000, false);

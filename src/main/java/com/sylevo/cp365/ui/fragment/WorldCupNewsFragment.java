@@ -169,7 +169,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                             bannerList.addAll(bannerBean.getData());
                             // 如果少于一个就不展示banner咯~
                             if (bannerList.size() > 0) {
-                                BannerAdapter adapter = new BannerAdapter(bannerList);
+                                BannerAdapter adapter = new BannerAdapter(new ArrayList<>(bannerList));
                                 headerBinding.bannerViewpager.setAdapter(adapter);
                                 headerBinding.bannerViewpager.setOffscreenPageLimit(5);
                                 // Starts deep inside the near-endless count so the user can swipe
