@@ -107,7 +107,16 @@ public class SportsCircleFragment extends LazyLoadFragment {
                     loadMoreHelper.hideFooter(sportsHomeInfo.getData().size() >= 20 ? false : true);
                 }
             }
-        }, new ErrorConsumer(getActivity()));
+        }, new ErrorConsumer(getActivity()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                binding.ptrFrameLayout.refreshComplete();
+                if (!refresh) {
+                    loadMoreHelper.showRetryState();
+                }
+            }
+        });
     }
 
     private void loadBanners() {
@@ -119,7 +128,7 @@ public class SportsCircleFragment extends LazyLoadFragment {
                     bannerList.clear();
                     bannerList.addAll(gameCommunityBannerData.getData());
                     if (bannerList.size() > 0) {
-                        BannerAdapter adapter = new BannerAdapter(bannerList);
+                        BannerAdapter adapter = new BannerAdapter(new ArrayList<>(bannerList));
                         bannerPager.setAdapter(adapter);
                         bannerPager.setOffscreenPageLimit(3);
                         bannerPager.setCurrentItem(bannerList.size() * 1000, false);

@@ -82,7 +82,8 @@ public class WorldCupNewsFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(worldCupNewsBanner -> {
-                    // Called first, so it runs for every response, including failures.
+                    // Called first, so it runs for every response, whatever its code. A failed
+                    // request ends the refresh in the error consumer below.
                     newsBinding.ptrFrameLayout.refreshComplete();
                     if (worldCupNewsBanner != null) {
                         // Null data is handled like a failure and shows the server message.
@@ -109,7 +110,16 @@ public class WorldCupNewsFragment extends BaseFragment {
                             showToast(worldCupNewsBanner.getMessage());
                         }
                     }
-                }, new ErrorConsumer());
+                }, new ErrorConsumer() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        newsBinding.ptrFrameLayout.refreshComplete();
+                        if (!isRefresh) {
+                            loadMoreHandler.showRetryState();
+                        }
+                    }
+                });
     }
 
     /**
@@ -159,7 +169,7 @@ public class WorldCupNewsFragment extends BaseFragment {
                             bannerList.addAll(bannerBean.getData());
                             // 如果少于一个就不展示banner咯~
                             if (bannerList.size() > 0) {
-                                BannerAdapter adapter = new BannerAdapter(bannerList);
+                                BannerAdapter adapter = new BannerAdapter(new ArrayList<>(bannerList));
                                 headerBinding.bannerViewpager.setAdapter(adapter);
                                 headerBinding.bannerViewpager.setOffscreenPageLimit(5);
                                 // Starts deep inside the near-endless count so the user can swipe
