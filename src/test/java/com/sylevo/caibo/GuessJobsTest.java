@@ -189,7 +189,7 @@ public class GuessJobsTest {
         RecyclerView list = page.findViewById(R.id.include_recyclerview);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 3 && row(list, 0) != null));
         assertEquals(1, rows(list, R.id.footballgame_item_ll_title).size());
-        assertTrue(AppStart.texts(list).containsAll(java.util.Arrays.asList("竞彩足球", "20", "等待开奖")));
+        assertTrue(AppStart.texts(list).containsAll(java.util.Arrays.asList("06-14", "竞彩足球", "20", "等待开奖")));
     }
 
     /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
