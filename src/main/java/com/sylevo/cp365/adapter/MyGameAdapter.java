@@ -327,9 +327,8 @@ public class MyGameAdapter extends BaseItemAdapter<MyGameAdapter.TaskItemViewHol
                             Log.e("down", "open out app:" + holder.downloadId);
                         } else if (action.equals(view.getResources().getString(R.string.game_upgrade))) {
                             new File(DownloadTaskManager.getInstance()
-                                    .getTaskByUrl(gameList.get(holder.position)
-                                    .getDownloadAndroid())
-                                    .getPath()).delete();
+                                    .generateFileName(gameList.get(holder.position)
+                                    .getDownloadAndroid())).delete();
                             confirmDownload(holder);
                         }
                         break;

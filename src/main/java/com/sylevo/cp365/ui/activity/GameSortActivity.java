@@ -633,8 +633,7 @@ public class GameSortActivity extends BaseCompleteInfoActivity {
                     } else if (charSequence.equals(v.getResources().getString(R.string.game_upgrade))) {
                         // Remove the old package file before downloading the new version
                         new File(DownloadTaskManager.getInstance()
-                                         .getTaskByUrl(games.get(viewHolder.position).getDownloadAndroid())
-                                         .getPath()).delete();
+                                         .generateFileName(games.get(viewHolder.position).getDownloadAndroid())).delete();
                         startDownload(games.get(viewHolder.position).getApkAndroid(),
                                       games.get(viewHolder.position).getDownloadAndroid(),
                                       games.get(viewHolder.position).getGameId());

@@ -835,7 +835,7 @@ public class SearchGameActivity extends BaseCompleteInfoActivity {
                         } else if (text.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // The file already downloaded for this URL is deleted before the new
                             // version is fetched.
-                            File fileSave = new File(DownloadTaskManager.getInstance().getTaskByUrl(games.get(holder.position).getDownloadAndroid()).getPath());
+                            File fileSave = new File(DownloadTaskManager.getInstance().generateFileName(games.get(holder.position).getDownloadAndroid()));
                             fileSave.delete();
                             confirmDownload(games.get(holder.position).getApkAndroid(), games.get(holder.position).getDownloadAndroid(), games.get(holder.position).getGameId());
                         } else if (text.equals(v.getResources().getString(R.string.game_appoint))) {

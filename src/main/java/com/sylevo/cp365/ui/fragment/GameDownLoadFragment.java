@@ -502,7 +502,7 @@ public class GameDownLoadFragment extends BaseDownLoadFragment {
 
                         } else if (action.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // to upgrade
-                            File f = new File(DownloadTaskManager.getInstance().getTaskByUrl(items.get(holder.position).getDownloadAndroid()).getPath());
+                            File f = new File(DownloadTaskManager.getInstance().generateFileName(items.get(holder.position).getDownloadAndroid()));
                             f.delete();
                             confirmDownload(holder);
                         } else if (action.equals(v.getResources().getString(R.string.game_appoint))) {

@@ -599,8 +599,8 @@ public class GameTabFragment extends BaseFragment {
                             }
                         } else if (status.equals(v.getResources().getString(R.string.game_upgrade))) {
                             // drop the old package file before downloading the new version
-                            new File(DownloadTaskManager.getInstance().getTaskByUrl(
-                                    gameData.get(holder.position).getApkUrl()).getPath()).delete();
+                            new File(DownloadTaskManager.getInstance().generateFileName(
+                                    gameData.get(holder.position).getApkUrl())).delete();
                             downloadWithConfirm(gameData.get(holder.position).getPkgName(),
                                     gameData.get(holder.position).getApkUrl(), gameData.get(holder.position).getGame_id());
                         }

@@ -645,7 +645,7 @@ public class ZhongChaoGameFragment extends LazyLoadFragment {
                             // Before downloading again, this deletes the file of the existing
                             // download task for this URL. It expects DownloadTaskManager to still
                             // hold a task for that URL.
-                            new File(DownloadTaskManager.getInstance().getTaskByUrl(games.get(holder.position).getDownloadAndroid()).getPath()).delete();
+                            new File(DownloadTaskManager.getInstance().generateFileName(games.get(holder.position).getDownloadAndroid())).delete();
                             downloadWithNetworkCheck(games.get(holder.position).getApkAndroid(), games.get(holder.position).getDownloadAndroid(), games.get(holder.position).getGameId());
                         } else if (description.equals(view.getResources().getString(R.string.game_appoint))) {
                             if (listener != null) {
