@@ -770,19 +770,16 @@ public class GamesJobsTest {
 
     /** GC6 rules: WhatThe (我的世界杯 → 邀请) when the stand-in refuses the game: the wait dialog goes away. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void GC6_rules_gameRefused() {
+    public void GC6_rules_gameRefused() throws Exception {
         AppStart.loginAs("gc6refused");
-        com.sylevo.backend.Backend b = AppStart.backend();
-        com.sylevo.backend.Backend.Route served = ((java.util.Map<String, com.sylevo.backend.Backend.Route>) field(b, "routes")).get("getCommonGame");
-        b.route("getCommonGame", r -> com.sylevo.backend.Backend.fail("0002", "游戏地址为空"));
+        com.sylevo.backend.Backend.Route served = AppStart.swapRoute("getCommonGame", r -> com.sylevo.backend.Backend.fail("0002", "游戏地址为空"));
         Activity whatThe;
         try {
             clickOn(AppStart.worldCupHome(5).findViewById(R.id.rl_invite));
             whatThe = next();
             AppStart.settle();
         } finally {
-            b.route("getCommonGame", served);
+            AppStart.backend().route("getCommonGame", served);
         }
         assertEquals(com.sylevo.cp365.ui.activity.WhatTheActivity.class, whatThe.getClass());
         android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
