@@ -642,7 +642,7 @@ public class GamesJobsTest {
         }
     }
 
-    /** GC4 rules: my games lists each game once, follows a download beside a web game (no apk address) and upgrades a game it did not download; a list without data ends loading. */
+    /** GC4 rules: my games lists each game once, follows a download beside a web game (no apk address) and upgrades a game it did not download; a web game left before its address answers opens nothing; a list without data ends loading. */
     @Test
     @SuppressWarnings("unchecked")
     public void GC4_rules_myGames() throws Exception {
@@ -692,8 +692,39 @@ public class GamesJobsTest {
         assertEquals("[更新, 删除]", AppStart.texts(menu).toString());
         AppStart.tapRow(menu, 0);
         assertEquals("PK\u0003\u0004com.example.starkick:1.2.0", installedApk());
+        // 赛马大师 (a web game) → 更多 → 打开, and my games is left before the address answers: nothing opens, nothing fails
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        com.sylevo.backend.Backend.Route[] url = new com.sylevo.backend.Backend.Route[1];
+        url[0] = AppStart.swapRoute("getGameUrl", r -> {
+            answer.await();
+            return url[0].handle(r);
+        });
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            clickOn(AppStart.row(mine.findViewById(R.id.include_recyclerview), "赛马大师").findViewById(R.id.game_more));
+            menu = AppStart.firstOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+            assertEquals("[打开, 删除]", AppStart.texts(menu).toString());
+            AppStart.tapRow(menu, 0);
+            android.app.Instrumentation system = new android.app.Instrumentation();
+            mine.finish();
+            system.callActivityOnPause(mine);
+            system.callActivityOnStop(mine);
+            system.callActivityOnDestroy(mine);
+            AppStart.idle(1000);
+            answer.countDown();
+            AppStart.settle();
+        } finally {
+            answer.countDown();
+            b.route("getGameUrl", url[0]);
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", errors.toString());
+        Intent opened;
+        while ((opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(opened.getComponent() == null || !com.sylevo.caibo.activity.CustomWebActivity.class.getName().equals(opened.getComponent().getClassName()));
+        }
         // an answer without data: no spinner is left in the list's footer
-        mine.finish();
         b.route("getMyGameList", r -> com.sylevo.backend.Backend.ok(null));
         try {
             mine = myGames();

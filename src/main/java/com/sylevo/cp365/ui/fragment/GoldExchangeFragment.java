@@ -30,6 +30,7 @@ import com.sylevo.cp365.caibodata.NowIndiana;
 import com.sylevo.cp365.suixinbo.utils.DialogUtils;
 import com.sylevo.cp365.ui.activity.CrazyGuessHomeActivity;
 import com.sylevo.cp365.ui.activity.GameGoldExchangeActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.LogUtil;
 
@@ -200,6 +201,7 @@ public class GoldExchangeFragment extends BaseFragment {
     private void openLuckyWheel(final String scene) {
         apiService.getGameUrl(getUserId2(), getUserName(), scene).
                 subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                compose(this.<CommonGame>bindUntilEvent(FragmentEvent.DESTROY)).
                 subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame game) {

@@ -30,6 +30,7 @@ import com.sylevo.cp365.customview.GameMorePopup;
 import com.sylevo.cp365.event.DownloadEvent;
 import com.sylevo.cp365.util.AboutResources;
 import com.sylevo.cp365.download.DownloadTaskManager;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.valrovo.corelib.customview.LoadMoreFooter;
 import com.valrovo.corelib.util.AppUtil;
 import com.valrovo.corelib.util.LogUtil;
@@ -292,6 +293,7 @@ public class MyGameFragment extends BaseDownLoadFragment {
         apiService.getGameUrl(getUserId2(), getUserName(), gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CommonGame>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame data) {

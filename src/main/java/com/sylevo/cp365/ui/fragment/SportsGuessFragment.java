@@ -80,6 +80,7 @@ import com.sylevo.cp365.ui.activity.PictureListActivity;
 import com.sylevo.cp365.ui.activity.RankListActivity;
 import com.sylevo.cp365.ui.activity.SockerBallListActivity;
 import com.sylevo.cp365.ui.activity.TreasureNewActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.valrovo.expert.ui.activity.ExpertHomeActivity;
 import com.valrovo.corelib.util.AppUtil;
 
@@ -1657,6 +1658,7 @@ public class SportsGuessFragment extends BaseFragment {
         apiService.getGameUrl(getUserId(), getUserName(), gameCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CommonGame>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<CommonGame>() {
                     @Override
                     public void accept(CommonGame result) {
@@ -1680,6 +1682,7 @@ public class SportsGuessFragment extends BaseFragment {
         CaiboApp.getInstance().getDataManager().getGameUrl(CaiboApp.getInstance().getCurrentAccount().userId, CaiboApp.getInstance().getCurrentAccount().userName, gameCode
         ).subscribeOn(Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()
+        ).compose(this.<CommonGame>bindUntilEvent(FragmentEvent.DESTROY)
         ).subscribe(new Consumer<CommonGame>() {
             @Override
             public void accept(CommonGame result) {
