@@ -192,6 +192,30 @@ public class GuessJobsTest {
         assertTrue(AppStart.texts(list).containsAll(java.util.Arrays.asList("06-14", "竞彩足球", "20", "等待开奖")));
     }
 
+    /** G8 rules: 步步为赢 → 更多 → 记录 opens the bet records (BetRecordActivity); a record row opens its order detail. */
+    @Test
+    public void G8_rules_betRecordsPage() throws Exception {
+        State.User u = AppStart.loginAs("g8bets");
+        AppStart.backend().state.list("guess:bets").add(com.sylevo.backend.Backend.map("userName", u.userName,
+                "lotteryId", "200", "agint_order_id", "g8b1", "isChange", "1", "betCode", "2018061552:3", "amount", "30",
+                "create_time", "2018-06-14 10:00:00", "bonus_status", "0", "bonus_status_explain", "等待开奖"));
+        Activity hub = AppStart.worldCupHome(4);
+        clickOn(fragment((FragmentActivity) hub, com.sylevo.cp365.ui.fragment.GamePersonalCenterFragment.class).getView().findViewById(R.id.rl_stepwin));
+        Activity win = AppStart.follow(com.sylevo.cp365.ui.activity.SportsWinActivity.class);
+        clickOn(win.findViewById(R.id.menu_footballgame));
+        clickOn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_record));
+        Activity records = next();
+        assertEquals(com.sylevo.cp365.ui.activity.BetRecordActivity.class, records.getClass());
+        RecyclerView list = fragment((FragmentActivity) records, com.sylevo.cp365.ui.fragment.BetExChangeFragment.class)
+                .getView().findViewById(R.id.include_recyclerview);
+        assertTrue(until(() -> list.getAdapter() != null && row(list, 0) != null
+                && AppStart.texts(list).containsAll(java.util.Arrays.asList("06月14日", "竞彩篮球", "30金豆", "等待开奖"))));
+        clickOn(rows(list, R.id.betrecord_item_rl_content).get(0));
+        Activity detail = next();
+        assertEquals(BasketballGameDetailActivity.class, detail.getClass());
+        assertTrue(until(() -> AppStart.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("休斯顿火箭", "30"))));
+    }
+
     /** G4: the guess hub (竞猜 page of the second home shell) shows banners, match cards and the game hall. */
     @Test
     public void G4_guessHome() throws Exception {
