@@ -543,16 +543,7 @@ public class GamesJobsTest {
         assertEquals("com.example.starkick", AppStart.nextIntent().getComponent().getPackageName());
         // My games (我的 → 游戏中心) lists the downloaded game.
         detail.finish();
-        Activity crazy = c.getActivity();
-        CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("我的".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
-                clickOn(tabs.getChildAt(i));
-            }
-        }
-        AppStart.idle(1000);
-        clickOn(crazy.findViewById(R.id.cd_games));
-        Activity mine = next();
+        Activity mine = myGames(c.getActivity());
         assertTrue("my games " + screen(mine), waitText(mine, "星际足球").contains("星际足球"));
         // The downloads list (MyGameDownActivity: nothing in the app starts it) counts the download.
         Activity downs = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), com.sylevo.cp365.ui.activity.MyGameDownActivity.class));
@@ -613,7 +604,11 @@ public class GamesJobsTest {
 
     /** ... → 娱乐 → 我的 → 游戏中心: my games, once its list has answered. */
     static Activity myGames() {
-        Activity crazy = community().getActivity();
+        return myGames(community().getActivity());
+    }
+
+    /** CRAZY (the 娱乐 screen) → 我的 → 游戏中心: my games, once its list has answered. */
+    static Activity myGames(Activity crazy) {
         CustomTabLayout tabs = crazy.findViewById(R.id.hometab_tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("我的".contentEquals(((android.widget.TextView) tabs.getChildAt(i)).getText())) {
